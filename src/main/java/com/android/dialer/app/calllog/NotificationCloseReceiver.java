@@ -1,0 +1,50 @@
+package com.android.dialer.app.calllog;
+
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Pair;
+
+import unnamed.mm1;
+import unnamed.n9;
+
+/**
+ * Handles two actions. Both cancel the notification named by "NotificationId" and log the same
+ * exposure event: type "1" on close, "0" on opening the flash message.
+ */
+public class NotificationCloseReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if ("ACTION_CLOSE_NOTIFICATION".equals(intent.getAction())) {
+            // -1 marks a missing id, and then nothing is cancelled.
+            int integerExtra = intent.getIntExtra("NotificationId", -1);
+            if (integerExtra != -1) {
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+                if (notificationManager != null) {
+                    notificationManager.cancel(integerExtra);
+                }
+            }
+            n9.h("phone_flash_message_receive_exposure", new Pair("type", "1"));
+        } else if ("action_flash_message_notification".equals(intent.getAction())) {
+            // Here a missing extra defaults to 0, which passes the -1 check, so notification 0 is
+            // cancelled.
+            int intExtra = intent.getIntExtra("NotificationId", 0);
+            if (intExtra != -1) {
+                NotificationManager notificationManager2 = (NotificationManager) context.getSystemService("notification");
+                if (notificationManager2 != null) {
+                    notificationManager2.cancel(intExtra);
+                }
+            }
+            String stringExtra = intent.getStringExtra("sender");
+            String stringExtra2 = intent.getStringExtra("message");
+            // Missing extras arrive as null strings, index -1 and date 0, and are passed on
+            // unchanged.
+            int intExtra2 = intent.getIntExtra("flash_message_index", -1);
+            String stringExtra3 = intent.getStringExtra("photoUriStr");
+            String stringExtra4 = intent.getStringExtra("lookupKey");
+            context.startActivity(mm1.c(context, stringExtra, stringExtra2, intExtra2, stringExtra3, intent.getLongExtra("dateMs", 0L), stringExtra4));
+            n9.h("phone_flash_message_receive_exposure", new Pair("type", "0"));
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.android.incallui.video.impl;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.EdgeEffect;
+import android.widget.ScrollView;
+
+import androidx.annotation.ColorInt;
+
+import java.lang.reflect.Field;
+
+/**
+ * ScrollView whose top fading edge is always off and whose bottom edge keeps the default.
+ */
+public class VideoControlsScrollView extends ScrollView {
+    public VideoControlsScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    // Replaces ScrollView's top and bottom edge glow via reflection.
+    public void setEdgeColor(@ColorInt int color) {
+        try {
+            Class<?> aClass = Class.forName("android.widget.ScrollView");
+            Field field = aClass.getDeclaredField("mEdgeGlowTop");
+            Field field1 = aClass.getDeclaredField("mEdgeGlowBottom");
+            field.setAccessible(true);
+            field1.setAccessible(true);
+            // A single EdgeEffect instance is shared by both the top and bottom glow fields.
+            EdgeEffect edgeEffect = new EdgeEffect(getContext());
+            edgeEffect.setColor(color);
+            field.set(this, edgeEffect);
+            field1.set(this, edgeEffect);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setEdgeEffectColor(int color) {
+        ((TintContextWrapper) getContext()).applyColor(color);
+    }
+
+    @Override
+    public float getTopFadingEdgeStrength() {
+        return 0.0F;
+    }
+
+    @Override
+    public float getBottomFadingEdgeStrength() {
+        return super.getBottomFadingEdgeStrength();
+    }
+
+    public static class TintContextWrapper extends ContextWrapper {
+        public Drawable topEdgeDrawable;
+        public Drawable bottomEdgeDrawable;
+        public int color;
+
+        protected TintContextWrapper() {
+            super(null);
+        }
+
+        @Override
+        public Resources getResources() {
+            return null;
+        }
+
+        /**
+         * The color is stored even when no drawable is set yet; existing drawables are tinted with
+         * MULTIPLY.
+         */
+        public void applyColor(int color) {
+            this.color = color;
+            if (topEdgeDrawable != null) {
+                topEdgeDrawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
+            }
+            if (bottomEdgeDrawable != null) {
+                bottomEdgeDrawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.sytatro.OSV8.OS8_6.setting;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceViewHolder;
+
+import com.sh.smart.caller.R;
+import com.torsario.base.widget.preference.TwoLineSwitchPreference;
+import com.transsion.widgetslib.view.BadgeView;
+
+import unnamed.Logger2;
+
+/**
+ * A switch-style row that shows a state text and an optional badge. Tapping it does nothing.
+ */
+public class OS15StatePreference extends TwoLineSwitchPreference {
+
+    private BadgeView badgeView;
+    private TextView mStateText;
+    private String mState;
+
+    public OS15StatePreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIconSpaceReserved(false);
+    }
+
+    public OS15StatePreference(Context context) {
+        super(context);
+        setIconSpaceReserved(false);
+    }
+
+    @Override
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+
+        // Views are looked up again on every bind because the holder can be recycled. badgeView
+        // may be null when the layout has no badge.
+        badgeView = (BadgeView) holder.findViewById(R.id.badgeView);
+        Logger2.e("OS15StatePreference"," updateBadge onBindViewHolder badgeView "+badgeView);
+        mStateText = (TextView) holder.findViewById(R.id.state);
+        if (mStateText != null) {
+            mStateText.setText(mState);
+        }
+    }
+
+    /**
+     * Left empty so a tap neither toggles nor runs the base click handling.
+     */
+    @Override
+    public void onClick() {
+
+    }
+
+
+    public void setState(String state) {
+        Logger2.e("OS15StatePreference", " setState state " + state+" mStateText "+mStateText);
+        if (mStateText != null) {
+            mStateText.setText(state);
+        }
+        // The value is kept so that a bind happening after this call still shows it.
+        this.mState = state;
+    }
+
+    /**
+     * Takes a View visibility constant. Calls made before the first bind are dropped.
+     */
+    public void updateBadge(int visible){
+
+        Logger2.e("OS15StatePreference"," updateBadge visibility "+visible+" badgeView "+badgeView);
+        if(badgeView==null){
+            return;
+        }
+        badgeView.setVisibility(visible);
+    }
+}

@@ -1,0 +1,351 @@
+package com.torbedex.identifynum.db
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.Log
+import com.torbedex.identifynum.IdentifyNumType
+import com.torbedex.identifynum.datasource.CacheDataSource
+import com.torbedex.identifynum.entity.CorrectMarkParams
+import com.torbedex.identifynum.entity.IdentifyNum
+import com.torbedex.identifynum.entity.MarkParams
+import com.torbedex.identifynum.entity.QueryParams
+import com.torbedex.identifynum.entity.UnMarkParams
+import com.torbedex.identifynum.net.IdentifyNumDTO
+import com.torbedex.identifynum.workers.SyncMarisaFileInfoTask
+import java.util.concurrent.TimeUnit
+import unnamed.CoroutineDispatchers
+import unnamed.IdentifyNumStore
+import unnamed.IdentifyNumber
+import unnamed.IdentifyNumberDao
+import unnamed.createScope
+import unnamed.launch
+import unnamed.signKeyDecode
+import unnamed.signKeyEncode
+
+internal class Room(
+    context: Context,
+    private val cache: CacheDataSource
+) : IdentifyNumStore() {
+
+    private companion object {
+        /**
+         * Fallback lifetime of a remote row when its own expireDuration is 0, i.e. 86,400,000 ms.
+         */
+        private val EXPIRE_DURATION by lazy { TimeUnit.HOURS.toMillis(24) } // 缓存过期时间 1天
+    }
+
+    private val scope by lazy { createScope(CoroutineDispatchers.IO) }
+
+    private val idNumDao: IdentifyNumberDao by lazy {
+        AppDatabase.getDatabase(context).fileInfoDao
+    }
+
+    override fun insertRemoteIdentifyNum(key: String, idNum: IdentifyNumDTO) {
+        launch(scope) {
+            runCatching {
+                // Empty or non-digit strings (including negatives) become 0. A digit string too
+                // large for Int or Long throws, so nothing is stored and no callback fires.
+                val authType = if (idNum.authType.isNotEmpty() && TextUtils.isDigitsOnly(idNum.authType)) idNum.authType.toInt() else 0
+                val tagNum = if (idNum.tagNum.isNotEmpty() && TextUtils.isDigitsOnly(idNum.tagNum)) idNum.tagNum.toInt() else 0
+                val expireDuration = if (idNum.expireDuration.isNotEmpty() && TextUtils.isDigitsOnly(idNum.expireDuration)) idNum.expireDuration.toLong() else 0.toLong()
+                // The server sends expireDuration in seconds; query compares it in milliseconds.
+                idNumDao.insert(IdentifyNumber(signKeyDecode(idNum.num), signKeyDecode(idNum.fmNum), signKeyDecode(idNum.name), signKeyDecode(idNum.logo), signKeyDecode(idNum.marker),  signKeyDecode(idNum.description), authType, tagNum, idNum.version, expireDuration * 1000, System.currentTimeMillis()))
+            }.onSuccess {
+                // The cache is invalidated before notifying, so a listener that re-queries reads
+                // the new row. The callback gets the still-encoded num and fmNum.
+                cache.invalidate(key)
+                callback?.invoke(key, idNum.num, idNum.fmNum)
+            }
+        }
+    }
+
+    override fun updateRemoteIdentifyNum(key: String, idNum: IdentifyNumDTO) {
+        launch(scope) {
+            runCatching {
+                // An existing row keeps its data; only updateTime moves, which restarts its expiry
+                // window.
+                val fileInfo = idNumDao.findByFmNum(signKeyDecode(idNum.fmNum))
+                if (fileInfo != null) {
+                    val newFileInfo =
+                        fileInfo.copy(updateTime = System.currentTimeMillis())
+                    idNumDao.update(newFileInfo)
+                } else {
+                    // A placeholder with the "-1" version, so query returns null for it but
+                    // retries after EXPIRE_DURATION.
+                    val newFileInfo = IdentifyNumber(
+                        num = signKeyDecode(idNum.num),
+                        fmNum = signKeyDecode(idNum.fmNum),
+                        updateVersion = "-1",
+                        updateTime = System.currentTimeMillis()
+                    )
+                    idNumDao.insert(newFileInfo)
+                }
+            }.onSuccess {
+                cache.invalidate(key)
+                callback?.invoke(key, idNum.num, idNum.fmNum)
+            }
+        }
+    }
+
+    override fun mark(key: String, params: MarkParams) {
+        launch(scope) {
+            Log.e("INSDK-Room", "mark: key:$key, $params")
+            runCatching {
+                val fileInfo = idNumDao.findByFmNum(signKeyDecode(params.fmNum))
+                if (fileInfo != null) {
+                    // Only the own-mark fields change; remote, offline and correction data stay in
+                    // the row.
+                    val newFileInfo =
+                        fileInfo.copy(selfMarker = signKeyDecode(params.marker), selfMarkerName = signKeyDecode(params.markerName), selfOperType = params.operType)
+                    idNumDao.update(newFileInfo)
+                } else {
+                    val newFileInfo = IdentifyNumber(
+                        num = signKeyDecode(params.num),
+                        fmNum = signKeyDecode(params.fmNum),
+                        selfMarker = signKeyDecode(params.marker),
+                        selfMarkerName = signKeyDecode(params.markerName),
+                        selfOperType = params.operType
+                    )
+                    idNumDao.insert(newFileInfo)
+                }
+            }.onFailure {
+                Log.e("INSDK-Room", "mark: onFailure", it)
+            }.onSuccess {
+                cache.invalidate(key)
+                callback?.invoke(key, params.num, params.fmNum)
+            }
+        }
+    }
+
+    override fun unMark(key: String, params: UnMarkParams) {
+        launch(scope) {
+            Log.e("INSDK-Room", "unMark: key:$key, $params")
+            runCatching {
+                val fileInfo = idNumDao.findByFmNum(signKeyDecode(params.fmNum))
+                // With no row there is nothing to unmark, yet success still invalidates the cache
+                // and fires the callback.
+                if (fileInfo != null) {
+                    val newFileInfo =
+                        fileInfo.copy(selfMarker = signKeyDecode(""), selfMarkerName = signKeyDecode(""), selfOperType = params.operType)
+                    idNumDao.update(newFileInfo)
+                }
+            }.onFailure {
+                Log.e("INSDK-Room", "unMark: onFailure", it)
+            }.onSuccess {
+                cache.invalidate(key)
+                callback?.invoke(key, params.num, params.fmNum)
+            }
+        }
+    }
+
+    /// 修正标记
+    override fun correctMark(key: String, params: CorrectMarkParams) {
+        launch(scope) {
+            runCatching {
+                val fileInfo = idNumDao.findByFmNum(signKeyDecode(params.fmNum))
+                // The correction is kept beside remote data, and query shows it only when no own
+                // mark exists.
+                if (fileInfo != null) {
+                    val newFileInfo =
+                        fileInfo.copy(correctNewName = signKeyDecode(params.newName), correctOriginalName = signKeyDecode(params.originalName), correctRemark = signKeyDecode(params.remark),
+                            correctContact = signKeyDecode(params.contact)
+                        )
+                    idNumDao.update(newFileInfo)
+                } else {
+                    val newFileInfo = IdentifyNumber(
+                        num = signKeyDecode(params.num),
+                        fmNum = signKeyDecode(params.fmNum),
+                        correctNewName = signKeyDecode(params.newName),
+                        correctOriginalName = signKeyDecode(params.originalName),
+                        correctRemark = signKeyDecode(params.remark),
+                        correctContact = signKeyDecode(params.contact)
+
+                    )
+                    idNumDao.insert(newFileInfo)
+                }
+            }.onSuccess {
+                cache.invalidate(key)
+                callback?.invoke(key, params.num, params.fmNum)
+            }
+        }
+    }
+
+    override fun insertOfflineIdentifyNum(key: String, idNum: IdentifyNum) {
+        launch(scope) {
+            // Stamped with the current SyncMarisaFileInfoTask.f.d() so query accepts it only until
+            // that value changes. Insert failures are dropped, and neither the cache nor the
+            // callback is touched.
+            val newFileInfo =
+                IdentifyNumber(
+                    num = signKeyDecode(idNum.num),
+                    fmNum = signKeyDecode(idNum.fmNum),
+                    logo = signKeyDecode(idNum.logo),
+                    description = signKeyDecode(idNum.description),
+                    offlineName = signKeyDecode(idNum.name),
+                    offlineMarker = signKeyDecode(idNum.marker),
+                    authType = idNum.authType,
+                    tagNum = idNum.tagNum,
+                    offlineUpdateVersion = SyncMarisaFileInfoTask.f.d(),
+                    offlineNameMultiLanguage = signKeyDecode(idNum.nameMultiLanguage)
+                )
+            runCatching {
+                idNumDao.insert(newFileInfo)
+            }
+        }
+    }
+
+    /**
+     * Runs on the caller's thread, unlike the other operations, and returns null on any throwable.
+     * The priority order is: own mark first, then correction, then remote data, then offline data.
+     * Remote refreshes are requested through the query callback while the cached answer is still
+     * returned.
+     */
+    override fun query(params: QueryParams, query: (QueryParams) -> Unit): IdentifyNum? {
+        return try {
+            val fileInfo = idNumDao.findByFmNum(signKeyDecode(params.fmNum))
+            if (fileInfo != null) {
+                if (fileInfo.selfMarker.isNotEmpty()) {
+                    IdentifyNum(
+                        signKeyEncode(fileInfo.num),
+                        signKeyEncode(fileInfo.fmNum),
+                        IdentifyNumType.SELF_MARKER.name,
+                        signKeyEncode(fileInfo.name),
+                        signKeyEncode(fileInfo.logo),
+                        signKeyEncode(fileInfo.selfMarker),
+                        signKeyEncode(fileInfo.selfMarkerName),
+                        signKeyEncode(fileInfo.description),
+                        fileInfo.authType,
+                        fileInfo.tagNum,
+                        ""
+                    )
+                }else if(fileInfo.correctNewName.isNotEmpty()) {
+                    IdentifyNum(
+                        signKeyEncode(fileInfo.num),
+                        signKeyEncode(fileInfo.fmNum),
+                        IdentifyNumType.CORRECT_MERCHANT.name,
+                        signKeyEncode(fileInfo.correctNewName),
+                        signKeyEncode(fileInfo.logo),
+                        signKeyEncode(fileInfo.marker),
+                        "",
+                        signKeyEncode(fileInfo.description),
+                        fileInfo.authType,
+                        fileInfo.tagNum,
+                        ""
+                    )
+                }  else {
+                    if (fileInfo.updateVersion.isNotEmpty()) {
+                        // expireDuration is stored in milliseconds, so a remote "3600" becomes
+                        // 3,600,000 and a refresh is requested once updateTime is an hour old.
+                        val finalExpireDuration = if (fileInfo.expireDuration != 0.toLong()) fileInfo.expireDuration else EXPIRE_DURATION
+                        // An updateTime of 0 always triggers a refresh. Stale data is still
+                        // returned below; the refresh only updates it later.
+                        if (fileInfo.updateTime == 0.toLong() || (fileInfo.updateTime + finalExpireDuration) <= System.currentTimeMillis()) {
+                            query.invoke(params.copy(version = fileInfo.updateVersion))
+                        }
+                        // "-1" marks a number the remote lookup answered without data. Nothing is
+                        // shown, but it is re-queried after expiry like any other row.
+                        if (fileInfo.updateVersion != "-1") {
+                            IdentifyNum(
+                                signKeyEncode(fileInfo.num),
+                                signKeyEncode(fileInfo.fmNum),
+                                if (fileInfo.name.isNotEmpty()) IdentifyNumType.MERCHANT.name else IdentifyNumType.MARKER.name,
+                                signKeyEncode(fileInfo.name),
+                                signKeyEncode(fileInfo.logo),
+                                signKeyEncode(fileInfo.marker),
+                                "",
+                                signKeyEncode(fileInfo.description),
+                                fileInfo.authType,
+                                fileInfo.tagNum,
+                                ""
+                            )
+                        } else {
+                            null
+                        }
+                    } else {
+                        // The row was never filled remotely, so ask without a version. The null
+                        // falls through to the offline data below.
+                        query.invoke(params)
+                        null
+                    }
+                } ?: if ((fileInfo.offlineName.isNotEmpty() || fileInfo.offlineMarker.isNotEmpty()) && fileInfo.offlineUpdateVersion == SyncMarisaFileInfoTask.f.d()) {
+                    IdentifyNum(
+                        signKeyEncode(fileInfo.num),
+                        signKeyEncode(fileInfo.fmNum),
+                        if (fileInfo.offlineName.isNotEmpty()) IdentifyNumType.MERCHANT.name else IdentifyNumType.MARKER.name,
+                        signKeyEncode(fileInfo.offlineName),
+                        signKeyEncode(fileInfo.logo),
+                        signKeyEncode(fileInfo.offlineMarker),
+                        "",
+                        signKeyEncode(fileInfo.description),
+                        fileInfo.authType,
+                        fileInfo.tagNum,
+                        signKeyEncode(fileInfo.offlineNameMultiLanguage)
+                    )
+                } else {
+                    null
+                }
+            } else {
+                query.invoke(params)
+                null
+            }
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+    override fun queryOriginalName(num: String, fmNum: String, result: (String) -> Unit) {
+        launch(scope) {
+            runCatching {
+                val fileInfo = idNumDao.findByFmNum(signKeyDecode(fmNum))
+                if (fileInfo != null) {
+                    val originalName = signKeyEncode(fileInfo.name)
+                    // The remote name is preferred. The offline name is used when the remote name
+                    // encodes to empty, and "" is returned when there is no row or the lookup
+                    // fails.
+                    result.invoke(if (originalName.isEmpty()) signKeyEncode(fileInfo.offlineName) else originalName)
+                } else {
+                    result.invoke("")
+                }
+            }.onFailure {
+                result.invoke("")
+            }
+        }
+    }
+
+    override fun queryVersion(params: QueryParams, query: (QueryParams) -> Unit) {
+        launch(scope) {
+            runCatching {
+                val fileInfo = idNumDao.findByFmNum(signKeyDecode(params.fmNum))
+                if (fileInfo != null) {
+                    // A row without remote data passes an empty version.
+                    query.invoke(params.copy(version = fileInfo.updateVersion))
+                } else {
+                    query.invoke(params)
+                }
+            }
+        }
+    }
+
+    /**
+     * Writes that finish before setCallback is called notify no one.
+     */
+    private var callback: ((String, String, String) -> Unit)? = null
+
+    fun setCallback(callback: (String, String, String) -> Unit) {
+        this.callback = callback
+    }
+
+    fun delete(key: String, name: String, fmNum: String) {
+        launch(scope) {
+            runCatching {
+                val fileInfo = idNumDao.findByFmNum(signKeyDecode(fmNum))
+                if (fileInfo != null) {
+                    idNumDao.delete(fileInfo)
+                }
+            }.onSuccess {
+                cache.invalidate(key)
+                callback?.invoke(key, name, fmNum)
+            }
+        }
+    }
+}

@@ -1,0 +1,357 @@
+package com.torbedex.identifynum.sdk.ui.feedback
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.transsion.widgetsbottomsheet.bottomsheet.OSBaseCloseBottomSheetDialog
+import com.torbedex.identifynum.KeyboardUtils
+import com.torbedex.identifynum.sdk.MyBundleManager
+import com.torbedex.identifynum.sdk.R
+import com.torbedex.identifynum.sdk.ui.ThemeUtils
+import java.util.Locale
+import unnamed.CarrierBinding
+import unnamed.ColorUtils2
+import unnamed.ContactDetailsBinding
+import unnamed.CorrectItem
+import unnamed.DensityUtils
+import unnamed.FeedbackDialogBinding
+import unnamed.FontScaleHelper
+import unnamed.AppContextUtils
+import unnamed.ReportAdapter
+import unnamed.ReportItem
+import unnamed.ReportListBinding
+import unnamed.ReportNum
+import unnamed.SheetBinding
+import unnamed.ToastUtils
+
+/**
+ * Bottom-sheet feedback flow for one number. From the menu page, the user either corrects the
+ * carrier name or picks a report reason and then gives contact details.
+ */
+public class FeedbackDialogActivity : OSBaseCloseBottomSheetDialog() {
+    /**
+     * Each page's binding stays null until that page is first shown. Later visits reuse it.
+     */
+    private var binding: FeedbackDialogBinding? = null
+    private var sheetBinding: SheetBinding? = null
+    private var contactDetailsBinding: ContactDetailsBinding? = null
+    private var carrierBinding: CarrierBinding? = null
+    private var reportListBinding: ReportListBinding? = null
+
+    private var number: String = ""
+    /**
+     * -1 means no page yet, 1 the carrier page, and 2 the report list. The contact page keeps 2,
+     * because it is only reached from the list.
+     */
+    private var pageType: Int = -1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Density and theme are applied before super.onCreate so that they take effect for this
+        // window.
+        FontScaleHelper.setCustomDensity(this)
+        AppContextUtils.init(this)
+        ColorUtils2.applyTheme(
+            this,
+            R.style.OS_Theme_AppCompat_hios_NoActionBar_Transparent,
+            R.style.OS_Theme_AppCompat_xos_NoActionBar_Transparent,
+            R.style.OS_Theme_AppCompat_itel_NoActionBar_Transparent
+        )
+        ThemeUtils.initTheme(this)
+        super.onCreate(savedInstanceState)
+        // The extra is read only on a fresh start. A missing extra leaves the number empty.
+        if (savedInstanceState == null) {
+            number = intent.getStringExtra("num") ?: ""
+        }
+        n1(false)
+    }
+
+    /**
+     * These getters throw until the matching page has been built.
+     */
+    private fun getBinding() = binding!!
+
+    private fun getContactDetailsBinding() = contactDetailsBinding!!
+
+    private fun getCarrierBinding() = carrierBinding!!
+
+    private fun getReportListBinding() = reportListBinding!!
+
+    private fun isRtl(): Boolean {
+        // Direction comes from the default locale, not from a view's resolved layout direction.
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
+    }
+
+    // 获取导航条的高度
+    private fun getNavigationBarHeight(): Int {
+        // The system dimen is looked up by name. An id of 0 means it is absent, and the height is
+        // then taken as 0.
+        val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+        return if (resourceId != 0) {
+            resources.getDimensionPixelSize(resourceId)
+        } else {
+            0
+        }
+    }
+
+    override fun b1(): Boolean {
+        return false
+    }
+
+    override fun i1(): Boolean {
+        // True only for a bar taller than 5dp. A missing dimen gives 0, so this returns false.
+        return getNavigationBarHeight() > DensityUtils.dpToPx(5F)
+    }
+
+    public override fun initView() {
+        sheetBinding = SheetBinding.bind(Z0())
+        binding = FeedbackDialogBinding.inflate(layoutInflater)
+        G0(getBinding().root).j(getString(R.string.feedback))
+        getBinding().incorrectCarrierName.setOnClickListener {
+            showIncorrectCarrierPage()
+        }
+        getBinding().reportThisNumber.setOnClickListener {
+            showReportListPage()
+        }
+    }
+
+    /**
+     * The margin depends on the screen. Smallest width 360, portrait, default "expand": counts as
+     * full screen, so 72dp. Smallest width 411: not full screen, so 80dp in portrait and 92dp when
+     * width ≥ height.
+     */
+    private fun applyHorizontalMargins(view: TextView) {
+        // With no configuration, the margins are left untouched.
+        val configuration = resources.configuration ?: return
+        val isFullScreen =
+            !(intent.getBooleanExtra("expand", true) && configuration.smallestScreenWidthDp > 360)
+        val isTabletOrSmallDevice = configuration.smallestScreenWidthDp > 600
+
+        val marginPx = when {
+            isFullScreen && !isTabletOrSmallDevice -> DensityUtils.dpToPx(72F) // 全面屏 dp=72
+            else -> {
+                if (configuration.screenWidthDp < configuration.screenHeightDp)
+                    DensityUtils.dpToPx(80F)
+                else
+                    DensityUtils.dpToPx(92F) // 平板dp=92
+            }
+        }
+        // A view without layout params is skipped. The cast assumes its parent supplies margin
+        // params.
+        view.layoutParams?.let {
+            val layoutParams = it as ViewGroup.MarginLayoutParams
+            layoutParams.marginStart = marginPx
+            layoutParams.marginEnd = marginPx
+        }
+    }
+
+    /**
+     * 联系方式界面
+     *
+     * @param report 举报类型
+     */
+    private fun showContactDetailsPage(report: ReportItem) {
+        // The binding and text watcher are created once. The submit listener below is replaced on
+        // every call so that it uses the current report.
+        if (contactDetailsBinding == null) {
+            contactDetailsBinding = ContactDetailsBinding.inflate(layoutInflater)
+            getContactDetailsBinding().situationRequiredEt.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                    // Trimming keeps whitespace-only input from enabling submit. The counter shows
+                    // the trimmed length: "  ab " gives "2/140".
+                    val situation = getContactDetailsBinding().situationRequiredEt.text.toString().trim()
+                    getContactDetailsBinding().contactDetailsSubmit.isEnabled = situation.isNotEmpty()
+                    getContactDetailsBinding().situationCount.text = "${situation.length}/140"
+                }
+
+            })
+            // afterTextChanged only fires on edits, so the counter needs a starting value.
+            getContactDetailsBinding().situationCount.text = "0/140"
+            getContactDetailsBinding().contactDetailsEt.gravity =
+                if (isRtl()) Gravity.END else Gravity.START
+        }
+        getContactDetailsBinding().contactDetailsSubmit.setOnClickListener {
+            // The detail is sent untrimmed, although the enable check and the counter use the
+            // trimmed text.
+            val detail = getContactDetailsBinding().situationRequiredEt.text.toString()
+            val contact = getContactDetailsBinding().contactDetailsEt.text.toString()
+            val reportNum = ReportNum(
+                number = number,
+                type = report.id,
+                name = report.name,
+                detail = detail,
+                contact = contact
+            )
+            MyBundleManager.reportNum(reportNum)
+            ToastUtils.showToast(R.string.thanks_for_your_feedback)
+            I0()
+        }
+        applyHorizontalMargins(getContactDetailsBinding().contactDetailsSubmit)
+        // Both callbacks hide the soft keyboard first, because these pages contain text fields.
+        G0(getContactDetailsBinding().root)
+            .j(getString(R.string.report))
+            .h {
+                KeyboardUtils.hideKeyboard(window.decorView)
+                I0()
+            }
+            .g {
+                KeyboardUtils.hideKeyboard(window.decorView)
+                g1()
+            }
+    }
+
+    /**
+     * 错误的运营商界面
+     */
+    private fun showIncorrectCarrierPage() {
+        // Set on every visit so that the keyboard listener adjusts this page's button.
+        pageType = 1
+        if (carrierBinding == null) {
+            carrierBinding = CarrierBinding.inflate(layoutInflater)
+            getCarrierBinding().correctCarrierNameRequiredEt.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                    val carrierName = getCarrierBinding().correctCarrierNameRequiredEt.text.toString().trim()
+                    // Whitespace-only input leaves submit disabled.
+                    getCarrierBinding().correctCarrierNameSubmit.isEnabled = carrierName.isNotEmpty()
+                }
+
+            })
+            getCarrierBinding().correctCarrierNameSubmit.setOnClickListener {
+                // 错误的运营商
+                val carrierName = getCarrierBinding().correctCarrierNameRequiredEt.text.toString()
+                val contact = getCarrierBinding().contactDetailsEt.text.toString()
+                // Only the carrier name and the contact are filled. The two middle fields are sent
+                // empty.
+                val correctItem = CorrectItem(number, carrierName, "", "", contact)
+                MyBundleManager.correctMark(correctItem)
+                ToastUtils.showToast(R.string.thanks_for_your_feedback)
+                I0()
+            }
+            getCarrierBinding().contactDetailsEt.gravity =
+                if (isRtl()) Gravity.END else Gravity.START
+        }
+        applyHorizontalMargins(getCarrierBinding().correctCarrierNameSubmit)
+        G0(getCarrierBinding().root)
+            .j(getString(R.string.incorrect_carrier_name))
+            .h {
+                KeyboardUtils.hideKeyboard(window.decorView)
+                I0()
+            }
+            .g {
+                KeyboardUtils.hideKeyboard(window.decorView)
+                g1()
+            }
+    }
+
+    /**
+     * 举报列表界面
+     */
+    private fun showReportListPage() {
+        pageType = 2
+        if (reportListBinding == null) {
+            reportListBinding = ReportListBinding.inflate(layoutInflater)
+            getReportListBinding().recyclerView.layoutManager = LinearLayoutManager(this)
+            // The array needs at least five entries, or indexing throws. Ids 1–5 follow the array
+            // order.
+            val items = resources.getStringArray(R.array.report_list)
+            val list = listOf(
+                ReportItem(
+                    id = 1,
+                    name = items[0],
+                    isSelected = false,
+                ),
+                ReportItem(
+                    id = 2,
+                    name = items[1],
+                    isSelected = false,
+                ),
+                ReportItem(
+                    id = 3,
+                    name = items[2],
+                    isSelected = false,
+                ),
+                ReportItem(
+                    id = 4,
+                    name = items[3],
+                    isSelected = false,
+                ),
+                ReportItem(
+                    id = 5,
+                    name = items[4],
+                    isSelected = false,
+                ),
+            )
+            // The first reason is preselected. first{} throws if no item is selected when Next is
+            // tapped.
+            list[0].isSelected = true
+            getReportListBinding().recyclerView.adapter = ReportAdapter(layoutInflater, list)
+            getReportListBinding().reportThisNumberNext.setOnClickListener {
+                showContactDetailsPage(list.first { report -> report.isSelected })
+            }
+            applyHorizontalMargins(getReportListBinding().reportThisNumberNext)
+        }
+        G0(getReportListBinding().root)
+            .j(getString(R.string.report_this_number))
+            .h {
+                KeyboardUtils.hideKeyboard(window.decorView)
+                I0()
+            }
+            .g {
+                KeyboardUtils.hideKeyboard(window.decorView)
+                g1()
+            }
+    }
+
+    /**
+     * 键盘弹出或收起时调整提交按钮的上边距
+     */
+    private fun registerKeyboardListener(): (Boolean, Int) -> Unit = { visible, _ ->
+        if (pageType == 1 && carrierBinding != null) {
+            // On the carrier page, the submit button sits 20dp below the field while the keyboard
+            // is up and 68dp when it is hidden.
+            val layoutParams =
+                getCarrierBinding().correctCarrierNameSubmit.layoutParams as ViewGroup.MarginLayoutParams
+            if (visible) {
+                layoutParams.topMargin = DensityUtils.dpToPx(20F)
+            } else {
+                layoutParams.topMargin = DensityUtils.dpToPx(68F)
+            }
+            // Reassigning the params requests a new layout. Changing the margin in place alone
+            // would not.
+            getCarrierBinding().correctCarrierNameSubmit.layoutParams = layoutParams
+        } else if (pageType == 2 && contactDetailsBinding != null) {
+            // pageType 2 reaches the contact page, because opening it from the list leaves
+            // pageType unchanged.
+            val layoutParams =
+                getContactDetailsBinding().contactDetailsSubmit.layoutParams as ViewGroup.MarginLayoutParams
+            if (visible) {
+                layoutParams.topMargin = DensityUtils.dpToPx(20F)
+            } else {
+                layoutParams.topMargin = DensityUtils.dpToPx(68F)
+            }
+            getContactDetailsBinding().contactDetailsSubmit.layoutParams = layoutParams
+        }
+    }
+
+}

@@ -1,0 +1,147 @@
+package com.torvavo.ai.note;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Pair;
+
+import com.transsion.apiinvoke.invoke.ApiRequest;
+import com.transsion.apiinvoke.invoke.ApiResponse;
+
+import unnamed.Analytics;
+import unnamed.FeatureOption;
+import unnamed.Logger2;
+import unnamed.MessageBus;
+
+/**
+ * Calls the summary service through ApiRequest on channel "RecordSummaryChannel" with API
+ * "SummaryApiService". Both the summary and the permission retries read the shared isFirstTime
+ * flag.
+ */
+public class NoteManager {
+  private static final String TAG = "NoteManager";
+  private static String CHANNEL_ID = "RecordSummaryChannel";
+  private static String API_NAME = "SummaryApiService";
+
+  private static boolean isFirstTime = true;
+
+  public static void generateSummaryNote(Context context, String filePath) {
+    Logger2.i(TAG, "generateSummaryNote filePath :" + filePath);
+    // The file is scanned into the media store first. The service request is sent only from the
+    // scan callback, so it runs after the scan has finished.
+    MediaScannerConnection.scanFile(
+        context,
+        new String[] {filePath},
+        null,
+        new MediaScannerConnection.OnScanCompletedListener() {
+          @Override
+          public void onScanCompleted(String path, Uri uri) {
+            Logger2.i("ExternalStorage", "Scanned " + path);
+            Logger2.i("ExternalStorage", "-> uri=" + uri);
+            ApiRequest request =
+                new ApiRequest.Builder()
+                    .channel(getChannelId())
+                    .apiName(getApiName())
+                    .addParameter(filePath)
+                    .apiMethod("generateSummaryNote")
+                    .build();
+            request.invokeAsync(
+                (data) -> {
+                  if (data.isSuccess()) {
+                    Analytics.logEvent(FeatureOption.callTimeoutMillis, "notification_summary_result_exposure",
+                            Pair.create("type", "2"));
+                    Logger2.i(TAG, "SummaryApiService success");
+                    MessageBus.getInstance().post("query_summary_data");
+                  } else {
+                    // On failure, generation is retried after 500 ms while isFirstTime is true.
+                    // This path never clears the flag; only noteHasPermission changes it.
+                    if (isFirstTime()) {
+                      new Handler(Looper.getMainLooper())
+                          .postDelayed(
+                              new Runnable() {
+                                @Override
+                                public void run() {
+                                  generateSummaryNote(context, filePath);
+                                }
+                              },
+                              500);
+                    }
+                    Logger2.i(TAG, "SummaryApiService" + " failed " + data.errorMsg);
+                  }
+                });
+          }
+        });
+  }
+
+  public static boolean noteHasNotificationPermission() {
+    ApiRequest request =
+            new ApiRequest.Builder()
+                    .channel(CHANNEL_ID)
+                    .apiName(API_NAME)
+                    .apiMethod("checkNotificationPermission")
+                    .build();
+    ApiResponse response = request.invoke();
+    // If the query itself fails, permission is treated as granted and true is returned.
+    if (response.isSuccess()) {
+      Logger2.i(
+              TAG, "checkNotificationPermission" + " success " + response.getResultData().getValue().toString());
+      String value = response.getResultData().getValue().toString();
+      // Only the exact string "true" counts as granted.
+      return "true".equals(value);
+    } else {
+      Logger2.i(TAG,  "checkAllFilePermission" + " failed " + response.errorMsg);
+      return true;
+    }
+  }
+
+  public static boolean noteHasPermission() {
+    ApiRequest request =
+        new ApiRequest.Builder()
+            .channel(CHANNEL_ID)
+            .apiName(API_NAME)
+            .apiMethod("checkAllFilePermission")
+            .build();
+    ApiResponse response = request.invoke();
+    if (response.isSuccess()) {
+      // A successful check re-arms the one-time retry that both methods use.
+      isFirstTime = true;
+      Logger2.i(
+          TAG, "checkAllFilePermission" + " success " + response.getResultData().getValue().toString());
+      String value = response.getResultData().getValue().toString();
+      return "true".equals(value);
+    } else {
+      Logger2.i(TAG,  "checkAllFilePermission" + " failed " + response.errorMsg);
+      // The array lets the delayed runnable store its result. A failed call returns false at once,
+      // because the retry runs 800 ms later on the main thread.
+      final boolean[] result = {false};
+      if (isFirstTime()) {
+        // The flag is cleared before posting, so the retry does not schedule a further one.
+        isFirstTime = false;
+        new Handler(Looper.getMainLooper())
+            .postDelayed(
+                new Runnable() {
+                  @Override
+                  public void run() {
+                    result[0] = noteHasPermission();
+                  }
+                },
+                800);
+      }
+      return result[0];
+    }
+  }
+
+  public static String getApiName() {
+    return API_NAME;
+  }
+
+  public static String getChannelId() {
+    return CHANNEL_ID;
+  }
+
+  public static boolean isFirstTime() {
+    return isFirstTime;
+  }
+}

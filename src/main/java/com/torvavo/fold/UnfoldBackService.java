@@ -1,0 +1,33 @@
+package com.torvavo.fold;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import androidx.annotation.Nullable;
+
+import com.android.incallui.InCallPresenter;
+
+import unnamed.Logger2;
+
+/**
+ * Started service whose only job is to tell the presenter the device was unfolded back; it is not
+ * bindable.
+ */
+public class UnfoldBackService extends Service {
+
+    @Override
+    public void onCreate() {
+        // The work runs in onCreate, so starting the service again while it is still alive does
+        // not repeat it.
+        Logger2.info("UnfoldBackService", "back");
+        InCallPresenter.getInstance().onUnfoldBack();
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind (Intent in) {
+        // Binding is not supported.
+        return null;
+    }
+}

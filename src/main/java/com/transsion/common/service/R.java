@@ -1,0 +1,8 @@
+package com.transsion.common.service;
+
+public final class R {
+
+    private R() {
+    }
+
+}

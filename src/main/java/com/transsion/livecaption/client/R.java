@@ -1,0 +1,6 @@
+package com.transsion.livecaption.client;
+
+public final class R {
+    private R() {
+    }
+}

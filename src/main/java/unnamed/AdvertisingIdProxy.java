@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public class AdvertisingIdProxy implements IInterface {
+
+    public final IBinder binder;
+    public final String descriptor;
+
+    public AdvertisingIdProxy(IBinder binder, String str) {
+        this.binder = binder;
+        // The descriptor is fixed; the str argument is not stored.
+        this.descriptor = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return binder;
+    }
+
+    /**
+     * The caller writes call arguments after this token and then passes the parcel to transact.
+     */
+    public final Parcel newParcelWithToken() {
+        Parcel obtain = Parcel.obtain();
+        obtain.writeInterfaceToken(descriptor);
+        return obtain;
+    }
+
+    /**
+     * Always recycles data; the caller owns and must recycle the returned reply, which is recycled
+     * here only on a runtime exception.
+     */
+    public final Parcel transact(int i, Parcel data) throws RemoteException {
+        Parcel obtain = Parcel.obtain();
+        try {
+            binder.transact(i, data, obtain, 0);
+            obtain.readException();
+            return obtain;
+        } catch (RuntimeException e) {
+            obtain.recycle();
+            throw e;
+        } finally {
+            data.recycle();
+        }
+    }
+}

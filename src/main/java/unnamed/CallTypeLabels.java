@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.icu.lang.UCharacter;
+import android.icu.text.BreakIterator;
+import android.text.format.DateUtils;
+
+import com.android.contacts.R;
+
+import java.util.Locale;
+
+public class CallTypeLabels {
+    public final CharSequence outgoing;
+    public final CharSequence incoming;
+    public final CharSequence incomingVideo;
+    public final CharSequence outgoingVideo;
+    public final CharSequence missed;
+    public final CharSequence missedVideo;
+    public final CharSequence voicemail;
+    public final CharSequence rejected;
+    public final CharSequence blocked;
+    public final CharSequence answeredElsewhere;
+    public final CharSequence outgoingPulled;
+    public final CharSequence incomingPulled;
+    public final CharSequence incomingVideoDefault;
+    public final CharSequence outgoingVideoDefault;
+    public final CharSequence outgoingVideoPulled;
+    public final CharSequence incomingVideoPulled;
+
+    /**
+     * Every label is read once here, so labels keep the resources' strings as they were at
+     * construction.
+     */
+    public CallTypeLabels(Resources resources) {
+        this.incoming = resources.getString(R.string.type_incoming);
+        this.incomingPulled = resources.getString(R.string.type_incoming_pulled);
+        this.outgoing = resources.getString(R.string.type_outgoing);
+        this.outgoingPulled = resources.getString(R.string.type_outgoing_pulled);
+        this.missed = resources.getString(R.string.type_missed);
+        this.incomingVideo = resources.getString(R.string.type_incoming_video);
+        this.incomingVideoPulled = resources.getString(R.string.type_incoming_video_pulled);
+        this.outgoingVideo = resources.getString(R.string.type_outgoing_video);
+        this.outgoingVideoPulled = resources.getString(R.string.type_outgoing_video_pulled);
+        this.missedVideo = resources.getString(R.string.type_missed_video);
+        this.voicemail = resources.getString(R.string.type_voicemail);
+        this.rejected = resources.getString(R.string.type_rejected);
+        this.blocked = resources.getString(R.string.type_blocked);
+        this.answeredElsewhere = resources.getString(R.string.type_answered_elsewhere);
+        // The default-subject video labels are the plain video labels, so isDefaultCallSubject
+        // never changes the returned text.
+        this.incomingVideoDefault = this.incomingVideo;
+        this.outgoingVideoDefault = this.outgoingVideo;
+    }
+
+    public static CharSequence formatTimeTitle(Context context, long timestamp) {
+        int flags = 1;
+
+        String timeString = DateUtils.formatDateTime(context, timestamp, flags);
+
+        // Capitalizes the start of each sentence in the default locale without lower-casing the
+        // remaining letters.
+        return UCharacter.toTitleCase(Locale.getDefault(), timeString,
+                BreakIterator.getSentenceInstance(), UCharacter.TITLECASE_NO_LOWERCASE);
+    }
+
+
+    public static CharSequence formatDateTitle(Context context, long date) {
+
+        int flags = 131072;
+
+        String dateString = DateUtils.formatDateTime(context, date, flags);
+
+        return UCharacter.toTitleCase(Locale.getDefault(), dateString,
+                BreakIterator.getSentenceInstance(), UCharacter.TITLECASE_NO_LOWERCASE);
+    }
+
+    public static boolean hasVideoFeature(Context context, int features) {
+        // While FlagHolder.isReady is true, video is reported absent whatever features holds.
+        // Otherwise only the bit with value 8 decides.
+        boolean isNunavut = FlagHolder.isReady;
+        if (isNunavut) {
+            return false;
+        }
+        return (features & 8) == 8;
+    }
+
+    /**
+     * Picks the display label for a call type. For video calls the pulled flag takes precedence
+     * over isDefaultCallSubject.
+     */
+    public CharSequence getLabel(int callType, boolean isVideoCall, boolean isCallPulled, boolean isDefaultCallSubject) {
+        switch (callType) {
+            case 1:
+                if (isVideoCall) {
+                    if (isCallPulled) {
+                        return this.incomingVideoPulled;
+                    }
+                    return isDefaultCallSubject ? this.incomingVideoDefault : this.incomingVideo;
+                } else if (isCallPulled) {
+                    return this.incomingPulled;
+                } else {
+                    return this.incoming;
+                }
+            case 2:
+                if (isVideoCall) {
+                    if (isCallPulled) {
+                        return this.outgoingVideoPulled;
+                    }
+                    return isDefaultCallSubject ? this.outgoingVideoDefault : this.outgoingVideo;
+                } else if (isCallPulled) {
+                    return this.outgoingPulled;
+                } else {
+                    return this.outgoing;
+                }
+            // Missed calls ignore the pulled and default-subject flags. Types 4 to 7 ignore every
+            // flag.
+            case 3:
+                return isVideoCall ? this.missedVideo : this.missed;
+            case 4:
+                return this.voicemail;
+            case 5:
+                return this.rejected;
+            case 6:
+                return this.blocked;
+            case 7:
+                return this.answeredElsewhere;
+            // Any unrecognized call type, including zero or negative values, is labelled as
+            // missed.
+            default:
+                return this.missed;
+        }
+    }
+}

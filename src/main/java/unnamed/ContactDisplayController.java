@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.dialer.common.concurrent.Annotations$BackgroundExecutor;
+import com.android.dialer.contacts.displaypreference.ContactDisplayPreferences;
+import com.android.dialer.inject.ApplicationContext;
+import com.google.common.util.concurrent.s;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * One instance for the Dagger graph, so every user shares the same cache.
+ */
+@Singleton
+public final class ContactDisplayController {
+  /**
+   * Built here rather than injected; it lives as long as this singleton.
+   */
+  public final ContactDisplayCache cache = new ContactDisplayCache();
+  public final Context context;
+  public final s backgroundExecutor;
+  public final ContactDisplayPreferences displayPreferences;
+  public final SettingsStore settings;
+
+  @Inject
+  public ContactDisplayController(
+      @ApplicationContext Context context,
+      @Annotations$BackgroundExecutor s backgroundExecutor,
+      ContactDisplayPreferences displayPreferences,
+      SettingsStore settings) {
+    this.context = context;
+    this.backgroundExecutor = backgroundExecutor;
+    this.displayPreferences = displayPreferences;
+    this.settings = settings;
+  }
+}

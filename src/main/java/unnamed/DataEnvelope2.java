@@ -1,0 +1,273 @@
+package unnamed;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.Objects;
+
+public final class DataEnvelope2 extends
+        GeneratedMessageLite<DataEnvelope2, DataEnvelope2.Builder> implements
+        RequestOrBuilder {
+    private static final DataEnvelope2 DEFAULT_INSTANCE;
+    public static final int DATA_FIELD_NUMBER = 1;
+    public static final int GEN_FIELD_NUMBER = 2;
+    private static volatile Parser<DataEnvelope2> PARSER;
+    private DeviceInfo data_;
+    private DataMessage gen_;
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<DataEnvelope2, Builder> implements
+            RequestOrBuilder {
+
+        private Builder() {
+            super(DataEnvelope2.DEFAULT_INSTANCE);
+        }
+
+        public Builder clearData() {
+            Builder builder = this;
+            copyOnWrite();
+            ((DataEnvelope2) builder.instance).clearData();
+            return builder;
+        }
+
+        public Builder clearGen() {
+            Builder builder = this;
+            copyOnWrite();
+            ((DataEnvelope2) builder.instance).clearGen();
+            return builder;
+        }
+
+        @Override
+        public DeviceInfo getData() {
+            return ((DataEnvelope2) this.instance).getData();
+        }
+
+        @Override
+        public DataMessage getGen() {
+            return ((DataEnvelope2) this.instance).getGen();
+        }
+
+        @Override
+        public boolean hasData() {
+            return ((DataEnvelope2) this.instance).hasData();
+        }
+
+        @Override
+        public boolean hasGen() {
+            return ((DataEnvelope2) this.instance).hasGen();
+        }
+
+        public Builder mergeData(DeviceInfo value) {
+            Builder builder = this;
+            copyOnWrite();
+            ((DataEnvelope2) builder.instance).mergeData(value);
+            return builder;
+        }
+
+        public Builder mergeGen(DataMessage value) {
+            Builder builder = this;
+            copyOnWrite();
+            ((DataEnvelope2) builder.instance).mergeGen(value);
+            return builder;
+        }
+
+        public Builder setData(DeviceInfo value) {
+            Builder builder = this;
+            copyOnWrite();
+            ((DataEnvelope2) builder.instance).setData(value);
+            return builder;
+        }
+
+        public Builder setData(DeviceInfo.Builder builderForValue) {
+            Builder builder = this;
+            copyOnWrite();
+            ((DataEnvelope2) builder.instance).setData((DeviceInfo) builderForValue.build());
+            return builder;
+        }
+
+        public Builder setGen(DataMessage value) {
+            Builder builder = this;
+            copyOnWrite();
+            ((DataEnvelope2) builder.instance).setGen(value);
+            return builder;
+        }
+
+        public Builder setGen(DataMessage.Builder builderForValue) {
+            Builder builder = this;
+            copyOnWrite();
+            ((DataEnvelope2) builder.instance).setGen((DataMessage) builderForValue.build());
+            return builder;
+        }
+    }
+
+    static {
+        DEFAULT_INSTANCE = new DataEnvelope2();
+        GeneratedMessageLite.registerDefaultInstance(DataEnvelope2.class, DEFAULT_INSTANCE);
+    }
+
+    private DataEnvelope2() {
+    }
+
+    private void clearData() {
+        this.data_ = null;
+    }
+
+    private void clearGen() {
+        this.gen_ = null;
+    }
+
+    public static DataEnvelope2 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private void mergeData(DeviceInfo value) {
+        Objects.requireNonNull(value);
+        DeviceInfo deviceInfo = this.data_;
+        if (deviceInfo == null || deviceInfo == DeviceInfo.getDefaultInstance()) {
+            this.data_ = value;
+        } else {
+            this.data_ = (DeviceInfo) DeviceInfo.newBuilder(this.data_).mergeFrom(value).buildPartial();
+        }
+    }
+
+    private void mergeGen(DataMessage value) {
+        Objects.requireNonNull(value);
+        DataMessage dataMessage = this.gen_;
+        if (dataMessage == null || dataMessage == DataMessage.getDefaultInstance()) {
+            this.gen_ = value;
+        } else {
+            this.gen_ = (DataMessage) DataMessage.newBuilder(this.gen_).mergeFrom(value).buildPartial();
+        }
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static DataEnvelope2 parseDelimitedFrom(InputStream input) throws IOException {
+        return (DataEnvelope2) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static DataEnvelope2 parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Parser<DataEnvelope2> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    private void setData(DeviceInfo value) {
+        Objects.requireNonNull(value);
+        this.data_ = value;
+    }
+
+    private void setGen(DataMessage value) {
+        Objects.requireNonNull(value);
+        this.gen_ = value;
+    }
+
+    @Override
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new DataEnvelope2();
+            case NEW_BUILDER:
+                return new Builder();
+            case BUILD_MESSAGE_INFO:
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\t\u0002\t", new Object[]{"data_", "gen_"});
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                Parser<DataEnvelope2> parser = PARSER;
+                if (parser == null) {
+                    synchronized (DataEnvelope2.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    @Override
+    public DeviceInfo getData() {
+        DeviceInfo deviceInfo = this.data_;
+        return deviceInfo == null ? DeviceInfo.getDefaultInstance() : deviceInfo;
+    }
+
+    @Override
+    public DataMessage getGen() {
+        DataMessage dataMessage = this.gen_;
+        return dataMessage == null ? DataMessage.getDefaultInstance() : dataMessage;
+    }
+
+    @Override
+    public boolean hasData() {
+        return this.data_ != null;
+    }
+
+    @Override
+    public boolean hasGen() {
+        return this.gen_ != null;
+    }
+
+    public static Builder newBuilder(DataEnvelope2 prototype) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    }
+
+    public static DataEnvelope2 parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (DataEnvelope2) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static DataEnvelope2 parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static DataEnvelope2 parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static DataEnvelope2 parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static DataEnvelope2 parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static DataEnvelope2 parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static DataEnvelope2 parseFrom(InputStream input) throws IOException {
+        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static DataEnvelope2 parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static DataEnvelope2 parseFrom(CodedInputStream input) throws IOException {
+        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static DataEnvelope2 parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+}

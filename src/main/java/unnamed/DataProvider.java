@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.List;
+
+public interface DataProvider {
+
+    public Bundle getBundle(String mode, Context context);
+
+    /**
+     * Items are requested in windows given by offset and length.
+     */
+    public List<CallDetailData.CallDetail> queryItems(Context context, int offset,
+            int length);
+}

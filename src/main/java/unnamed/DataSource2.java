@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Implementations may return null, so callers must check before use.
+ */
+public interface DataSource2 {
+
+
+    /**
+     * @return the source provider, or null if there is none
+     */
+    @Nullable
+    ContactSourceProvider getSource();
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * SimpleDateFormat is not thread-safe, so these shared instances need outside synchronization
+ * across threads.
+ */
+public class DateFormats {
+    private static final Locale localeEn = Locale.US;
+
+    /**
+     * Locale.US keeps digits ASCII on any device locale.
+     */
+    public static final SimpleDateFormat monthDayFormat =
+            new SimpleDateFormat("--MM-dd", localeEn);
+
+    public static final SimpleDateFormat dateFormat =
+            new SimpleDateFormat("yyyy-MM-dd", localeEn);
+
+    /**
+     * ISO 8601 date time.
+     */
+    public static final SimpleDateFormat isoDateTimeFormat =
+            new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", localeEn);
+
+    /**
+     * Variant of {@link #isoDateTimeFormat} with no year.
+     */
+    public static final SimpleDateFormat monthDayTimeFormat =
+            new SimpleDateFormat("--MM-dd'T'HH:mm:ss.SSS'Z'", localeEn);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Concrete subclass of LegacyBaseClass with no members of its own.
+ */
+public class DefaultBaseHolder extends LegacyBaseClass {
+}

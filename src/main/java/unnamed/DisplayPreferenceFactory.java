@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.dialer.contacts.displaypreference.SharedContactDisplayPreferences;
+
+import dagger.internal.DaggerGenerated;
+
+/** A factory for creating DisplayPreference objects. */
+@DaggerGenerated
+public final class DisplayPreferenceFactory implements InstanceProvider {
+  public final InstanceProvider<Context> contextProvider;
+
+  public DisplayPreferenceFactory(InstanceProvider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SharedContactDisplayPreferences get() {
+    // Builds a new SharedContactDisplayPreferences on every call. Nothing is cached, so two calls
+    // give two instances.
+    return newInstance(contextProvider.get());
+  }
+
+  public static DisplayPreferenceFactory create(InstanceProvider<Context> contextProvider) {
+    return new DisplayPreferenceFactory(contextProvider);
+  }
+
+  /**
+   * Static so it can be called with a Context directly, without a provider.
+   */
+  public static SharedContactDisplayPreferences newInstance(Context context) {
+    return new SharedContactDisplayPreferences(context);
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.android.dialer.duo.Duo;
+import com.android.dialer.inject.IncludeInDialerRoot;
+
+import dagger.Subcomponent;
+
+/**
+ * Dagger subcomponent that provides {@link Duo}.
+ */
+@Subcomponent
+public abstract class DuoComponent {
+
+  public static DuoComponent get(Context context) {
+    // The application context must implement ComponentHolder, and its component must implement
+    // ComponentBuilder. Otherwise the casts throw ClassCastException.
+    return ((ComponentBuilder) ((ComponentHolder) context.getApplicationContext()).component())
+        .buildComponent();
+  }
+
+  @NonNull
+  public abstract Duo getDuo();
+
+
+  @IncludeInDialerRoot
+  public interface ComponentBuilder {
+
+    DuoComponent buildComponent();
+  }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.transsion.contacts.settings.dupcontacts.bean.DupContactGroup;
+import com.transsion.contacts.settings.dupcontacts.bean.SimpleContact;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Row for one duplicate group with a nested list of its contacts. The selected row is the static
+ * GroupAdapter.selectedPosition, shared by all holders, so at most one group is selected.
+ */
+public class DupContactGroupHolder extends BindingViewHolder<List<DupContactGroup>, ContactItemNumDupGroupBinding> {
+    public final GroupAdapter groupAdapter;
+    public final ContactAdapter mAdapter;
+    public final List<SimpleContact> mContacts;
+
+    public DupContactGroupHolder(Context context, GroupAdapter groupAdapter, ContactItemNumDupGroupBinding binding, ContactListener contactListener) {
+        super(binding);
+        this.mContacts = new ArrayList();
+        ((ContactItemNumDupGroupBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        this.groupAdapter = groupAdapter;
+        this.mAdapter = new ContactAdapter(context, this.mContacts);
+        ((ContactItemNumDupGroupBinding) this.binding).recyclerView.setAdapter(this.mAdapter);
+        ((ContactItemNumDupGroupBinding) this.binding).recyclerView.setOnTouchListener((v, event) -> dispatchTouch(v, event));
+        ((ContactItemNumDupGroupBinding) this.binding).checkBox.setClickable(false);
+    }
+
+    private void onGroupSelected(int index, List<DupContactGroup> dupContactGroups, View view) {
+        int previousPosition = GroupAdapter.selectedPosition;
+        // Only a change of row clears the old one; a negative previous position means none was
+        // selected.
+        if (previousPosition != index) {
+            GroupAdapter.selectedPosition = index;
+            if (previousPosition >= 0) {
+                dupContactGroups.get(previousPosition).checked = false;
+                this.groupAdapter.notifyItemChanged(previousPosition);
+                StringBuilder sb = new StringBuilder();
+                sb.append("bind: mDupContactGroups size is ");
+                sb.append(dupContactGroups.size());
+                sb.append(", previousItem is ");
+                sb.append(previousPosition);
+            }
+        }
+        ((ContactItemNumDupGroupBinding) this.binding).checkBox.setChecked(true);
+        DupContactGroup group = dupContactGroups.get(index);
+        group.checked = true;
+    }
+
+    private boolean dispatchTouch(View v, MotionEvent event) {
+        return this.itemView.onTouchEvent(event);
+    }
+
+    @Override
+    public void bind(int i, List<DupContactGroup> dupContactGroups) {
+        this.mContacts.clear();
+        if (!dupContactGroups.get(i).contacts.isEmpty()) {
+            this.mContacts.addAll(dupContactGroups.get(i).contacts);
+        }
+        this.mAdapter.notifyItemRangeChanged(0, this.mContacts.size());
+        ((ContactItemNumDupGroupBinding) this.binding).checkBox.setChecked(GroupAdapter.selectedPosition == i);
+        // The model's checked flag is refreshed from the shared selection on every bind.
+        dupContactGroups.get(i).checked = ((ContactItemNumDupGroupBinding) this.binding).checkBox.isChecked();
+        // The listener captures this position and list; rebinding the holder replaces it.
+        this.itemView.setOnClickListener(view -> onGroupSelected(i, dupContactGroups, view));
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.android.dialer.common.concurrent.Annotations;
+import com.android.dialer.inject.IncludeInDialerRoot;
+import com.google.common.util.concurrent.s;
+
+import dagger.Subcomponent;
+
+/** Provides executors to other components. */
+@Subcomponent
+public abstract class ExecutorComponent {
+
+  @Annotations.Ui
+  public abstract s getUiExecutor();
+
+  @Annotations.LightweightExecutor
+  public abstract s getLightweightExecutor();
+
+  @Annotations.BackgroundExecutor
+  public abstract s create();
+
+  /**
+   * Requires the application context to implement ComponentProvider and its component to implement
+   * Factory. Otherwise the casts throw ClassCastException.
+   */
+  public static ExecutorComponent from(Context context) {
+    return ((Factory) ((ComponentProvider) context.getApplicationContext()).component()).create();
+  }
+
+  public abstract ActivityResultRegistrar getComponentCache();
+
+  public <OutputT> FragmentFuture<OutputT> newFragmentFuture(
+      FragmentManager fragmentManager, String tag) {
+    // Same-type futures are created by FragmentFuture.create under the given tag.
+    return FragmentFuture.create(fragmentManager, tag);
+  }
+
+  /** Used to construct the component */
+  @IncludeInDialerRoot
+  public interface Factory {
+    /** Provide the component to be built. */
+    ExecutorComponent create();
+  }
+}

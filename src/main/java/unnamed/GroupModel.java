@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+
+import com.transsion.contacts.group.ContactGroupUtils;
+
+import java.util.List;
+
+/**
+ * 获取通讯录所有组信息的类
+ */
+public class GroupModel {
+  public boolean firstLoad = true;
+  public String selection = "account_type =? AND account_name NOT NULL AND deleted=0 AND auto_add=0 AND favorites=0";
+  public String[] selectionArgs = {AccountConstants.ACCOUNT_TYPE};
+
+  public final FragmentActivity activity;
+  public GroupLoadListener listener;
+
+  public final List<IdentifyNumRecord> groups;
+
+  public GroupModel(FragmentActivity activity, List<IdentifyNumRecord> groups) {
+    this.activity = activity;
+    this.groups = groups;
+  }
+
+  public void reload() {
+    // Loader id 1 is shared with destroy.
+    activity.getSupportLoaderManager().restartLoader(1, null, loaderCallbacks);
+  }
+
+  public final LoaderManager.LoaderCallbacks<Cursor> loaderCallbacks =
+      new LoaderManager.LoaderCallbacks<Cursor>() {
+        @Override
+        public CursorLoader onCreateLoader(int id, Bundle args) {
+          return new GroupCursorLoader(activity, selection, selectionArgs);
+        }
+
+        @Override
+        public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+          if (data == null) {
+            LogHelper2.debug("GroupModel", "[onLoadFinished] data is null.");
+            return;
+          }
+          if (activity == null || activity.isFinishing()) {
+            LogHelper2.warn("GroupModel", "[onLoadFinished] This Fragment is not add to the Activity now");
+
+            data.close();
+            return;
+          }
+
+          // Without a listener the cursor is not read, yet firstLoad still turns false.
+          if (listener != null) {
+            generateDataItems(data);
+            listener.onGroupsLoaded();
+          }
+          firstLoad = false;
+        }
+
+        @Override
+        public void onLoaderReset(Loader<Cursor> loader) {
+        }
+      };
+
+  public void setListener(GroupLoadListener listener) {
+    // A null listener is ignored, so the listener cannot be cleared.
+    if (null != listener) {
+      this.listener = listener;
+    }
+  }
+
+  public final void generateDataItems(Cursor cursor) {
+    // Columns are read by index 0 to 7, so GroupCursorLoader's column order must match.
+    if (cursor != null && cursor.getCount() != 0 && !cursor.isClosed()) {
+
+      cursor.moveToPosition(-1);
+      try {
+        while (cursor.moveToNext()) {
+          boolean isChanged = false;
+          boolean isSystemGroup = false;
+
+          String groupId = cursor.getString(0);
+          String sync1 = cursor.getString(1);
+          String sync2 = cursor.getString(2);
+          long rootNum = cursor.getLong(3);
+          String title = cursor.getString(4);
+          int orderIndex = cursor.getInt(5);
+          int isSystemGroupInt = cursor.getInt(6);
+          if (isSystemGroupInt == 1) {
+            isSystemGroup = true;
+          }
+
+          String tip = cursor.getString(7);
+          if (isSystemGroup) {
+            title = ContactGroupUtils.getLocalizedGroupName(activity.getResources(), title);
+          }
+
+          final IdentifyNumRecord groupItem = new IdentifyNumRecord(groupId, sync1, sync2, rootNum, title, isChanged, orderIndex, isSystemGroup, tip);
+          if (groups.contains(groupItem)) {
+            continue;
+          }
+          // Groups appearing after the first load start selected.
+          if (!firstLoad) {
+            groupItem.setSelected(true);
+          }
+
+          // Inserting at index 0 reverses cursor order and puts new groups ahead of existing ones.
+          groups.add(0, groupItem);
+        }
+      } catch (IllegalStateException e) {
+        // Rows added before the exception stay; the cursor still closes in finally.
+        LogHelper2.error("GroupModel", "[generateDataItems] IllegalStateException" + e);
+      } finally {
+        cursor.close();
+      }
+    }
+    // Logged even for an empty or closed cursor, with the current list size.
+    Analytics2.getInstance()
+        .logEvent("con_labels_status", 384260000018L, "labels", groups.size());
+
+  }
+
+  public void destroy() {
+    if (activity != null) {
+      activity.getSupportLoaderManager().destroyLoader(1);
+    }
+  }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by objects exposing a DialerCallListener as their value holder.
+ */
+public interface HasValueHolder {
+  DialerCallListener getValueHolder();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A {@link Function} with 11 parameters.
+ *
+ * @param <R> the return type
+ */
+public interface Invokable11<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> extends Function<R> {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Row binding with a checkbox and a text view. Both are assigned once in the constructor and
+ * annotated non-null.
+ */
+public abstract class ListItemBinding2 extends ViewDataBinding {
+    @NonNull
+    public final CheckBox checkBox;
+
+    @NonNull
+    public final TextView textView;
+
+    public ListItemBinding2(Object obj, View view, int i, CheckBox checkBox2, TextView textView2) {
+        super(obj, view, i);
+        this.checkBox = checkBox2;
+        this.textView = textView2;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Adds a boolean test over values of the same type that ValueHandler handles.
+ */
+public interface Matcher2<T> extends ValueHandler<T>
+{
+	boolean matches(T target);
+}

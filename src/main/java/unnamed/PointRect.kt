@@ -1,0 +1,3 @@
+package unnamed
+
+data class PointRect(val x: Int, val y: Int, val w: Int, val h: Int)

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+public interface ProviderFactory2 {
+    /**
+     * Implementations may return null, so callers must handle a missing Registry.
+     */
+    @Nullable
+    Registry createProvider(Context context);
+}

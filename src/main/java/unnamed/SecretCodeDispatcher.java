@@ -1,0 +1,742 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.android.dialer.binary.common.DialerApplication;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Lists;
+import com.sh.smart.caller.R;
+import com.torsario.ULife.OS.ULifeOption;
+import com.torsario.ULife.OS.ULifeRemoteConfig;
+import com.transsion.widgetslib.dialog.PromptDialog;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Handles special dialer codes by launching test activities or showing info dialogs.
+ */
+public class SecretCodeDispatcher {
+    /**
+     * These are forwarded as codes only when handleTestActivityCode is called with z true, which
+     * is the Sprd chain.
+     */
+    public static final ImmutableSet<String> ussdCodes = ImmutableSet.of("*#07#", "*#87#", "*#2727#", "*#88#");
+    /**
+     * These are forwarded in both chains, using the digits between the markers.
+     */
+    public static final ImmutableSet<String> featureCodes = ImmutableSet.of("*#49#", "*#50#");
+    public static final Pattern digitPattern = Pattern.compile("\\d+");
+    /**
+     * Holds only the version-info dialog; the other dialogs are not kept.
+     */
+    public static WeakReference<PromptDialog> lastInfoDialog;
+
+    /**
+     * Above API level 31 only *#2830# and *#2828# are handled, through the agingfunction package.
+     * At 31 and below, *#2727# and *#2828# both open the autotest factory entry. A failed launch
+     * returns false so later handlers can take the code.
+     */
+    public static boolean handleAutoTestCode(Context context, String str) {
+        if (Build.VERSION.SDK_INT > 31) {
+            if ("*#2830#".equals(str)) {
+                Intent intent = new Intent();
+                intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.TestActivity");
+                intent.setFlags(268435456);
+                try {
+                    OsLog.info("OsSpecialCharStrMgr", "---handleAutoTestFactDisplay_T-- ");
+                    context.startActivity(intent);
+                    return true;
+                } catch (ActivityNotFoundException e) {
+                    OsLog.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                    return false;
+                }
+            } else if ("*#2828#".equals(str)) {
+                Intent intent = new Intent();
+                intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.EntryActivity");
+                intent.setFlags(268435456);
+                try {
+                    OsLog.info("OsSpecialCharStrMgr", "---handleAutoEntryFactDisplay-- ");
+                    context.startActivity(intent);
+                    return true;
+                } catch (ActivityNotFoundException e) {
+                    OsLog.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                    return false;
+                }
+            }
+        } else if ("*#2727#".equals(str) || "*#2828#".equals(str)) {
+            Intent intent = new Intent();
+            intent.setClassName("com.transsion.autotest.factory", "com.transsion.autotest.factory.EntryActivity");
+            intent.setFlags(268435456);
+            try {
+                OsLog.info("OsSpecialCharStrMgr", "---handleAutoTestFactDisplay-- ");
+                context.startActivity(intent);
+                return true;
+            } catch (ActivityNotFoundException e) {
+                OsLog.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public static boolean handleSecretCode(Context context, String str) {
+        // Only records the event and does not consume the code. Dispatch goes on, and the code
+        // later reaches the generic *#*#...#*#* branch of handleTestActivityCode.
+        if (!TextUtils.isEmpty(str) && "*#*#336674663#*#*".equals(str)) {
+            Analytics.trackEvent(101460000409L, "model_show", null);
+        }
+        if (TranssionPlatform.isSprd()) {
+            // Handlers run in this order, and the first one that returns true ends dispatch. The
+            // order therefore decides which handler owns a code that several handlers match. A
+            // handler that returns false after a failed launch passes the code on: a failed
+            // *#2828# or *#9646633# launch falls through to the matching branch of
+            // handleTestActivityCode, and a failed *#87# launch in handleMidTestCode reaches the
+            // ussdCodes branch there.
+            return handleSecurityComCode(context, str) || handleAutoTestCode(context, str) || handleEmmcTestCode(context, str) || handleSignalAnalysisCode(context, str) || handleSarInfoCode(context, str) || handleMidTestCode(context, str) || handleEngineerModeCode(context, str) || handleVersionInfoCode(context, str) || handleCalSalesCode(context, str) || handleMultiUserCode(context, str) || handleReallytekCode(context, str, true) || handleTestActivityCode(context, str, true) || handleTecelVersionCode(context, str) || handleUlifeDebugCode(context, str) || handleIsoUnavailableCode(context, str);
+        }
+        // Without the Sprd handlers, *#87# and *#2828# go straight to handleTestActivityCode. With
+        // z false the ussdCodes forwarding is off, so *#88# launches LCMtestActivity instead of
+        // being sent as a code.
+        return handleSecurityComCode(context, str) || handleReallytekCode(context, str, false) || handleVersionInfoCode(context, str) || handleExceptionReportCode(context, str) || handlePatchInfoCode(context, str) || handleTssiInfoCode(context, str) || handleTestActivityCode(context, str, false) || handleTecelVersionCode(context, str) || handleUlifeDebugCode(context, str) || handleIsoUnavailableCode(context, str);
+    }
+
+    public static boolean handleVersionInfoCode(Context context, String str) {
+        if (!"*#2#".equals(str) && !"*#2#*".equals(str) && !"*#*#2#*#*".equals(str)) {
+            return false;
+        }
+        // Stays empty when the package is missing or the lookup throws, so that line shows the
+        // label alone.
+        String versionName = "";
+        try {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo("com.transsion.statisticalsales", 0);
+            if (packageInfo != null) {
+                versionName = packageInfo.versionName;
+            }
+        } catch (Exception e) {
+            OsLog.info("OsSpecialCharStrMgr", "error" + e);
+        }
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(context.getString(R.string.transsion_mb_model) + Build.MODEL);
+        arrayList.add(context.getString(R.string.transsion_sw_version) + "\n" + Build.DISPLAY);
+        arrayList.add(context.getString(R.string.transsion_sl_version) + "\n" + versionName);
+        PromptDialog dialog = new PromptDialog.b(context).A(R.string.transsion_mb_info).k((CharSequence[]) arrayList.toArray(new String[0]), null).t(17039370, null).e(false).D();
+        // Only this dialog is remembered. The weak reference lets callers reach it while it is
+        // showing without keeping it from being collected.
+        lastInfoDialog = new WeakReference<>(dialog);
+        return true;
+    }
+
+    public static boolean handleExceptionReportCode(Context context, String str) {
+        // The property defaults to "0" when unset, which disables this code and passes it to later
+        // handlers. Once the property is enabled, str must not be null, because equals is called
+        // on it.
+        if ("0".equals(SystemPropertyUtil.getWithDefault(context, "persist.sys.exceptionreport.support", "0"))) {
+            DebugLogger.debug("SI1_TI", "persist.sys.exceptionreport.support = 0");
+            return false;
+        } else if (!str.equals("*#9646634#")) {
+            return false;
+        } else {
+            int jeCount = 0;
+            int neCount = 0;
+            int anrCount = 0;
+            int rebootCount = 0;
+            // listFiles returns null when the directory is missing or cannot be listed. The dialog
+            // is still shown, with every count at zero.
+            File[] files = new File("tranfs/SDD/ExceptionReport").listFiles();
+            if (files == null) {
+                DebugLogger.error("SI1_TI", "empty path");
+            } else {
+                for (File file : files) {
+                    FileReader fileReader = null;
+                    BufferedReader bufferedReader = null;
+                    try {
+                        fileReader = new FileReader(file.getAbsolutePath());
+                        bufferedReader = new BufferedReader(fileReader);
+                        while (true) {
+                            String line = bufferedReader.readLine();
+                            if (line == null) {
+                                break;
+                            } else if (line.contains("|JE")) {
+                                jeCount++;
+                            } else if (line.contains("|NE")) {
+                                neCount++;
+                            } else if (line.contains("|ANR")) {
+                                anrCount++;
+                            } else if (line.contains("|reboot")) {
+                                rebootCount++;
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        if (fileReader != null) {
+                            try {
+                                fileReader.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (bufferedReader != null) {
+                            try {
+                                bufferedReader.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }
+            }
+            ArrayList arrayList = new ArrayList();
+            // The total is the sum of the four counts; for example, 3 JE and 1 reboot give 4.
+            arrayList.add("Total Number: " + (jeCount + neCount + anrCount + rebootCount));
+            arrayList.add("JE Number : " + jeCount);
+            arrayList.add("NE Number : " + neCount);
+            arrayList.add("ANR Number : " + anrCount);
+            arrayList.add("Reboot Number : " + rebootCount);
+            new PromptDialog.b(context).B("Exception").k((CharSequence[]) arrayList.toArray(new String[0]), null).t(17039370, null).e(false).D();
+            return true;
+        }
+    }
+
+    public static boolean handleMultiUserCode(Context context, String str) {
+        // The code is consumed on every product; the setting and the toast happen only on S41 or
+        // V801.
+        if ("*#2017#".equals(str)) {
+            if ("S41".equals(SystemPropertyUtil.get(context, "ro.product.name")) || "V801".equals(SystemPropertyUtil.get(context, "ro.product.name"))) {
+                Settings.Secure.putString(context.getContentResolver(), "default_show_multi_users", "yes");
+                Toast.makeText(context, "it will be show the menu of mult-user", 0).show();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean handleCalSalesCode(Context context, String str) {
+        // On failure this returns false, so in the Sprd chain the *#862016#* branch of
+        // handleTestActivityCode tries the same activity again.
+        if ("*#862016#*".equals(str)) {
+            try {
+                Intent intent = new Intent();
+                intent.setClassName("com.transsion.statisticalsales", "com.transsion.statisticalsales.MainActivity");
+                context.startActivity(intent);
+                return true;
+            } catch (ActivityNotFoundException e) {
+                DebugLogger.error("OsSpecialCharStrMgr", "handlerCalsales:  " + e.toString());
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Every branch returns true once the code matches, even if both launches fail, so later
+     * handlers never see these codes. On failure the same Intent is retried with only the class
+     * changed. Action, flags and extras therefore carry over to the MainActivity in the activity
+     * subpackage.
+     */
+    public static boolean handleReallytekCode(Context context, String str, boolean add) {
+        if ("*#80#".equals(str)) {
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
+            intent.setFlags(276856832);
+            intent.putExtra("StartFrom", "Contacts");
+            intent.putExtra("Test_Flag", 1);
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                intent.setClassName("com.reallytek.wg", "com.reallytek.wg.activity.MainActivity");
+                try {
+                    context.startActivity(intent);
+                } catch (Exception e2) {
+                    DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed2: " + e2);
+                }
+            }
+            return true;
+        } else if ("*#808080808080#".equals(str)) {
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
+            intent.setFlags(276856832);
+            intent.putExtra("StartFrom", "Contacts");
+            intent.putExtra("Test_Flag", 1);
+            // The long repeated-digit form differs from the short code only by this extra.
+            intent.putExtra("no_check_ate", true);
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                intent.setClassName("com.reallytek.wg", "com.reallytek.wg.activity.MainActivity");
+                try {
+                    context.startActivity(intent);
+                } catch (Exception e2) {
+                    DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed2: " + e2);
+                }
+            }
+            return true;
+        } else if ("*#85#".equals(str)) {
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
+            intent.setFlags(276856832);
+            intent.putExtra("StartFrom", "Contacts");
+            intent.putExtra("Test_Flag", 2);
+            // Only the *#85# branch reads add; the Sprd chain passes true and the other chain
+            // passes false.
+            if (add) {
+                intent.putExtra("mmi2flag", true);
+            }
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                OsLog.warn("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                intent.setClassName("com.reallytek.wg", "com.reallytek.wg.activity.MainActivity");
+                try {
+                    context.startActivity(intent);
+                } catch (Exception e2) {
+                    DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed2: " + e2);
+                }
+            }
+            return true;
+        } else if ("*#858585858585#".equals(str)) {
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
+            intent.setFlags(276856832);
+            intent.putExtra("StartFrom", "Contacts");
+            intent.putExtra("Test_Flag", 2);
+            intent.putExtra("no_check_ate", true);
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                intent.setClassName("com.reallytek.wg", "com.reallytek.wg.activity.MainActivity");
+                try {
+                    context.startActivity(intent);
+                } catch (Exception e2) {
+                    DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed2: " + e2);
+                }
+            }
+            return true;
+        } else if ("*#90#".equals(str)) {
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
+            intent.setFlags(276856832);
+            intent.putExtra("StartFrom", "Contacts");
+            intent.putExtra("Test_Flag", 3);
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                intent.setClassName("com.reallytek.wg", "com.reallytek.wg.activity.MainActivity");
+                try {
+                    context.startActivity(intent);
+                } catch (Exception e2) {
+                    DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed2: " + e2);
+                }
+            }
+            return true;
+        } else if (!"*#909090909090#".equals(str)) {
+            return false;
+        } else {
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
+            intent.setFlags(276856832);
+            intent.putExtra("StartFrom", "Contacts");
+            intent.putExtra("Test_Flag", 3);
+            intent.putExtra("no_check_ate", true);
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                intent.setClassName("com.reallytek.wg", "com.reallytek.wg.activity.MainActivity");
+                try {
+                    context.startActivity(intent);
+                } catch (Exception e2) {
+                    DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed2: " + e2);
+                }
+            }
+            return true;
+        }
+    }
+
+    public static boolean handleTestActivityCode(Context context, String str, boolean z) {
+        if (z && ussdCodes.contains(str)) {
+            // Strips the leading "*#" and the trailing "#", so "*#07#" is sent as "07". This
+            // branch is active only when z is true. Because it is checked first, it takes *#87#,
+            // *#88# and *#2727# away from their own branches below.
+            SecretCodeSender.send(context, str.substring(2, str.length() - 1));
+            return true;
+        } else if ("*#86#".equals(str) || "*#868686868686#".equals(str)) {
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
+            intent.setFlags(276856832);
+            intent.putExtra("StartFrom", "Contacts");
+            intent.putExtra("Test_Flag", 4);
+            if ("*#868686868686#".equals(str)) {
+                intent.putExtra("no_check_ate", true);
+            }
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                intent.setClassName("com.reallytek.wg", "com.reallytek.wg.activity.MainActivity");
+                try {
+                    context.startActivity(intent);
+                } catch (Exception e2) {
+                    DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed2: " + e2);
+                }
+            }
+            return true;
+        } else if ("*#87#".equals(str) || "*#878787878787#".equals(str)) {
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
+            intent.setFlags(276856832);
+            intent.putExtra("StartFrom", "Contacts");
+            intent.putExtra("Test_Flag", 5);
+            if ("*#878787878787#".equals(str)) {
+                intent.putExtra("no_check_ate", true);
+            }
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                intent.setClassName("com.reallytek.wg", "com.reallytek.wg.activity.MainActivity");
+                try {
+                    context.startActivity(intent);
+                } catch (Exception e2) {
+                    DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed2: " + e2);
+                }
+            }
+            return true;
+        } else if ("*#88#".equals(str)) {
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.setClassName("com.reallytek.wg", "com.reallytek.wg.activity.LCMtestActivity");
+            intent.setFlags(276824064);
+            intent.putExtra("no_check_ate", true);
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+            }
+            return true;
+        } else if ("*#2727#".equals(str)) {
+            Intent intent = new Intent();
+            intent.setClassName("com.example.jintest", "com.example.jintest.MainActivity");
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+            }
+            return true;
+        } else if ("*#862016#*".equals(str)) {
+            Intent intent = new Intent();
+            intent.addFlags(268435456);
+            intent.setClassName("com.transsion.statisticalsales", "com.transsion.statisticalsales.MainActivity");
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+            }
+            DebugLogger.info("OsSpecialCharStrMgr", "start sys_stasl");
+            return true;
+        } else if ("*#2828#".equals(str)) {
+            Intent intent = new Intent();
+            intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.MainActivity");
+            intent.setFlags(268435456);
+            intent.setAction("com.android.choose.mode");
+            intent.putExtra("mode", "FactoryMode");
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+            }
+            return true;
+        } else if ("*#2829#".equals(str)) {
+            Intent intent = new Intent();
+            intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.MainActivity");
+            intent.setAction("com.android.choose.mode");
+            intent.setFlags(268435456);
+            intent.putExtra("mode", "EmmcMode");
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+            }
+            return true;
+        } else if ("enable".equals(readAtmFlag(context)) && "*#*#3642233#*#*".equals(str)) {
+            OsLog.debug("OsSpecialCharStrMgr", "start meta_info_activity");
+            Intent intent = new Intent();
+            intent.setAction("android.settings.Atm_Wifi_Activity");
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+            }
+            return true;
+        } else if (featureCodes.contains(str)) {
+            // find() takes the first run of digits, so "*#49#" sends "49". Unlike the ussdCodes
+            // branch, this forwarding does not depend on z.
+            Matcher matcher = digitPattern.matcher(str);
+            if (matcher.find()) {
+                SecretCodeSender.send(context, matcher.group());
+                DebugLogger.debug("OsSpecialCharStrMgr", "EXTRA_FEATURE_CODE  input" + matcher.group());
+            }
+            return true;
+        } else if (str.length() > 8 && str.startsWith("*#*#") && str.endsWith("#*#*")) {
+            SecretCodeSender.send(context, str.substring(4, str.length() - 4));
+            return true;
+        } else if (!"*#9646633#".equals(str)) {
+            return false;
+        } else {
+            // "*#9646633#" is sent as "9646633". In the Sprd chain handleEngineerModeCode sees
+            // this code first, so this branch runs there only when that launch fails.
+            SecretCodeSender.send(context, str.substring(2, str.length() - 1));
+            return true;
+        }
+    }
+
+    /**
+     * Both the short form and the *#*# form open the same activity. A missing activity returns
+     * false, so the code is passed on.
+     */
+    public static boolean handleEngineerModeCode(Context context, String str) {
+        if (!"*#9646633#".equals(str) && !"*#*#9646633#*#*".equals(str)) {
+            return false;
+        }
+        try {
+            OsLog.info("OsSpecialCharStrMgr", "---handleCustomizedSecretCode--  *#9646633#");
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.setClassName("com.sprd.engineermode", "com.sprd.engineermode.EngineerModeActivity");
+            intent.setFlags(276824064);
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static boolean handleMidTestCode(Context context, String str) {
+        if ("*#87#".equals(str)) {
+            try {
+                // adb_enabled is written before the launch and stays set even if the launch then
+                // fails. A failed write, such as a denied permission, is only logged, and the
+                // launch is still tried.
+                Settings.Global.putInt(context.getContentResolver(), "adb_enabled", 1);
+            } catch (Exception e) {
+                OsLog.error("OsSpecialCharStrMgr", "Settings.Global.putInt: " + e);
+            }
+            try {
+                OsLog.info("OsSpecialCharStrMgr", "---handleMidTestDisplay--  *#87#");
+                Intent intent = new Intent("android.intent.action.MAIN");
+                intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
+                intent.setFlags(276856832);
+                intent.putExtra("StartFrom", "Contacts");
+                intent.putExtra("Test_Flag", 5);
+                intent.putExtra("needAte", true);
+                context.startActivity(intent);
+                return true;
+            } catch (ActivityNotFoundException e2) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public static boolean handleSignalAnalysisCode(Context context, String str) {
+        if ("*#6666#".equals(str)) {
+            Intent intent = new Intent();
+            intent.setClassName("com.transsion.signalanalyse", "com.transsion.signalanalyse.MainActivity");
+            intent.setFlags(268435456);
+            try {
+                OsLog.info("OsSpecialCharStrMgr", "---handleSignalAnalysisDisplay-- ");
+                context.startActivity(intent);
+                return true;
+            } catch (ActivityNotFoundException e) {
+                OsLog.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public static boolean handleSecurityComCode(Context context, String str) {
+        // TextUtils.equals accepts null, so this first handler does not throw on a null code.
+        if (TextUtils.equals(str, "*#*#7298#*#*")) {
+            Intent intent = new Intent();
+            intent.setPackage("com.scorpio.securitycom");
+            intent.setAction("com.securitycom.action.HOME");
+            try {
+                context.startActivity(intent);
+                return true;
+            } catch (Exception e) {
+                OsLog.warn("TAG", "handleStartSecurityCom ex" + e.toString());
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public static boolean handleSarInfoCode(Context context, String str) {
+        if ("*#07#".equals(str)) {
+            OsLog.info("OsSpecialCharStrMgr", "---handleSARInfoDisplay--  *#07#");
+            new PromptDialog.b(context).B("SAR").m("SAR < 1.6 Watt/Kg,averaged over a mass of 1 gram of human tissue").t(17039370, null).e(false).a().show();
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean handleEmmcTestCode(Context context, String str) {
+        // Uses the same API-level split for *#2829#. A false result on failure lets the *#2829#
+        // branch of handleTestActivityCode try next.
+        if (Build.VERSION.SDK_INT > 31) {
+            if ("*#2829#".equals(str)) {
+                Intent intent = new Intent();
+                intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.EmmcTestActivity");
+                intent.setFlags(268435456);
+                try {
+                    OsLog.info("OsSpecialCharStrMgr", "---handleEmmcTestFactDisplay_T-- ");
+                    context.startActivity(intent);
+                    return true;
+                } catch (ActivityNotFoundException e) {
+                    OsLog.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                    return false;
+                }
+            }
+        } else if ("*#2829#".equals(str)) {
+            Intent intent = new Intent();
+            intent.setClassName("com.transsion.autotest.factory", "com.transsion.autotest.factory.EmmcTestActivity");
+            intent.setFlags(268435456);
+            try {
+                OsLog.info("OsSpecialCharStrMgr", "---handleEmmcTestFactDisplay-- ");
+                context.startActivity(intent);
+                return true;
+            } catch (ActivityNotFoundException e) {
+                OsLog.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public static boolean handleTecelVersionCode(Context context, String str) {
+        String buildNumber = RomInfo.buildNumber;
+        boolean isMxFeature = DebugFlags.isMxFeature(context);
+        // This logging runs for every code dispatched here, before the code is checked.
+        if (OsLog.isLoggable()) {
+            OsLog.warn("OsSpecialCharStrMgr", "handleTecelDisplayVersion:" + buildNumber + " isMXFeature:" + isMxFeature + " build_number:" + buildNumber);
+        }
+        if (!str.equals("*#6636*#")) {
+            return false;
+        }
+        // The dialog is shown only when at least one of these four gates holds; otherwise the code
+        // is passed on.
+        if (!isMxFeature && !TextUtils.equals("1", RomInfo.gttgSupport) && !TextUtils.equals("cocl", RomInfo.marketName) && !DebugFlags.isMxDevice()) {
+            return false;
+        }
+        // Show only the last word of the model name
+        String model = Build.MODEL;
+        // "ABC X10" becomes "X10"; a name without spaces is kept whole.
+        if (model.contains(" ")) {
+            model = model.substring(model.lastIndexOf(" ") + 1);
+        }
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(context.getString(R.string.os_tecel_product_display) + "\n" + model);
+        arrayList.add(context.getString(R.string.os_tecel_software_display) + "\n" + buildNumber);
+        arrayList.add(context.getString(R.string.os_tecel_hardware_display) + "\nTH01");
+        new PromptDialog.b(context).A(R.string.os_tecel_display_title).k((CharSequence[]) arrayList.toArray(new String[arrayList.size()]), null).t(17039370, null).e(false).D();
+        return true;
+    }
+
+    public static boolean handlePatchInfoCode(Context context, String str) {
+        if ("*#9378#".equals(str)) {
+            Intent intent = new Intent();
+            intent.setClassName("com.mediatek.engineermode", "com.mediatek.engineermode.patchinfo.PatchInfoActivity");
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean handleIsoUnavailableCode(Context context, String str) {
+        // Always returns false, even after showing the toast, so the code is still reported as
+        // unhandled. It sits last in both chains, so it never hides a later handler.
+        if (TextUtils.equals(str, "*77777#")) {
+            Toast.makeText(context, "非Debug 模式, 不可以使用ISO选择功能", 0).show();
+        }
+        return false;
+    }
+
+    public static boolean handleTssiInfoCode(Context context, String str) {
+        if (!TextUtils.equals(str, "*#9379#")) {
+            return false;
+        }
+        String vendorVersion = SystemPropertyUtil.get(context, "ro.vendor.tran.version.release");
+        String productVersion = SystemPropertyUtil.get(context, "ro.product.tran.version.release");
+        String systemVersion = SystemPropertyUtil.get(context, "ro.system.tran.version.release");
+        List tssiInfo = Lists.h();
+        tssiInfo.add("Vnd: " + vendorVersion);
+        tssiInfo.add("Prd: " + productVersion);
+        tssiInfo.add("Sys: " + systemVersion);
+        DebugLogger.error("TSSI_INFO", "tssiInfo " + tssiInfo);
+        if (tssiInfo.isEmpty()) {
+            DebugLogger.error("TSSI_INFO", "tssiInfo null");
+            return false;
+        }
+        new PromptDialog.b(context).B("TSSI Version").k((CharSequence[]) tssiInfo.toArray(new String[0]), null).t(17039370, null).e(false).D();
+        return true;
+    }
+
+    public static boolean handleUlifeDebugCode(Context context, String str) {
+        // When this flag is set, *66666# is not consumed and falls through to
+        // handleIsoUnavailableCode.
+        if (DebugFlags.ulifeDisabled) {
+            return false;
+        }
+        if (TextUtils.equals(str, "*66666#")) {
+            if (!ULifeOption.IS_DEBUG) {
+                // Each *66666# flips the flag.
+                ULifeOption.IS_DEBUG = true;
+                Toast.makeText(context, "ussd debug open", 0).show();
+            } else {
+                ULifeOption.IS_DEBUG = false;
+                Toast.makeText(context, "ussd debug close", 0).show();
+            }
+            // The new state is persisted, then the cache is recomputed, then listeners are
+            // notified, so refresh_ulife handlers see the updated cache.
+            PreferenceHolder.getInstance(DialerApplication.instance).getPreferences().edit().putBoolean("ussd_config_debug", ULifeOption.IS_DEBUG).apply();
+            // && binds tighter than ||. The cache is true when debug is on, or when the remote
+            // switch is on and isNotLiteOsBuild is false.
+            FeatureOption.debugOrRemoteEnabledCache = ULifeOption.IS_DEBUG || ULifeRemoteConfig.getUlifeRemoteEnable() && !FeatureOption.isNotLiteOsBuild;
+            RefreshNotifier.getInstance().dispatch("refresh_ulife");
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Returns the raw property value; only the exact value "enable" turns on the *#*#3642233#*#*
+     * branch.
+     */
+    public static String readAtmFlag(Context context) {
+        String value = SystemPropertyUtil.get(context, "ro.boot.atm");
+        OsLog.debug("OsSpecialCharStrMgr", "readATMFlag value: " + value);
+        return value;
+    }
+}

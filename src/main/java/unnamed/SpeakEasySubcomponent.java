@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.dialer.binary.common.DialerApplication;
+import com.android.incallui.speakeasy.Annotations$SpeakEasyTextResourceId;
+import com.google.common.base.Optional;
+
+import dagger.Subcomponent;
+
+/** Dagger Subcomponent that exposes an implementation of {@link CallActionDelegate}. */
+@Subcomponent
+public abstract class SpeakEasySubcomponent {
+  /** Gets an instance of {@link SpeakEasySubcomponent}. */
+  public static SpeakEasySubcomponent fromContext(Context context) {
+    // Prefers the component of an application that provides one, otherwise the static holder.
+    // Either component must implement Builder or the cast throws ClassCastException.
+    if (context.getApplicationContext() instanceof ComponentProvider) {
+      return ((Builder)
+              ((ComponentProvider) context.getApplicationContext()).getComponent())
+          .build();
+    } else {
+      return ((Builder) DialerApplication.componentHolder.getComponent()).build();
+    }
+  }
+
+  public abstract CallActionDelegate getSpeakEasyUiComponent();
+
+  /**
+   * The qualifier keeps this Optional<Integer> binding apart from others; it may be absent.
+   */
+  @Annotations$SpeakEasyTextResourceId
+  public abstract Optional<Integer> getSpeakEasyTextResourceId();
+
+  /** Builder for {@link SpeakEasySubcomponent}. */
+  public interface Builder {
+    SpeakEasySubcomponent build();
+  }
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.contacts.R;
+import com.android.contacts.quickcontact.callSummary.SummaryModel;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class SummaryListAdapter extends ArrayAdapter<SummaryModel> {
+    /**
+     * 101 is the plain list mode; any other value shows checkboxes and hides the launch icon.
+     */
+    public int mode = 101;
+    /**
+     * Holds e() values of items, not adapter positions, in insertion order.
+     */
+    public LinkedHashSet<Integer> selectedPositions;
+
+    public LinkedHashSet<Integer> getSelectedPositions() {
+        return this.selectedPositions;
+    }
+
+    public class SummaryViewHolder {
+        public TextView createTime;
+        public CheckBox mCheckBox;
+        public ImageView mImageView;
+        public TextView name;
+
+        public SummaryViewHolder() {
+        }
+    }
+
+    /**
+     * Rebuilds the set from e() of every current item, skipping null items.
+     */
+    public void selectAll() {
+        this.selectedPositions.clear();
+        for (int i = 0; i < getCount(); i++) {
+            SummaryModel summaryModel = (SummaryModel) getItem(i);
+            if (summaryModel != null) {
+                this.selectedPositions.add(summaryModel.e());
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * getView tests membership by e(), so a value passed here only shows as checked if it equals
+     * some item's e().
+     */
+    public void toggleSelection(int i) {
+        if (this.selectedPositions.contains(Integer.valueOf(i))) {
+            this.selectedPositions.remove(Integer.valueOf(i));
+        } else {
+            this.selectedPositions.add(Integer.valueOf(i));
+        }
+        notifyDataSetChanged();
+    }
+
+    public SummaryListAdapter(Context context, List<SummaryModel> list) {
+        super(context, -1, list);
+        this.selectedPositions = new LinkedHashSet<>();
+    }
+
+    /**
+     * Going back to mode 101 drops the selection, so selection mode always starts empty.
+     */
+    public void setMode(int i) {
+        if (i == 101) {
+            this.selectedPositions.clear();
+        }
+        this.mode = i;
+        notifyDataSetChanged();
+    }
+
+    public void clearSelection() {
+        this.selectedPositions.clear();
+        notifyDataSetChanged();
+    }
+
+    public final String wrapBidiText(String text) {
+        if ("ar".equals(Locale.getDefault().getLanguage())) {
+            // 匹配英文、数字及特定符号
+            Pattern pattern = Pattern.compile("[A-Za-z0-9#$]+");
+            Matcher matcher = pattern.matcher(text);
+            StringBuffer result = new StringBuffer();
+            while (matcher.find()) {
+                // LTR Embedding (LRE: \u202A) 和 Pop Directional Formatting (PDF: \u202C) 标记
+                matcher.appendReplacement(result, "\u202A" + matcher.group() + "\u202C");
+            }
+            matcher.appendTail(result);
+            return result.toString();
+        } else {
+            return text;
+        }
+    }
+
+    public int getMode() {
+        return this.mode;
+    }
+
+    @Override
+    public View getView(final int i, View view, ViewGroup viewGroup) {
+        SummaryViewHolder viewHolder;
+        if (view == null) {
+            // Inflated without a parent. The holder goes in the tag so reused rows skip
+            // findViewById.
+            view = LayoutInflater.from(getContext()).inflate(R.layout.summary_file_list_item, (ViewGroup) null);
+            viewHolder = new SummaryViewHolder();
+            viewHolder.name = (TextView) view.findViewById(R.id.summary_file_name);
+            viewHolder.createTime = (TextView) view.findViewById(R.id.summary_create_time);
+            viewHolder.mImageView = (ImageView) view.findViewById(R.id.summary_launch_note);
+            viewHolder.mCheckBox = (CheckBox) view.findViewById(R.id.summary_file_checkbox);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (SummaryViewHolder) view.getTag();
+        }
+        SummaryModel summaryModelOnItem = getItem(i);
+        String text = summaryModelOnItem.d();
+        viewHolder.name.setText(wrapBidiText(text));
+        viewHolder.createTime.setText(summaryModelOnItem.c());
+        // Rows are recycled, so both branches reset visibility and check state.
+        // jumpDrawablesToCurrentState skips the check animation on a reused view. 8 is GONE and 0
+        // is VISIBLE.
+        if (this.mode == 101) {
+            viewHolder.mCheckBox.setVisibility(8);
+            viewHolder.mCheckBox.setChecked(false);
+            viewHolder.mCheckBox.jumpDrawablesToCurrentState();
+            viewHolder.mImageView.setVisibility(0);
+        } else {
+            viewHolder.mCheckBox.setVisibility(0);
+            viewHolder.mCheckBox.setChecked(this.selectedPositions.contains(summaryModelOnItem.e()));
+            viewHolder.mCheckBox.jumpDrawablesToCurrentState();
+            viewHolder.mImageView.setVisibility(8);
+        }
+        return view;
+    }
+}

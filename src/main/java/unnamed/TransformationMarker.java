@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those inherited from CommandSink.
+ */
+public interface TransformationMarker extends CommandSink {}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+
+public class b5 extends fd<Integer, Integer> {
+    public b5(List<Keyframe2<Integer>> list) {
+        super(list);
+    }
+
+    @Override
+    public AnimatableValue2<Integer, Integer> a() {
+        // Each call returns a new IntegerKeyframes.
+        return new IntegerKeyframes(this.a);
+    }
+}

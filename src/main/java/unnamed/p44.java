@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.jvm.JvmField;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Immutable holder of one non-null o44; toString wraps it in a fixed label.
+ */
+public final class p44 {
+  @JvmField
+  @NotNull
+  public final o44 a;
+
+  public p44(@NotNull o44 a) {
+    this.a = a;
+  }
+
+  @NotNull
+  public String toString() {
+    return "WaiterEB(" + this.a + ')';
+  }
+
+}
