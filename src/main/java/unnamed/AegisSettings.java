@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
@@ -94,7 +95,7 @@ public class AegisSettings {
         if (!isEnabled()) {
             return;
         }
-        zp0.c().k(new SettingsChangedEvent());
+        EventBus.getDefault().post(new SettingsChangedEvent());
         // Turning this on also marks consent as given (count 3), which ends the prompts.
         if (isChecked) {
             writeSetting(context, "aegis_first_show", 3 + "," + System.currentTimeMillis());

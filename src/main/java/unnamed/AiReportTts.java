@@ -101,8 +101,7 @@ public class AiReportTts {
                         } else {
                             tts.setLanguage(Locale.US);
                         }
-                        Analytics.logEvent(FeatureOption.callTimeoutMillisAlt, "setting_voice_work",
-                                android.util.Pair.create(currentLocale.getCountry(), currentLocale.getLanguage()));
+                        Analytics.sendEvent(AppInfo.settingsEventId, "setting_voice_work", android.util.Pair.create(currentLocale.getCountry(), currentLocale.getLanguage()));
                         tts.setSpeechRate(1.0f);
 
                         // A report saved before init finished is already in savedData, so its next

@@ -42,9 +42,9 @@ public class Analytics {
      */
     public static void logBundleEvent(Long tid, String event_id, Bundle bundle) {
 
-        if (!AthenaLogger.initialized) {
+        if (AthenaLogger.logHandler == null) {
 
-            Logger2.error(AthenaLogger.TAG, "logBundleEvent error：  Athena not init");
+            Logger2.error(AthenaLogger.logTag, "logBundleEvent error：  Athena not init");
             return;
         }
 
@@ -60,9 +60,9 @@ public class Analytics {
      */
     public static void sendEvent(Long tid, String event_id, Pair<String, String> pair) {
 
-        if (!AthenaLogger.initialized) {
+        if (AthenaLogger.logHandler == null) {
 
-            Logger2.error(AthenaLogger.TAG, "error：  Athena not init");
+            Logger2.error(AthenaLogger.logTag, "error：  Athena not init");
             return;
         }
 
@@ -94,12 +94,12 @@ public class Analytics {
      */
     public static void logPalmEvent(String event_id, Bundle bundle) {
 
-        if (!AthenaLogger.initialized) {
+        if (AthenaLogger.logHandler == null) {
 
-            Logger2.error(AthenaLogger.TAG, "error：  Athena not init");
+            Logger2.error(AthenaLogger.logTag, "error：  Athena not init");
             return;
         }
-        Logger2.error(AthenaLogger.TAG, "logEventForPalmID:" + event_id);
+        Logger2.error(AthenaLogger.logTag, "logEventForPalmID:" + event_id);
         bundle.putString("os_v", osVersion);
         new TrackEvent(event_id, AthenaLogger.appId)
                 .withParams(bundle, null)
@@ -108,9 +108,9 @@ public class Analytics {
 
     public static void logPairEvent(Long tid, String event_id, Pair<String, String> pair) {
 
-        if (!AthenaLogger.initialized) {
+        if (AthenaLogger.logHandler == null) {
 
-            Logger2.error(AthenaLogger.TAG, "error：  Athena not init");
+            Logger2.error(AthenaLogger.logTag, "error：  Athena not init");
             return;
         }
 
@@ -127,9 +127,9 @@ public class Analytics {
 
     public static void logListBundleEvent(Long tid, String event_id, List<Bundle> bundleList) {
 
-        if (!AthenaLogger.initialized) {
+        if (AthenaLogger.logHandler == null) {
 
-            Logger2.error(AthenaLogger.TAG, "logListBundleEvent error：  Athena not init");
+            Logger2.error(AthenaLogger.logTag, "logListBundleEvent error：  Athena not init");
             return;
         }
 
@@ -141,9 +141,9 @@ public class Analytics {
 
     public static void sendBundleMessage(String event_id, Bundle bundle) {
 
-        if (!AthenaLogger.initialized) {
+        if (AthenaLogger.logHandler == null) {
 
-            Logger2.error(AthenaLogger.TAG, "error：  Athena not init");
+            Logger2.error(AthenaLogger.logTag, "error：  Athena not init");
             return;
         }
 
@@ -165,9 +165,9 @@ public class Analytics {
 
     public static void sendPairMessage(String event_id, Pair<String, String> pair) {
 
-        if (!AthenaLogger.initialized) {
+        if (AthenaLogger.logHandler == null) {
 
-            Logger2.error(AthenaLogger.TAG, "error：  Athena not init");
+            Logger2.error(AthenaLogger.logTag, "error：  Athena not init");
             return;
         }
 
@@ -194,7 +194,7 @@ public class Analytics {
      */
     public static void setIsEnableAthena(boolean enable) {
 
-        Logger2.error(AthenaLogger.TAG, "setIsEnableAthena:" + enable);
+        Logger2.error(AthenaLogger.logTag, "setIsEnableAthena:" + enable);
         AthenaEventManager.setEnabled(enable);
     }
 }

@@ -138,11 +138,11 @@ public class AnimationController {
     public ValueAnimator animateHeaderOffset() {
         int screenHeight;
         if (ThemeUtils.isCompactLayout()) {
-            screenHeight = (getScreenHeight(ContactsApplication.getAppContext()) - DensityUtils2.dpToPx(200)) / 2; 
+            screenHeight = (getScreenHeight(ContactsApplication.getAppContext()) - DensityUtil.dpToPx(200)) / 2; 
         } else {
-            screenHeight = (getScreenHeight(ContactsApplication.getAppContext()) - DensityUtils2.dpToPx(300)) / 2;
+            screenHeight = (getScreenHeight(ContactsApplication.getAppContext()) - DensityUtil.dpToPx(300)) / 2;
         }
-        int topPadding = DensityUtils2.toPixels(ContactsApplication.getAppContext(), 120);
+        int topPadding = DensityUtil.dpToPx(ContactsApplication.getAppContext(), 120);
         int targetY = screenHeight - topPadding;
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0, targetY);
         ofFloat.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
@@ -176,7 +176,7 @@ public class AnimationController {
             targetView.getGlobalVisibleRect(rect2);
             // Distance from the target's top plus 9 dp down to the anchor's top. For example,
             // anchor 900, target 300 and 9 dp = 27 give 573.
-            int offset = anchorTop - (rect2.top + DensityUtils2.dpToPx(9));
+            int offset = anchorTop - (rect2.top + DensityUtil.dpToPx(9));
             // Only a non-empty list gets its margin animated. Its behavior is stored first, so
             // getBehavior2 can return it, and then removed.
             boolean justChanged = ((ListView) listView).getAdapter().getCount() > 0;
@@ -184,7 +184,7 @@ public class AnimationController {
                 captureBehavior(listView);
                 setViewBehavior(listView, null);
             }
-            int headerHeight = DensityUtils2.dpToPx(58); 
+            int headerHeight = DensityUtil.dpToPx(58); 
             ValueAnimator ofFloat = ValueAnimator.ofFloat(0, offset);
             ofFloat.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
             ofFloat.setDuration(animDuration);
@@ -210,12 +210,12 @@ public class AnimationController {
                 // Fall back to a computed position when the container is not laid out yet
                 if (top4 == 0) {
                     if (ThemeUtils.isCompactLayout()) {
-                        top4 = (getScreenHeight(contextView.getContext()) - DensityUtils2.dpToPx(200)) / 2; 
+                        top4 = (getScreenHeight(contextView.getContext()) - DensityUtil.dpToPx(200)) / 2; 
                     } else {
-                            top4 = (getScreenHeight(contextView.getContext()) - DensityUtils2.dpToPx(300)) / 2;
+                            top4 = (getScreenHeight(contextView.getContext()) - DensityUtil.dpToPx(300)) / 2;
                     }
                 }
-                ofFloat2 = ValueAnimator.ofFloat(0.0f, top4 - DensityUtils2.toPixels(contextView.getContext(), 120));
+                ofFloat2 = ValueAnimator.ofFloat(0.0f, top4 - DensityUtil.dpToPx(contextView.getContext(), 120));
                 ofFloat2.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
                 ofFloat2.setDuration(animDuration);
                 ofFloat2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { 
@@ -225,10 +225,10 @@ public class AnimationController {
                     }
                 });
             }
-            int startMargin = DensityUtils2.dpToPx(16);
+            int startMargin = DensityUtil.dpToPx(16);
             // The slide is 16 dp plus contentView's measured width. If contentView has not been
             // measured, it slides only 16 dp.
-            ValueAnimator ofInt = ValueAnimator.ofInt(0, DensityUtils2.dpToPx(16) + contentView.getMeasuredWidth());
+            ValueAnimator ofInt = ValueAnimator.ofInt(0, DensityUtil.dpToPx(16) + contentView.getMeasuredWidth());
             ofInt.setDuration(animDuration);
             ofInt.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) anchorView.getLayoutParams();
@@ -302,7 +302,7 @@ public class AnimationController {
             Rect rect = new Rect();
             this.targetView.getGlobalVisibleRect(rect);
             // Same formula as the expand offset, using the target's current top.
-            int topMargin = cardTopI - (rect.top + DensityUtils2.dpToPx(9));
+            int topMargin = cardTopI - (rect.top + DensityUtil.dpToPx(9));
             ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, topMargin);
             ofFloat2.setDuration(animDuration);
             ofFloat2.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
@@ -323,7 +323,7 @@ public class AnimationController {
             if (((ListView) listView).getAdapter().getCount() > 0) {
                 // The container starts at -abs and returns to 0. The absolute value makes the
                 // start position never lie below 0.
-                int abs = Math.abs(targetTop - DensityUtils2.toPixels(contextView.getContext(), 100));
+                int abs = Math.abs(targetTop - DensityUtil.dpToPx(contextView.getContext(), 100));
                 ofFloat3 = ValueAnimator.ofFloat(0.0f, abs);
                 ofFloat3.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
                 ofFloat3.setDuration(animDuration);
@@ -336,7 +336,7 @@ public class AnimationController {
                         }
                     }
                 });
-                DensityUtils2.dpToPx(58);
+                DensityUtil.dpToPx(58);
                 ofFloat4 = ValueAnimator.ofFloat(0.0f, topMargin);
                 ofFloat4.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
                 ofFloat4.setDuration(animDuration);
@@ -360,8 +360,8 @@ public class AnimationController {
                     contentView.setAlpha(animatedValue);
                 }
             });
-            int startMargin = DensityUtils2.dpToPx(16);
-            ValueAnimator ofInt = ValueAnimator.ofInt(DensityUtils2.dpToPx(16) + contentView.getMeasuredWidth(), 0);
+            int startMargin = DensityUtil.dpToPx(16);
+            ValueAnimator ofInt = ValueAnimator.ofInt(DensityUtil.dpToPx(16) + contentView.getMeasuredWidth(), 0);
             ofInt.setDuration(animDuration);
             ofInt.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.anchorView.getLayoutParams();

@@ -21,7 +21,7 @@ class AnimationEndListener extends AnimatorListenerAdapter {
         // onCreateView and marks search active, the counterpart of handleBackClick clearing it.
         if (runnable.fragment.getActivity() != null) {
             ContactSearchFragment.getSearchBar(runnable.fragment).setImeStatus(false);
-            if (DebugFlags.isDarkMode(runnable.fragment.getActivity())) {
+            if (ClickGuard.isDarkMode(runnable.fragment.getActivity())) {
                 ContactSearchFragment.getSearchContainer(runnable.fragment).setBackgroundResource(R.drawable.base_settings_global_background_dytheme);
             } else {
                 ContactSearchFragment.getSearchContainer(runnable.fragment).setBackgroundColor(

@@ -406,7 +406,7 @@ public class AppInfo {
      */
     public static void setVoicePanelType(Context context, int type) {
         try {
-            Analytics.trackEvent(AppInfo.settingsEventId, "setting_voice_panel", Pair.create("type", String.valueOf(type)));
+            Analytics.sendEvent(AppInfo.settingsEventId, "setting_voice_panel", Pair.create("type", String.valueOf(type)));
             Settings.System.putInt(context.getContentResolver(), "tran_caller_ringtone", type);
         } catch (Exception e) {
             e.printStackTrace();
@@ -650,7 +650,7 @@ public class AppInfo {
      */
     public static void setIncallPowerButtonBehavior(boolean on) {
         if (TpmsDelegator.getInstance() != null) {
-            TpmsDelegator.getInstance().putSetting(1, "incall_power_button_behavior", String.valueOf(on ? 2 : 1), new TpmsDelegator.Callback() {
+            TpmsDelegator.getInstance().synchronizeSetting(1, "incall_power_button_behavior", String.valueOf(on ? 2 : 1), new TpmsDelegator.Callback() {
                 @Override
                 public void onError(int i2) {
                     Logger2.info("FeatureOption", "onFail:" + i2);
@@ -792,5 +792,52 @@ public class AppInfo {
         // With isNotLiteOsBuild always false, this reduces to IS_DEBUG or the remote flag.
         uLifeEnabled = ULifeOption.IS_DEBUG || ULifeRemoteConfig.getUlifeRemoteEnable() && !isNotLiteOsBuild;
         return uLifeEnabled;
+    }
+
+    /** The ring flashlight setting is not offered on lite OS builds. */
+    public static final boolean flashlightHidden = liteOsMode;
+
+    /** The automatic call-recording settings are not offered on lite OS builds. */
+    public static boolean isAutoRecordHidden() {
+        return liteOsMode;
+    }
+
+    /** The noise-reduction setting is not offered on lite OS builds. */
+    public static boolean isReduceNoiseHidden() {
+        return liteOsMode;
+    }
+
+    /** The BoomColor ringtone and call-show app is on the device. */
+    public static boolean useBoomColor() {
+        return TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.instance2, "ro.os.boomcolor.support"), "1");
+    }
+
+    public static boolean isGwsdSupported() {
+        return TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.instance2, "ro.vendor.mtk_gwsd_support"), "1");
+    }
+
+    public static boolean isLocationEnabled() {
+        android.location.LocationManager lm = DialerApplication.instance2.getSystemService(android.location.LocationManager.class);
+        return lm != null && lm.isLocationEnabled();
+    }
+
+    /** The phone's work mode switch. */
+    public static boolean isWorkModeEnabled(Context context) {
+        return Settings.Secure.getInt(context.getContentResolver(), "work_mode", 0) == 1;
+    }
+
+    /** Running in a managed (work) profile. */
+    public static boolean isWorkProfileEnabled(Context context) {
+        android.os.UserManager um = context.getSystemService(android.os.UserManager.class);
+        return um != null && um.isManagedProfile();
+    }
+
+    /** How the AI assistant reports a call: 0 off, otherwise the chosen mode. */
+    public static int getAiReportMode(Context context) {
+        return Settings.System.getInt(context.getContentResolver(), "ai_report_mode", 0);
+    }
+
+    public static void setAiReportMode(Context context, int mode) {
+        Settings.System.putInt(context.getContentResolver(), "ai_report_mode", mode);
     }
 }

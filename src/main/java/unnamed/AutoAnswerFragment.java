@@ -396,9 +396,9 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
                     newRoute = CallAudioState.ROUTE_WIRED_OR_EARPIECE;
                 } else {
                     newRoute = CallAudioState.ROUTE_SPEAKER;
-                    Analytics.logEvent("phone_assistant_dialogue_handsfree_click", new Pair<>("type", String.valueOf(1)));
+                    Analytics.sendPairMessage("phone_assistant_dialogue_handsfree_click", new Pair<>("type", String.valueOf(1)));
                 }
-                Analytics.track(101460000165L, "hf_cl", null);
+                Analytics.sendEvent(101460000165L, "hf_cl", null);
                 AudioRouteManager.getInstance().setAudioRoute(newRoute);
             }
         } else if (id == R.id.speech_layout) {
@@ -410,12 +410,12 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
             }
             com.android.incallui.autoanswer.a.s().c0();
             EventBus.getDefault().post(new Counter(0));
-            Analytics.logEvent("phone_assistant_dialogue_handsfree_click", new Pair<>("type", String.valueOf(2)));
+            Analytics.sendPairMessage("phone_assistant_dialogue_handsfree_click", new Pair<>("type", String.valueOf(2)));
         } else if (id == R.id.hang_layout) {
             Logger2.info("AutoAnswerFragment", "hang_up_button click stopAudioAnswer");
             com.android.incallui.autoanswer.a.s().c0();
             EventBus.getDefault().post(new Counter(1));
-            Analytics.logEvent("phone_assistant_dialogue_handsfree_click", new Pair<>("type", String.valueOf(3)));
+            Analytics.sendPairMessage("phone_assistant_dialogue_handsfree_click", new Pair<>("type", String.valueOf(3)));
         } else if (id == R.id.call_cancal) {
             // Declining invokes J() on call x(), then hides the panel whether or not a call was
             // found.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.ContentProviderOperation;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -50,7 +51,7 @@ public class BlockedNumberUtils {
 			LogHelper2.warn(TAG, "Cotacts is not default phone app");
 		}
 		if (isSuccess) {
-			EventDispatcher.getInstance().post(new BlockListChangedEvent());
+			EventBus.getDefault().post(new BlockListChangedEvent());
 		}
 		return isSuccess;
 	}
@@ -133,7 +134,7 @@ public class BlockedNumberUtils {
 		CallTraceUploader.getInstance().uploadBlocked(phoneNumber);
 		LogHelper2.warn(TAG, "insertStatus:" + isSuccess);
 		if (isSuccess) {
-			EventDispatcher.getInstance().post(new BlockListChangedEvent());
+			EventBus.getDefault().post(new BlockListChangedEvent());
 		}
 		return isSuccess;
 	}

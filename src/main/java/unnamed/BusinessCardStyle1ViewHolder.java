@@ -57,7 +57,7 @@ public class BusinessCardStyle1ViewHolder extends RecyclerView.ViewHolder {
         // 生成二维码
         String qrCodeValue = ContactTextFormatter.contactText(contactInfo.getName(), contactInfo.getDataItems());
         // The QR code is square, 166 dp per side converted to pixels.
-        int qrCodeSize = DensityUtils2.dpToPx(166.0F); // 设置二维码的大小
+        int qrCodeSize = DensityUtil.dpToPx(166.0F); // 设置二维码的大小
         // The QR text comes from the same name and items shown above, so the code matches the
         // card.
         Bitmap qrCodeBitmap = QrCodes.generateQrCode(qrCodeValue, qrCodeSize, qrCodeSize,null,false);

@@ -176,11 +176,11 @@ public class CallModuleImpl implements SMCModuleApi {
     public void showFlashCallWindow(Context context, String number, boolean isFl) {
         // The airplane mode check is skipped on MTK platforms. Otherwise a non-dismissable prompt
         // is shown and no window opens.
-        if (!PlatformUtils.isMtk() && Settings.System.getInt(context.getContentResolver(), "airplane_mode_on", 0) != 0) {
-            PromptDialog.b dialog = new PromptDialog.b(context);
-            dialog.l(R.string.voicemail_error_not_activate_no_signal_airplane_mode_message)
-                    .t(android.R.string.ok, (DialogInterface di, int i) -> dismissDialog(di,i)).e(false)
-                    .D();
+        if (!TranssionPlatform.isMtk() && Settings.System.getInt(context.getContentResolver(), "airplane_mode_on", 0) != 0) {
+            PromptDialog.Builder dialog = new PromptDialog.Builder(context);
+            dialog.setMessage(R.string.voicemail_error_not_activate_no_signal_airplane_mode_message)
+                    .setPositiveButton(android.R.string.ok, (DialogInterface di, int i) -> dismissDialog(di,i)).setCancelable(false)
+                    .show();
             return;
         }
         // When isFl is true, nothing is shown and no timeout is scheduled.
@@ -192,7 +192,7 @@ public class CallModuleImpl implements SMCModuleApi {
             IslandEnableConfig islandEnableConfig = new IslandEnableConfig(context);
             // The window manager is used only when the dynamic bar is supported and both island
             // settings are on. Otherwise the float window is used.
-            if (FeatureOption.dynamicBarSupported && islandEnableConfig.isEnableBackgroundCall()
+            if (AppInfo.dynamicBarSupport && islandEnableConfig.isEnableBackgroundCall()
                     && islandEnableConfig.isEnableIsland()) {
                 FlashCallWindowManager flashCallWindowManager = FlashCallWindowManager.getInstance();
                 flashCallWindowManager.init(context, 1000);

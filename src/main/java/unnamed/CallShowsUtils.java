@@ -120,7 +120,7 @@ public class CallShowsUtils {
         }
 
         // When a locale path exists, it replaces whatever the provider query returned.
-        if (AppInfo.isNotSupportedByDefault()) {
+        if (AppInfo.isFeatureDisabledByDefault()) {
             localeVideoPath = CallShowManager.get().getLocaleVideoPath(mContext);
             Logger3.log("CallShowUtils", "videoPath:" + videoPath + " localeVideoPath:" + localeVideoPath);
             if (null != localeVideoPath) {

@@ -225,11 +225,11 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
                         // the camera is already closed so no new frames arrive.
                         stopGestureRecognition();
                     }
-                    PopTipUtils.dismissTips();
+                    PopTipUtils.dismissPopTip();
                     // answeredByGesture starts true and is cleared after the first report or
                     // reject, so each happens at most once per window.
                     if (answeredByGesture) {
-                        Analytics.report(101460000186L, "incall_answer_cl", Pair.create("way", "gesture"));
+                        Analytics.sendEvent(101460000186L, "incall_answer_cl", Pair.create("way", "gesture"));
                         answeredByGesture = false;
                     }
                     AudioManager audioManager = (AudioManager) DialerApplication.getProtectedContext().getSystemService(Context.AUDIO_SERVICE);

@@ -1,13 +1,12 @@
 package unnamed;
 
-import android.content.Context;
+import androidx.annotation.NonNull;
 
 /**
- * Both accessors are resolved against the context passed in.
+ * Implemented by the Application: hands out the root dependency component.
  */
 public interface ComponentProvider {
 
-	AppSettings getSettings(Context context);
-
-	UssdDatabaseHelper getUssdDatabaseHelper(Context context);
+	@NonNull
+	Object getComponent();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syteno.baselib.utils.ToastUtil;
 import android.Manifest;
 import android.accounts.Account;
 import android.app.Activity;
@@ -493,7 +494,7 @@ public class ContactActions {
         String number = Long.toString(contact.getId());
         AutoRecordNumberUtils2.insertToAutoRecordList(getActivity().getApplicationContext(), number, autoRecording);
         try {
-            ToastUtils.showToast(autoRecording ? R.string.auto_call_recording_on : R.string.auto_call_recording_off);
+            ToastUtil.showToast(autoRecording ? R.string.auto_call_recording_on : R.string.auto_call_recording_off);
         } catch (IllegalStateException e) {
             ContactsLogger.logErrorThrowable(logTag, "[toast]IllegalStateException", e);
         }
@@ -519,7 +520,7 @@ public class ContactActions {
         try {
             getActivity().startActivityForResult(intent, 4);
         } catch (ActivityNotFoundException ex) {
-            ToastUtils.showToast(R.string.missing_app);
+            ToastUtil.showToast(R.string.missing_app);
         }
     }
 
@@ -584,8 +585,7 @@ public class ContactActions {
             Logger2.logError(logTag, " clickToShowAllSummary is null return");
             return;
         }
-        Analytics.logEvent("call_logs_details_summary_mark_click",
-                null);
+        Analytics.sendPairMessage("call_logs_details_summary_mark_click", null);
         final Intent intent = new Intent(getActivity().getApplicationContext(),
                 QuickSummaryFileListActivity.class);
         intent.putStringArrayListExtra("summary_number",
@@ -647,7 +647,7 @@ public class ContactActions {
         getActivity().sendBroadcast(shortcutIntent);
         String name = shortcutIntent.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
         // Falls back to the no-name message when the shortcut carries no name.
-        ToastUtils.showTextToast(TextUtils.isEmpty(name) ? getActivity().getString(R.string.createContactShortcutSuccessful_NoName) : getActivity().getString(R.string.createContactShortcutSuccessful, name));
+        ToastUtil.showToast(TextUtils.isEmpty(name) ? getActivity().getString(R.string.createContactShortcutSuccessful_NoName) : getActivity().getString(R.string.createContactShortcutSuccessful, name));
     }
 
     /**

@@ -100,7 +100,7 @@ public abstract class ContactCardLayout extends LinearLayout {
                     (RelativeLayout.LayoutParams) layoutParams;
             // 33dp for Tamil, 32dp for every other language, converted to pixels.
             relativeLayoutParams.height =
-                    DensityUtils2.dpToPx(language.equals("ta") ? 33.0F : 32.0F);
+                    DensityUtil.dpToPx(language.equals("ta") ? 33.0F : 32.0F);
             titleView.setLayoutParams(relativeLayoutParams);
         }
     }
@@ -120,7 +120,7 @@ public abstract class ContactCardLayout extends LinearLayout {
             if (layoutParams instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams relativeLayoutParams =
                         (RelativeLayout.LayoutParams) layoutParams;
-                relativeLayoutParams.height = DensityUtils2.dpToPx(43.0F);
+                relativeLayoutParams.height = DensityUtil.dpToPx(43.0F);
                 titleView.setLayoutParams(relativeLayoutParams);
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syteno.baselib.utils.ToastUtil;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -204,11 +205,11 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
         } catch (SecurityException ex) {
             // 没有启动权限，显示toast提醒
             ContactsLogger.logError(TAG, "QuickContacts does not have permission to launch: " + intentToStart);
-            ToastUtils.show(R.string.missing_app);
+            ToastUtil.showToast(R.string.missing_app);
         } catch (ActivityNotFoundException ex) {
             // 找不到目标Activity无法启动，显示toast提醒
             ContactsLogger.logError(TAG, "QuickContacts does not find the activity: " + intentToStart);
-            ToastUtils.show(R.string.missing_app);
+            ToastUtil.showToast(R.string.missing_app);
         } catch (Exception ex) {
             // Other failures are only logged, with no toast.
             ContactsLogger.logError(TAG, "QuickContacts appear exception: " + ex);
@@ -230,7 +231,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
     public final void initRecyclerView(View parent){
         recyclerView = parent.findViewById(R.id.contact_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(contextRef.get()));
-        ((ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams()).topMargin = DensityUtils2.dpToPx(13.0F);
+        ((ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams()).topMargin = DensityUtil.dpToPx(13.0F);
 
         // The adapter must exist before setListener, so it is created and attached in one step
         // here.
@@ -268,14 +269,14 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
 
     public final void showClearCallLogDialog(){
         String title = getActivity().getString(R.string.clearCallLogConfirmation_title);
-        PromptDialog.b builder =
-                new PromptDialog.b(getActivity());
-        builder.m(title)
-                .v(getActivity().getString(R.string.clear), (dialog, which) -> onClearCallLogConfirmed(dialog, which))
-                .p(getActivity().getString(R.string.cancel), null);
-        PromptDialog dialog = builder.a();
+        PromptDialog.Builder builder =
+                new PromptDialog.Builder(getActivity());
+        builder.setMessage(title)
+                .setPositiveButton(getActivity().getString(R.string.clear), (dialog, which) -> onClearCallLogConfirmed(dialog, which))
+                .setNegativeButton(getActivity().getString(R.string.cancel), null);
+        PromptDialog dialog = builder.create();
         dialog.show();
-        dialog.e(DialogInterface.BUTTON_POSITIVE)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setTextColor(getActivity().getColor(R.color.os_red_basic_color));
     }
 

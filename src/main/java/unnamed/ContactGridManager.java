@@ -838,7 +838,7 @@ public class ContactGridManager {
             Drawable drawable = context.getDrawable(R.drawable.ic_auto_answer_dialg_bg);
             // Inset by 16 dp on left, right and bottom and 0 on top, so the background does not
             // reach the screen edges.
-            InsetDrawable insetDrawable = new InsetDrawable(drawable, ColorUtils2.dpToPx(context, 16), 0, ColorUtils2.dpToPx(context, 16), ColorUtils2.dpToPx(context, 16));
+            InsetDrawable insetDrawable = new InsetDrawable(drawable, DensityUtil.dpToPx(context, 16), 0, DensityUtil.dpToPx(context, 16), DensityUtil.dpToPx(context, 16));
             dialog.getWindow().setBackgroundDrawable(insetDrawable);
         }
         dialog.setTitleTextAlignment(4);
@@ -1332,7 +1332,7 @@ public class ContactGridManager {
      * mode.
      */
     public final boolean canShowAiTranslate() {
-        return (this.callState.isVideoCall() || isInterrupted() || (!ModelManager.Companion.getInstance().getSyteNoSwitchButtonOn() && !com.android.incallui.autoanswer.AutoAnswerManager.getInstance().canAutoAnswer()) || !PopTipUtils.isAiTranslateAvailable(this.appContext) || FeatureOption.isSuperPowerSavingModeOn(this.appContext)) ? false : true;
+        return (this.callState.isVideoCall() || isInterrupted() || (!ModelManager.Companion.getInstance().getSyteNoSwitchButtonOn() && !com.android.incallui.autoanswer.AutoAnswerManager.getInstance().canAutoAnswer()) || !PopTipUtils.isAiTranslateAvailable(this.appContext) || AppInfo.isSuperPowerSavingModeOn(this.appContext)) ? false : true;
     }
 
     public final boolean isInterrupted() {

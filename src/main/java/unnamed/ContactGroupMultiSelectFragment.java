@@ -169,8 +169,8 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
     }
 
     public final void showDeleteDialog() {
-        PromptDialog.b builder = new PromptDialog.b(getActivity());
-        builder.B(getString(R.string.delete_selected_group)).m(getString(R.string.only_delete_group)).v(getString(R.string.delete), new DialogInterface.OnClickListener() {
+        PromptDialog.Builder builder = new PromptDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.delete_selected_group)).setMessage(getString(R.string.only_delete_group)).setPositiveButton(getString(R.string.delete), new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialog, int which) {
                 // Saves are started with the picked groups before the list is changed. Then the
@@ -186,11 +186,11 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
                     ContactGroupMultiSelectFragment.this.getActivity().finish();
                 }
             }
-        }).p(getString(R.string.cancel), null);
-        PromptDialog dialog = builder.a();
+        }).setNegativeButton(getString(R.string.cancel), null);
+        PromptDialog dialog = builder.create();
         dialog.show();
         // -1 is DialogInterface.BUTTON_POSITIVE, the delete action.
-        dialog.e(-1).setTextColor(getResources().getColor(R.color.os_red_basic_color, null));
+        dialog.getButton(-1).setTextColor(getResources().getColor(R.color.os_red_basic_color, null));
     }
 
     public final void updateSelectAllEnabled(int selectedCount) {

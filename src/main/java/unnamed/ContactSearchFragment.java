@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;
@@ -200,9 +201,9 @@ public class ContactSearchFragment extends BaseFragment implements
             this.isFirstEmptyTop = savedState.getBoolean(IS_FIRST_EMPTY_TOP, false);
             if (isFirstEmptyTop) {
                 emptyTop = savedState.getInt(EMPTY_TOP, 0);
-                ViewUtils.setViewMargins(emptyComponent.getEmptyView(), 0, emptyTop, 0, 0);
-                emptyComponent.setFirstEmptyTop(isFirstEmptyTop);
-                emptyComponent.showEmptyView(true, searchBar);
+                ViewUtils.setViewMargins(emptyComponent.getEmptyContentView(), 0, emptyTop, 0, 0);
+                emptyComponent.setFirstShow(isFirstEmptyTop);
+                emptyComponent.updateState(true, searchBar);
             }
         }
 
@@ -221,7 +222,7 @@ public class ContactSearchFragment extends BaseFragment implements
         ViewCompat.setWindowInsetsAnimationCallback(getActivity().getWindow().getDecorView(),
                 imeInsetsCallback);
 
-        emptyComponent.setOnActionListener(new LottieEmptyComponent.OnActionListener() {
+        emptyComponent.setActionListener(new LottieEmptyComponent.OnActionListener() {
             @Override
             public void onAction(int bottomGap) {
                 View view = getSearchContent(ContactSearchFragment.this);
@@ -230,7 +231,7 @@ public class ContactSearchFragment extends BaseFragment implements
                 }
 
                 int containerHeight = view.getMeasuredHeight();
-                int textHeight = getEmptyComponent(ContactSearchFragment.this).getEmptyView()
+                int textHeight = getEmptyComponent(ContactSearchFragment.this).getEmptyContentView()
                         .getDescriptionView().getBottom();
                 if (textHeight == 0) {
                     textHeight = 500;
@@ -243,14 +244,14 @@ public class ContactSearchFragment extends BaseFragment implements
                     int newTop = (containerHeight - bottomGap - textHeight) / 2;
                     setEmptyTop(ContactSearchFragment.this, newTop);
 
-                    ViewUtils.setViewMargins(getEmptyComponent(ContactSearchFragment.this).getEmptyView(),
+                    ViewUtils.setViewMargins(getEmptyComponent(ContactSearchFragment.this).getEmptyContentView(),
                             0, newTop, 0, 0);
                     getEmptyComponent(ContactSearchFragment.this).setFirstEmptyTop(true);
 
                 } else {
                     int newTop = (containerHeight - bottomGap - textHeight) / 2;
                     setEmptyTop(ContactSearchFragment.this, newTop);
-                    ViewUtils.setViewMargins(getEmptyComponent(ContactSearchFragment.this).getEmptyView(),
+                    ViewUtils.setViewMargins(getEmptyComponent(ContactSearchFragment.this).getEmptyContentView(),
                             0, newTop, 0, 0);
                     getEmptyComponent(ContactSearchFragment.this).setFirstEmptyTop(true);
                 }
@@ -348,7 +349,7 @@ public class ContactSearchFragment extends BaseFragment implements
             case CONTACTS_SEARCH_HISTORY:
                 historyAdapter.swapCursor(cursor);
                 if (TextUtils.isEmpty(query)) {
-                    emptyComponent.setEmptyState(false);
+                    emptyComponent.show(false);
                     recyclerView.scrollToPosition(0);
                     Logger2.debug(TAG,
                             "CONTACTS_SEARCH_HISTORY: cursor count = " + cursor);
@@ -379,7 +380,7 @@ public class ContactSearchFragment extends BaseFragment implements
             hideKeyboard();
             updateNavigationBarColor();
             if (SearchAnimManager.getInstance().getActionPolicy() == 1) {
-                EventBusHelper.getInstance().postEvent("show_dialpad");
+                EventBus.getDefault().post("show_dialpad");
             }
             // The presenter lookup is checked first so getPresenter is only called when a
             // SearchTransitionListener is registered for this fragment.
@@ -398,7 +399,7 @@ public class ContactSearchFragment extends BaseFragment implements
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     if (SearchAnimManager.getInstance().getActionPolicy() == 1) {
-                        EventBusHelper.getInstance().postEvent("show_dialpad");
+                        EventBus.getDefault().post("show_dialpad");
                     }
                     if (isAdded() && PresenterFactory.findPresenter(ContactSearchFragment.this,
                             ContactSearchFragment.SearchTransitionListener.class) != null) {
@@ -436,11 +437,11 @@ public class ContactSearchFragment extends BaseFragment implements
     }
 
     private void updateNavigationBarColor() {
-        if (DeviceBrand.current.equals(DeviceBrand.XOS)) {
+        if (ThemeResolver.osType.equals(ThemeResolver.OS_XOS)) {
             if (getActivity() != null) {
                 getActivity().getWindow().setNavigationBarColor(getActivity().getColor(R.color.os_altitude_primary_color));
             }
-        } else if (DeviceBrand.current.equals("itel")) {
+        } else if (ThemeResolver.osType.equals("itel")) {
             if (getActivity() != null) {
                 getActivity().getWindow().setNavigationBarColor(getActivity().getColor(R.color.os_altitude_primary_color));
             }
@@ -483,7 +484,7 @@ public class ContactSearchFragment extends BaseFragment implements
         // Under the debug flag, a configuration change reloads both lists and re-opens the
         // keyboard.
         if (DebugFlags.isEnabled) {
-            EventBusHelper.getInstance().postEvent("show_search_empty_page");
+            EventBus.getDefault().post("show_search_empty_page");
 
             scheduleContactsReload();
             scheduleHistoryReload();
@@ -549,7 +550,7 @@ public class ContactSearchFragment extends BaseFragment implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         if (savedInstanceState != null) {
             selectedContactUri = savedInstanceState.getParcelable(KEY_SELECTED_CONTACT_URI);
@@ -586,7 +587,7 @@ public class ContactSearchFragment extends BaseFragment implements
     }
 
     private static void onClipChanged() {
-        EventBusHelper.getInstance().postEvent("show_clip_layout");
+        EventBus.getDefault().post("show_clip_layout");
     }
 
     @Override
@@ -761,9 +762,9 @@ public class ContactSearchFragment extends BaseFragment implements
                     view, view, searchContent);
         }
 
-        emptyTipsComponent = DeviceBrand.current.equals(DeviceBrand.XOS)
-                ? EmptyConfigProvider.createConfig("searchEmptyConfig_xos")
-                : EmptyConfigProvider.createConfig("searchEmptyConfig_hios");
+        emptyTipsComponent = ThemeResolver.osType.equals(ThemeResolver.OS_XOS)
+                ? EmptyViewConfigs.get("searchEmptyConfig_xos")
+                : EmptyViewConfigs.get("searchEmptyConfig_hios");
 
         emptyComponent = new LottieEmptyComponent(emptyTipsComponent,
                 new EmptyViewHost(
@@ -822,7 +823,7 @@ public class ContactSearchFragment extends BaseFragment implements
             clipboardManager.removePrimaryClipChangedListener(clipListener);
         }
 
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         if (emptyComponent != null) {
             getLifecycle().removeObserver(emptyComponent);
@@ -979,7 +980,7 @@ public class ContactSearchFragment extends BaseFragment implements
         outState.putBoolean(KEY_SELECTED_CONTACT_SHOW, selectedShow);
         outState.putBoolean(KEY_SAVE_KEY_BOARD_STATE, keyboardVisible);
         if (this.emptyComponent != null) {
-            outState.putBoolean(IS_FIRST_EMPTY_TOP, emptyComponent.isFirstEmptyTop());
+            outState.putBoolean(IS_FIRST_EMPTY_TOP, emptyComponent.firstShow);
         }
         outState.putInt(EMPTY_TOP, emptyTop);
 
@@ -1049,43 +1050,43 @@ public class ContactSearchFragment extends BaseFragment implements
                         SearchTipsHelper.setTips(null);
                     } else {
                         if (TextUtils.isEmpty(query)) {
-                            emptyTipsComponent.setTipsText(
+                            emptyTipsComponent.setMessage(
                                     getString(R.string.search_no_history_tips));
                             SearchTipsHelper.setTips(
                                     getString(R.string.search_no_history_tips));
                         } else {
-                            emptyTipsComponent.setTipsText(
+                            emptyTipsComponent.setMessage(
                                     getString(R.string.search_no_results_tips));
                             SearchTipsHelper.setTips(
                                     getString(R.string.search_no_results_tips));
                         }
 
-                        emptyComponent.setActionText(0);
+                        emptyComponent.setActionLabel(0);
                         recyclerView.setVisibility(View.GONE);
                     }
                     // Tablets never show the empty view for results. They keep the tips text only.
                     boolean visible = cursor.getCount() == 0 && !DebugFlags.isTablet(getActivity());
-                    emptyComponent.showEmptyView(visible, visible ? searchBar : null);
+                    emptyComponent.updateState(visible, visible ? searchBar : null);
 
                 } else if (loader instanceof HistoryLoader && TextUtils.isEmpty(query)) {
                     recyclerView.setVisibility(View.GONE);
                     if (cursor.getCount() > 0) {
                         historyContainer.setVisibility(View.VISIBLE);
-                        emptyComponent.setVisible(false);
+                        emptyComponent.show(false);
                         SearchTipsHelper.setTips(null);
                     } else {
                         historyContainer.setVisibility(View.GONE);
                         // On tablets the no-history message goes to SearchTipsHelper instead of
                         // the empty view.
                         if (!DebugFlags.isTablet(getActivity())) {
-                            emptyTipsComponent.setTipsText(
+                            emptyTipsComponent.setMessage(
                                     getString(R.string.search_no_history_tips));
-                            emptyComponent.setActionText(0);
-                            emptyComponent.showEmptyView(true, searchBar);
+                            emptyComponent.setActionLabel(0);
+                            emptyComponent.updateState(true, searchBar);
                         } else {
                             SearchTipsHelper.setTips(
                                     getString(R.string.search_no_history_tips));
-                            emptyComponent.setVisible(false);
+                            emptyComponent.show(false);
                         }
                     }
                 }
@@ -1093,28 +1094,28 @@ public class ContactSearchFragment extends BaseFragment implements
                     && recyclerView.getVisibility() == View.VISIBLE) {
 
                 if (TextUtils.isEmpty(query)) {
-                    emptyTipsComponent.setTipsText(
+                    emptyTipsComponent.setMessage(
                             getString(R.string.search_no_history_tips));
                     SearchTipsHelper.setTips(
                             getString(R.string.search_no_history_tips));
                 } else {
-                    emptyTipsComponent.setTipsText(getString(R.string.search_no_results_tips));
+                    emptyTipsComponent.setMessage(getString(R.string.search_no_results_tips));
                     SearchTipsHelper.setTips(
                             getString(R.string.search_no_results_tips));
                 }
 
-                emptyComponent.setActionText(0);
+                emptyComponent.setActionLabel(0);
                 recyclerView.setVisibility(View.GONE);
-                emptyComponent.showEmptyView(true, searchBar);
+                emptyComponent.updateState(true, searchBar);
 
             }
         } else {
             // Without contacts permission, the page offers a turn-on action, and
             // onEmptyViewActionButtonClicked handles it.
-            emptyTipsComponent.setTipsText(getString(R.string.new_permission_no_search));
-            emptyComponent.setActionText(R.string.permission_single_turn_on);
-            emptyComponent.getEmptyView().setActionClickedListener(this);
-            emptyComponent.showEmptyView(true, searchBar);
+            emptyTipsComponent.setMessage(getString(R.string.new_permission_no_search));
+            emptyComponent.setActionLabel(R.string.permission_single_turn_on);
+            emptyComponent.getEmptyContentView().setActionClickedListener(this);
+            emptyComponent.updateState(true, searchBar);
         }
     }
 
@@ -1270,7 +1271,7 @@ public class ContactSearchFragment extends BaseFragment implements
             HandlerProvider.post(new Runnable() {
                 public void run() {
 
-                    emptyComponent.setEmptyState(false);
+                    emptyComponent.show(false);
                     scheduleHistoryReload();
                 }
             });

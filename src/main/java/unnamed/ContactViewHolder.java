@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -55,7 +56,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
 
         photoView.setOnClickListener(this::onPhotoClick);
 
-        // Row taps post the bound NumberTag on RxBus. Nothing is posted before bind has set a tag
+        // Row taps post the bound NumberTag on the EventBus. Nothing is posted before bind has set a tag
         // with a non-empty number.
         itemView.setOnClickListener(v -> {
             NumberTag numberTag = (NumberTag) itemView.getTag();
@@ -68,7 +69,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
                 return;
             }
 
-            RxBus.getInstance()
+            EventBus.getDefault()
                     .post(numberTag);
         });
     }

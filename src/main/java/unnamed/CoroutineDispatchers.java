@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.i;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,13 +14,13 @@ public final class CoroutineDispatchers {
     public static final CoroutineDispatchers INSTANCE = new CoroutineDispatchers();
 
     @NotNull
-    public static final CoroutineDispatcher io = IoDispatcher.INSTANCE;
+    public static final CoroutineDispatcher io = Dispatchers.getIO();
 
     @NotNull
-    public static final CoroutineDispatcher direct = i.a;
+    public static final CoroutineDispatcher direct = Dispatchers.getUnconfined();
 
     @NotNull
-    public static final CoroutineDispatcher main = MainDispatcher.INSTANCE;
+    public static final CoroutineDispatcher main = Dispatchers.getMain();
 
     @NotNull
     public static final CoroutineDispatcher getIO() {
@@ -33,11 +33,10 @@ public final class CoroutineDispatchers {
     }
 
     /**
-     * The default-scope dispatcher comes from DefaultDispatcherHolder, not from a field of this
-     * class.
+     * The default-scope dispatcher is the library's default one, not a field of this class.
      */
     @NotNull
-    public static final DefaultScopeDispatcher getDefaultScope() {
-        return DefaultDispatcherHolder.dispatcher;
+    public static final CoroutineDispatcher getDefaultScope() {
+        return Dispatchers.getDefault();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syteno.baselib.utils.ToastUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -321,7 +322,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         private void onBlockClick(View v) {
-            Analytics.getInstance().trackEvent("detail_block", 101460000333L);
+            Analytics.sendEvent(101460000333L, "detail_block", null);
 
             if (DetailAdapter.this.listener != null) {
                 DetailAdapter.this.listener
@@ -352,7 +353,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             } else {
                 header.setVisibility(View.GONE);
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) footer.getLayoutParams();
-                lp.bottomMargin = DensityUtils2.dpToPx(30.0F);
+                lp.bottomMargin = DensityUtil.dpToPx(30.0F);
                 footer.setVisibility(View.VISIBLE);
                 footer.setOnClickListener(v -> {
                     onFooterClick(v);
@@ -367,7 +368,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         private void onClearClick(View v) {
-            Analytics.getInstance().trackEvent("detail_clear", 101460000334L);
+            Analytics.sendEvent(101460000334L, "detail_clear", null);
             if (DetailAdapter.this.listener != null) {
                 DetailAdapter.this.listener.onItemClick(v, DetailAdapter.ITEM_FOOTER, ACTION_CLEAR);
             }
@@ -522,7 +523,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         return;
                     }
 
-                    Analytics.getInstance().trackEvent("con_tag_cl", 101460000432L);
+                    Analytics.sendEvent(101460000432L, "con_tag_cl", null);
                     Intent intent = new Intent("com.transsion.action.aegis.mark");
                     intent.putExtra("operType", 1);
                     intent.putExtra("type", 1);
@@ -532,13 +533,13 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // An existing self mark asks for deletion instead of opening the mark screen.
                     // The intent built above is used only in the else branch.
                     if (isSelfMark && !TextUtils.isEmpty(mark)) {
-                        new PromptDialog.b(v.getContext())
-                                .l(R.string.aegis_detail_mark_del_msg)
-                                .t(R.string.aegis_detail_mark_del, (di, which) -> {
+                        new PromptDialog.Builder(v.getContext())
+                                .setMessage(R.string.aegis_detail_mark_del_msg)
+                                .setPositiveButton(R.string.aegis_detail_mark_del, (di, which) -> {
                                     deleteMark(data, mark, v, di, which);
                                 })
-                                .o(android.R.string.cancel, null)
-                                .D().e(DialogInterface.BUTTON_POSITIVE)
+                                .setNegativeButton(android.R.string.cancel, null)
+                                .show().getButton(DialogInterface.BUTTON_POSITIVE)
                                 .setTextColor(v.getResources().getColor(R.color.os_red_basic_color, null));
                     } else {
                         // expand is true whenever the context is not an Activity, and otherwise
@@ -556,7 +557,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     AegisSettings.getInstance().reportEvent(itemView.getContext(),
                             data.getNum(), Integer.parseInt(mark));
-                    ToastUtils.show(R.string.aegis_delete_tag);
+                    ToastUtil.showToast(R.string.aegis_delete_tag);
                     if (DetailAdapter.this.listener != null) {
                         DetailAdapter.this.listener.onItemClick(v, ITEM_MARK, null);
                     }
@@ -575,7 +576,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         private void onRecordClick(Object data, View v) {
-            Analytics.getInstance().trackEvent("detail_record", 101460000330L);
+            Analytics.sendEvent(101460000330L, "detail_record", null);
             if (DetailAdapter.this.listener != null) {
                 DetailAdapter.this.listener.onItemClick(v, ITEM_RECORD, data);
             }
@@ -594,7 +595,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         private void onCreateContactClick(View v) {
-            Analytics.getInstance().trackEvent("detail_newcon", 101460000331L);
+            Analytics.sendEvent(101460000331L, "detail_newcon", null);
 
             if (DetailAdapter.this.listener != null) {
                 DetailAdapter.this.listener.onItemClick(v, ITEM_STRANGER, true);
@@ -602,7 +603,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         private void onAddToContactClick(View v) {
-            Analytics.getInstance().trackEvent("detail_addto", 101460000332L);
+            Analytics.sendEvent(101460000332L, "detail_addto", null);
             if (DetailAdapter.this.listener != null) {
                 DetailAdapter.this.listener.onItemClick(v, ITEM_STRANGER, false);
             }

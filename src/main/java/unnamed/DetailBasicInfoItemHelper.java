@@ -45,7 +45,7 @@ public class DetailBasicInfoItemHelper {
   }  
   
   private void onDetailCallClick(CardData item, View target) {
-    Analytics.track(101460000325L, "detail_call", null);
+    Analytics.sendEvent(101460000325L, "detail_call", null);
     if (listener != null) {
       listener.onEntryClick(
               target,
@@ -61,7 +61,7 @@ public class DetailBasicInfoItemHelper {
    */
   public static boolean onCopyLongClick(boolean anyContactMethodsExist, View target) {
     if (anyContactMethodsExist) {
-      Analytics.track(101460000134L, "copy_cl", null);
+      Analytics.sendEvent(101460000134L, "copy_cl", null);
     }
     CharSequence text = ((TextView) target.findViewById(R$id.content)).getText();
     if (!TextUtils.isEmpty(text)) {
@@ -72,7 +72,7 @@ public class DetailBasicInfoItemHelper {
   }
 
   private void onVideoCallClick(CardData item, View target) {
-    Analytics.track(101460000327L, "detail_videocall", null);
+    Analytics.sendEvent(101460000327L, "detail_videocall", null);
     if (listener != null) {
       listener.onEntryClick(
               target,
@@ -86,7 +86,7 @@ public class DetailBasicInfoItemHelper {
    * Bundle tag (action 3) and the context is an Activity.
    */
   private void onVideoCallTagClick(CardData item, View target) {
-    Analytics.track(101460000327L, "detail_videocall", null);
+    Analytics.sendEvent(101460000327L, "detail_videocall", null);
     if (!(target.getTag() instanceof Bundle)) {
       return;
     }
@@ -97,7 +97,7 @@ public class DetailBasicInfoItemHelper {
   }
 
   private void onSmsClick(CardData item, View target) {
-    Analytics.track(101460000326L, "detail_sms", null);
+    Analytics.sendEvent(101460000326L, "detail_sms", null);
     Intent smsHelperIntent = item.getAlternateIntent();
     // This handler is only wired when the alternate intent is non-null, so there is no null check
     // here.
@@ -130,7 +130,7 @@ public class DetailBasicInfoItemHelper {
       // This must run before the icon mark and the sub id extra below, because it may rewrite the
       // item's SIM slot and sub id.
       resolveSubscriptionIds(item);
-      int right = ListItemStyle.getInstance().isCompact() ? DensityUtils2.dpToPx(4f) : DensityUtils2.dpToPx(10f);
+      int right = ListItemStyle.getInstance().isCompact() ? DensityUtil.dpToPx(4f) : DensityUtil.dpToPx(10f);
       view.setPaddingRelative(
               view.getPaddingLeft(),
               view.getPaddingTop(),

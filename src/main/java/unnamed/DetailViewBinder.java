@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syteno.baselib.utils.ToastUtil;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -422,7 +423,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
      */
     public void unblockNumber(String number) {
         BlockedNumberUtils.unblockNumber(this.getHostActivityInstance(), number);
-        ToastUtils.showText(this.getHostActivityInstance().getResources().getString(R.string.ub_block_xxx, BidiFormatter.getInstance().unicodeWrap(number, TextDirectionHeuristics.LTR)));
+        ToastUtil.showToast(this.getHostActivityInstance().getResources().getString(R.string.ub_block_xxx, BidiFormatter.getInstance().unicodeWrap(number, TextDirectionHeuristics.LTR)));
     }
 
     /**
@@ -482,7 +483,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             PopupWindow window = new PopupWindow(contentLayout, -2, -2, true);
             window.setOutsideTouchable(true);
             window.setFocusable(true);
-            window.setElevation(DensityUtils.dpToPx(4.0F));
+            window.setElevation(DensityUtil.dpToPx(4.0F));
             window.setBackgroundDrawable(AppCompatResources.getDrawable(this.getHostActivityInstance(), R.drawable.os_popup_background));
             this.addPopupItems(window, contentLayout, entries);
             if (contentLayout.getChildCount() > 0) {
@@ -497,7 +498,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
 
             // Height is estimated as child count × 58dp, the same row height addPopupItems uses.
             // With density 3 and 3 rows that is 3 × 174 = 522px.
-            int itemHeight = DensityUtils.dpToPx(58.0F);
+            int itemHeight = DensityUtil.dpToPx(58.0F);
             int popupHeight = contentLayout.getChildCount() * itemHeight;
             int animStyle;
             // The animation is picked by screen quadrant: left or right half by x, and whether the
@@ -606,7 +607,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                     TextView textView = new TextView(this.getHostActivityInstance());
                     textView.setTextColor(this.getHostActivityInstance().getColor(R.color.os_text_primary_color));
                     textView.setTextSize(16.0F);
-                    textView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dpToPx(180.0F), DensityUtils.dpToPx(58.0F)));
+                    textView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dpToPx(180.0F), DensityUtil.dpToPx(58.0F)));
                     textView.setGravity(17);
                     textView.setText(normalized);
                     textView.setSingleLine();
@@ -1003,7 +1004,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
 
     public void blockNumber(String number, String tag) {
         BlockedNumberUtils.addBlockedNumber(this.getHostActivityInstance(), number, tag);
-        ToastUtils.showText(this.getHostActivityInstance().getResources().getString(R.string.block_xxx, BidiFormatter.getInstance().unicodeWrap(number, TextDirectionHeuristics.LTR)));
+        ToastUtil.showToast(this.getHostActivityInstance().getResources().getString(R.string.block_xxx, BidiFormatter.getInstance().unicodeWrap(number, TextDirectionHeuristics.LTR)));
     }
 
     /**
@@ -1092,7 +1093,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             this.actionHelper.flattenInto(contactData.thirdGroup, entries);
             entries.addAll(this.actionHelper.getMessagingEntries(contactData, true));
             this.actionHelper.extractDuoEntries(entries);
-            boolean isTachyonInstalled = ClickGuard.isPackageInstalled(this.activityRef.get(), "com.google.android.apps.tachyon");
+            boolean isTachyonInstalled = PackageUtils.isPackageInstalled("com.google.android.apps.tachyon", this.activityRef.get());
             boolean isNeedUpdate;
             // If the tachyon package is installed, its entry is appended when available, and the
             // row is always added.
@@ -1121,8 +1122,8 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                         break;
                     }
                 }
-                isNeedUpdate = isNeedUpdate || ClickGuard.isPackageInstalled(this.activityRef.get(), "com.whatsapp")
-                        || ClickGuard.isPackageInstalled(this.activityRef.get(), "com.whatsapp.w4b");
+                isNeedUpdate = isNeedUpdate || PackageUtils.isPackageInstalled("com.whatsapp", this.activityRef.get())
+                        || PackageUtils.isPackageInstalled("com.whatsapp.w4b", this.activityRef.get());
             } else if (!isNeedUpdate) {
                 Iterator<CardData> iterator = entries.iterator();
 
@@ -1555,7 +1556,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             phoneNumbers = this.getHostActivityInstance().isEncodedLookupUri() ? this.getPhoneNumberList() : (ArrayList<String>) data;
             this.actionHelper.showAllSummaries(phoneNumbers);
         } else if (viewType == 17) {
-            Analytics.logEvent("phone_details_assistant_document_click", null);
+            Analytics.sendPairMessage("phone_details_assistant_document_click", null);
             ArrayList<String> phoneNumbers = new ArrayList<>();
             phoneNumbers = this.getHostActivityInstance().isEncodedLookupUri() ? this.getPhoneNumberList() : (ArrayList<String>) data;
             this.actionHelper.showAutoAnswerSummaries(phoneNumbers);
@@ -1799,7 +1800,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
         }
 
         if (changed) {
-            ToastUtils.showRes(R.string.groupUpdatedToast);
+            ToastUtil.showToast(R.string.groupUpdatedToast);
         }
 
         // Baseline is updated on every call, after the comparison.
@@ -1952,10 +1953,10 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                 }
             } catch (SecurityException e) {
                 ContactsLogger.logError(TAG, "QuickContacts does not have permission to launch: " + intent);
-                ToastUtils.showRes(R.string.missing_app);
+                ToastUtil.showToast(R.string.missing_app);
             } catch (ActivityNotFoundException e) {
                 ContactsLogger.logError(TAG, "QuickContacts does not find the activity: " + intent);
-                ToastUtils.showRes(R.string.missing_app);
+                ToastUtil.showToast(R.string.missing_app);
             } catch (Exception e) {
                 ContactsLogger.logError(TAG, "QuickContacts appear exception: " + e);
             }
@@ -2257,7 +2258,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
      */
     public final void resetLargeTitleMargin() {
         if (this.largeTitleText.getLayoutParams() instanceof FrameLayout.LayoutParams) {
-            ((FrameLayout.LayoutParams) this.largeTitleText.getLayoutParams()).bottomMargin = DensityUtils.dpToPx(0.0F);
+            ((FrameLayout.LayoutParams) this.largeTitleText.getLayoutParams()).bottomMargin = DensityUtil.dpToPx(0.0F);
         }
     }
 
@@ -2288,7 +2289,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
     }
 
     public final boolean shouldShowRecord() {
-        return FeatureFlags.callSummaryEnabled && PopTipUtils.isPopTipSupported(BaseApplication.getInstance()) && RemoteConfigUtil.isCallSummarySupported() && FeatureFlags.aiSummaryEnabled && isCallRecordEnabledAlt;
+        return FeatureFlags.callSummaryEnabled && PopTipUtils.isPrimaryUser(BaseApplication.getInstance()) && RemoteConfigUtil.isCallSummarySupported() && FeatureFlags.aiSummaryEnabled && isCallRecordEnabledAlt;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import com.syteno.baselib.utils.ToastUtil;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -136,7 +138,7 @@ public final class DialPadSearchViewHolder
     this.callActionHandler = callActionHandler;
     this.itemView = view;
     // photoView is null on lite builds, so every photo path checks isLiteOsBuild first.
-    if(!AppInfo.isLiteOsBuild){
+    if(!AppInfo.liteOsMode){
       photoView = (ImageView)view.findViewById(R.id.photo);
     }else {
       photoView = null;
@@ -568,7 +570,7 @@ public final class DialPadSearchViewHolder
         LogHelper2.debug(UssdDatabaseHelper.logTag, "dial number" + this.number);
         this.callActionHandler.dialUssd(this.number, (Integer)this.itemView.getTag());
         ULifeOption.IS_BALANCE_RUN_USSD = false;
-        Analytics.reportParamEvent(101460000188L, "ussd_recommend_cl", Pair.create("ussd", this.number));
+        Analytics.sendEvent(101460000188L, "ussd_recommend_cl", Pair.create("ussd", this.number));
       }
     }
   }
@@ -636,7 +638,7 @@ public final class DialPadSearchViewHolder
       contactUri = ContactUriHelper.getLookupUri(number);
     }
 
-    if(!AppInfo.isLiteOsBuild){
+    if(!AppInfo.liteOsMode){
       final Uri photoUri = contactUri;
       photoView.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -679,7 +681,7 @@ public final class DialPadSearchViewHolder
       // Visibility changes only while location is enabled. Otherwise the address keeps its
       // previous visibility.
       if (AppInfo.isLocationEnabled()) {
-        if (AppInfo.notIndiaCountry || !TextUtils.isEmpty(lookupName)) {
+        if (AppInfo.isNotIndia || !TextUtils.isEmpty(lookupName)) {
           addressView.setVisibility(View.VISIBLE);
         } else {
           addressView.setVisibility(View.GONE);
@@ -784,7 +786,7 @@ public final class DialPadSearchViewHolder
     displayName = name.toString();
     Uri contactLookupUri = lookupUri(c);
 
-    if(!AppInfo.isLiteOsBuild) {
+    if(!AppInfo.liteOsMode) {
       long photoId = c.getLong(COLUMN_INDEX_12);
       String photoUri = c.getString(COLUMN_INDEX_27);
       int photoVersion = c.getInt(COLUMN_INDEX_28);
@@ -1070,17 +1072,16 @@ public final class DialPadSearchViewHolder
         if (intent != null) {
           CallIntentStarter.startActivitySafely(context, intent);
         }
-        Analytics.reportParamEvent(101460000113L, "press_sms_cl", Pair.create("source", "1"));
+        Analytics.sendEvent(101460000113L, "press_sms_cl", Pair.create("source", "1"));
         break;
       }
       case "action_copy_to_clipboard":
-        Analytics.reportParamEvent(101460000407L, "press_copy_cl", Pair.create("source", "1"));
+        Analytics.sendEvent(101460000407L, "press_copy_cl", Pair.create("source", "1"));
         ClipboardHelper.copyText(context, null, number, true);
-        MessageBus.getDefault().post("show_clip_layout");
+        EventBus.getDefault().post("show_clip_layout");
         break;
       case "action_new_contact":
-        Analytics.reportParamEvent(101460000408L, "press_create_cl",
-            Pair.create("source", "1"));
+        Analytics.sendEvent(101460000408L, "press_create_cl", Pair.create("source", "1"));
         Intent newContact = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
         newContact.putExtra(ContactsContract.Intents.Insert.FINISH_ACTIVITY_ON_SAVE_COMPLETED, true);
         newContact.putExtra(ContactsContract.Intents.Insert.PHONE, number);
@@ -1094,7 +1095,7 @@ public final class DialPadSearchViewHolder
         actionExtras.clear();
         actionExtras.putString("source", "1");
         actionExtras.putString("scene", "0");
-        Analytics.reportEvent(101460000114L, "press_intercept_cl", actionExtras);
+        Analytics.sendEvent(101460000114L, "press_intercept_cl", actionExtras);
         // Falls back to the raw number when it cannot be formatted to E.164.
         e164Number = PhoneNumberUtils.formatNumberToE164(number, CountryIsoHelper.getCountryIso(context));
         if (TextUtils.isEmpty(e164Number)) {
@@ -1102,20 +1103,20 @@ public final class DialPadSearchViewHolder
         }
         BlockedNumberUtils.addBlockedNumber(context, e164Number, displayName);
         // The block toast names the contact, while the unblock toast shows the number.
-        ToastUtils.show(context.getString(R.string.block_xxx, BidiFormatter.getInstance().unicodeWrap(displayName, TextDirectionHeuristics.LTR)));
+        ToastUtil.showToast(context.getString(R.string.block_xxx, BidiFormatter.getInstance().unicodeWrap(displayName, TextDirectionHeuristics.LTR)));
         break;
       }
       case "action_unblock_number": {
         actionExtras.clear();
         actionExtras.putString("source", "1");
         actionExtras.putString("scene", "1");
-        Analytics.reportEvent(101460000114L, "press_intercept_cl", actionExtras);
+        Analytics.sendEvent(101460000114L, "press_intercept_cl", actionExtras);
         e164Number = PhoneNumberUtils.formatNumberToE164(number, CountryIsoHelper.getCountryIso(context));
         if (TextUtils.isEmpty(e164Number)) {
           e164Number = number;
         }
         BlockedNumberUtils.unblockNumber(context, e164Number);
-        ToastUtils.show(context.getString(R.string.ub_block_xxx, BidiFormatter.getInstance().unicodeWrap(number, TextDirectionHeuristics.LTR)));
+        ToastUtil.showToast(context.getString(R.string.ub_block_xxx, BidiFormatter.getInstance().unicodeWrap(number, TextDirectionHeuristics.LTR)));
         break;
       }
       default:

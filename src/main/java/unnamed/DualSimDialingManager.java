@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syteno.baselib.utils.ToastUtil;
 import com.torsario.base.BaseApplication;
 import com.torsario.base.R;
-import com.trans.phone.extuitls.util.PermissionUtils;
 import com.transsion.common.SMCPublicApiHelper;
 import com.transsion.widgetslib.dialog.PromptDialog;
 
@@ -106,12 +105,12 @@ public class DualSimDialingManager {
     public boolean hasPhoneAccountHandle() {
         // As a side effect, this stores the default outgoing tel: account, or null, in
         // phoneAccountHandle.
-        phoneAccountHandle = SimAccountProvider.getDefaultOutgoingPhoneAccount(BaseApplication.instance, PhoneAccount.SCHEME_TEL);
+        phoneAccountHandle = TelecomUtil.getDefaultOutgoingPhoneAccount2(BaseApplication.instance, PhoneAccount.SCHEME_TEL);
         return phoneAccountHandle != null;
     }
 
     public void loadIccIds() {
-        boolean checkSelfPermission = PermissionUtils.hasReadPhoneStatePermission(BaseApplication.instance);
+        boolean checkSelfPermission = TelecomUtil.hasReadPhoneStatePermission(BaseApplication.instance);
         if (!checkSelfPermission) {
             return;
         }
@@ -303,7 +302,7 @@ public class DualSimDialingManager {
         }
         // The airplane-mode prompt is skipped on MTK platforms. Elsewhere it ends the flow and
         // counts as handled.
-        if (!PlatformUtils.isMtk() && Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) != 0) {
+        if (!TranssionPlatform.isMtk() && Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) != 0) {
             new PromptDialog.Builder(context)
                     .setMessage(SMCPublicApiHelper.getInstance().getAirplaneModeText(context))
                     .setPositiveButton(android.R.string.ok, (dialog, which) -> {
@@ -406,7 +405,7 @@ public class DualSimDialingManager {
      */
     @Nullable
     public final List<SubscriptionInfo> getActiveSubscriptions() {
-        boolean checkSelfPermission = PermissionUtils.hasReadPhoneStatePermission(BaseApplication.instance);
+        boolean checkSelfPermission = TelecomUtil.hasReadPhoneStatePermission(BaseApplication.instance);
         if (!checkSelfPermission) {
             return null;
         }
@@ -502,7 +501,7 @@ public class DualSimDialingManager {
             }
             // The number text is set even when hidden, so a recycled row never keeps another SIM's
             // number.
-            SimViewHolder.getNumberView(holder).setText(PhoneNumberUtils.formatNumber(item.number, CountryCodeProvider.getCurrentCountryIso(holder.itemView.getContext())));
+            SimViewHolder.getNumberView(holder).setText(PhoneNumberUtils.formatNumber(item.number, CountryDetector2.getInstance(holder.itemView.getContext()).getCountryIso()));
             if (item.isDefault) {
                 SimViewHolder.getLabelView(holder).setVisibility(View.VISIBLE);
             } else {
@@ -761,7 +760,7 @@ public class DualSimDialingManager {
      * Returns false when a default outgoing account or a stored SIM for this number exists.
      */
     public boolean placeCall(Context context, String number, AccountCallback listener) {
-        if (!PlatformUtils.isMtk() && Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON,
+        if (!TranssionPlatform.isMtk() && Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON,
                 0) != 0) {
             new PromptDialog.Builder(context)
                     .setMessage(SMCPublicApiHelper.getInstance().getAirplaneModeText(context))

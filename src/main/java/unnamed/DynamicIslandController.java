@@ -45,7 +45,7 @@ import com.transsion.syteno.service.AITranslationRes;
 public class DynamicIslandController extends BaseIslandController implements GestureCallController.GestureListener,
         AudioStateProvider.GestureCallListener {
     public static final boolean DEBUG =
-            FeatureOption.dynamicBarSupported;
+            AppInfo.dynamicBarSupport;
 
     // Action icon types handled by setActionIcon
     private static final int CALLING_ICON = 90;
@@ -318,12 +318,12 @@ public class DynamicIslandController extends BaseIslandController implements Ges
         enableBackgroundCall = enableConfig.isEnableBackgroundCall();
 
         resolver = context.getContentResolver();
-        superPowerSaving = FeatureOption.isSuperPowerSavingModeOn(context);
+        superPowerSaving = AppInfo.isSuperPowerSavingModeOn(context);
 
         superPowerObserver = new ContentObserver(null/*Handler*/) {
             @Override
             public void onChange(boolean selfChange) {
-                superPowerSaving = FeatureOption.isSuperPowerSavingModeOn(context);
+                superPowerSaving = AppInfo.isSuperPowerSavingModeOn(context);
                 if (superPowerSaving) {
                     AITranslationRes.getInstance().stopTranslation();
                 }
@@ -638,7 +638,7 @@ public class DynamicIslandController extends BaseIslandController implements Ges
                 if (callState == 4
                         && expandIsland.getDescribe() == null) {
                     // Delay sending by 300 ms to wait for the island description update.
-                    if (FeatureOption.notIndiaCountry) {
+                    if (AppInfo.isNotIndia) {
                         pendingSend = true;
                         handler.postDelayed(sendIslandRunnable, 300);
                         return;
@@ -823,7 +823,7 @@ public class DynamicIslandController extends BaseIslandController implements Ges
             } else {
                 title = TextUtils.isEmpty(contactInfo.number) ? null :
                         BidiFormatter.getInstance().unicodeWrap(contactInfo.number, TextDirectionHeuristics.LTR);
-                if (!TextUtils.isEmpty(contactInfo.location) && FeatureOption.notIndiaCountry) {
+                if (!TextUtils.isEmpty(contactInfo.location) && AppInfo.isNotIndia) {
                     describe = contactInfo.location;
                 }
             }
@@ -849,8 +849,8 @@ public class DynamicIslandController extends BaseIslandController implements Ges
                 + ", current title is: " + title);
         expandIsland.setTitle(title);
         DialerCall currentCall = CallManager.getInstance().getIncomingCall();
-        if (FeatureOption.isInGameMode()
-                && FeatureOption.isGameGwsdOn()
+        if (AppInfo.isInGameMode()
+                && AppInfo.isGameGwsdOn()
                 && Utils.isGwsdCall(call.getAccountHandle())
                 && currentCall != null) {
             if (TextUtils.isEmpty(expandIsland.getDescribe())) {

@@ -39,6 +39,6 @@ public class FileMd5Util {
         return null;
     }
     public static String computeMd5Hex(final File file) {
-        return HexUtil.bytesToHex(computeMd5(file));
+        return HexUtils.bytes2HexString(computeMd5(file));
     }
 }

@@ -117,7 +117,7 @@ public class FlipPresentationPresenter
                 InCallPresenter.getInstance().showInCallUi(false, false, false);
             }
         }
-        if (FeatureOption.isFlipOpenEnd(InCallPresenter.getInstance().getContext())) {
+        if (AppInfo.isFlipOpenEnd(InCallPresenter.getInstance().getContext())) {
             for (DialerCall call : CallManager.getInstance().getAllCalls()) {
                 call.disconnect();
             }
@@ -172,7 +172,7 @@ public class FlipPresentationPresenter
         Logger2.e(TAG, "Flip Device Open");
 
         // flipOpen is cleared only inside the posted task, so it stays set if the route was not 8.
-        if (FeatureOption.isFlipOpenCloseSpeaker(InCallPresenter.getInstance().getContext()) || (flipOpen == true)) {
+        if (AppInfo.isFlipOpenCloseSpeaker(InCallPresenter.getInstance().getContext()) || (flipOpen == true)) {
             if (AudioStateProvider.getInstance().getAudioState().getRoute() == 8) {
                 HandlerProvider.post(new Runnable() {
                     @Override
@@ -190,12 +190,11 @@ public class FlipPresentationPresenter
             return;
         }
 
-        if (FeatureOption.isFlipOpenAnswer(InCallPresenter.getInstance().getContext())) {
+        if (AppInfo.isFlipOpenAnswer(InCallPresenter.getInstance().getContext())) {
             DialerCall call = CallManager.getInstance().getIncomingCall();
             if (call != null) {
                 call.answer();
-                Analytics.reportEvent(101460000186L, "incall_answer_cl",
-                        Pair.create("way", "Flip"));
+                Analytics.sendEvent(101460000186L, "incall_answer_cl", Pair.create("way", "Flip"));
             }
         }
         if (!InCallPresenter.getInstance().isActivityVisible()) {

@@ -46,7 +46,7 @@ public class FoldAnswerListener implements SensorEventListener {
         InCallPresenter.Y().y();
         tm.showInCallScreen(false);
         ringingCall.x();
-        Analytics.track(101460000186L, "incall_answer_cl", Pair.create("way", "Fold"));
+        Analytics.sendEvent(101460000186L, "incall_answer_cl", Pair.create("way", "Fold"));
       }
     }
   }

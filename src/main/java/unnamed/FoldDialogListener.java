@@ -51,10 +51,10 @@ public class FoldDialogListener implements SensorEventListener, InCallPresenter.
         dialogView = View.inflate(topActivity, R.layout.fold_dialog_view, null);
         checkBox = dialogView.findViewById(R.id.fold_dialog_checkbox);
         videoView = dialogView.findViewById(R.id.playerView);
-        dialog = new PromptDialog.b(topActivity)
-                .C(dialogView)
-                .t(android.R.string.ok, (dialogInterface, which) -> onFoldDialogConfirmed(prefs, dialogInterface, which))
-                .a();
+        dialog = new PromptDialog.Builder(topActivity)
+                .setView(dialogView)
+                .setPositiveButton(android.R.string.ok, (dialogInterface, which) -> onFoldDialogConfirmed(prefs, dialogInterface, which))
+                .create();
         // The video asset is copied to external files storage on every show, before playback
         // starts.
         String path = InCallPresenter.getInstance().getContext().getExternalFilesDir(null).getAbsolutePath() + "/incall_fold_dialog_video.mp4";

@@ -26,7 +26,7 @@ public class FoldStateManager implements FoldableDeviceManager.StateChangedListe
     }
 
     public FoldStateManager() {
-        Context context = InCallPresenter.Y().P();
+        Context context = InCallPresenter.getInstance().getContext();
         // Without a context deviceManager stays null, and release then does nothing.
         if (context == null) {
             return;

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.window.layout.FoldingFeature;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.Nullable;
 
 public final class FoldingFeatureUtils {

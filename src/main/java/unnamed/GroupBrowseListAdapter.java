@@ -72,18 +72,18 @@ public class GroupBrowseListAdapter extends BaseAdapter {
     public final void applyItemDividerStyle(View divider) {
         if (ListItemStyle.getInstance().isNewTheme()) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils2.dpToPx(25));
-            params.topMargin = DensityUtils2.dpToPx(0);
-            params.bottomMargin = DensityUtils2.dpToPx(0);
+                    LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(25));
+            params.topMargin = DensityUtil.dpToPx(0);
+            params.bottomMargin = DensityUtil.dpToPx(0);
             divider.setLayoutParams(params);
             divider.setBackgroundColor(Color.TRANSPARENT);
         } else {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils2.dpToPx(1));
-            params.topMargin = DensityUtils2.dpToPx(12);
-            params.bottomMargin = DensityUtils2.dpToPx(12);
-            params.leftMargin = DensityUtils2.dpToPx(24);
-            params.rightMargin = DensityUtils2.dpToPx(24);
+                    LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(1));
+            params.topMargin = DensityUtil.dpToPx(12);
+            params.bottomMargin = DensityUtil.dpToPx(12);
+            params.leftMargin = DensityUtil.dpToPx(24);
+            params.rightMargin = DensityUtil.dpToPx(24);
             divider.setLayoutParams(params);
             divider.setBackgroundColor(
                     divider.getContext().getColor(R.color.os_gray_quinary_color));

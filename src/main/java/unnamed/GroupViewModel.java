@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syteno.baselib.utils.ToastUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -66,7 +67,7 @@ public class GroupViewModel extends ViewModel {
             for (IdentifyNumRecord info : groups) {
                 String groupTitle = info.getRawName();
                 if (TextUtils.equals(groupTitle, title)) {
-                    ToastUtils.show(R.string.group_name_already_exists);
+                    ToastUtil.showToast(R.string.group_name_already_exists);
                     return false;
                 }
             }

@@ -82,8 +82,8 @@ public final class ImeInsetsTracker {
         this.offset=0;
         // The offset is half the screen height only when the window is at most half the screen
         // tall; otherwise it is 0. A null view also leaves it 0.
-        if (this.view != null && this.windowHeight <=  ColorUtils2.getScreenHeight(this.view.getContext()) / 2) {
-            this.offset =  ColorUtils2.getScreenHeight(this.view.getContext()) / 2;
+        if (this.view != null && this.windowHeight <=  ScreenUtils.getScreenHeight(this.view.getContext()) / 2) {
+            this.offset =  ScreenUtils.getScreenHeight(this.view.getContext()) / 2;
         }
 
     }

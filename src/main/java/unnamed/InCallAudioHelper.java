@@ -112,10 +112,10 @@ public class InCallAudioHelper {
      * The feature flag is checked first, so the setting is never read on unsupported builds.
      */
     public static boolean isAutoAcceptEnabled(Context context) {
-        if (!FeatureOption.autoAcceptCallSupported){
+        if (!AppInfo.autoAcceptCallSupport){
             return false;
         }
-        return FeatureOption.isAutoAcceptCall(context);
+        return AppInfo.isAutoAcceptCall(context);
     }
 
     public static boolean isAutoModeSmsOn(Context context){
@@ -251,7 +251,7 @@ public class InCallAudioHelper {
         if (AccessibilityUtils.isEnabled(context)) {
             return;
         }
-        if (!FeatureOption.incomingRingtoneSupported) {
+        if (!AppInfo.incomingRingtoneSupport) {
             return;
         }
         if (CallList.getInstance().getCalls().size() > 1) {
@@ -260,7 +260,7 @@ public class InCallAudioHelper {
         if (DebugFlags.isSpecialMode()) {
             return;
         }
-        if (!PopTipUtils.canShow(context)) {
+        if (!PopTipUtils.isPrimaryUser(context)) {
             return;
         }
         if (InCallPresenter.getInstance().isShowingInCallUi()) {
@@ -273,7 +273,7 @@ public class InCallAudioHelper {
             stopAiReport(context);
             return;
         }
-        int mode = FeatureOption.getCallerRingtone(context);
+        int mode = AppInfo.getCallerRingtone(context);
         // 模式 1 仅在音频路由为 4 或 2 时继续，模式 2 直接继续
         if (mode != 1) {
             if (mode != 2) {
@@ -295,7 +295,7 @@ public class InCallAudioHelper {
     public static void stopAiReport(Context context) {
         Logger2.error("stopAIReport", "");
         // Released only when the caller ringtone mode is non-zero.
-        if (FeatureOption.getCallerRingtone(context) != 0) {
+        if (AppInfo.getCallerRingtone(context) != 0) {
             AiReportTts.release();
         }
     }

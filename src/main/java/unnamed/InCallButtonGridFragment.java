@@ -191,7 +191,7 @@ public class InCallButtonGridFragment extends Fragment {
         if (ClickUtil.isFastClick(500)) {
           return;
         }
-        Analytics.logEvent(FeatureOption.callTimeoutMillis,"incall_more_button_click",null);
+        Analytics.sendEvent(AppInfo.baseEventId, "incall_more_button_click", null);
         // The file is chosen from the state before the toggle.
         moreLottieView.setAnimation(expanded ? "incall_more_open.json" : "incall_more_close.json");
         // With system animations off, the code jumps to the last frame and sets visibilities

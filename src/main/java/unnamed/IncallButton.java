@@ -545,7 +545,7 @@ public interface IncallButton {
         @Override // com.torvavo.views.OSCheckableLabeledButton.OnCheckedChangeListener
         public void onCheckedChanged(OSCheckableLabeledButton button, boolean isChecked) {
             // Every change is logged, including ones that are then ignored.
-            Analytics.logEvent(FeatureOption.SUMMARY_EVENT_ID, "incall_summary_button_click", null);
+            Analytics.sendEvent(AppInfo.baseEventId, "incall_summary_button_click", null);
             // Changes within 500 ms of the last click, or ones shouldToggle rejects, leave the
             // description and presenter untouched.
             if (ClickUtil.isFastClick(500L) || !shouldToggle(isChecked)) {
@@ -637,7 +637,7 @@ public interface IncallButton {
                     Toast.makeText(InCallPresenter.getInstance().getContext(), R.string.clear_calling_remind_text, 1).show();
                     return;
                 }
-            } else if (isChecked && !FeatureOption.isAiVoiceReductionOn(InCallPresenter.getInstance().getContext())) {
+            } else if (isChecked && !AppInfo.isAiVoiceReductionOn(InCallPresenter.getInstance().getContext())) {
                 Toast.makeText(InCallPresenter.getInstance().getContext(), InCallPresenter.getInstance().getContext().getString(R.string.incall_reduce_noise_hint), 1).show();
                 return;
             }
@@ -869,7 +869,7 @@ public interface IncallButton {
         public RecordButton(@NonNull InCallButtonPresenter presenter) {
             // Visibility is decided once: the button is hidden when all-call recording is
             // supported or the in-call UI is hidden.
-            this.visible = !FeatureOption.isDialerAllCallRecordSupported() && !InCallPresenter.getInstance().isInCallUiHidden();
+            this.visible = !AppInfo.isDialerAllCallRecordSupport() && !InCallPresenter.getInstance().isInCallUiHidden();
             Assert.notNull(presenter);
             this.presenter = presenter;
             this.id = 15;
@@ -931,7 +931,7 @@ public interface IncallButton {
         public void onCheckedChanged(OSCheckableLabeledButton button, boolean isChecked) {
             // Logs each change, then updates the description before forwarding it to the
             // presenter.
-            Analytics.logEvent(101460000159L, "record_cl", null);
+            Analytics.sendEvent(101460000159L, "record_cl", null);
             OSCheckableLabeledButton current = this.view;
             current.setContentDescription(current.getContext().getText(isChecked ? this.checkedDescriptionRes : this.uncheckedDescriptionRes));
             this.presenter.onRecordToggled(isChecked);

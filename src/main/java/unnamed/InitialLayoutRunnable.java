@@ -26,7 +26,7 @@ class InitialLayoutRunnable implements Runnable {
         if (SearchAnimManager.getInstance().getActionPolicy() == 1
                 || ContactSearchFragment.isRestoring(fragment)) {
             if (fragment.getActivity() != null) {
-                if (DebugFlags.isDarkMode(fragment.getActivity())) {
+                if (ClickGuard.isDarkMode(fragment.getActivity())) {
                     ContactSearchFragment.getSearchContainer(fragment).setBackgroundResource(R.drawable.base_settings_global_background_dytheme);
                 } else {
                     ContactSearchFragment.getSearchContainer(fragment).setBackgroundColor(

@@ -38,7 +38,7 @@ public class ListItemStyle {
 	
 	public int getPhotoSize() {
 		// 32 dp under the new theme, 22 dp otherwise, converted to pixels.
-		return DensityUtils.dpToPx(newTheme ? 32.0F : 22.0F);
+		return DensityUtil.dpToPx(newTheme ? 32.0F : 22.0F);
 	}
 
 	public int getPhoneIconRes() { return ThemeUtils.isXos() ? R.drawable.ic_phone_xos : R.drawable.os_ic_phone_hios; }
@@ -47,10 +47,10 @@ public class ListItemStyle {
 
 	public int getVideoIconRes() { return ThemeUtils.isXos() ? R.drawable.ic_video_xos : R.drawable.ic_videocam_hios; }
 
-	public int getListMargin() { return DensityUtils.dpToPx(newTheme ? 16.0F : 0.0F); }
+	public int getListMargin() { return DensityUtil.dpToPx(newTheme ? 16.0F : 0.0F); }
 	
 	public int getListPadding() {
-		return DensityUtils.dpToPx(newTheme ? 32.0F : 24.0F);
+		return DensityUtil.dpToPx(newTheme ? 32.0F : 24.0F);
 	}
 
 	public boolean isNewTheme() {

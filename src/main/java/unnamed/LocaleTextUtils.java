@@ -124,4 +124,9 @@ public class LocaleTextUtils {
                     Math.max(minTextSize, maxTextSize * shrinkFactor));
         }
     }
+
+    /** Copying or cutting dialled digits is reported to the field's listener. */
+    public static boolean shouldReportCopy() {
+        return true;
+    }
 }

@@ -176,10 +176,10 @@ public class MultiSelectGroupAdapter extends
                 // headers are 34dp tall with list padding.
                 if ("divider".equals(model.getRawName())) {
                     titleView.setText(" ");
-                    titleView.setHeight(DensityUtils2.dpToPx(
+                    titleView.setHeight(DensityUtil.dpToPx(
                             ListItemStyle.getInstance().isNewTheme() ? 16 : 25));
                 } else {
-                    titleView.setHeight(DensityUtils2.dpToPx(34));
+                    titleView.setHeight(DensityUtil.dpToPx(34));
                     titleView.setPaddingRelative(
                             ListItemStyle.getInstance().getListPadding(), 0, 0, 0);
                     titleView.setText(model.getRawName());

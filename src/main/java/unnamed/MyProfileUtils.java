@@ -163,7 +163,7 @@ public class MyProfileUtils {
     public static void setRoundedBackground(View view, float radius) {
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.RECTANGLE);
-        shape.setCornerRadius(DensityUtils2.dpToPx(radius));
+        shape.setCornerRadius(DensityUtil.dpToPx(radius));
         shape.setColor(Color.WHITE);
         view.setBackground(shape);
     }

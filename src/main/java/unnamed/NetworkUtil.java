@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 public class NetworkUtil {
     public static boolean isWifiConnected() {
         // appContext must be set before this runs.
-        Context context = AppContextHolder.appContext;
+        Context context = AppContextHolder.context;
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager == null) {
             return false;

@@ -145,6 +145,7 @@ public final class NotificationChannelManager {
         expectedChannelIds.add("phone_default");
         expectedChannelIds.add("phone_float_window");
         expectedChannelIds.add("redial_call");
+        expectedChannelIds.add("summary_notification");
         // Adds the per-account IDs supplied by NotificationChannelHelper.
         expectedChannelIds.addAll(NotificationChannelHelper.getAllChannelIds(context));
         return expectedChannelIds;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -154,7 +155,7 @@ public class OldMainActivityPeer implements
             if (getContactsFragment() != null && !getContactsFragment().canAddContact()) {
                 CallIntentStarter.showToast(this.activity, ToastStyle.getDefault(), R.string.add_contact_not_available);
             }
-            Analytics.report(101460000128L, "creat_cl", null);
+            Analytics.sendEvent(101460000128L, "creat_cl", null);
         } else if (DebugFlags.isSplitMode(this.activity)) {
             this.activity.clearActivityStack(this.activity);
             MainPlaceHolderActivity.startPlaceHolderActivity(this.activity, 0);
@@ -175,7 +176,7 @@ public class OldMainActivityPeer implements
         spaceTop.getLayoutParams().height = inset.top;
         if (bottomNavBar != null) {
             if (DebugFlags.isRoundedNavStyle(this.activity)) {
-                bottomNavBar.getLayoutParams().height = DensityUtil.dp2px(56.0F) + bottomInset;
+                bottomNavBar.getLayoutParams().height = DensityUtil.dpToPx(56.0F) + bottomInset;
             }
             bottomNavBar.setPadding(0, 0, 0, bottomInset);
         }
@@ -203,7 +204,7 @@ public class OldMainActivityPeer implements
                     showFragment(setDefaultCallRef.get(), "set_default_call");
                     return;
                 }
-                Analytics.report(101460000100L, "call_cl", null);
+                Analytics.sendEvent(101460000100L, "call_cl", null);
                 if (callLogFragmentRef == null || callLogFragmentRef != null && callLogFragmentRef.get() == null) {
                     callLogFragmentRef = new WeakReference<>(new CallLogFragment());
                 }
@@ -241,7 +242,7 @@ public class OldMainActivityPeer implements
                     showFragment(setDefaultContactRef.get(), "set_default_contact");
                     return;
                 }
-                Analytics.report(101460000101L, "con_cl", null);
+                Analytics.sendEvent(101460000101L, "con_cl", null);
                 bottomNavPresenter.resetSearch();
                 hideDialpad(false);
                 if (contactsFragmentRef == null || contactsFragmentRef != null && contactsFragmentRef.get() == null) {
@@ -257,8 +258,8 @@ public class OldMainActivityPeer implements
                 Boolean flag2 = ULifeRemoteConfig.getUlifeRemoteEnable();
 
                 if (flag1 || flag2) {
-                    Analytics.report(101460000077L, "ph_ul_show", null);
-                    Analytics.report(101460000298L, "ulife_cl", null);
+                    Analytics.sendEvent(101460000077L, "ph_ul_show", null);
+                    Analytics.sendEvent(101460000298L, "ulife_cl", null);
                     bottomNavPresenter.resetSearch();
                     LogUtil.info("hideDialpadbyAnimate", "SIMBOARD_INDEX");
                     hideDialpad(false);
@@ -290,7 +291,7 @@ public class OldMainActivityPeer implements
                 } else {
                     // getFloatingButton inflates on first use, so it is never null here. The flag
                     // is true when the button is currently GONE or needAnim is set.
-                    updateFabIcon(index, getFloatingButton().getVisibility() == View.GONE || needAnim);
+                    animateDialpadShow(index, getFloatingButton().getVisibility() == View.GONE || needAnim);
                 }
 
             } else if (index == 0) {
@@ -315,16 +316,16 @@ public class OldMainActivityPeer implements
                     }
                     if (!(showDialpadOnResume || getNewSearchFragment() != null)) {
                         showDialpadOnResume = true;
-                        EventDispatcher.getInstance().post("show_dialpad");
+                        EventBus.getDefault().post("show_dialpad");
                     }
 
                 } else {
 
                     if (showDialpadOnResume) {
                         showDialpadOnResume = false;
-                        EventDispatcher.getInstance().post("hide_dialpad");
+                        EventBus.getDefault().post("hide_dialpad");
                     }
-                    updateFabIcon(index, getFloatingButton().getVisibility() == View.GONE || needAnim);
+                    animateDialpadShow(index, getFloatingButton().getVisibility() == View.GONE || needAnim);
                 }
 
             } else if (getFloatingButton() != null) {
@@ -338,7 +339,7 @@ public class OldMainActivityPeer implements
                 }
             } else {
 
-                updateFabIcon(index, needAnim);
+                animateDialpadShow(index, needAnim);
             }
         } else {
             if (getFloatingButton() != null) {
@@ -473,7 +474,7 @@ public class OldMainActivityPeer implements
             }
         });
         LogUtil.logMethod("MainSearchController..post SHOW_EMPTY_VIEW");
-        EventDispatcher.getInstance().post("show_empty_view");
+        EventBus.getDefault().post("show_empty_view");
     }
 
     @Override
@@ -726,7 +727,7 @@ public class OldMainActivityPeer implements
                 }
             }
         });
-        viewModel.getContactsStatus().observe(activity, new Observer<ContactsStatus>() {
+        viewModel.getDialpadState().observe(activity, new Observer<ContactsStatus>() {
             @Override
             public void onChanged(ContactsStatus contactsStatus) {
                 // Only tab 0 reacts. INVISIBLE keeps the button's space, and hideFab does not fade
@@ -852,7 +853,7 @@ public class OldMainActivityPeer implements
         String className = componentName.getClassName();
         if (className != null && className.endsWith("ContactMainActivity")) {
             if (Intent.ACTION_SEARCH.equals(intent.getAction()) && setHandled) {
-                EventDispatcher.getInstance().postSticky(Intent.ACTION_SEARCH);
+                EventBus.getDefault().postSticky(Intent.ACTION_SEARCH);
             }
             return true;
         }
@@ -925,9 +926,9 @@ public class OldMainActivityPeer implements
         boolean uLifeHidden = true;
         // && binds tighter than ||. ULifeOption.IS_DEBUG alone is enough to enable the tab; the
         // remote flag counts only together with !isNotLiteOsBuild.
-        FeatureOption.debugOrRemoteEnabledCache = ULifeOption.IS_DEBUG || ULifeRemoteConfig.getUlifeRemoteEnable()
-                && !FeatureOption.isNotLiteOsBuild;
-        if (FeatureOption.debugOrRemoteEnabledCache && !DebugFlags.isLargeScreen(activity)) {
+        AppInfo.uLifeEnabled = ULifeOption.IS_DEBUG || ULifeRemoteConfig.getUlifeRemoteEnable()
+                && !AppInfo.isNotLiteOsBuild;
+        if (AppInfo.uLifeEnabled && !DebugFlags.isLargeScreen(activity)) {
             ULifeUtil.initULife(DialerApplication.appInstance);
             // Item 2 is removed before it is re-added, so repeated refreshes do not stack
             // duplicate ULife items.
@@ -1009,7 +1010,7 @@ public class OldMainActivityPeer implements
         }
         updateFab(getCurrentTab(), isDefaultDialerApp, false);
         if (isShow) {
-            EventDispatcher.getInstance().post("show_empty_view");
+            EventBus.getDefault().post("show_empty_view");
         }
         CallLogFragment callLogFragment = getCallLogFragment();
         ContactsFragment contactsFragment = getContactsFragment();
@@ -1230,13 +1231,13 @@ public class OldMainActivityPeer implements
             // An "app_gdpr" value of 0 follows FocusTimer.isReportEnabled, -1 turns analytics off,
             // and 1 turns it on. Any other value leaves the analytics setting unchanged.
             if (newSateGdpr == 0) {
-                Analytics.setEnabled(flag);
+                Analytics.setIsEnableAthena(flag);
             }
             if (newSateGdpr == -1) {
-                Analytics.setEnabled(false);
+                Analytics.setIsEnableAthena(false);
             }
             if (newSateGdpr == 1) {
-                Analytics.setEnabled(true);
+                Analytics.setIsEnableAthena(true);
             }
 
             // The consent dialog is offered on every focus gain until DialerGdprChecker reports
@@ -1296,7 +1297,7 @@ public class OldMainActivityPeer implements
         if (isShowTabIntent(intent)) {
             LogUtil.info("OldMainActivityPeer.onHandleIntent", "Show tab intent");
             currentTab = getTabFromIntent(intent);
-            Analytics.report(101460000084L, "rec_show", Pair.create("source", "notice"));
+            Analytics.sendEvent(101460000084L, "rec_show", Pair.create("source", "notice"));
         } else if (isContactMainIntent(intent, true)) {
             currentTab = 1;
         } else if (isDialIntent(intent) || isMainActivityIntent(intent)) {
@@ -1315,10 +1316,10 @@ public class OldMainActivityPeer implements
             LogUtil.info("showDialpadByAnimate", "onHandleIntent");
             showDialpadAnimated(false, true);
             ImpressionLogger.get(activity).logImpression(DialerImpression.Type.MAIN_OPEN_WITH_DIALPAD);
-            Analytics.report(101460000084L, "rec_show", Pair.create("source", "other"));
+            Analytics.sendEvent(101460000084L, "rec_show", Pair.create("source", "other"));
         } else {
             LogUtil.info("OldMainActivityPeer.onHandleIntent", "launcher");
-            Analytics.report(101460000084L, "rec_show", Pair.create("source", "launcher"));
+            Analytics.sendEvent(101460000084L, "rec_show", Pair.create("source", "launcher"));
         }
     }
 
@@ -1489,7 +1490,7 @@ public class OldMainActivityPeer implements
                         // view and the search empty page.
                         if (savedInstanceState != null && getNewSearchFragment() != null) {
                             emptyView.setVisibility(View.VISIBLE);
-                            EventDispatcher.getInstance().post("show_search_empty_page");
+                            EventBus.getDefault().post("show_search_empty_page");
                         }
                         // While the search fragment's view exists, the panels behind it are hidden
                         // from accessibility services. They are made visible again in
@@ -1605,7 +1606,7 @@ public class OldMainActivityPeer implements
         // applyWindowInsets.
         if (DebugFlags.isRoundedNavStyle(activity)) {
             Drawable drawable = activity.getResources().getDrawable(R.drawable.caller_bottom_nav_bg);
-            this.bottomNavBar.getLayoutParams().height = DensityUtil.dp2px(56.0F);
+            this.bottomNavBar.getLayoutParams().height = DensityUtil.dpToPx(56.0F);
             int width = drawable.getIntrinsicWidth();
             if (width != -1) {
                 bottomNavBar.setBackgroundResource(R.drawable.caller_bottom_nav_bg);
@@ -1762,7 +1763,7 @@ public class OldMainActivityPeer implements
                     transaction.show(dialpadFragmentRef.get());
                     transaction.commitAllowingStateLoss();
                 }
-                EventDispatcher.getInstance().post("hide_empty_view");
+                EventBus.getDefault().post("hide_empty_view");
             } else {
                 hideDialpad(false);
             }
@@ -1858,7 +1859,7 @@ public class OldMainActivityPeer implements
                 currentTab = index;
                 showTab(index);
                 openPlaceholderForTab(index);
-                EventDispatcher.getInstance().post("update_dialpad_show");
+                EventBus.getDefault().post("update_dialpad_show");
             }
         }
 
@@ -1904,7 +1905,7 @@ public class OldMainActivityPeer implements
         @Override
         public void onSubscriptionsChanged() {
             // Posted sticky, so subscribers that register later still receive the latest change.
-            EventDispatcher.getInstance().postSticky("ulife_check_sub");
+            EventBus.getDefault().postSticky("ulife_check_sub");
         }
     }
 

@@ -163,13 +163,13 @@ public class ProfileLoadTask extends ThreadUtils.Task<ContactInfo> {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) pager.getLayoutParams();
             int pageMargin, pagePadding;
             if (DeviceUtil.isLandscape((Activity) context)) {
-                pageMargin = DensityUtils2.dpToPx(isLessThree ? 73f : 83f);
-                pagePadding = DensityUtils2.dpToPx(isLessThree ? 85f : 95f);
-                params.height = DensityUtils2.dpToPx(394f);
+                pageMargin = DensityUtil.dpToPx(isLessThree ? 73f : 83f);
+                pagePadding = DensityUtil.dpToPx(isLessThree ? 85f : 95f);
+                params.height = DensityUtil.dpToPx(394f);
             } else {
-                pageMargin = DensityUtils2.dpToPx(isLessThree ? 44f : 54f);
-                pagePadding = DensityUtils2.dpToPx(isLessThree ? 57f : 67f);
-                params.height = DensityUtils2.dpToPx(484f);
+                pageMargin = DensityUtil.dpToPx(isLessThree ? 44f : 54f);
+                pagePadding = DensityUtil.dpToPx(isLessThree ? 57f : 67f);
+                params.height = DensityUtil.dpToPx(484f);
             }
 
             pager.setLayoutParams(params);
@@ -180,8 +180,8 @@ public class ProfileLoadTask extends ThreadUtils.Task<ContactInfo> {
             // portrait or landscape.
             if (mRecyclerView != null) {
                 int topPadding = DimenUtils.isFullScreenDisplay() ?
-                        DensityUtils2.dpToPx(DeviceUtil.isLandscape((Activity) context) ? 17f : 65f)
-                        : DensityUtils2.dpToPx(DeviceUtil.isLandscape((Activity) context) ? 12f : 60f);
+                        DensityUtil.dpToPx(DeviceUtil.isLandscape((Activity) context) ? 17f : 65f)
+                        : DensityUtil.dpToPx(DeviceUtil.isLandscape((Activity) context) ? 12f : 60f);
                 mRecyclerView.setPadding(pagePadding, topPadding, pagePadding, 0);
                 mRecyclerView.setClipToPadding(false);
             }

@@ -276,10 +276,10 @@ public class RemoteConfigUtil {
         } else {
             Logger2.logWarn(TAG, "cant find remote ussd infoVersion ..." + "default is " + ver_update);
         }
-        if (TextUtils.equals(ver_update, SharedPrefsHelper.getInstance().getString(USSD_INFO_VERSION_KEY, THIS_VER_IS_CHANGED))) {
+        if (TextUtils.equals(ver_update, PreferenceHelper.getInstance().getString(USSD_INFO_VERSION_KEY, THIS_VER_IS_CHANGED))) {
             return false;
         } else {
-            SharedPrefsHelper.getInstance().putString(USSD_INFO_VERSION_KEY, ver_update);
+            PreferenceHelper.getInstance().putString(USSD_INFO_VERSION_KEY, ver_update);
             Logger2.logWarn(TAG, "ussd online make true");
             return true;
         }

@@ -98,7 +98,7 @@ public class SecretCodeDispatcher {
         // Only records the event and does not consume the code. Dispatch goes on, and the code
         // later reaches the generic *#*#...#*#* branch of handleTestActivityCode.
         if (!TextUtils.isEmpty(str) && "*#*#336674663#*#*".equals(str)) {
-            Analytics.trackEvent(101460000409L, "model_show", null);
+            Analytics.sendEvent(101460000409L, "model_show", null);
         }
         if (TranssionPlatform.isSprd()) {
             // Handlers run in this order, and the first one that returns true ends dispatch. The
@@ -134,7 +134,7 @@ public class SecretCodeDispatcher {
         arrayList.add(context.getString(R.string.transsion_mb_model) + Build.MODEL);
         arrayList.add(context.getString(R.string.transsion_sw_version) + "\n" + Build.DISPLAY);
         arrayList.add(context.getString(R.string.transsion_sl_version) + "\n" + versionName);
-        PromptDialog dialog = new PromptDialog.b(context).A(R.string.transsion_mb_info).k((CharSequence[]) arrayList.toArray(new String[0]), null).t(17039370, null).e(false).D();
+        PromptDialog dialog = new PromptDialog.Builder(context).setTitle(R.string.transsion_mb_info).setItems((CharSequence[]) arrayList.toArray(new String[0]), null).setPositiveButton(17039370, null).setCancelable(false).show();
         // Only this dialog is remembered. The weak reference lets callers reach it while it is
         // showing without keeping it from being collected.
         lastInfoDialog = new WeakReference<>(dialog);
@@ -208,7 +208,7 @@ public class SecretCodeDispatcher {
             arrayList.add("NE Number : " + neCount);
             arrayList.add("ANR Number : " + anrCount);
             arrayList.add("Reboot Number : " + rebootCount);
-            new PromptDialog.b(context).B("Exception").k((CharSequence[]) arrayList.toArray(new String[0]), null).t(17039370, null).e(false).D();
+            new PromptDialog.Builder(context).setTitle("Exception").setItems((CharSequence[]) arrayList.toArray(new String[0]), null).setPositiveButton(17039370, null).setCancelable(false).show();
             return true;
         }
     }
@@ -592,7 +592,7 @@ public class SecretCodeDispatcher {
     public static boolean handleSarInfoCode(Context context, String str) {
         if ("*#07#".equals(str)) {
             OsLog.info("OsSpecialCharStrMgr", "---handleSARInfoDisplay--  *#07#");
-            new PromptDialog.b(context).B("SAR").m("SAR < 1.6 Watt/Kg,averaged over a mass of 1 gram of human tissue").t(17039370, null).e(false).a().show();
+            new PromptDialog.Builder(context).setTitle("SAR").setMessage("SAR < 1.6 Watt/Kg,averaged over a mass of 1 gram of human tissue").setPositiveButton(17039370, null).setCancelable(false).create().show();
             return true;
         }
         return false;
@@ -656,7 +656,7 @@ public class SecretCodeDispatcher {
         arrayList.add(context.getString(R.string.os_tecel_product_display) + "\n" + model);
         arrayList.add(context.getString(R.string.os_tecel_software_display) + "\n" + buildNumber);
         arrayList.add(context.getString(R.string.os_tecel_hardware_display) + "\nTH01");
-        new PromptDialog.b(context).A(R.string.os_tecel_display_title).k((CharSequence[]) arrayList.toArray(new String[arrayList.size()]), null).t(17039370, null).e(false).D();
+        new PromptDialog.Builder(context).setTitle(R.string.os_tecel_display_title).setItems((CharSequence[]) arrayList.toArray(new String[arrayList.size()]), null).setPositiveButton(17039370, null).setCancelable(false).show();
         return true;
     }
 
@@ -699,7 +699,7 @@ public class SecretCodeDispatcher {
             DebugLogger.error("TSSI_INFO", "tssiInfo null");
             return false;
         }
-        new PromptDialog.b(context).B("TSSI Version").k((CharSequence[]) tssiInfo.toArray(new String[0]), null).t(17039370, null).e(false).D();
+        new PromptDialog.Builder(context).setTitle("TSSI Version").setItems((CharSequence[]) tssiInfo.toArray(new String[0]), null).setPositiveButton(17039370, null).setCancelable(false).show();
         return true;
     }
 
@@ -723,7 +723,7 @@ public class SecretCodeDispatcher {
             PreferenceHolder.getInstance(DialerApplication.instance).getPreferences().edit().putBoolean("ussd_config_debug", ULifeOption.IS_DEBUG).apply();
             // && binds tighter than ||. The cache is true when debug is on, or when the remote
             // switch is on and isNotLiteOsBuild is false.
-            FeatureOption.debugOrRemoteEnabledCache = ULifeOption.IS_DEBUG || ULifeRemoteConfig.getUlifeRemoteEnable() && !FeatureOption.isNotLiteOsBuild;
+            AppInfo.uLifeEnabled = ULifeOption.IS_DEBUG || ULifeRemoteConfig.getUlifeRemoteEnable() && !AppInfo.isNotLiteOsBuild;
             RefreshNotifier.getInstance().dispatch("refresh_ulife");
             return true;
         }

@@ -127,7 +127,7 @@ public class SettingsIntentFactory extends IntentFactory {
     public Intent themeIntent(Context context) {
         // Only the OS name "xos" selects the first theme action; every other value gets the
         // second.
-        String TRAN_DIALOG_NAME = DeviceBrand.osName.equals("xos") ? "com.transsion.xtheme.LOCAL_VIDEOSHOW" : "com.transsion.hitheme.LOCAL_VIDEOSHOW";
+        String TRAN_DIALOG_NAME = ThemeResolver.osType.equals("xos") ? "com.transsion.xtheme.LOCAL_VIDEOSHOW" : "com.transsion.hitheme.LOCAL_VIDEOSHOW";
         Intent it = new Intent(TRAN_DIALOG_NAME);
         // Lets the theme app know it was opened from settings.
         it.putExtra("isSettings", true);
@@ -171,7 +171,7 @@ public class SettingsIntentFactory extends IntentFactory {
         // event is logged only after the start call returns.
         context.startActivity(new Intent(context, NewDialerSettingsActivity.class));
 
-        Analytics.logEvent
+        Analytics.sendEvent
                 (101460000104L,
                         "setting_cl",
                         null);

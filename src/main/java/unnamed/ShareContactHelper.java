@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syteno.baselib.utils.ToastUtil;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -116,7 +117,7 @@ public class ShareContactHelper {
         try {
             ActivityStarter.startActivity(activity, chooseIntent);
         } catch (ActivityNotFoundException ex) {
-            ToastUtils.showToast(R$string.share_error);
+            ToastUtil.showToast(R$string.share_error);
         }
     }
 
@@ -141,7 +142,7 @@ public class ShareContactHelper {
         try {
             ActivityStarter.startActivity(activity, chooseIntent);
         } catch (ActivityNotFoundException ex) {
-            ToastUtils.showToast(R$string.share_error);
+            ToastUtil.showToast(R$string.share_error);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -241,7 +242,7 @@ public class SimSwitchPopup {
         HandlerProvider.post(() -> {
             replaceSimInfos(updatedSimInfos);
         });
-        zp0.c().k(new SimEvent(0, SimCache.simInfos));
+        EventBus.getDefault().post(new SimEvent(0, SimCache.simInfos));
 
         SimInfo simInfo = new SimInfo();
         // subId is -1 when nothing was resolved. Type 1 marks the summary entry shown on the
@@ -280,7 +281,7 @@ public class SimSwitchPopup {
         clearButton();
         dismissPopup();
         SimCache.clearAll();
-        zp0.c().k(new SimEvent(0, SimCache.simInfos));
+        EventBus.getDefault().post(new SimEvent(0, SimCache.simInfos));
     }
 
     public void loadDefaultSimAsync(ViewGroup containerLayout) {
@@ -458,7 +459,7 @@ public class SimSwitchPopup {
         popupWindow = new ListPopupWindow(anchorView.getContext(), null, 0, R.style.OsListPopupWindowStyle);
         SimAdapter adapter = new SimAdapter(anchorView.getContext());
         adapter.setItems(simInfos);
-        popupWindow.setWidth(DensityUtils2.dpToPx(296));
+        popupWindow.setWidth(DensityUtil.dpToPx(296));
         popupWindow.setAnchorView(anchorView);
         popupWindow.setAdapter(adapter);
         popupWindow.setModal(true);
@@ -498,7 +499,7 @@ public class SimSwitchPopup {
                         ((SimInfo) parent.getAdapter().getItem(position)).getSubIdValue(),
                         ((SimInfo) parent.getAdapter().getItem(position)).getSlotIndex()
                     );
-                    zp0.c().k(new SimEvent(0, SimCache.simInfos));
+                    EventBus.getDefault().post(new SimEvent(0, SimCache.simInfos));
                     SimInfo simInfo = new SimInfo();
                     simInfo.subId = subId;
                     simInfo.type = 1;
@@ -514,14 +515,14 @@ public class SimSwitchPopup {
                     simInfo.label = labelText;
                     // Kind 0 carries the per-number list; kind 1 carries the summary entry for the
                     // button.
-                    zp0.c().k(new SimEvent(1, simInfo));
+                    EventBus.getDefault().post(new SimEvent(1, simInfo));
                     SimCache.simInfoByKey.put(sceneKey, simInfo);
                 }
                 popupWindow.dismiss();
             }
         });
-        popupWindow.setVerticalOffset(DensityUtils2.dpToPx(10));
-        popupWindow.setHorizontalOffset(DensityUtils2.dpToPx(8));
+        popupWindow.setVerticalOffset(DensityUtil.dpToPx(10));
+        popupWindow.setHorizontalOffset(DensityUtil.dpToPx(8));
         popupWindow.show();
         Logger2.e("MultiSimPop", "popWindow");
     }

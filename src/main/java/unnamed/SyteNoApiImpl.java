@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.android.incallui.InCallPresenter;
 import com.torvavo.ai.summary.AISummaryManager;
-import com.transsion.syteno.service.SyteNoApi;
+import com.transsion.livecaption.service.SyteNoApi;
 
 import java.lang.ref.WeakReference;
 

@@ -21,6 +21,7 @@ import androidx.annotation.VisibleForTesting;
 import androidx.core.content.ContextCompat;
 
 import com.android.incallui.InCallPresenter;
+import com.torsario.base.utils.Assert;
 import com.google.common.base.Optional;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public abstract class TelecomUtil {
       // SecurityException
       return new ArrayList<>();
     }
-    return Optional.b(getTelecomManager(context).getCallCapablePhoneAccounts()).or(new ArrayList<>());
+    return Optional.fromNullable(getTelecomManager(context).getCallCapablePhoneAccounts()).or(new ArrayList<>());
   }
 
   public static @Nullable PhoneAccountHandle getDefaultOutgoingPhoneAccount2(Context context, String uriScheme) {
@@ -147,9 +148,8 @@ public abstract class TelecomUtil {
     }
 
     try {
-      // Runs before the ringer is silenced and uses the InCallPresenter context, not the one
-      // passed in.
-      DisturbModeChecker.check(InCallPresenter.getInstance().getContext());
+      // Checks the InCallPresenter context, not the one passed in, before the ringer is silenced.
+      Assert.isNotNull(InCallPresenter.getInstance().getContext());
       getTelecomManager(context).silenceRinger();
     } catch (SecurityException e) {
       Logger.warn("TelecomUtil", "TelecomManager.silenceRinger called without permission.");
@@ -236,7 +236,7 @@ public abstract class TelecomUtil {
     for (SubscriptionInfo info : subInfoList) {
       // Look to see if the id starts with the subscription's iccId.
       if (handle.getId().startsWith(info.getIccId())) {
-        return Optional.e(info);
+        return Optional.of(info);
       }
     }
     return Optional.absent();

@@ -161,8 +161,8 @@ public class TipPopupHelper {
 
         float slideWeight = ColorUtils2.getFloatValue(context, R.dimen.os_pop_tip_slide_width_weight);
         float centerWeight = ColorUtils2.getFloatValue(context, R.dimen.os_pop_tip_center_width_weight);
-        boolean isFoldOrPad = ColorUtils2.isFoldable(context) && ColorUtils2.isExpanded(context);
-        int screenWidth = isFoldOrPad ? ColorUtils2.getExpandedScreenWidth(context) : ColorUtils2.getScreenWidth(context);
+        boolean isFoldOrPad = DebugFlags.isFoldDevice(context) && ColorUtils2.isExpanded(context);
+        int screenWidth = isFoldOrPad ? ColorUtils2.getExpandedScreenWidth(context) : ScreenUtils.getScreenWidth(context);
         // 6 dp gap from the anchor, 12 dp corner radius that also limits how near an edge the
         // arrow may go, and 8 dp screen-edge margin. At density 3 these are 18, 36 and 24 px.
         int offset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, metrics);
@@ -300,6 +300,7 @@ public class TipPopupHelper {
         // First shown at the plain drop-down spot. Sizes are unknown until layout, so the real
         // position is applied when the outline is built.
         popupWindow.showAsDropDown(anchor, offsetX, offsetY);
+        PopTipUtils.setShownTip(popupWindow);
         // Makes the rounded outline clip the text. The provider runs whenever the outline is
         // rebuilt, such as after layout, and that is what moves the popup once sizes exist.
         textView.setClipToOutline(true);

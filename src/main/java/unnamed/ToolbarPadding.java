@@ -36,9 +36,9 @@ public class ToolbarPadding {
         if (language.equals("ml") || language.equals("ta")) {
             // Here the bottom padding is replaced, so repeated calls give the same result; the
             // other two methods add to the existing padding.
-            childAt.setPadding(childAt.getPaddingLeft(), childAt.getPaddingTop(), childAt.getPaddingRight(), DensityUtils2.dpToPx(2.0f));
+            childAt.setPadding(childAt.getPaddingLeft(), childAt.getPaddingTop(), childAt.getPaddingRight(), DensityUtil.dpToPx(2.0f));
         } else if (language.equals("kn") || language.equals("te")) {
-            childAt.setPadding(childAt.getPaddingLeft(), childAt.getPaddingTop(), childAt.getPaddingRight(), DensityUtils2.dpToPx(3.0f));
+            childAt.setPadding(childAt.getPaddingLeft(), childAt.getPaddingTop(), childAt.getPaddingRight(), DensityUtil.dpToPx(3.0f));
         }
     }
 
@@ -51,7 +51,7 @@ public class ToolbarPadding {
                 if (childAt instanceof TextView) {
                     // Adds to the current bottom padding, so calling this twice on the same views
                     // doubles the extra space; only direct TextView children change.
-                    childAt.setPadding(childAt.getPaddingLeft(), childAt.getPaddingTop(), childAt.getPaddingRight(), childAt.getPaddingBottom() + DensityUtils2.dpToPx(largerPadding ? 3.0f : 2.0f));
+                    childAt.setPadding(childAt.getPaddingLeft(), childAt.getPaddingTop(), childAt.getPaddingRight(), childAt.getPaddingBottom() + DensityUtil.dpToPx(largerPadding ? 3.0f : 2.0f));
                 }
             }
         }
@@ -64,7 +64,7 @@ public class ToolbarPadding {
             for (int i = 0; i < toolbar.getChildCount(); i++) {
                 View childAt = toolbar.getChildAt(i);
                 if (childAt instanceof TextView) {
-                    childAt.setPadding(childAt.getPaddingLeft(), childAt.getPaddingTop(), childAt.getPaddingRight(), childAt.getPaddingBottom() + DensityUtils2.dpToPx(largerPadding ? 3.0f : 2.0f));
+                    childAt.setPadding(childAt.getPaddingLeft(), childAt.getPaddingTop(), childAt.getPaddingRight(), childAt.getPaddingBottom() + DensityUtil.dpToPx(largerPadding ? 3.0f : 2.0f));
                 }
             }
         }

@@ -7,31 +7,31 @@ public final class UserTagServiceGrpc {
    * Volatile so the double-checked lazy init below publishes a fully built descriptor to other
    * threads.
    */
-  public static volatile io.grpc.MethodDescriptor<SignedRequest2,
+  public static volatile io.grpc.MethodDescriptor<SignedRequest,
       StatusResponse> getUserTagInfoMethod;
 
   @io.grpc.stub.annotations.RpcMethod(
       fullMethodName = "com.chuanglan.fy.servicegateway.api.server.grpc.service.UserTagService/UserTagInfo",
-      requestType = SignedRequest2.class,
+      requestType = SignedRequest.class,
       responseType = StatusResponse.class,
       methodType = io.grpc.MethodDescriptor.MethodType.UNARY)
-  public static io.grpc.MethodDescriptor<SignedRequest2,
+  public static io.grpc.MethodDescriptor<SignedRequest,
       StatusResponse> getUserTagInfoMethod() {
-    io.grpc.MethodDescriptor<SignedRequest2, StatusResponse> getUserTagInfoMethod;
+    io.grpc.MethodDescriptor<SignedRequest, StatusResponse> getUserTagInfoMethod;
     // Double-checked locking: the descriptor is built once, and later calls skip the lock.
     if ((getUserTagInfoMethod = UserTagServiceGrpc.getUserTagInfoMethod) == null) {
       synchronized (UserTagServiceGrpc.class) {
         if ((getUserTagInfoMethod = UserTagServiceGrpc.getUserTagInfoMethod) == null) {
           // Unary call; request and response use protobuf lite marshallers built from the default
-          // instances of SignedRequest2 and StatusResponse.
+          // instances of SignedRequest and StatusResponse.
           UserTagServiceGrpc.getUserTagInfoMethod = getUserTagInfoMethod =
-              io.grpc.MethodDescriptor.<SignedRequest2, StatusResponse>newBuilder()
+              io.grpc.MethodDescriptor.<SignedRequest, StatusResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "com.chuanglan.fy.servicegateway.api.server.grpc.service.UserTagService", "UserTagInfo"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                  SignedRequest2.getDefaultInstance()))
+                  SignedRequest.getDefaultInstance()))
               .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   StatusResponse.getDefaultInstance()))
               .build();
@@ -74,7 +74,7 @@ public final class UserTagServiceGrpc {
       return new UserTagServiceBlockingStub(channel, callOptions);
     }
 
-    public StatusResponse userTagInfo(SignedRequest2 request) {
+    public StatusResponse userTagInfo(SignedRequest request) {
       // Blocks the calling thread until the response arrives; failures surface as
       // StatusRuntimeException.
       return io.grpc.stub.ClientCalls.blockingUnaryCall(

@@ -40,7 +40,7 @@ public class UssdSearchProvider implements ItemProvider {
     public ArrayList<UssdConstants.UssdRecord> queryItems(T9Matcher t9Matcher, String key) {
         try {
             // Every gate below returns an empty list rather than null.
-            if (!AppInfo.isNotLiteOsFlag || !RemoteConfigUtil.isRemoteUssdEnabled()) {
+            if (!AppInfo.isNotLiteOsBuild || !RemoteConfigUtil.isRemoteUssdEnabled()) {
                 LogHelper2.debug(UssdDatabaseHelper.logTag, "not support ussd search");
                 return Lists.newArrayList();
             }

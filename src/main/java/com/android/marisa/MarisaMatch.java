@@ -15,18 +15,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 对native库marisamatch的封装，为上层提供接口。
+ * 对native库marisamatch的封装，为上层提供接口。On the JVM, MarisaDictionary stands in for the library.
  */
 public class MarisaMatch {
     private static final String TAG = MarisaMatch.class.getSimpleName();
 
-    static {
-        try{
-            System.loadLibrary("marisamatch");
-        }catch (Exception e){
-            e.printStackTrace();
-        }
-    }
+    // The native library marisamatch has no JVM build; MarisaDictionary does its work in Java.
 
     /**
      * 处理native返回的HashMap<String, String>：
@@ -115,20 +109,33 @@ public class MarisaMatch {
         return name;
     }
 
-    public native String lookup(String rstDirectory, String key);
+    public String lookup(String rstDirectory, String key) {
+        return MarisaDictionary.open(rstDirectory).lookup(key);
+    }
 
-    public native ArrayList<String> predictiveSearchLimited(String rstDirectory,
-                                                            String key,
-                                                            int limitLen);
+    public ArrayList<String> predictiveSearchLimited(String rstDirectory,
+                                                     String key,
+                                                     int limitLen) {
+        return MarisaDictionary.open(rstDirectory).predictiveSearch(key, limitLen);
+    }
 
-    public native HashMap<String, String> predictiveSearch(String rstDirectory, String key);
+    public HashMap<String, String> predictiveSearch(String rstDirectory, String key) {
+        return MarisaDictionary.open(rstDirectory).predictiveSearchById(key);
+    }
 
-    public native String predictiveSearchExactly(String rstDirectory,String key);
+    public String predictiveSearchExactly(String rstDirectory,String key) {
+        ArrayList<String> first = MarisaDictionary.open(rstDirectory).predictiveSearch(key, 1);
+        return first.isEmpty() ? null : first.get(0);
+    }
 
-    public native HashMap<String, String> commonPrefixSearch(String rstDirectory,
-                                                             String key);
+    public HashMap<String, String> commonPrefixSearch(String rstDirectory,
+                                                      String key) {
+        return MarisaDictionary.open(rstDirectory).commonPrefixSearch(key);
+    }
 
-    public native String reverseLookup(String sourcePath,String id);
+    public String reverseLookup(String sourcePath,String id) {
+        return MarisaDictionary.open(sourcePath).reverseLookup(id);
+    }
 
     /**
      * An empty or missing path returns null before the native search runs; null also means no

@@ -32,16 +32,16 @@ public class HistogramChartView extends View {
     public int width;
     public int height;
 
-    public static int sidePadding = DensityUtil.toPx(40);
+    public static int sidePadding = DensityUtil.dpToPx(40);
 
-    public static int barSpacing = DensityUtil.toPx(45);
+    public static int barSpacing = DensityUtil.dpToPx(45);
     public Context context;
     public Resources resources;
     public TypedArray colorArray;
     public List<String> labels = new ArrayList<>();
     public Paint textPaint;
     public Paint fillPaint;
-    public List<Integer> values = Lists.h();
+    public List<Integer> values = Lists.newArrayList();
     public long maxValue;
 
 
@@ -118,13 +118,13 @@ public class HistogramChartView extends View {
             if (isRtl()) {
                 // Each bar is 14 dp wide and centered on x = barSpacing*index + sidePadding/2, the
                 // same x as its label, mirrored from the right edge in RTL.
-                startX = width - (barSpacing * index + (sidePadding / 2)) - DensityUtil.toPx(7);
+                startX = width - (barSpacing * index + (sidePadding / 2)) - DensityUtil.dpToPx(7);
                 endX = width - (barSpacing * index + (sidePadding / 2));
-                endX += DensityUtil.toPx(7);
+                endX += DensityUtil.dpToPx(7);
             } else {
-                startX = barSpacing * index + (sidePadding / 2) - DensityUtil.toPx(7);
+                startX = barSpacing * index + (sidePadding / 2) - DensityUtil.dpToPx(7);
                 endX = barSpacing * index + (sidePadding / 2);
-                endX += DensityUtil.toPx(7);
+                endX += DensityUtil.dpToPx(7);
             }
             int endY;
             // A zero value or zero max gives a bar whose top equals its bottom.
@@ -194,7 +194,7 @@ public class HistogramChartView extends View {
 
     public final void initPaints() {
         textPaint = new Paint();
-        textPaint.setTextSize(DensityUtil.toPx(10));
+        textPaint.setTextSize(DensityUtil.dpToPx(10));
         textPaint.setAntiAlias(true);
         textPaint.setColor(getContext().getColor(R.color.os_gray_tertiary_color));
 

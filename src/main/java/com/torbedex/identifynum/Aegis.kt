@@ -22,13 +22,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.ApiConfig
 import unnamed.Prefs
-import unnamed.bj0
+import kotlinx.coroutines.Dispatchers
 
 object Aegis {
     private var initialized = false
 
     private val scope by lazy {
-        CoroutineScope(bj0.b())
+        CoroutineScope(Dispatchers.IO)
     }
 
     private lateinit var repository: Repository
@@ -47,15 +47,15 @@ object Aegis {
      * Call only after init, because repository is lateinit and would throw here. Each call adds a
      * callback that is never removed.
      */
-    fun createMyBundleAidlImpl() = MyBundleAidlImpl(repository).apply {
-        callbacks.add(this::onCallback)
+    internal fun createMyBundleAidlImpl() = MyBundleAidlImpl(repository).apply {
+        callbacks.add(this::notifyCallbacks)
     }
 
     fun init(context: Context, gRPCTarget: String = "") {
         // Repeat calls are ignored, including one with a different gRPCTarget.
         if (initialized) return
         if (gRPCTarget.isNotEmpty()) {
-            ApiConfig.setBaseUrl(gRPCTarget)
+            ApiConfig.baseUrl = gRPCTarget
         }
         val cacheDataSource = CacheDataSource()
         val room = Room(context, cacheDataSource)
@@ -113,7 +113,7 @@ object Aegis {
     ) {
         // Before init neither upToDate nor onComplete is invoked.
         if (!initialized) return
-        SyncMarisaFileInfoTask(context).sync(upToDate, onComplete)
+        SyncMarisaFileInfoTask(context).doTaskAsync(upToDate, onComplete)
     }
 
 }

@@ -26,13 +26,12 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.ArrayUtils;
 import unnamed.DialerModules;
 import unnamed.DualSimDialingManager;
 import unnamed.DebugFlags;
 import unnamed.FontScaleHelper;
 import unnamed.Logger3;
-import unnamed.MmkvInitializer;
+import unnamed.MmkvStore;
 import unnamed.RomInfo;
 
 public class BaseApplication extends Application {
@@ -128,8 +127,8 @@ public class BaseApplication extends Application {
      */
     public static void initMMKV(){
             try {
-                MMKV.v(getInstance().getApplicationContext().createDeviceProtectedStorageContext());
-                MmkvInitializer.init();
+                MMKV.initialize(getInstance().getApplicationContext().createDeviceProtectedStorageContext());
+                MmkvStore.getInstance();
             } catch (Exception e) {
                 Logger3.error("initMMKY", "initMMKY error");
                 e.printStackTrace();
@@ -230,7 +229,7 @@ public class BaseApplication extends Application {
                 DualSimDialingManager.getInstance().reloadSimInfo();
                 DebugFlags.init();
                 //与卡槽状态有关的信息清空
-                ArrayUtils.clear();
+                stringCache.clear();
             }
         };
         SimStateReceive.addSubListener(simStateListener);

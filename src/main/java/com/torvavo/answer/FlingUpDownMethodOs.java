@@ -213,7 +213,7 @@ public class FlingUpDownMethodOs extends AnswerMethod implements FlingUpDownTouc
         Logger2.log("FlingUpDownMethod.performAccept",null);
         getParent().answerFromMethod();
         // This is logged only after the answer request has been passed to the parent.
-        Analytics.logEvent(101460000186L, "incall_answer_cl", Pair.create("way", "normal"));
+        Analytics.sendEvent(101460000186L, "incall_answer_cl", Pair.create("way", "normal"));
     }
 
     @Override

@@ -231,12 +231,11 @@ public class FloatWindow extends AbsFloatWindow {
                     mHandler.removeMessages(EVENT_HAND_ANSWER);
                     isAnsweredByGesture = true;
                     anwserCall();
-                    PopTipUtils.onCallAnswered();
+                    PopTipUtils.dismissPopTip();
                     // AthenaFlag is shared with the reject path: the answer analytics event is
                     // logged once, and after a gesture answer a later reject gesture does nothing.
                     if (AthenaFlag) {
-                        Analytics.logEvent(101460000186L, "incall_answer_cl",
-                                Pair.create("way", "gesture"));
+                        Analytics.sendEvent(101460000186L, "incall_answer_cl", Pair.create("way", "gesture"));
                         AthenaFlag = false;
                     }
                     break;
@@ -1067,9 +1066,8 @@ public class FloatWindow extends AbsFloatWindow {
             @Override
             public void onClick(View v) {
                 anwserCall();
-                PopTipUtils.onCallAnswered();
-                Analytics.logEvent(101460000186L, "incall_answer_cl",
-                        Pair.create("way", "normal"));
+                PopTipUtils.dismissPopTip();
+                Analytics.sendEvent(101460000186L, "incall_answer_cl", Pair.create("way", "normal"));
             }
         });
         if (mCall != null) {

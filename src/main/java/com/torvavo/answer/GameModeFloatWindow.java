@@ -48,7 +48,7 @@ import unnamed.AudioStateProvider;
 import unnamed.BaseIslandController;
 import unnamed.Analytics;
 import unnamed.ContactPrefsHelper;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 import unnamed.LocaleTextUtils;
 import unnamed.LogHelper2;
 import unnamed.PopTipUtils;
@@ -290,7 +290,7 @@ public class GameModeFloatWindow extends AbsFloatWindow implements View.OnClickL
         // The countdown uses CallManager's incoming call, not mCall. It appears only when the GWSD
         // feature is supported, enabled and the call is a GWSD call.
         final DialerCall call = CallManager.getInstance().getIncomingCall();
-        if (mCountDownTextView != null && FeatureOption.isGwsdSupported() && FeatureOption.isGwsdEnabled() && call != null && Utils.isInGwsdCall(call.getAccountHandle())) {
+        if (mCountDownTextView != null && AppInfo.isGwsdSupported() && AppInfo.isGameGwsdOn() && call != null && Utils.isInGwsdCall(call.getAccountHandle())) {
             mCountDownTextView.setVisibility(View.VISIBLE);
             // The timer is in milliseconds, for example 9500 becomes 9 seconds.
             mCountDownTime = Utils.getGwsdCallTimer(call.getAccountHandle()) / 1000;
@@ -545,7 +545,7 @@ public class GameModeFloatWindow extends AbsFloatWindow implements View.OnClickL
         switch (view.getId()) {
             case R.id.answerButton:
                 anwserCall();
-                Analytics.reportEvent(101460000186L, "incall_answer_cl", Pair.create("way", "normal"));
+                Analytics.sendEvent(101460000186L, "incall_answer_cl", Pair.create("way", "normal"));
 
                 // Answering from the answer button moves the speaker route back to the earpiece.
                 // The sound button answers and forces the speaker instead.

@@ -66,7 +66,7 @@ public class MyAdapterForRejectMessage extends RecyclerView.Adapter<RecyclerView
                     mListener.onRejectTextClicked(isSingleChecked, (String) getStrings(MyAdapterForRejectMessage.this).get(position));
                     {
                         //快速拒绝
-                        Analytics.trackEvent(101460000185L, "sms_refuse_cl", Pair.create("sms", String.valueOf(position + 1)));
+                        Analytics.sendEvent(101460000185L, "sms_refuse_cl", Pair.create("sms", String.valueOf(position + 1)));
                     }
                 }
             }

@@ -141,7 +141,7 @@ public class OSCheckableLabeledButton extends LinearLayout implements Checkable 
             String language = Locale.getDefault().getLanguage();
             // Kannada labels get an extra 2dp bottom padding.
             if (language.equals("kn")) {
-                labelView.setPaddingRelative(0,0,0, DensityUtil.dp2px(2.0F));
+                labelView.setPaddingRelative(0,0,0, DensityUtil.dpToPx(2.0F));
             }
             labelView.setLayoutParams(linearLayout);
             labelView.setTextAppearance(R.style.incallMostSmallTextStyle);
@@ -165,7 +165,7 @@ public class OSCheckableLabeledButton extends LinearLayout implements Checkable 
 
             labelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 
-            labelView.setMinHeight(DensityUtil.dp2px(22.0F));
+            labelView.setMinHeight(DensityUtil.dpToPx(22.0F));
             if(FoldStateManager.isFolded)
             {
                 // Raw pixels, not dp. Editing the params after setLabelParams still takes effect
@@ -174,7 +174,7 @@ public class OSCheckableLabeledButton extends LinearLayout implements Checkable 
                 labelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 // setPadding replaces all four edges, so in folded mode the bottom padding is 0
                 // even for "kn".
-                labelView.setPadding(DensityUtil.dp2px(22.0F),0,DensityUtil.dp2px(22.0F),0);
+                labelView.setPadding(DensityUtil.dpToPx(22.0F),0,DensityUtil.dpToPx(22.0F),0);
                 // Undoes the single-line setting above so the folded label can wrap to two lines.
                 labelView.setSingleLine(false);
                 labelView.setMaxLines(2);

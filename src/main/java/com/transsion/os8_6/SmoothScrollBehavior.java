@@ -85,7 +85,7 @@ public class SmoothScrollBehavior extends AppBarLayout.Behavior {
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout appBarLayout, View view, int i, int i2, int i4, int i5, int i6, int[] iArr) {
         if (!this.isSnapping) {
             this.flinging = false;
-            super.onNestedScroll(coordinatorLayout, appBarLayout, view, i, appBarLayout.getHorizontalFadingEdgeLength(), i4, i5, i6, iArr);
+            super.onNestedScroll(coordinatorLayout, appBarLayout, view, i, i2, i4, i5, i6, iArr);
         }
     }
 

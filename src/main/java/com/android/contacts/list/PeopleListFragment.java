@@ -107,7 +107,7 @@ import unnamed.ContactTextFormatter;
 import unnamed.ContactsCursorLoader;
 import unnamed.ContactsLogger;
 import unnamed.ContactsRequest;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtil;
 import unnamed.GroupHelper;
 import unnamed.LetterIndexUtils;
 import unnamed.MultiDeleteDialog;
@@ -116,7 +116,7 @@ import unnamed.PhoneBookState;
 import unnamed.RoundAvatarDrawable;
 import unnamed.SyncSettings;
 import unnamed.SyncUtils;
-import unnamed.ToastUtils;
+import com.syteno.baselib.utils.ToastUtil;
 import unnamed.VoiceAssistantUtils;
 
 public class PeopleListFragment extends ContactBrowseListFragment
@@ -375,7 +375,7 @@ public class PeopleListFragment extends ContactBrowseListFragment
                 Intent intent = new Intent(getContext(), MyProfileActivity.class);
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                ToastUtils.showToast(R.string.missing_app);
+                ToastUtil.showToast(R.string.missing_app);
             }
 
         }
@@ -414,7 +414,7 @@ public class PeopleListFragment extends ContactBrowseListFragment
     }
 
     private static void showShareErrorToast() {
-        ToastUtils.showToast(R.string.share_error);
+        ToastUtil.showToast(R.string.share_error);
     }
 
     private void onAlertDismissClick(View view) {
@@ -865,12 +865,12 @@ public class PeopleListFragment extends ContactBrowseListFragment
     private void updateSelectorPadding() {
 
         // extra top padding while the sync notice is shown
-        int paddingTop = alertContainerView != null && alertContainerView.getVisibility() == View.VISIBLE ? DensityUtils2.dpToPx(70) : 0;
+        int paddingTop = alertContainerView != null && alertContainerView.getVisibility() == View.VISIBLE ? DensityUtil.dpToPx(70) : 0;
         if (letterSelectorConfig != null) {
 
             // The top padding is 160dp, plus 70dp while the sync notice is visible, for example
             // 230dp in total.
-            letterSelectorConfig.setSelectorPadding(DensityUtils2.dpToPx(160) + paddingTop,
+            letterSelectorConfig.setSelectorPadding(DensityUtil.dpToPx(160) + paddingTop,
                     ContactsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.letter_selector_padding_bottom), 14);
         }
     }
@@ -1292,7 +1292,7 @@ public class PeopleListFragment extends ContactBrowseListFragment
             searchEditText = searchContentView.findViewById(R.id.text_search);
             searchBackIcon = searchContentView.findViewById(R.id.search_and_section_back);
             ViewGroup.MarginLayoutParams marginLayoutParams = (LinearLayout.LayoutParams) searchBackIcon.getLayoutParams();
-            marginLayoutParams.setMarginStart(DensityUtils2.dpToPx(-24));
+            marginLayoutParams.setMarginStart(DensityUtil.dpToPx(-24));
             searchBackIcon.setLayoutParams(marginLayoutParams);
             searchEditText.setLongClickable(false);
             searchEditText.setTextIsSelectable(false);
@@ -1519,7 +1519,7 @@ public class PeopleListFragment extends ContactBrowseListFragment
                 }
                 Paint s1Paint = new Paint();
                 // Widths are measured at 12dp, before bidi wrapping.
-                s1Paint.setTextSize(DensityUtils2.dpToPx(12));
+                s1Paint.setTextSize(DensityUtil.dpToPx(12));
                 Rect bounds = new Rect();
                 s1Paint.getTextBounds(s1, 0, s1.length(), bounds);
                 int s1Width = bounds.width();
@@ -1924,7 +1924,7 @@ public class PeopleListFragment extends ContactBrowseListFragment
 
         // No contact opens while the phone book is busy.
         if (PhoneBookState.isBusy()) {
-            ToastUtils.showToast(R.string.phone_book_busy);
+            ToastUtil.showToast(R.string.phone_book_busy);
             return;
         }
         Uri contactUri = getContactAdapter().getContactUri(position);
@@ -2283,13 +2283,13 @@ public class PeopleListFragment extends ContactBrowseListFragment
         }
         // More than 1000 selected contacts are refused with a toast.
         if (getContactAdapter().getSelectedIds().size() > 1000) {
-            ToastUtils.showTextToast(getResources().getString(R.string.multichoice_contacts_limit, 1000));
+            ToastUtil.showToast(getResources().getString(R.string.multichoice_contacts_limit, 1000));
             return;
         }
         String[] choices = getResources().getStringArray(R.array.share_contact_choices);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.call_subject_history_list_item, choices);
-        new PromptDialog.b(getContext()).p(null, null).A(R.string.menu_share).v(null, null)
-                .b(adapter, new DialogInterface.OnClickListener() {
+        new PromptDialog.Builder(getContext()).setNegativeButton(null, null).setTitle(R.string.menu_share).setPositiveButton(null, null)
+                .setAdapter(adapter, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Item 0 shares as text and any other item as a vCard; both run on the
@@ -2314,7 +2314,7 @@ public class PeopleListFragment extends ContactBrowseListFragment
                             shareVcardTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         }
                     }
-                }).a().show();
+                }).create().show();
     }
 
     @Override

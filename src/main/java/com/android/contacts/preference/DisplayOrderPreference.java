@@ -16,7 +16,7 @@ import com.transsion.widgetslib.dialog.PromptDialog;
 
 import unnamed.Analytics2;
 import unnamed.ContactSettings;
-import unnamed.DensityUtils;
+import unnamed.DensityUtil;
 import unnamed.ListItemStyle;
 
 /**
@@ -108,18 +108,18 @@ public final class DisplayOrderPreference extends OSListPreference {
             if (layoutParams instanceof FrameLayout.LayoutParams) {
                 FrameLayout.LayoutParams rootLayoutParams = (FrameLayout.LayoutParams) layoutParams;
                 rootLayoutParams.setMarginStart(
-                        mIsNewTheme ? DensityUtils.toPixels(startPaddingDp) : 0);
-                rootLayoutParams.setMarginEnd(mIsNewTheme ? DensityUtils.toPixels(startPaddingDp) : 0);
+                        mIsNewTheme ? DensityUtil.dpToPx(startPaddingDp) : 0);
+                rootLayoutParams.setMarginEnd(mIsNewTheme ? DensityUtil.dpToPx(startPaddingDp) : 0);
             }
             if (mIsNewTheme){
                 layout.setBackgroundResource(R.drawable.bkg_middle);
-                layout.setPadding(DensityUtils.toPixels(
-                        startPaddingDp), 0, DensityUtils.toPixels(endPaddingDp), 0);
+                layout.setPadding(DensityUtil.dpToPx(
+                        startPaddingDp), 0, DensityUtil.dpToPx(endPaddingDp), 0);
             } else {
                 layout.setBackgroundResource(R.drawable.os_press_primary_bg);
                 // The old theme uses fixed padding of 24dp at the start and 22dp at the end,
                 // converted to pixels.
-                layout.setPadding(DensityUtils.toPixels(24), 0, DensityUtils.toPixels(22), 0);
+                layout.setPadding(DensityUtil.dpToPx(24), 0, DensityUtil.dpToPx(22), 0);
             }
 
         }
@@ -140,10 +140,10 @@ public final class DisplayOrderPreference extends OSListPreference {
      * analytics event.
      */
     @Override
-    public void configureDialog(PromptDialog.b builder) {
+    public void configureDialog(PromptDialog.Builder builder) {
         super.configureDialog(builder);
         pendingLog = true;
-        builder.v(null, null);
+        builder.setPositiveButton(null, null);
     }
 
     /**

@@ -26,7 +26,7 @@ import unnamed.ContactsLogger;
 abstract public class OSDialogPreference extends Preference
         implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
 
-    public PromptDialog.b dialogBuilder;
+    public PromptDialog.Builder dialogBuilder;
     public PromptDialog dialog;
     public int clickResult;
 
@@ -101,7 +101,7 @@ abstract public class OSDialogPreference extends Preference
         a.recycle();
     }
 
-    public abstract void configureDialog(PromptDialog.b builder);
+    public abstract void configureDialog(PromptDialog.Builder builder);
 
     /**
      * Drops any dismiss posted earlier, so it cannot close the dialog that has just been shown.
@@ -159,12 +159,12 @@ abstract public class OSDialogPreference extends Preference
     public void showDialog(Bundle state) {
         Context context = getContext();
 
-        dialogBuilder = new PromptDialog.b(context);
-        dialogBuilder.B(mDialogTitle);
+        dialogBuilder = new PromptDialog.Builder(context);
+        dialogBuilder.setTitle(mDialogTitle);
 
         configureDialog(dialogBuilder);
 
-        dialog = dialogBuilder.D();
+        dialog = dialogBuilder.show();
         if (state != null) {
             dialog.onRestoreInstanceState(state);
         }

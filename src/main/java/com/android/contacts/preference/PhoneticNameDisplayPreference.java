@@ -61,10 +61,10 @@ public final class PhoneticNameDisplayPreference extends OSListPreference {
     }
 
     @Override
-    public void configureDialog(PromptDialog.b builder) {
+    public void configureDialog(PromptDialog.Builder builder) {
         super.configureDialog(builder);
-        builder.e(false);
-        builder.f(false);
+        builder.setCancelable(false);
+        builder.setCanceledOnTouchOutside(false);
     }
 
     /**

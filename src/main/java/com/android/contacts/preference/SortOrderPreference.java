@@ -15,7 +15,7 @@ import com.android.contacts.R;
 import com.transsion.widgetslib.dialog.PromptDialog;
 
 import unnamed.ContactSettings;
-import unnamed.DensityUtils;
+import unnamed.DensityUtil;
 import unnamed.ListItemStyle;
 
 /**
@@ -96,19 +96,19 @@ public final class SortOrderPreference extends OSListPreference {
             if (layoutParams instanceof FrameLayout.LayoutParams) {
                 FrameLayout.LayoutParams rootLayoutParams = (FrameLayout.LayoutParams) layoutParams;
                 rootLayoutParams.setMarginStart(
-                        mIsNewTheme ? DensityUtils.toPixels(startPaddingDp) : 0);
-                rootLayoutParams.setMarginEnd(mIsNewTheme ? DensityUtils.toPixels(startPaddingDp) : 0);
+                        mIsNewTheme ? DensityUtil.dpToPx(startPaddingDp) : 0);
+                rootLayoutParams.setMarginEnd(mIsNewTheme ? DensityUtil.dpToPx(startPaddingDp) : 0);
             }
             // Each theme sets background and padding itself, so recycled rows do not carry over
             // the other theme's values.
             if (mIsNewTheme){
                 layout.setBackgroundResource(R.drawable.bkg_middle);
-                layout.setPadding(DensityUtils.toPixels(
-                        startPaddingDp), 0, DensityUtils.toPixels(endPaddingDp), 0);
+                layout.setPadding(DensityUtil.dpToPx(
+                        startPaddingDp), 0, DensityUtil.dpToPx(endPaddingDp), 0);
             } else {
                 layout.setBackgroundResource(R.drawable.os_press_primary_bg);
                 // The old theme uses fixed padding of 24dp at the start and 22dp at the end.
-                layout.setPadding(DensityUtils.toPixels(24), 0, DensityUtils.toPixels(22), 0);
+                layout.setPadding(DensityUtil.dpToPx(24), 0, DensityUtil.dpToPx(22), 0);
             }
 
         }
@@ -127,9 +127,9 @@ public final class SortOrderPreference extends OSListPreference {
      * Unlike the display-order preference, no analytics flag is armed here.
      */
     @Override
-    public void configureDialog(PromptDialog.b builder) {
+    public void configureDialog(PromptDialog.Builder builder) {
         super.configureDialog(builder);
-        builder.v(null, null);
+        builder.setPositiveButton(null, null);
     }
 
     /**

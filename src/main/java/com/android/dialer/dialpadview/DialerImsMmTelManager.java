@@ -1,5 +1,6 @@
 package com.android.dialer.dialpadview;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
@@ -25,7 +26,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppLog;
-import unnamed.EventBus;
 import unnamed.CarrierFlags;
 import unnamed.ImsCapabilityState;
 

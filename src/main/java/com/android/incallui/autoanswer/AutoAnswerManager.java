@@ -27,7 +27,7 @@ import unnamed.AnswerPlayer;
 import unnamed.Analytics;
 import unnamed.DebugFlags;
 import unnamed.DisturbModeChecker;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 import unnamed.Logger2;
 import unnamed.MmkvStore;
 import unnamed.PopTipUtils;
@@ -133,7 +133,7 @@ public class AutoAnswerManager {
     public boolean isAutoAnswerSupported() {
         // Read once and cached. refreshCountryNotSupport is the only other place that reloads it.
         if (countryNotSupport == null) {
-            countryNotSupport = FeatureOption.isDialerAllCallRecordSupported();
+            countryNotSupport = AppInfo.isDialerAllCallRecordSupport();
         }
         boolean modelSupported = isModelSupported();
         boolean supportAutoCall = RemoteConfigUtil.isCallAutoSupported();
@@ -172,7 +172,7 @@ public class AutoAnswerManager {
         try {
             // Returns true when work mode or a work profile is enabled, or when not in personal
             // mode. Any exception yields false.
-            if (FeatureOption.isWorkModeEnabled(context) || FeatureOption.isWorkProfileEnabled(context)) {
+            if (AppInfo.isWorkModeEnabled(context) || AppInfo.isWorkProfileEnabled(context)) {
                 result = true;
             } else {
                 result = !PopTipUtils.isPersonalMode(context);
@@ -211,7 +211,7 @@ public class AutoAnswerManager {
                 }
                 bundle.putString("mark", builder.toString());
             }
-            Analytics.logEvent("phone_settings_assistant_state", bundle);
+            Analytics.sendPairMessage("phone_settings_assistant_state", bundle);
             // The timestamp is saved only after the event is sent, so a failure before this line
             // retries on the next call.
             MmkvStore.getInstance().putLong("last_ai_state_upload", System.currentTimeMillis());
@@ -219,7 +219,7 @@ public class AutoAnswerManager {
     }
 
     public void refreshCountryNotSupport() {
-        countryNotSupport = FeatureOption.isDialerAllCallRecordSupported();
+        countryNotSupport = AppInfo.isDialerAllCallRecordSupport();
     }
 
     /**
@@ -354,7 +354,7 @@ public class AutoAnswerManager {
         bundle.putInt("start_network", dialogueSession.getStartNetwork());
         bundle.putInt("net_disconnect", dialogueSession.getNetDisconnect());
         bundle.putInt("number", answerSource);
-        Analytics.logEvent("phone_assistant_dialogue_finish", bundle);
+        Analytics.sendPairMessage("phone_assistant_dialogue_finish", bundle);
         dialogueSession.stop(context);
 
         dialogueSession = null;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import unnamed.Logger2;
 import unnamed.PopTipUtils;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 
 /**
  * 自动接听功能数据提供者
@@ -126,7 +126,7 @@ public class AutoAnswerProvider extends ContentProvider {
             return false;
         } else {
             // 检查功能选项是否支持AI功能
-            boolean hasFeatureOption = FeatureOption.isSupportAi(context);
+            boolean hasFeatureOption = AppInfo.isAiAssistantSupport(context);
             // 检查是否为主用户
             boolean isPrimaryUser = PopTipUtils.isPrimaryUser(context);
             Logger2.e(new Object[]{"AutoAnswerProvider", " isCallAssistantFunctionSupport supportAi " + hasFeatureOption + " primaryUser " + isPrimaryUser});

@@ -40,7 +40,7 @@ public class SpeakerButtonInfo {
             } else if ((audioState.getRoute() & CallAudioState.ROUTE_SPEAKER) == CallAudioState.ROUTE_SPEAKER) {
                 // A folded device with the flip icon enabled overrides the size-specific speaker
                 // icon.
-                if (FoldStateManager.isFolded && FoldStateManager.flipIconEnabled) {
+                if (FoldStateManager.isFolded && FoldStateManager.verbose) {
                     iconResId = com.sh.smart.caller.R.attr.speaker_button_flip;
                 } else {
                     // SIZE_36_DP maps to the 28dp icons; any other value, including SIZE_24_DP,
@@ -63,7 +63,7 @@ public class SpeakerButtonInfo {
             // This is an equality test, not a bit test like the checks above.
             isSpeakerOn = audioState.getRoute() == CallAudioState.ROUTE_SPEAKER;
             labelResId = com.sh.smart.caller.R.string.incall_label_speaker;
-            if (FoldStateManager.isFolded && FoldStateManager.flipIconEnabled) {
+            if (FoldStateManager.isFolded && FoldStateManager.verbose) {
                 iconResId = com.sh.smart.caller.R.attr.speaker_button_flip;
             } else {
                 iconResId = iconSize == IconSize.SIZE_36_DP ? com.sh.smart.caller.R.attr.speaker_button_28dp : com.sh.smart.caller.R.attr.speaker_button_24dp;

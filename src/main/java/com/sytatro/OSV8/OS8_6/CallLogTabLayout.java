@@ -31,9 +31,9 @@ public class CallLogTabLayout extends a {
         TabLayout tabLayout = getTabLayout();
         if (tabLayout != null) {
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                TabLayout.g filterItemViewHolder = tabLayout.A(i);
+                TabLayout.Tab filterItemViewHolder = tabLayout.getTabAt(i);
                 if (filterItemViewHolder != null) {
-                    filterItemViewHolder.i_2.setEnabled(enable);
+                    filterItemViewHolder.view.setEnabled(enable);
                 }
             }
         }

@@ -79,9 +79,9 @@ public class OSV86SwitchSimLayout extends LinearLayout {
             parentWidth = 426;
         } else {
             // Normal width.
-            endWidth1 = DensityUtil.dipToPx(context, 80);
-            endWidth2 = DensityUtil.dipToPx(context, 80);
-            parentWidth = DensityUtil.dipToPx(context, 160);
+            endWidth1 = DensityUtil.dpToPx(context, 80);
+            endWidth2 = DensityUtil.dpToPx(context, 80);
+            parentWidth = DensityUtil.dpToPx(context, 160);
         }
 
         // defSimId 1 or 2 splits 58/42 toward that button. Other ids keep the equal widths above.

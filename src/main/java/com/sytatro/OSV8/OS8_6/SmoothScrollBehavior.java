@@ -78,7 +78,7 @@ public class SmoothScrollBehavior extends AppBarLayout.Behavior {
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
         Logger2.e(TAG, "onNestedScroll : dyConsumed  " + dyConsumed + "  dyUnconsumed  " + dyUnconsumed);
         if (!isSmooth) {
-            super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, child.getHorizontalFadingEdgeLength(), dxUnconsumed, dyUnconsumed, type, consumed);
+            super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
         }
     }
 

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 import unnamed.CallLogPermissions;
 import unnamed.ClickGuard;
 import unnamed.ExecutorComponent;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 import unnamed.Logger2;
 import unnamed.ToolbarStyler;
 import unnamed.UriUtils2;
@@ -127,7 +127,7 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
             }
         }).build();
         loadAllQuickDials();
-        Analytics.logEvent(101460000098L, "speed_dial_show", null);
+        Analytics.sendEvent(101460000098L, "speed_dial_show", null);
     }
 
     public final void loadAllQuickDials() {
@@ -149,7 +149,7 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
         // Operator-specific fixed slot. The first entry with that id is removed and a new one is
         // appended, so the slot always holds the fixed number and appears at most once. The array
         // is built from the cached quickDialJsonData, not the loaded result.
-        if (FeatureOption.hasSimOperator706()) {
+        if (AppInfo.isSimOperator7063()) {
             try {
                 JSONArray jsonArray = new JSONArray(quickDialJsonData);
                 for (index = 0; index < jsonArray.length(); index++) {
@@ -175,7 +175,7 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-        } else if (FeatureOption.hasSimOperator710()) {
+        } else if (AppInfo.isSimOperator71030()) {
             try {
                 JSONArray jsonArray = new JSONArray(quickDialJsonData);
                 for (index = 0; index < jsonArray.length(); index++) {
@@ -328,8 +328,7 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
             if (cursor != null) cursor.close();
         }
 
-        Analytics.logEvent(101460000410L, "speed_dial_done",
-                Pair.create("button", String.valueOf(clickIndex + 1)));
+        Analytics.sendEvent(101460000410L, "speed_dial_done", Pair.create("button", String.valueOf(clickIndex + 1)));
     }
 
     /**
@@ -381,9 +380,9 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
                     JSONObject defaultEntry = new JSONObject();
                     defaultEntry.put("id", id);
                     resultArray.put(defaultEntry);
-                } else if (FeatureOption.hasSimOperator706() && TextUtils.equals(id, emergencyDialId)) {
+                } else if (AppInfo.isSimOperator7063() && TextUtils.equals(id, emergencyDialId)) {
                     resultArray.put(localJson);
-                } else if (FeatureOption.hasSimOperator710() && TextUtils.equals(id, nicaraguaDialId)) {
+                } else if (AppInfo.isSimOperator71030() && TextUtils.equals(id, nicaraguaDialId)) {
                     resultArray.put(localJson);
                 } else {
                     String contactID = localJson.getString("contact_id");

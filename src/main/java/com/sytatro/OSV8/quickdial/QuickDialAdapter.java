@@ -164,8 +164,7 @@ public class QuickDialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             listener.onDialAction(0, position);
             // The event id is the position plus a base. For example, position 3 logs 101460000179
             // with the name "speed_dial4_cl".
-            Analytics.logEvent(position + 101460000176L,
-                "speed_dial" + (position + 1) + "_cl", null);
+            Analytics.sendEvent(position + 101460000176L, "speed_dial" + (position + 1) + "_cl", null);
           });
         } else {
           OS8QuickDialActivity.QuickDialItem item = itemsByKey.get(String.valueOf(position));
@@ -191,28 +190,27 @@ public class QuickDialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     R.layout.dialog_message_view, null);
                 messageView.setText(item.displayName + "\n" + bidiFormatter.unicodeWrap(item.number,
                     TextDirectionHeuristics.LTR));
-                dialog = new PromptDialog.b(context)
-                    .B(context.getString(R.string.tab_speed_dial) + " " +
+                dialog = new PromptDialog.Builder(context)
+                    .setTitle(context.getString(R.string.tab_speed_dial) + " " +
                         context.getString(R.string.quick_dial_id, position + 1))
-                    .C(messageView)
-                    .o(android.R.string.cancel, null)
-                    .t(R.string.delete, new DialogInterface.OnClickListener() {
+                    .setView(messageView)
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
                       @Override
                       public void onClick(DialogInterface dialog, int which) {
                         listener.onDialAction(1, position);
-                        Analytics.logEvent(position + 101460000176L,
-                            "speed_dial" + (position + 1) + "_cl", null);
+                        Analytics.sendEvent(position + 101460000176L, "speed_dial" + (position + 1) + "_cl", null);
                       }
                     })
-                    .s(new DialogInterface.OnDismissListener() {
+                    .setOnDismissListener(new DialogInterface.OnDismissListener() {
                       @Override
                       public void onDismiss(DialogInterface dialog) {
                         QuickDialAdapter.this.dialog = null;
                       }
                     })
-                    .D();
+                    .show();
                 // The positive button may be null, so it is only tinted red when it is present.
-                TextView defaultDialogButton = dialog.e(DialogInterface.BUTTON_POSITIVE);
+                TextView defaultDialogButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 if (defaultDialogButton != null) {
                   defaultDialogButton.setTextColor(ContextCompat.getColor(context,
                       R.color.os_red_basic_color));

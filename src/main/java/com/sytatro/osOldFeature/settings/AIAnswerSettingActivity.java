@@ -1,5 +1,6 @@
 package com.sytatro.osOldFeature.settings;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
@@ -52,9 +53,8 @@ import unnamed.ToolbarStyler;
 import unnamed.ClickGuard;
 import unnamed.TtsVoiceDownloader;
 import unnamed.Analytics;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 import unnamed.DensityUtil;
-import unnamed.AppEventBus;
 
 public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
 
@@ -684,9 +684,9 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
             // Converts the language code to its name in the default locale. For example, "fr"
             // gives "French" on an English device. Both the name and the code are stored.
             String displayLanguage = new Locale(language).getDisplayName();
-            FeatureOption.setAiSummaryLanguage(DialerApplication.instance2,displayLanguage);
-            FeatureOption.setAiSummaryLanguageCode(DialerApplication.instance2,language);
-            Analytics.trackEvent(FeatureOption.callTimeoutMillis, "seting_summary_switch_statu", new Pair<>("seting_summary_language_exposure", language));
+            AppInfo.setAiSummaryLanguage(DialerApplication.instance2,displayLanguage);
+            AppInfo.setAiSummaryLanguageCode(DialerApplication.instance2,language);
+            Analytics.sendEvent(AppInfo.baseEventId, "seting_summary_switch_statu", new Pair<>("seting_summary_language_exposure", language));
             refreshAllStatus();
         }
     }
@@ -746,7 +746,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
         if (downloadProgressDialog != null) {
             downloadProgressDialog = null;
         }
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -767,7 +767,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
             // The true flag also reports changes to URIs below this setting.
             contentResolver.registerContentObserver(uriFor, true, callingObserver);
         }
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
     public final void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.base_toolbar);
@@ -776,7 +776,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        ToolbarStyler.applyStyle(toolbar);
+        ToolbarStyler.apply(toolbar);
     }
 
     public final int getLayoutId() {
@@ -895,7 +895,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
             try {
                 // This only ever disables the page. Re-enabling comes from checkEnableStatus in
                 // onResume or from the event bus.
-                if (FeatureOption.isOsDialerCalling() || AutoAnswerManager.getInstance().isNotWorkMode()) {
+                if (AppInfo.isCalling() || AutoAnswerManager.getInstance().isNotWorkMode()) {
                     Logger2.info("AIAnswerSettingActivity", "isInCallingObserver onChange setEnableStatus false");
                     setEnableStatus(false);
                 }

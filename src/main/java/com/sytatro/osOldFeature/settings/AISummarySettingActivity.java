@@ -1,5 +1,6 @@
 package com.sytatro.osOldFeature.settings;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -42,7 +43,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.Analytics;
 import unnamed.AppInfo;
-import unnamed.EventDispatcher;
 import unnamed.Logger2;
 import unnamed.LogHelper2;
 import unnamed.MmkvStore;
@@ -74,7 +74,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
                     LogUtils.i("selectLanguageReceive", language);
                     AppInfo.setAiSummaryLanguage(DialerApplication.instance, new Locale(language).getDisplayName());
                     AppInfo.setAiSummaryLanguageCode(DialerApplication.instance, language);
-                    Analytics.reportEvent("seting_summary_language_exposure", Pair.create("language", language));
+                    Analytics.sendPairMessage("seting_summary_language_exposure", Pair.create("language", language));
                     AISummarySettingActivity.this.refreshSwitchState();
                 }
 
@@ -90,7 +90,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
         if (this.mFunctionSwitch.getSwitch() != null) {
             AppInfo.setAiSummaryCall(DialerApplication.instance,
                     !this.mFunctionSwitch.getSwitch().isChecked());
-            Analytics.reportEventWith(AppInfo.setFlipShutdownTimeElapsed, "seting_summary_switch_statu",
+            Analytics.sendEvent(AppInfo.baseEventId, "seting_summary_switch_statu",
                     Pair.create("type",
                             String.valueOf(!this.mFunctionSwitch.getSwitch().isChecked())));
             refreshSwitchState();
@@ -290,7 +290,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
             String languageName = new Locale(languageCode).getDisplayName();
             AppInfo.setAiSummaryLanguage(DialerApplication.instance, languageName);
             AppInfo.setAiSummaryLanguageCode(DialerApplication.instance, languageCode);
-            Analytics.reportEvent("seting_summary_language_exposure", Pair.create("language", languageCode));
+            Analytics.sendPairMessage("seting_summary_language_exposure", Pair.create("language", languageCode));
             refreshSwitchState();
         }
     }
@@ -315,7 +315,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
         initView();
         this.getContentResolver().registerContentObserver(Settings.System.getUriFor("tran_os_dialer_is_calling"), true, mInCallObserver);
         OverScrollDecorHelper.setUpOverScroll((ScrollView) findViewById(tech.palm.cloudsdk.R.id.scrollView));
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         boolean shouldShowGDPRDialog = 1 == MmkvStore.getInstance().getInt("Summary_GDPR", 1);
         View contentView = findViewById(android.R.id.content);
         if (contentView != null) {
@@ -341,7 +341,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mReceiver);
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         this.getContentResolver().unregisterContentObserver(mInCallObserver);
         GdprDialogConfig.dismiss();
         Logger2.info(TAG, " onDestroy showGDPRDialog isShowGDPRDialog " + isShowGDPRDialog);
@@ -367,7 +367,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
         super.onResume();
 
         refreshSwitchState();
-        if (AppInfo.isOsDialerCalling() || AppInfo.isSuperPowerSavingModeOn(DialerApplication.instance) || AppInfo.isChildModeOpen()) {
+        if (AppInfo.isCalling() || AppInfo.isSuperPowerSavingModeOn(DialerApplication.instance) || AppInfo.isChildModeOpen()) {
             if (mFunctionSwitch != null
                     && mFunctionSwitch.getSwitch() != null
                     && mFunctionSwitch.getSwitch().isEnabled()) {
@@ -397,7 +397,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
         public void onChange(boolean selfChange, @Nullable Uri uri) {
             super.onChange(selfChange, uri);
             try {
-                if (AppInfo.isOsDialerCalling() || AppInfo.isSuperPowerSavingModeOn(DialerApplication.instance)) {
+                if (AppInfo.isCalling() || AppInfo.isSuperPowerSavingModeOn(DialerApplication.instance)) {
                     setFunctionSwitchEnabled(false);
                     setPrivacyItemEnabled(false);
                 } else {
@@ -426,7 +426,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
         @Override
         public void onNegativeCallback(Activity activity) {
             AppInfo.setAiSummaryCall(DialerApplication.instance, false);
-            Analytics.reportEventWith(AppInfo.setFlipShutdownTimeElapsed, "seting_summary_switch_statu",
+            Analytics.sendEvent(AppInfo.baseEventId, "seting_summary_switch_statu",
                     Pair.create("type",
                             String.valueOf(!mFunctionSwitch.getSwitch().isChecked())));
             refreshSwitchState();

@@ -72,7 +72,7 @@ public class FlashCallSettingActivity extends TransactionSafeActivity {
                 boolean isOpen = !functionSwitch.getSwitch().isChecked();
                 DebugFlags.setFlashCallEnabled(isOpen);
                 refreshSwitchState();
-                Analytics.reportEvent("flashcall_setting_onoff_cl", new Pair<>("status", isOpen ? "on" : "off"));
+                Analytics.sendPairMessage("flashcall_setting_onoff_cl", new Pair<>("status", isOpen ? "on" : "off"));
             }
         });
 
@@ -98,6 +98,6 @@ public class FlashCallSettingActivity extends TransactionSafeActivity {
         ToolbarStyler.apply(toolbar);
         initView();
         OverScrollDecorHelper.setUpOverScroll((ScrollView) findViewById(tech.palm.cloudsdk.R.id.scrollView));
-        Analytics.reportEvent("flashcall_setting_show", null);
+        Analytics.sendPairMessage("flashcall_setting_show", null);
     }
 }

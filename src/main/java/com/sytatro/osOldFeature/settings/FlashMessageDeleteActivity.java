@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ClickUtils;
-import unnamed.DensityUtils;
+import unnamed.DensityUtil;
 import unnamed.FlashMessageViewModel;
 import unnamed.NavigationBarUtils;
 import unnamed.PreferenceUtils;
@@ -135,18 +135,18 @@ public class FlashMessageDeleteActivity extends TransactionSafeActivity {
         // End margin of the select-all checkbox: 16 dp on wide layouts, else 8 dp
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) chooseAllCheckBox.getLayoutParams();
         if (ScreenUtils.isWideLayout()) {
-            params.setMarginEnd(DensityUtils.dpToPx(16));
+            params.setMarginEnd(DensityUtil.dpToPx(16));
         } else {
-            params.setMarginEnd(DensityUtils.dpToPx(8));
+            params.setMarginEnd(DensityUtil.dpToPx(8));
         }
         chooseAllCheckBox.setLayoutParams(params);
     }
 
     public final void setupListeners() {
         // Delete button listener
-        footOperationBar.setOnFootOptBarClickListener(new FootOperationBar.p() {
+        footOperationBar.setOnFootOptBarClickListener(new FootOperationBar.OnFootOptBarClickListener() {
             @Override
-            public void i(int itemIndex) {
+            public void onItemClick(int itemIndex) {
                 // Returns early when isFastClick(1000) reports a fast repeat, so a double tap does
                 // not open two dialogs.
                 if (ClickUtils.isFastClick(1000)) {
@@ -212,15 +212,15 @@ public class FlashMessageDeleteActivity extends TransactionSafeActivity {
     }
 
     public final void showDeleteDialog() {
-        PromptDialog alertDialog = new PromptDialog.b(this)
-                .e(true)
-                .f(true)
-                .l(R.string.flash_message_delete_quick)
-                .o(R.string.cancel, null)
-                .t(R.string.delete, this::onDeleteConfirmed)
-                .a();
+        PromptDialog alertDialog = new PromptDialog.Builder(this)
+                .setCancelable(true)
+                .setCanceledOnTouchOutside(true)
+                .setMessage(R.string.flash_message_delete_quick)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.delete, this::onDeleteConfirmed)
+                .create();
         alertDialog.show();
-        alertDialog.e(DialogInterface.BUTTON_POSITIVE).setTextColor(
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
                 ContextCompat.getColor(this, R.color.dialer_red_basic_color));
     }
 
@@ -303,7 +303,7 @@ public class FlashMessageDeleteActivity extends TransactionSafeActivity {
         }
 
         // 更新删除按钮状态
-        footOperationBar.D(new boolean[]{selectedCount > 0});
+        footOperationBar.setItemsEnabled(new boolean[]{selectedCount > 0});
 
         // Count is captured now, while the list size is read only when the runnable runs, after
         // the same 10 ms delay used by the select-all toggle.

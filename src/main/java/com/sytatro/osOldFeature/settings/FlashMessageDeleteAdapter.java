@@ -15,7 +15,7 @@ import com.transsion.widgetslistitemlayout.OSListItemView;
 
 import java.util.List;
 
-import unnamed.DensityUtils;
+import unnamed.DensityUtil;
 import unnamed.ScreenUtils;
 
 /**
@@ -60,9 +60,9 @@ public class FlashMessageDeleteAdapter extends RecyclerView.Adapter<FlashMessage
         // Wide layouts inset the row by 16 dp on both sides and move the checkbox 32 dp from the
         // end.
         if (ScreenUtils.isWideLayout()) {
-            ViewUtils.setMargins(holder.listItemView, DensityUtils.dpToPx(16), 0, DensityUtils.dpToPx(16), 0);
+            ViewUtils.setViewMargins(holder.listItemView, DensityUtil.dpToPx(16), 0, DensityUtil.dpToPx(16), 0);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.checkBox.getLayoutParams();
-            params.setMarginEnd(DensityUtils.dpToPx(32));
+            params.setMarginEnd(DensityUtil.dpToPx(32));
             holder.checkBox.setLayoutParams(params);
         }
         holder.listItemView.getViewTitle().setText(flashMessage.getContent());

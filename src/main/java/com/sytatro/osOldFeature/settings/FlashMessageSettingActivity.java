@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ClickUtils;
-import unnamed.DensityUtils;
+import unnamed.DensityUtil;
 import unnamed.EdgeToEdgeUtils;
 import unnamed.FlashCallPrefs;
 import unnamed.LayoutUtils;
@@ -230,11 +230,11 @@ public class FlashMessageSettingActivity extends TransactionSafeActivity {
         // With wide margins, the switch gets 16dp sides and 46dp top, and the preset title gets a
         // 32dp start margin and 16dp top margin.
         if (LayoutUtils.useWideMargins()) {
-            ViewUtils.setMargins(functionSwitchItem, DensityUtils.dpToPx(16f), DensityUtils.dpToPx(46f),
-                    DensityUtils.dpToPx(16f), 0);
+            ViewUtils.setViewMargins(functionSwitchItem, DensityUtil.dpToPx(16f), DensityUtil.dpToPx(46f),
+                    DensityUtil.dpToPx(16f), 0);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) presetTitle.getLayoutParams();
-            lp.setMarginStart(DensityUtils.dpToPx(32f));
-            lp.topMargin = DensityUtils.dpToPx(16f);
+            lp.setMarginStart(DensityUtil.dpToPx(32f));
+            lp.topMargin = DensityUtil.dpToPx(16f);
             presetTitle.setLayoutParams(lp);
         }
     }
@@ -262,9 +262,9 @@ public class FlashMessageSettingActivity extends TransactionSafeActivity {
             }
         });
         // Listen to delete button
-        footBar.setOnFootOptBarClickListener(new FootOperationBar.p() {
+        footBar.setOnFootOptBarClickListener(new FootOperationBar.OnFootOptBarClickListener() {
             @Override
-            public void i(int i) {
+            public void onItemClick(int i) {
                 // Taps within 1000 ms of the previous one are ignored, so the confirm dialog is
                 // not opened twice.
                 if (ClickUtils.isFastClick(1000L)) {
@@ -376,9 +376,9 @@ public class FlashMessageSettingActivity extends TransactionSafeActivity {
         }
         // The foot bar gets true only while at least one item is selected.
         if (selectedCount > 0) {
-            footBar.D(new boolean[]{true});
+            footBar.setItemsEnabled(new boolean[]{true});
         } else {
-            footBar.D(new boolean[]{false});
+            footBar.setItemsEnabled(new boolean[]{false});
         }
         if (fromChooseAll) return;
         // The choose-all box is checked exactly when the selected count equals the selectable
@@ -402,24 +402,24 @@ public class FlashMessageSettingActivity extends TransactionSafeActivity {
         // The same limit is shown in the hint. text[0] holds the latest input from the change
         // callback.
         int inputLimitNumber = 35;
-        editField.b(inputLimitNumber, new OSMaterialEditField.a() {
+        editField.setMaxLength(inputLimitNumber, new OSMaterialEditField.a() {
             @Override
             public void a(Editable s, TextView numTipsView) {
                 text[0] = s.toString();
             }
         });
-        editField.c(DensityUtils.dpToPx(24), 0, DensityUtils.dpToPx(24), 0);
+        editField.c(DensityUtil.dpToPx(24), 0, DensityUtil.dpToPx(24), 0);
         editField.getEditText().setHint(getString(R.string.input_limit_with_variable, inputLimitNumber));
-        new PromptDialog.b(FlashMessageSettingActivity.this)
-                .C(view)
-                .A(R.string.flash_message_custom_responses_text)
-                .o(R.string.os_preference_dialog_negative_string, new DialogInterface.OnClickListener() {
+        new PromptDialog.Builder(FlashMessageSettingActivity.this)
+                .setView(view)
+                .setTitle(R.string.flash_message_custom_responses_text)
+                .setNegativeButton(R.string.os_preference_dialog_negative_string, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .v(getString(R.string.os_preference_dialog_positive_string), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getString(R.string.os_preference_dialog_positive_string), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Blank or whitespace-only input only closes the dialog.
@@ -439,7 +439,7 @@ public class FlashMessageSettingActivity extends TransactionSafeActivity {
                         }
                     }
                 })
-                .D();
+                .show();
         // Focus and the keyboard are requested 150 ms later, once the dialog shows the field.
         editField.postDelayed(new Runnable() {
             @Override
@@ -451,15 +451,15 @@ public class FlashMessageSettingActivity extends TransactionSafeActivity {
     }
 
     private void showDeleteConfirmDialog() {
-        PromptDialog dialog = new PromptDialog.b(this)
-                .e(true)
-                .f(true)
-                .l(R.string.clearCallLogConfirmation_title)
-                .o(R.string.cancel, null)
-                .t(R.string.delete, (d, w) -> onDeleteConfirmed(d, w))
-                .a();
+        PromptDialog dialog = new PromptDialog.Builder(this)
+                .setCancelable(true)
+                .setCanceledOnTouchOutside(true)
+                .setMessage(R.string.clearCallLogConfirmation_title)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.delete, (d, w) -> onDeleteConfirmed(d, w))
+                .create();
         dialog.show();
-        dialog.e(DialogInterface.BUTTON_POSITIVE)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setTextColor(ContextCompat.getColor(this, R.color.dialer_red_basic_color));
     }
 

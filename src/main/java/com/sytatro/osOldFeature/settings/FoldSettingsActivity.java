@@ -26,7 +26,7 @@ import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper;
 
 import unnamed.Analytics;
 import unnamed.DensityUtils3;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 import unnamed.LogHelper2;
 import unnamed.ThemeResolver;
 import unnamed.ToolbarStyler;
@@ -59,7 +59,7 @@ public class FoldSettingsActivity extends TransactionSafeActivity {
         transaction.commit();
 
         //call analytics
-        Analytics.track(101460000099L, "about_show", null);
+        Analytics.sendEvent(101460000099L, "about_show", null);
     }
 
     @Override
@@ -139,9 +139,9 @@ public class FoldSettingsActivity extends TransactionSafeActivity {
         @Override
         public void onResume() {
             super.onResume();
-            applyOpenAnswerSetting(FeatureOption.isFlipOpenAnswer(getContext()));
-            applyCloseSpeakerSetting(FeatureOption.isFlipOpenCloseSpeaker(getContext()));
-            applyCloseEndSetting(FeatureOption.isFlipOpenEnd(getContext()));
+            applyOpenAnswerSetting(AppInfo.isFlipOpenAnswer(getContext()));
+            applyCloseSpeakerSetting(AppInfo.isFlipOpenCloseSpeaker(getContext()));
+            applyCloseEndSetting(AppInfo.isFlipOpenEnd(getContext()));
         }
 
         @Override
@@ -187,12 +187,12 @@ public class FoldSettingsActivity extends TransactionSafeActivity {
                 openAnswerSwitch.setChecked(isOn);
                 if (openListenState != isOn) {
                     openListenState = isOn;
-                    FeatureOption.setFlipOpenAnswer(getContext(), isOn);
+                    AppInfo.setFlipOpenAnswer(getContext(), isOn);
                 }
             }
 
             //Add analytics code for Open Answer Switch.
-            Analytics.track(101460000192L, "switch_status", Pair.create("screen_open_listen", isOn ? "on" : "off"));
+            Analytics.sendEvent(101460000192L, "switch_status", Pair.create("screen_open_listen", isOn ? "on" : "off"));
         }
 
         /**
@@ -206,11 +206,11 @@ public class FoldSettingsActivity extends TransactionSafeActivity {
                 openCloseSpeakerSwitch.setChecked(isOn);
                 if (offSpeakerState != isOn) {
                     offSpeakerState = isOn;
-                    FeatureOption.setFlipOpenCloseSpeaker(getContext(), isOn);
+                    AppInfo.setFlipOpenCloseSpeaker(getContext(), isOn);
                 }
             }
             //Add analytics code for Close Speaker Switch.
-            Analytics.track(101460000192L, "switch_status", Pair.create("off_speaker", isOn ? "on" : "off"));
+            Analytics.sendEvent(101460000192L, "switch_status", Pair.create("off_speaker", isOn ? "on" : "off"));
         }
 
         /**
@@ -225,12 +225,12 @@ public class FoldSettingsActivity extends TransactionSafeActivity {
                 closeEndSwitch.setChecked(isOn);
                 if (screenCloseHangUpState != isOn) {
                     screenCloseHangUpState = isOn;
-                    FeatureOption.setFlipOpenEnd(getContext(), isOn);
+                    AppInfo.setFlipOpenEnd(getContext(), isOn);
                 }
             }
 
             //Add analytics code for Close End Switch.
-            Analytics.track(101460000192L, "switch_status", Pair.create("screen_close_HangUp", isOn ? "on" : "off"));
+            Analytics.sendEvent(101460000192L, "switch_status", Pair.create("screen_close_HangUp", isOn ? "on" : "off"));
         }
 
         /**

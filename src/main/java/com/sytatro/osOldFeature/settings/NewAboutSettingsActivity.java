@@ -56,7 +56,7 @@ public class NewAboutSettingsActivity extends TransactionSafeActivity {
 
         //call analytics
 
-        Analytics.track(101460000099L, "about_show", null);
+        Analytics.sendEvent(101460000099L, "about_show", null);
 
 
     }
@@ -96,12 +96,12 @@ public class NewAboutSettingsActivity extends TransactionSafeActivity {
          * tracked.
          */
         public static boolean onLicenseClick(Preference preference) {
-            Analytics.track(101460000154L, "code_cl", null);
+            Analytics.sendEvent(101460000154L, "code_cl", null);
             return false;
         }
 
         public static boolean onTermsOfServiceClick(Preference preference) {
-            Analytics.track(101460000155L, "service_cl", null);
+            Analytics.sendEvent(101460000155L, "service_cl", null);
             return false;
         }
 

@@ -70,7 +70,7 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
         // replace leaves a single settings fragment in the content container on each onCreate.
         fragmentTransaction.replace(R.id.base_content, new SettingsFragment());
         fragmentTransaction.commit();
-        Analytics.track(101460000097L, "advance_show", null);
+        Analytics.sendEvent(101460000097L, "advance_show", null);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
             fingerprintAnswerPref = (SwitchPreference) findPreference(fingerprintAnswerKey);
             // Fingerprint answer is hidden unless the device supports it, the feature flag is set
             // and the feature is available.
-            if (AppInfo.isNotSupportedOnDevice() || !AppInfo.fingerprintAnswerCallSupported || !PopTipUtils.isFeatureAvailable(getContext())) {
+            if (AppInfo.isExtraFeatureDisabled() || !AppInfo.fingerprintAnswerCallSupport || !PopTipUtils.isPrimaryUser(getContext())) {
                 getPreferenceScreen().removePreference(fingerprintAnswerPref);
             }
 
@@ -144,21 +144,21 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
             fingerprintRecordPref = (SwitchPreference) findPreference(fingerprintRecordKey);
             // Fingerprint recording is also hidden where all-call recording is supported or in
             // special-country builds.
-            if (AppInfo.isNotSupportedOnDevice() || !AppInfo.fingerprintIncallRecordSupported
-                    || !PopTipUtils.isFeatureAvailable(getContext())
-                    || AppInfo.isDialerAllCallRecordSupported() || AppInfo.isSpecialCountry()) {
+            if (AppInfo.isExtraFeatureDisabled() || !AppInfo.fingerprintIncallRecordSupport
+                    || !PopTipUtils.isPrimaryUser(getContext())
+                    || AppInfo.isDialerAllCallRecordSupport() || AppInfo.isSpecialCountry()) {
                 getPreferenceScreen().removePreference(fingerprintRecordPref);
             }
 
             powerEndCallsKey = getString(R.string.power_end_calls_pref_key);
             powerEndCallsPref = (SwitchPreference) findPreference(powerEndCallsKey);
-            if (AppInfo.isNotSupportedOnDevice()) {
+            if (AppInfo.isExtraFeatureDisabled()) {
                 getPreferenceScreen().removePreference(powerEndCallsPref);
             }
 
             vibratorKey = getString(R.string.vibrator_pref_key);
             vibratorPref = (SwitchPreference) findPreference(vibratorKey);
-            if (AppInfo.isNotSupportedOnDevice()) {
+            if (AppInfo.isExtraFeatureDisabled()) {
                 getPreferenceScreen().removePreference(vibratorPref);
             }
 
@@ -171,7 +171,7 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
             Intent intent = IntentFactory.getInstance().getAccessibilitySettingsIntent(getContext());
             // The accessibility entry appears only when an intent exists and the feature is
             // available. The extras are added only to an intent that will be used.
-            if (intent == null || !PopTipUtils.isFeatureAvailable(getContext())) {
+            if (intent == null || !PopTipUtils.isPrimaryUser(getContext())) {
                 getPreferenceScreen().removePreference(accessibilityPref);
             } else {
                 IntentExtras.addExtras(intent);
@@ -201,27 +201,27 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
 
             // Without micro-intelligence the whole gesture group is removed, including the divider
             // and its title entry.
-            if (!AppInfo.microIntelligenceSupported) {
+            if (!AppInfo.microIntelligenceSupport) {
                 getPreferenceScreen().removePreference(divider);
                 getPreferenceScreen().removePreference(moreOptionsPref);
                 getPreferenceScreen().removePreference(flipMutePref);
                 getPreferenceScreen().removePreference(raiseToEarPref);
                 getPreferenceScreen().removePreference(gestureAnswerPref);
             } else {
-                if (!AppInfo.multiGsensorSupported) {
+                if (!AppInfo.multiGsensorSupport) {
                     Logger2.e("FlipMuteSupport", "FlipMuteSupport is false");
                     getPreferenceScreen().removePreference(flipMutePref);
                 }
-                if (!AppInfo.raiseToAnswerSupported) {
+                if (!AppInfo.raiseForCallSupport) {
                     Logger2.e("RaiseCallSupport", "RaiseCallSupport is false");
                     getPreferenceScreen().removePreference(raiseToEarPref);
                 }
                 // Gesture answer is hidden while accessibility is enabled, even on devices that
                 // support it.
-                if (!AppInfo.gestureAnswerSupported || AccessibilityUtils.isAccessibilityEnabled(DialerApplication.instance2)) {
+                if (!AppInfo.gestureAnswerSupport || AccessibilityUtils.isAccessibilityEnabled(DialerApplication.instance2)) {
                     Logger2.e("GesAnswerSupport", "GesAnswerSupport is false: "
                             + AccessibilityUtils.isAccessibilityEnabled(DialerApplication.instance2)
-                            + " " + AppInfo.gestureAnswerSupported);
+                            + " " + AppInfo.gestureAnswerSupport);
                     getPreferenceScreen().removePreference(gestureAnswerPref);
                 }
             }
@@ -273,7 +273,7 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
             // When gesture answer is supported and accessibility is off, the gesture entry is
             // still listed, so raise-to-ear keeps its layout. Otherwise raise-to-ear gets the
             // bottom-corner layout.
-            if (AppInfo.gestureAnswerSupported && !AccessibilityUtils.isAccessibilityEnabled(getContext())) {
+            if (AppInfo.gestureAnswerSupport && !AccessibilityUtils.isAccessibilityEnabled(getContext())) {
                 return;
             }
             raiseToEarPref.setLayoutResource(R.layout.os_preference_item_custom_bottom_corner);
@@ -286,7 +286,7 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
          * @return always false, the click is not consumed.
          */
         public static boolean onFreeCallClick(Preference preference) {
-            Analytics.track(101460000151L, "free_cl", null);
+            Analytics.sendEvent(101460000151L, "free_cl", null);
             return false;
         }
 
@@ -297,7 +297,7 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
          * @return always false, the click is not consumed.
          */
         public static boolean onSpeedDialClick(Preference preference) {
-            Analytics.track(101460000152L, "speed_dial_cl", null);
+            Analytics.sendEvent(101460000152L, "speed_dial_cl", null);
             return false;
         }
 
@@ -330,15 +330,15 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
             // reported is the checked state when the tree click arrives, after the switch has
             // toggled.
             if (TextUtils.equals(fingerprintRecordPref.getKey(), preference.getKey())) {
-                Analytics.track(101460000173L, "fingerprint_cl", Pair.create("status",
+                Analytics.sendEvent(101460000173L, "fingerprint_cl", Pair.create("status",
                         fingerprintRecordPref.isChecked() ? on : off
                 ));
             } else if (TextUtils.equals(powerEndCallsPref.getKey(), preference.getKey())) {
-                Analytics.track(101460000174L, "power_cl", Pair.create("status",
+                Analytics.sendEvent(101460000174L, "power_cl", Pair.create("status",
                         powerEndCallsPref.isChecked() ? on : off
                 ));
             } else if (TextUtils.equals(vibratorPref.getKey(), preference.getKey())) {
-                Analytics.track(101460000175L, "vibration_cl", Pair.create("status",
+                Analytics.sendEvent(101460000175L, "vibration_cl", Pair.create("status",
                         vibratorPref.isChecked() ? on : off
                 ));
             }
@@ -354,7 +354,7 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
             updateFingerprintAnswer(AppInfo.isFingerprintListenCall(getContext()));
             updateFingerprintRecord(AppInfo.isFingerprintRecordIncall(getContext()));
             updatePowerEndCalls(AppInfo.isIncallPowerButtonBehavior(getContext()));
-            updateVibrator(AppInfo.isIncallVibrationOn(getContext()));
+            updateVibrator(AppInfo.isIncallVibration(getContext()));
             updateRemindTimeSummary();
             updateOs86States();
             refreshRemindState();
@@ -544,9 +544,9 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
                 // Negative stored indices are clamped to 0 before being used as the preselected
                 // item.
                 selectedReminderIndex = items_index;
-                PromptDialog.b builder = new PromptDialog.b(getContext());
-                builder.A(R.string.call_time_remaining_time);
-                builder.x(R.array.call_time_reminder_entries, items_index, new DialogInterface.OnClickListener() {
+                PromptDialog.Builder builder = new PromptDialog.Builder(getContext());
+                builder.setTitle(R.string.call_time_remaining_time);
+                builder.setSingleChoiceItems(R.array.call_time_reminder_entries, items_index, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         selectedReminderIndex = which;
@@ -561,8 +561,8 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
 
                     }
                 });
-                builder.o(R.string.cancel, null);
-                promptDialog = builder.D();
+                builder.setNegativeButton(R.string.cancel, null);
+                promptDialog = builder.show();
                 promptDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {

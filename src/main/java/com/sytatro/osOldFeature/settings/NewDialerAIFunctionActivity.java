@@ -35,7 +35,7 @@ import java.util.Optional;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtil;
 import unnamed.IntentFactory;
 import unnamed.Logger2;
 import unnamed.ToolbarStyler;
@@ -45,7 +45,7 @@ import unnamed.Analytics;
 import unnamed.StartActivityUtils;
 import unnamed.DensityUtils3;
 import unnamed.LogHelper2;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 
 /**
  * Settings screen hosting the AI function list under a toolbar titled with the AI assistant
@@ -92,8 +92,8 @@ public class NewDialerAIFunctionActivity extends TransactionSafeActivity {
          */
         public final void hideDisabledPrefs() {
             hidePrefIfDisabled(AutoAnswerManager.getInstance().isAutoAnswerSupported(), autoAnswerPref);
-            hidePrefIfDisabled(FeatureOption.isSupportSummary(), summaryPref);
-            hidePrefIfDisabled(FeatureOption.isSupportTranslator(), translationPref);
+            hidePrefIfDisabled(AppInfo.isSupportSummary(), summaryPref);
+            hidePrefIfDisabled(AppInfo.isSupportTranslator(), translationPref);
         }
 
         @RequiresApi(api = Build.VERSION_CODES.S)
@@ -271,7 +271,7 @@ public class NewDialerAIFunctionActivity extends TransactionSafeActivity {
                     Intent intentS = IntentFactory.getInstance().getSummaryIntent(getContext());
                     StartActivityUtils.startActivitySafely(getContext(), intentS);
                     ModelManager.Companion.getInstance().setAICallSummaryBadge(true);
-                    Analytics.report(FeatureOption.SUMMARY_EVENT_ID,"seting_summary_entrance_click",null);
+                    Analytics.sendEvent(AppInfo.baseEventId, "seting_summary_entrance_click", null);
                     break;
                 case "ai_function_translation_key":
                     Intent intentTran = IntentFactory.getInstance().getTranslationIntent(getContext());
@@ -316,7 +316,7 @@ public class NewDialerAIFunctionActivity extends TransactionSafeActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationContentDescription(getString(R.string.back_description));
-        ToolbarStyler.style(toolbar);
+        ToolbarStyler.apply(toolbar);
         // On recreation the fragment manager restores the existing fragment, so adding another
         // here would replace the restored one.
         if (savedInstanceState == null) {
@@ -325,7 +325,7 @@ public class NewDialerAIFunctionActivity extends TransactionSafeActivity {
         }
         applyHiosMargin();
 
-        Analytics.report(101460000097L, "advance_show", null);
+        Analytics.sendEvent(101460000097L, "advance_show", null);
     }
 
     /**
@@ -339,7 +339,7 @@ public class NewDialerAIFunctionActivity extends TransactionSafeActivity {
             if (container == null) return;
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
             if (layoutParams != null && layoutParams.bottomMargin == 0) {
-                layoutParams.bottomMargin = DensityUtils2.dpToPx(20.0f);
+                layoutParams.bottomMargin = DensityUtil.dpToPx(20.0f);
                 container.setLayoutParams(layoutParams);
             }
         }

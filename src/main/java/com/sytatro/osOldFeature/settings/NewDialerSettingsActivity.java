@@ -1,5 +1,6 @@
 package com.sytatro.osOldFeature.settings;
 
+import unnamed.ThemeResolver;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -61,7 +62,7 @@ import com.trans.phone.extuitls.util.PermissionUtils;
 import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper;
 import com.transsion.syteno.models.ModelManager;
 import com.transsion.widgetslib.dialog.PromptDialog;
-import com.transsion.widgetslib.dialog.e;
+import com.transsion.widgetslib.dialog.ProgressDialogBuilder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ import unnamed.IntentFactory;
 import unnamed.AegisSettings;
 import unnamed.BoomColorHelper;
 import unnamed.Logger2;
-import unnamed.ToastUtils;
+import com.syteno.baselib.utils.ToastUtil;
 import unnamed.AppContext;
 import unnamed.CallIntentStarter;
 import unnamed.PopTipUtils;
@@ -99,7 +100,7 @@ import unnamed.WhatsAppPackages;
 import unnamed.AccessibilityUtils;
 import unnamed.StartActivityUtils;
 import unnamed.LogHelper2;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 import unnamed.DensityUtil;
 
 public class NewDialerSettingsActivity extends TransactionSafeActivity{
@@ -128,7 +129,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.base_content, settingsFragment);
         transaction.commit();
-        Analytics.track(101460000088L, "setting_show", null);
+        Analytics.sendEvent(101460000088L, "setting_show", null);
         // Only on a fresh start, not on recreation. Posted so it runs once the toolbar is
         // attached.
         if (savedInstanceState == null && toolbar != null) {
@@ -254,7 +255,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
         public String clearNoiseKey;
         public Preference voicePrintPref;
         public PromptDialog progressDialog;
-        public e progressDialogBuilder;
+        public ProgressDialogBuilder progressDialogBuilder;
         public Handler handler = new Handler(Looper.getMainLooper());
         /**
          * Each tick adds 5 or 6 to progress, but only while the dialog is showing. Starting from 0
@@ -268,7 +269,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             public void run() {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progress += new Random().nextInt(2) + 5;
-                    progressDialogBuilder.m(progress);
+                    progressDialogBuilder.setProgress(progress);
                     if (progress >= 100) {
                         progressDialog.dismiss();
                         String languages = MmkvStore.getInstance().getString("ai_report_list_lang", "");
@@ -370,7 +371,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
         public final void addAiReportPref() {
             // Skipped entirely when the AI report is unsupported. aiReportPref then stays null and
             // every AI report update returns early.
-            if (!FeatureOption.isAiReportSupported(DialerApplication.instance2)) {
+            if (!AppInfo.isSupportReport(DialerApplication.instance2)) {
                 return;
             }
             aiReportKey = getString(R.string.caller_ai_report);
@@ -388,7 +389,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                     if (aiReportPref != null) {
                         aiReportPref.updateBadge(View.GONE);
                     }
-                    Analytics.track(FeatureOption.aiReportEventId, "setting_voice_click", null);
+                    Analytics.sendEvent(AppInfo.settingsEventId, "setting_voice_click", null);
                     toggleAiReportDialog();
                     return false;
                 }
@@ -406,11 +407,11 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 displayPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(@NonNull Preference preference) {
-                        Analytics.track(101460000144L, "display_cl", null);
+                        Analytics.sendEvent(101460000144L, "display_cl", null);
                         // Under ultra power saving the display screen is not opened; a toast is
                         // shown instead.
-                        if (FeatureOption.isUltraPowerSaving(getContext())) {
-                            ToastUtils.show(getResources().getString(R.string.disable_ultra_power_saving));
+                        if (AppInfo.isSuperPowerSavingModeOn(getContext())) {
+                            ToastUtil.showToast(getResources().getString(R.string.disable_ultra_power_saving));
                         } else {
                             startActivity(IntentFactory.getInstance().getDisplaySettingsIntent(getContext()));
                         }
@@ -431,7 +432,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             soundPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(@NonNull Preference preference) {
-                    Analytics.track(101460000146L, "alarm_mode_cl", null);
+                    Analytics.sendEvent(101460000146L, "alarm_mode_cl", null);
                     return false;
                 }
             });
@@ -473,10 +474,10 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
         }
 
         public final void addAutoRecordPref() {
-            Logger2.info("Dialer", "isDialerAllCallRecordSupport = " + FeatureOption.isDialerAllCallRecordSupport());
+            Logger2.info("Dialer", "isDialerAllCallRecordSupport = " + AppInfo.isDialerAllCallRecordSupport());
             // Hidden when every call is already recorded by the device, when the feature is not
             // available, or when auto record is flagged hidden.
-            if (FeatureOption.isDialerAllCallRecordSupport() || !PopTipUtils.isFeatureAvailable(getContext()) || FeatureOption.isAutoRecordHidden()) {
+            if (AppInfo.isDialerAllCallRecordSupport() || !PopTipUtils.isPrimaryUser(getContext()) || AppInfo.isAutoRecordHidden()) {
                 return;
             }
             autoRecordKey = getString(R.string.autorecord_category_pref_key);
@@ -497,7 +498,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             advancedPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(@NonNull Preference preference) {
-                    Analytics.track(101460000149L, "advance_cl", null);
+                    Analytics.sendEvent(101460000149L, "advance_cl", null);
                     return false;
                 }
             });
@@ -514,7 +515,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             aboutPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(@NonNull Preference preference) {
-                    Analytics.track(101460000153L, "about_cl", null);
+                    Analytics.sendEvent(101460000153L, "about_cl", null);
                     return false;
                 }
             });
@@ -537,7 +538,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             blockedNumbersPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(@NonNull Preference preference) {
-                    Analytics.track(101460000435L, "block_cl", null);
+                    Analytics.sendEvent(101460000435L, "block_cl", null);
                     return false;
                 }
             });
@@ -545,7 +546,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
         }
 
         public final void addFlashCallPref() {
-            if (DebugFlags.isFlashCallSupported() && PopTipUtils.isFeatureAvailable(getContext())) {
+            if (DebugFlags.isFlashCallSupported() && PopTipUtils.isPrimaryUser(getContext())) {
                 flashCallKey = getString(R.string.flash_call_key);
                 flashCallPref = new TwoLineBadgePreference(prefContext);
                 flashCallPref.setKey(flashCallKey);
@@ -558,7 +559,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
         }
 
         public final void addDividerZeroPref() {
-            if (FeatureOption.isFoldDevice) {
+            if (DebugFlags.isFoldDevice(getContext())) {
                 dividerZeroKey = getString(R.string.divider_zero_key);
                 dividerZeroPref = new Preference(prefContext);
                 dividerZeroPref.setKey(dividerZeroKey);
@@ -574,7 +575,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
         }
 
         public final void addFoldPref() {
-            if (FeatureOption.isFoldDevice) {
+            if (DebugFlags.isFoldDevice(getContext())) {
                 foldPref = new Preference(prefContext);
                 foldKey = getString(R.string.fold_category_pref_key);
                 foldPref.setKey(foldKey);
@@ -592,7 +593,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
         }
 
         public final void addReduceNoisePref() {
-            if (FeatureOption.isReduceNoiseSupported(prefContext) && !FeatureOption.isReduceNoiseHidden()) {
+            if (AppInfo.isReduceNoiseSupport(prefContext) && !AppInfo.isReduceNoiseHidden()) {
                 reduceNoiseKey = getString(R.string.reduce_noise_category_pref_key);
                 reduceNoisePref = new TwoLineClickableSwitchPreference(prefContext);
                 reduceNoisePref.setKey(reduceNoiseKey);
@@ -605,7 +606,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
         }
 
         public final void addVideoShowPref() {
-            if (FeatureOption.useBoomColor() || (FeatureOption.isVideoShowSupported() && PopTipUtils.isFeatureAvailable(getContext()))) {
+            if (AppInfo.useBoomColor() || (AppInfo.isVideoShowSupport() && PopTipUtils.isPrimaryUser(getContext()))) {
                 videoShowKey = getString(R.string.videoshow_category_pref_key);
                 videoShowPref = new TwoLinePreference(prefContext);
                 videoShowPref.setKey(videoShowKey);
@@ -616,10 +617,10 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                     public boolean onPreferenceClick(@NonNull Preference preference) {
                         // The click re-checks support, so the row can exist under BoomColor alone
                         // without opening the video show screen.
-                        if (FeatureOption.isVideoShowSupported() && PopTipUtils.isFeatureAvailable(getContext())) {
+                        if (AppInfo.isVideoShowSupport() && PopTipUtils.isPrimaryUser(getContext())) {
                             StartActivityUtils.startActivitySafely(getContext(), IntentFactory.getInstance().getVideoShowIntent(getContext()));
                         }
-                        Analytics.track(101460000143L, "show_cl", null);
+                        Analytics.sendEvent(101460000143L, "show_cl", null);
                         return false;
                     }
                 });
@@ -631,7 +632,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
         }
 
         public final void addSimSettingsPref() {
-            if (PopTipUtils.isFeatureAvailable(getContext())) {
+            if (PopTipUtils.isPrimaryUser(getContext())) {
                 simSettingsKey = getString(R.string.sim_settings_pref_key);
                 simSettingsPref = new TwoLinePreference(prefContext);
                 simSettingsPref.setKey(simSettingsKey);
@@ -641,7 +642,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                     @Override
                     public boolean onPreferenceClick(@NonNull Preference preference) {
                         StartActivityUtils.startActivitySafely(getContext(), IntentFactory.getInstance().getSimSettingsIntent(getContext()));
-                        Analytics.track(101460000147L, "sim_cl", null);
+                        Analytics.sendEvent(101460000147L, "sim_cl", null);
                         return false;
                     }
                 });
@@ -663,7 +664,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
         }
 
         public final void addAutoAcceptPref() {
-            if (FeatureOption.autoAcceptCallSupported) {
+            if (AppInfo.autoAcceptCallSupport) {
                 autoAcceptKey = getString(R.string.auto_accept);
                 autoAcceptPref = new TwoLineSwitchPreference(prefContext);
                 autoAcceptPref.setKey(autoAcceptKey);
@@ -676,10 +677,10 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
         public final void addAiPref() {
             // Needs at least one of auto answer, call summary or translation, and the feature to
             // be available.
-            if (!(AutoAnswerManager.getInstance().isAutoAnswerSupported() || FeatureOption.isCallSummarySupported() || FeatureOption.isTranslationSupported())) {
+            if (!(AutoAnswerManager.getInstance().isAutoAnswerSupported() || AppInfo.isSupportSummary() || AppInfo.isSupportTranslator())) {
                 return;
             }
-            if (!PopTipUtils.isFeatureAvailable(getContext())) {
+            if (!PopTipUtils.isPrimaryUser(getContext())) {
                 return;
             }
             aiFunctionKey = getString(R.string.ai_function_key);
@@ -693,14 +694,14 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             aiAssistantPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(@NonNull Preference preference) {
-                    Analytics.trackEvent("phone_settings_assistant_click", null);
+                    Analytics.sendPairMessage("phone_settings_assistant_click", null);
                     return false;
                 }
             });
         }
 
         public final void addFlashlightPref() {
-            if (!FeatureOption.flashlightSupported || FeatureOption.flashlightHidden) {
+            if (!AppInfo.incomingFlashlightSupport || AppInfo.flashlightHidden) {
                 return;
             }
             flashlightKey = getString(R.string.flishlight_category_pref_key);
@@ -715,14 +716,14 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             flashlightPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(@NonNull Preference preference) {
-                    if (FeatureOption.isUltraPowerSaving(getContext())) {
-                        ToastUtils.show(getResources().getString(R.string.disable_ultra_power_saving));
-                    } else if (FeatureOption.isPowerBoostOn(getContext()) && FeatureOption.isBatterySaverOn(getContext())) {
-                        ToastUtils.show(getResources().getString(R.string.disable_power_boost_battery_saver));
-                    } else if (FeatureOption.isPowerBoostOn(getContext())) {
-                        ToastUtils.show(getResources().getString(R.string.disable_power_boost));
-                    } else if (FeatureOption.isBatterySaverOn(getContext())) {
-                        ToastUtils.show(getResources().getString(R.string.disable_battery_saver));
+                    if (AppInfo.isSuperPowerSavingModeOn(getContext())) {
+                        ToastUtil.showToast(getResources().getString(R.string.disable_ultra_power_saving));
+                    } else if (AppInfo.isLongBatteryMode(getContext()) && AppInfo.isPowerSaveMode2(getContext())) {
+                        ToastUtil.showToast(getResources().getString(R.string.disable_power_boost_battery_saver));
+                    } else if (AppInfo.isLongBatteryMode(getContext())) {
+                        ToastUtil.showToast(getResources().getString(R.string.disable_power_boost));
+                    } else if (AppInfo.isPowerSaveMode2(getContext())) {
+                        ToastUtil.showToast(getResources().getString(R.string.disable_battery_saver));
                     }
                     return false;
                 }
@@ -737,21 +738,21 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             writeSettingsAllowed = Settings.System.canWrite(getContext());
             DebugFlags.refresh();
 
-            updateFlashlight(FeatureOption.isFlashlightOnRing(getContext()));
+            updateFlashlight(AppInfo.isIncomingCallFlashLight(getContext()));
             // Auto record counts as on if any of the three sources reports it.
-            updateAutoRecord(FeatureOption.isAutoRecordAll(getContext()) || FeatureOption.isAutoRecordPartial(getContext()) || AutoRecordNumberUtils2.isAutoRecordForAll(ContextProvider.getInstance().get()));
-            updateAutoAccept(FeatureOption.isAutoAcceptOn(getContext()));
+            updateAutoRecord(AppInfo.isAllAutoRecord(getContext()) || AppInfo.isItelAutoRecord(getContext()) || AutoRecordNumberUtils2.isAutoRecordForAll(ContextProvider.getInstance().get()));
+            updateAutoAccept(AppInfo.isAutoAcceptCall(getContext()));
             updateThemeItem(true);
             updateSimCarrierVisibility();
-            updateRedNoise(FeatureOption.isReduceNoiseOn(getContext()));
-            updateWhatsApp(FeatureOption.isWhatsAppEnabled());
+            updateRedNoise(AppInfo.isAiVoiceReductionOn(getContext()));
+            updateWhatsApp(AppInfo.isWhatsAppSettingOn());
             // Reopens the AI report dialog saved as showing before recreation. The flag is cleared
             // so later resumes don't toggle it again.
             if (restoreAiReportDialog) {
                 toggleAiReportDialog();
                 restoreAiReportDialog = false;
             }
-            updateAiReportState(FeatureOption.getAiReportMode(getContext()));
+            updateAiReportState(AppInfo.getAiReportMode(getContext()));
             updateBadges();
         }
 
@@ -765,8 +766,8 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             recyclerView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             recyclerView.setVerticalScrollBarEnabled(false);
             OverScrollDecorHelper.setUpOverScroll(recyclerView, 0);
-            if (DeviceBrand.osName.equals("hios")) {
-                recyclerView.setPadding(0, DensityUtil.dp2px(10.0F), 0, DensityUtil.dp2px(20.0F));
+            if (ThemeResolver.osType.equals("hios")) {
+                recyclerView.setPadding(0, DensityUtil.dpToPx(10.0F), 0, DensityUtil.dpToPx(20.0F));
             }
             // Removed in onDestroy.
             InCallPresenter.getInstance().addListener(this);
@@ -810,7 +811,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
         public void onStateChange(InCallPresenter.InCallState oldState, InCallPresenter.InCallState newState, CallManager callManager) {
             Context context = getContext();
             if (context != null) {
-                updateRedNoise(FeatureOption.isReduceNoiseOn(context));
+                updateRedNoise(AppInfo.isAiVoiceReductionOn(context));
             }
         }
 
@@ -834,7 +835,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             if (autoRecordEnabled != enabled) {
                 autoRecordEnabled = enabled;
                 try {
-                    FeatureOption.setAutoRecord(ContextProvider.getInstance().get(), enabled);
+                    AppInfo.setAllAutoRecord(ContextProvider.getInstance().get(), enabled);
                 } catch (Exception e) {
                     LogHelper2.info("DialerSettings auto_record", "Exception: " + e);
                 }
@@ -870,12 +871,12 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 reduceNoisePref.setChecked(enabled);
                 if (redNoiseEnabled != enabled) {
                     redNoiseEnabled = enabled;
-                    FeatureOption.setReduceNoise(getContext(), enabled);
+                    AppInfo.setAiVoiceReduction(getContext(), enabled);
                 }
             }
             // Logged on every call, including each resume and each in-call state change, not only
             // when the value changes.
-            Analytics.track(101460000192L, "switch_status", Pair.create("red_noise", enabled ? "on" : "off"));
+            Analytics.sendEvent(101460000192L, "switch_status", Pair.create("red_noise", enabled ? "on" : "off"));
         }
 
         /**
@@ -894,7 +895,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             autoAcceptPref.setChecked(enabled);
             if (autoAcceptEnabled != enabled) {
                 autoAcceptEnabled = enabled;
-                FeatureOption.setAutoAccept(getContext(), enabled);
+                AppInfo.setAutoAcceptCall(getContext(), enabled);
             }
         }
 
@@ -925,15 +926,15 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                                     // The denial dialog is built once and reused. It is shown only
                                     // if not already showing, and onPause dismisses it.
                                     if (permissionDialog == null && getContext() != null) {
-                                        permissionDialog = new PromptDialog.b(getContext())
-                                                .l(R.string.permission_always_dined)
-                                                .t(R.string.change_pin_ok_label, (dialog, which) -> {
+                                        permissionDialog = new PromptDialog.Builder(getContext())
+                                                .setMessage(R.string.permission_always_dined)
+                                                .setPositiveButton(R.string.change_pin_ok_label, (dialog, which) -> {
                                                     PermissionUtils.r();
                                                 })
-                                                .o(R.string.cancel, (dialog, which) -> {
+                                                .setNegativeButton(R.string.cancel, (dialog, which) -> {
 
                                                 })
-                                                .a();
+                                                .create();
                                     }
                                     if (permissionDialog != null && !permissionDialog.isShowing()) {
                                         permissionDialog.show();
@@ -983,10 +984,10 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 whatsAppPref.setChecked(enabled);
                 if (whatsAppEnabled != enabled) {
                     whatsAppEnabled = enabled;
-                    FeatureOption.setWhatsAppEnabled(enabled);
+                    AppInfo.setWhatsAppSetting(enabled);
                 }
             }
-            Analytics.track(101460000192L, "switch_status", Pair.create("whatsapp", enabled ? "on" : "off"));
+            Analytics.sendEvent(101460000192L, "switch_status", Pair.create("whatsapp", enabled ? "on" : "off"));
         }
 
         /**
@@ -1028,7 +1029,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
          */
         public void onHostFocusChanged(boolean hasFocus) {
             if (isAdded() && hasFocus) {
-                updateFlashlight(FeatureOption.isFlashlightOnRing(getContext()));
+                updateFlashlight(AppInfo.isIncomingCallFlashLight(getContext()));
             }
         }
 
@@ -1079,9 +1080,9 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             Executors.THREAD_POOL_EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
-                    boolean super1 = FeatureOption.isUltraPowerSaving(appContext);
-                    boolean power = FeatureOption.isPowerBoostOn(appContext);
-                    boolean battery = FeatureOption.isBatterySaverOn(appContext);
+                    boolean super1 = AppInfo.isSuperPowerSavingModeOn(appContext);
+                    boolean power = AppInfo.isLongBatteryMode(appContext);
+                    boolean battery = AppInfo.isPowerSaveMode2(appContext);
                     Executors.MAIN_EXECUTOR.execute(() -> applyFlashlight(super1, power, battery, appContext, enabled));
                 }
 
@@ -1099,7 +1100,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                     if (DefaultDialerUtils.isDefaultDialer(context) && writeSettingsAllowed) {
                         flashlightPref.setClickEnabled(true);
                         flashlightPref.setChecked(on);
-                        if (FeatureOption.isFlashlightOnRing(context) != on) {
+                        if (AppInfo.isIncomingCallFlashLight(context) != on) {
                             try {
                                 Settings.System.putInt(context.getContentResolver(), "INCOMING_CALL_FLASH_LIGHT", !on ? 0 : 1);
                             } catch (Exception e) {
@@ -1152,7 +1153,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 if (ClickGuard.isFastClick()) {
                     return true;
                 }
-                if (!FeatureOption.useBoomColor()) {
+                if (!AppInfo.useBoomColor()) {
                     requestMediaPermissions();
                     // Returns true (handled) while the permission is missing. permissionGranted is
                     // never reset, so once it is true later clicks skip the request.
@@ -1173,7 +1174,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
          */
         public final void toggleAiReportDialog() {
             if (aiReportDialog == null) {
-                int aIReportSelection = FeatureOption.getAiReportMode(DialerApplication.instance2);
+                int aIReportSelection = AppInfo.getAiReportMode(DialerApplication.instance2);
                 // A negative stored mode makes the first entry the preselected one.
                 if (aIReportSelection < 0) {
                     aIReportSelection = 0;
@@ -1186,18 +1187,18 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 // later are seen only by a rebuilt dialog.
                 List languageList = new Gson().fromJson(json, type);
                 String language = Locale.getDefault().getLanguage();
-                PromptDialog.b builder = new PromptDialog.b(getContext());
-                builder.A(R.string.setting_ai_report_title);
+                PromptDialog.Builder builder = new PromptDialog.Builder(getContext());
+                builder.setTitle(R.string.setting_ai_report_title);
                 // Index 0 is stored without the language or network check. getAiReportEntry shows
                 // any value other than 1 or 2 as the never entry.
-                builder.x(R.array.call_ai_report_entries, aiReportSelection, (dialog, which) -> {
+                builder.setSingleChoiceItems(R.array.call_ai_report_entries, aiReportSelection, (dialog, which) -> {
                             // Languages without a downloaded voice need the network to fetch one first.
                             if ((languageList != null && languageList.contains(language)) || which == 0) {
                                 aiReportSelection = which;
-                                FeatureOption.setAiReportMode(DialerApplication.instance2, aiReportSelection);
+                                AppInfo.setAiReportMode(DialerApplication.instance2, aiReportSelection);
                                 dialog.dismiss();
                             } else if (!CallIntentStarter.isNetworkAvailable(DialerApplication.instance2)) {
-                                Analytics.track(FeatureOption.aiReportEventId, "setting_voice_network", null);
+                                Analytics.sendEvent(AppInfo.settingsEventId, "setting_voice_network", null);
                                 dialog.dismiss();
                                 Toast.makeText(DialerApplication.instance2, R.string.setting_ai_repoet_network_toast, Toast.LENGTH_SHORT).show();
                             } else {
@@ -1210,8 +1211,8 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                             updateAiReportState(aiReportSelection);
                         }
                 );
-                builder.o(R.string.cancel, null);
-                aiReportDialog = builder.D();
+                builder.setNegativeButton(R.string.cancel, null);
+                aiReportDialog = builder.show();
                 aiReportDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -1264,28 +1265,28 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
          */
         public final void showProgressDialog(int progress) {
             if (progressDialog == null || progressDialogBuilder == null) {
-                progressDialogBuilder = new e(getContext())
-                        .n(R.string.tip_download_ing)
-                        .j(true)
-                        .p(false)
-                        .m(progress)
-                        .d(false)
-                        .f(100)
-                        .h(R.string.cancel, (dialog, which) -> {
+                progressDialogBuilder = new ProgressDialogBuilder(getContext())
+                        .setTitle(R.string.tip_download_ing)
+                        .setShowPercent(true)
+                        .setIndeterminate(false)
+                        .setProgress(progress)
+                        .setCancelable(false)
+                        .setMax(100)
+                        .setNegativeButton(R.string.cancel, (dialog, which) -> {
                             dialog.dismiss();
                         });
 
                 if (progressDialogBuilder != null) {
-                    progressDialog = progressDialogBuilder.a();
+                    progressDialog = progressDialogBuilder.create();
                 }
             }
 
             if (progressDialog != null) {
-                progressDialogBuilder.m(progress);
+                progressDialogBuilder.setProgress(progress);
 
                 if (!progressDialog.isShowing()) {
                     progressDialog.show();
-                    Analytics.track(FeatureOption.aiReportEventId, "setting_voice_tts_renew", null);
+                    Analytics.sendEvent(AppInfo.settingsEventId, "setting_voice_tts_renew", null);
                     // This is posted only when the dialog goes from hidden to shown. Repeated
                     // calls while it is showing therefore don't start a second tick chain.
                     handler.postDelayed(progressRunnable, 200);
@@ -1330,7 +1331,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             Preference dividerZero = findPreference(getString(R.string.divider_zero_key));
             Preference dividerOne = findPreference(getString(R.string.divider_one_key));
             Preference dividerTwo = findPreference(getString(R.string.divider_two_key));
-            if (DeviceBrand.osName.equals("hios")) {
+            if (ThemeResolver.osType.equals("hios")) {
                 int dividerOneIndex = 0;
                 int firstGroupStart = 0;
                 int dividerTwoIndex = 0;
@@ -1431,9 +1432,9 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 {
                     if (!AutoAnswerManager.getInstance().isAutoAnswerSupported() || instance.getAIAutoAnswerBadge()) {
 
-                        if (!FeatureOption.isCallSummarySupported() || instance.getAICallSummaryBadge()) {
+                        if (!AppInfo.isSupportSummary() || instance.getAICallSummaryBadge()) {
 
-                            if (!FeatureOption.isTranslationSupported() || instance.getAITranslationBadge()) {
+                            if (!AppInfo.isSupportTranslator() || instance.getAITranslationBadge()) {
                                 showBadge = false;
                                 break leftAiAssistant;
                             }

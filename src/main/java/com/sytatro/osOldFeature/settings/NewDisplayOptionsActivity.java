@@ -92,8 +92,7 @@ public class NewDisplayOptionsActivity extends TransactionSafeActivity {
             updateSortSummary(sortChoice == 0 ? SortOrder.BY_PRIMARY : SortOrder.BY_ALTERNATIVE);
 
             // The analytics value is "name" for item 0 and "surname" otherwise.
-            Analytics.report(101460000170L, "order_cl"
-                    , Pair.create("way"
+            Analytics.sendEvent(101460000170L, "order_cl", Pair.create("way"
                             , sortChoice == 0 ? "name" : "surname"));
 
         }
@@ -110,8 +109,7 @@ public class NewDisplayOptionsActivity extends TransactionSafeActivity {
                     .setDisplayOrder(displayOrderChoice == 0 ? ContactDisplayPreferences.DisplayOrder.PRIMARY : ContactDisplayPreferences.DisplayOrder.ALTERNATIVE);
             updateDisplayOrderSummary(displayOrderChoice == 0 ? DisplayOrder.PRIMARY : DisplayOrder.ALTERNATIVE);
 
-            Analytics.report(101460000171L, "form_cl"
-                    , Pair.create("form"
+            Analytics.sendEvent(101460000171L, "form_cl", Pair.create("form"
                             , displayOrderChoice == 0 ? "name" : "surname"));
         }
 
@@ -123,21 +121,21 @@ public class NewDisplayOptionsActivity extends TransactionSafeActivity {
         public final void showDisplayOrderDialog () {
             if (displayOrderDialog == null) {
                 final DisplayOrder order = ContactPrefsHelper.get(getContext()).getDisplayPreferences().getDisplayOrder();
-                PromptDialog.b promptDialogBuilder = new PromptDialog.b(getContext());
-                promptDialogBuilder.A(R.string.display_options_view_names_as);
-                promptDialogBuilder.f(false);
-                promptDialogBuilder.e(false);
+                PromptDialog.Builder promptDialogBuilder = new PromptDialog.Builder(getContext());
+                promptDialogBuilder.setTitle(R.string.display_options_view_names_as);
+                promptDialogBuilder.setCanceledOnTouchOutside(false);
+                promptDialogBuilder.setCancelable(false);
                 // Both dialogs share contact_sort_order_entries, so index 0 must stay the primary
                 // entry and index 1 the alternative.
-                promptDialogBuilder.x(R.array.contact_sort_order_entries, order == DisplayOrder.PRIMARY ? 0 : 1, new DialogInterface.OnClickListener() {
+                promptDialogBuilder.setSingleChoiceItems(R.array.contact_sort_order_entries, order == DisplayOrder.PRIMARY ? 0 : 1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         displayOrderChoice = which;
                     }
                 });
-                promptDialogBuilder.t(R.string.change_pin_ok_label, this::applyDisplayOrder);
+                promptDialogBuilder.setPositiveButton(R.string.change_pin_ok_label, this::applyDisplayOrder);
 
-                promptDialogBuilder.o(R.string.cancel, new DialogInterface.OnClickListener() {
+                promptDialogBuilder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Cancel drops the cached dialog only while it is showing, so the next
@@ -149,7 +147,7 @@ public class NewDisplayOptionsActivity extends TransactionSafeActivity {
                         }
                     }
                 });
-                displayOrderDialog = promptDialogBuilder.D();
+                displayOrderDialog = promptDialogBuilder.show();
             } else if (displayOrderDialog.isShowing()){
                 displayOrderDialog.dismiss();
                 displayOrderDialog = null;
@@ -165,19 +163,19 @@ public class NewDisplayOptionsActivity extends TransactionSafeActivity {
         public final void showSortOrderDialog() {
             if (sortDialog == null) {
                 final SortOrder order = ContactPrefsHelper.get(getContext()).getDisplayPreferences().getSortOrder();
-                PromptDialog.b promptDialogBuilder = new PromptDialog.b(getContext());
-                promptDialogBuilder.A(R.string.display_options_sort_list_by);
-                promptDialogBuilder.f(false);
-                promptDialogBuilder.e(false);
-                promptDialogBuilder.x(R.array.contact_sort_order_entries, order == SortOrder.BY_PRIMARY ? 0 : 1, new DialogInterface.OnClickListener() {
+                PromptDialog.Builder promptDialogBuilder = new PromptDialog.Builder(getContext());
+                promptDialogBuilder.setTitle(R.string.display_options_sort_list_by);
+                promptDialogBuilder.setCanceledOnTouchOutside(false);
+                promptDialogBuilder.setCancelable(false);
+                promptDialogBuilder.setSingleChoiceItems(R.array.contact_sort_order_entries, order == SortOrder.BY_PRIMARY ? 0 : 1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         sortChoice = which;
                     }
                 });
-                promptDialogBuilder.t(R.string.change_pin_ok_label, this::applySortOrder);
+                promptDialogBuilder.setPositiveButton(R.string.change_pin_ok_label, this::applySortOrder);
 
-                promptDialogBuilder.o(R.string.cancel, new DialogInterface.OnClickListener() {
+                promptDialogBuilder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         sortChoice = -1;
@@ -187,7 +185,7 @@ public class NewDisplayOptionsActivity extends TransactionSafeActivity {
                         }
                     }
                 });
-                sortDialog = promptDialogBuilder.D();
+                sortDialog = promptDialogBuilder.show();
             } else if (sortDialog.isShowing()){
                 sortDialog.dismiss();
                 sortDialog = null;

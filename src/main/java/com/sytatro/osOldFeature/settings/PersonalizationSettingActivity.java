@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtil;
 import unnamed.Logger2;
 import unnamed.MmkvStore;
 import unnamed.ToolbarStyler;
@@ -176,7 +176,7 @@ public class PersonalizationSettingActivity extends AIAnswerSettingBaseActivity
             if ("ar".equals(language)) {
                 askTextView.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) askTextView.getLayoutParams();
-                int maxHeight = DensityUtils2.dpToPx(120.0F);
+                int maxHeight = DensityUtil.dpToPx(120.0F);
                 layoutParams.matchConstraintMaxHeight = maxHeight;
                 askTextView.setLayoutParams(layoutParams);
             }

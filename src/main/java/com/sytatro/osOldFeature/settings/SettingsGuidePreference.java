@@ -27,10 +27,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtil;
 import unnamed.GuideItem;
 import unnamed.ClickGuard;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 
 /**
  * 设置页-功能引导卡片使用的Preference控件 <br>
@@ -99,7 +99,7 @@ public class SettingsGuidePreference extends Preference {
             guideItems.add(autoAnswerGuideItem);
         }
 
-        boolean isSupportSummary = FeatureOption.isSupportSummary();
+        boolean isSupportSummary = AppInfo.isSupportSummary();
         if (isSupportSummary) {
             GuideItem summaryGuideItem = new GuideItem();
             if (ThemeUtils.isXosTheme()) {
@@ -112,7 +112,7 @@ public class SettingsGuidePreference extends Preference {
             guideItems.add(summaryGuideItem);
         }
 
-        boolean isSupportTranslator = FeatureOption.isSupportTranslator();
+        boolean isSupportTranslator = AppInfo.isSupportTranslator();
         if (isSupportTranslator) {
             GuideItem guideItem = new GuideItem();
             if (ThemeUtils.isXosTheme()) {
@@ -146,10 +146,10 @@ public class SettingsGuidePreference extends Preference {
         for (int i = 0; i < pageSize; i++) {
             View view = new View(getContext());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                    DensityUtils2.dpToPx(7.0F),
-                    DensityUtils2.dpToPx(7.0F));
+                    DensityUtil.dpToPx(7.0F),
+                    DensityUtil.dpToPx(7.0F));
             if (i != 0) {
-                layoutParams.setMarginStart(DensityUtils2.dpToPx(13.0F));
+                layoutParams.setMarginStart(DensityUtil.dpToPx(13.0F));
             }
             view.setLayoutParams(layoutParams);
             view.setBackgroundResource(R.drawable.select_indicator_background);

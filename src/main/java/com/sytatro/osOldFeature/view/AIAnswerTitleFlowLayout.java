@@ -794,7 +794,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
     }
 
     public final void createEditDialog(Context context) {
-        PromptDialog.b builder = new PromptDialog.b(context);
+        PromptDialog.Builder builder = new PromptDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.ai_answer_title_edit_view, null);
         if(view != null)  {
             LinearLayout editView = view.findViewById(R.id.title_edit_view);
@@ -804,12 +804,12 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
             setTitleEditViewBackground(editView);
             addCounterWatcher(editText, textCounter);
         }
-        builder.A(getCurrentTitle());
-        builder.C(view);
-        builder.o(android.R.string.cancel, (dialog, which) -> onCancelEditDialog(dialog, which));
-        builder.t(android.R.string.ok, (dialog, which) -> onConfirmEditDialog(dialog, which));
-        builder.f(false);
-        PromptDialog editDialog = builder.a();
+        builder.setTitle(getCurrentTitle());
+        builder.setView(view);
+        builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> onCancelEditDialog(dialog, which));
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> onConfirmEditDialog(dialog, which));
+        builder.setCanceledOnTouchOutside(false);
+        PromptDialog editDialog = builder.create();
         editDialogRef = new WeakReference<>(editDialog);
     }
 

@@ -19,6 +19,12 @@ public class BaseViewModel extends ViewModel {
    */
   private static final ViewModelStore sharedStore = new ViewModelStore();
 
+  /** The shared instance of clazz; the form the Kotlin callers use. */
+  @NotNull
+  public static <VM extends BaseViewModel> VM getViewModel(@NotNull Class<VM> clazz) {
+    return Companion.getViewModel(clazz);
+  }
+
   public static final class Companion implements ViewModelStoreOwner{
     @NotNull
     public final ViewModelStore getV() {return sharedStore;}

@@ -19,7 +19,7 @@ class LanguageManager private constructor() {
     }
 
     val downloadedLanguage: String?
-        get() = SpUtils.getInstance().getString("DownloadedLanguage", "en, fr, ar")
+        get() = SpUtils.instance.getString("DownloadedLanguage", "en, fr, ar")
 
 
     /**
@@ -27,7 +27,7 @@ class LanguageManager private constructor() {
      */
     fun getLangConfig(): LangConfig {
         var langConfig: LangConfig? = null
-        val langConfigStr: String? = SpUtils.getInstance().getString("LangConfig", "")
+        val langConfigStr: String? = SpUtils.instance.getString("LangConfig", "")
         if (langConfigStr != null && langConfigStr.isNotEmpty()) {
             langConfig = Gson().fromJson(langConfigStr, LangConfig::class.java)
         }
@@ -41,7 +41,7 @@ class LanguageManager private constructor() {
 
 
     fun getLangConfigAll(): String {
-        return SpUtils.getInstance().getString("LangConfigAll", "")!!
+        return SpUtils.instance.getString("LangConfigAll", "")!!
     }
 
 
@@ -87,8 +87,8 @@ class LanguageManager private constructor() {
                 params = Gson().toJson(langConfig)
             }
             // The full list is kept unfiltered, while LangConfig holds only downloaded languages.
-            SpUtils.getInstance().putString("LangConfigAll", configJson)
-            SpUtils.getInstance().putString("LangConfig", params)
+            SpUtils.instance.putString("LangConfigAll", configJson)
+            SpUtils.instance.putString("LangConfig", params)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -116,7 +116,7 @@ class LanguageManager private constructor() {
 
             // The listener fires only when the downloaded set has changed since the last save.
             if (!TextUtils.equals(joinToString, downloadedLanguage)) {
-                SpUtils.getInstance().putString("DownloadedLanguage", joinToString)
+                SpUtils.instance.putString("DownloadedLanguage", joinToString)
                 searchListener.onNeedSearch()
             }
 

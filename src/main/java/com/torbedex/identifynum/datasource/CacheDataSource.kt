@@ -24,7 +24,7 @@ class CacheDataSource {
         }.exceptionOrNull()
     }
 
-    fun get(key: String, query: () -> IdentifyNum): IdentifyNum? {
+    fun get(key: String, query: () -> IdentifyNum?): IdentifyNum? {
         Logger.d(tag) { "query: key:$key" }
         // Query runs only on a miss; if it throws, null is returned and nothing is cached, so the
         // next call retries.

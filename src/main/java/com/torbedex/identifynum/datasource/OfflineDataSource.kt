@@ -15,7 +15,7 @@ import com.torbedex.identifynum.workers.SyncMarisaFileInfoTask
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import unnamed.CollectionUtils
+import com.google.common.collect.Maps
 import unnamed.MarisaFileInfoDao
 
 class OfflineDataSource(private val context: Context) {
@@ -122,7 +122,7 @@ class OfflineDataSource(private val context: Context) {
         for (info: MarisaFileInfo in infos) {
             try {
                 val dir = SyncMarisaFileInfoTask.getDownloadDir(context, regionCode)
-                val downloadFile = File(dir, info.fileName)
+                val downloadFile = File(dir, info.getFileName())
                 if (downloadFile.exists()) {
                     val filePath = downloadFile.absolutePath
                     val preMatchData = predictiveSearchExactly(filePath, searchKey)
@@ -214,7 +214,7 @@ class OfflineDataSource(private val context: Context) {
                     "",
                     0,
                     0,
-                    json = multiLanguage
+                    nameMultiLanguage = multiLanguage
                 )
             } else {
                 inputData.exceptionOrNull()
@@ -251,13 +251,13 @@ class OfflineDataSource(private val context: Context) {
             // names the download and preset directories that get searched.
             inputRegionCode = getRegionCode(key)
         }
-        val results = CollectionUtils.newMap<String, String>()
+        val results = Maps.newHashMap<String, String>()
         val downloadDao = marisaFileInfoDao
-        val infos = downloadDao.listAll()
+        val infos = downloadDao.getAllOrderedByTimeDesc()
         for (info: MarisaFileInfo in infos) {
             try {
                 val dir = SyncMarisaFileInfoTask.getDownloadDir(context, inputRegionCode)
-                val downloadFile = File(dir, info.fileName)
+                val downloadFile = File(dir, info.getFileName())
                 if (downloadFile.exists()) {
                     val results0 =
                         marisaMatch.predictiveSearchLimited(downloadFile.absolutePath, key, limit)
@@ -310,7 +310,7 @@ class OfflineDataSource(private val context: Context) {
     companion object {
         private const val TAG = "INSDK-OfflineDataSource"
         private fun getRegionCode(input: String): String {
-            val localCountryIso = CommonParamsGenerator.getInstance()?.countryIso
+            val localCountryIso = CommonParamsGenerator.getInstance3()?.countryIso
             return runCatching {
                 val util = PhoneNumberUtil.getInstance()
                 // The local country ISO is used as the default region, so numbers without a

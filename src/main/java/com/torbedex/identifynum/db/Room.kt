@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 import unnamed.CoroutineDispatchers
 import unnamed.IdentifyNumStore
 import unnamed.IdentifyNumber
-import unnamed.IdentifyNumberDao
+import unnamed.IdentifyNumberDao2
 import unnamed.createScope
 import unnamed.launch
 import unnamed.signKeyDecode
@@ -34,10 +34,10 @@ internal class Room(
         private val EXPIRE_DURATION by lazy { TimeUnit.HOURS.toMillis(24) } // 缓存过期时间 1天
     }
 
-    private val scope by lazy { createScope(CoroutineDispatchers.IO) }
+    private val scope by lazy { createScope(CoroutineDispatchers.io) }
 
-    private val idNumDao: IdentifyNumberDao by lazy {
-        AppDatabase.getDatabase(context).fileInfoDao
+    private val idNumDao: IdentifyNumberDao2 by lazy {
+        AppDatabase.getDatabase(context).getFileInfoDao()
     }
 
     override fun insertRemoteIdentifyNum(key: String, idNum: IdentifyNumDTO) {
@@ -49,10 +49,10 @@ internal class Room(
                 val tagNum = if (idNum.tagNum.isNotEmpty() && TextUtils.isDigitsOnly(idNum.tagNum)) idNum.tagNum.toInt() else 0
                 val expireDuration = if (idNum.expireDuration.isNotEmpty() && TextUtils.isDigitsOnly(idNum.expireDuration)) idNum.expireDuration.toLong() else 0.toLong()
                 // The server sends expireDuration in seconds; query compares it in milliseconds.
-                idNumDao.insert(IdentifyNumber(signKeyDecode(idNum.num), signKeyDecode(idNum.fmNum), signKeyDecode(idNum.name), signKeyDecode(idNum.logo), signKeyDecode(idNum.marker),  signKeyDecode(idNum.description), authType, tagNum, idNum.version, expireDuration * 1000, System.currentTimeMillis()))
+                idNumDao.insert(IdentifyNumber(idNum.num.signKeyEncode(), idNum.fmNum.signKeyEncode(), idNum.name.signKeyEncode(), idNum.logo.signKeyEncode(), idNum.marker.signKeyEncode(),  idNum.description.signKeyEncode(), authType, tagNum, idNum.version, expireDuration * 1000, System.currentTimeMillis()))
             }.onSuccess {
                 // The cache is invalidated before notifying, so a listener that re-queries reads
-                // the new row. The callback gets the still-encoded num and fmNum.
+                // the new row.
                 cache.invalidate(key)
                 callback?.invoke(key, idNum.num, idNum.fmNum)
             }
@@ -64,7 +64,7 @@ internal class Room(
             runCatching {
                 // An existing row keeps its data; only updateTime moves, which restarts its expiry
                 // window.
-                val fileInfo = idNumDao.findByFmNum(signKeyDecode(idNum.fmNum))
+                val fileInfo = idNumDao.findByFmNum(idNum.fmNum.signKeyEncode())
                 if (fileInfo != null) {
                     val newFileInfo =
                         fileInfo.copy(updateTime = System.currentTimeMillis())
@@ -73,8 +73,8 @@ internal class Room(
                     // A placeholder with the "-1" version, so query returns null for it but
                     // retries after EXPIRE_DURATION.
                     val newFileInfo = IdentifyNumber(
-                        num = signKeyDecode(idNum.num),
-                        fmNum = signKeyDecode(idNum.fmNum),
+                        num = idNum.num.signKeyEncode(),
+                        fmNum = idNum.fmNum.signKeyEncode(),
                         updateVersion = "-1",
                         updateTime = System.currentTimeMillis()
                     )
@@ -91,19 +91,19 @@ internal class Room(
         launch(scope) {
             Log.e("INSDK-Room", "mark: key:$key, $params")
             runCatching {
-                val fileInfo = idNumDao.findByFmNum(signKeyDecode(params.fmNum))
+                val fileInfo = idNumDao.findByFmNum(params.fmNum.signKeyEncode())
                 if (fileInfo != null) {
                     // Only the own-mark fields change; remote, offline and correction data stay in
                     // the row.
                     val newFileInfo =
-                        fileInfo.copy(selfMarker = signKeyDecode(params.marker), selfMarkerName = signKeyDecode(params.markerName), selfOperType = params.operType)
+                        fileInfo.copy(selfMarker = params.marker.signKeyEncode(), selfMarkerName = params.markerName.signKeyEncode(), selfOperType = params.operType)
                     idNumDao.update(newFileInfo)
                 } else {
                     val newFileInfo = IdentifyNumber(
-                        num = signKeyDecode(params.num),
-                        fmNum = signKeyDecode(params.fmNum),
-                        selfMarker = signKeyDecode(params.marker),
-                        selfMarkerName = signKeyDecode(params.markerName),
+                        num = params.num.signKeyEncode(),
+                        fmNum = params.fmNum.signKeyEncode(),
+                        selfMarker = params.marker.signKeyEncode(),
+                        selfMarkerName = params.markerName.signKeyEncode(),
                         selfOperType = params.operType
                     )
                     idNumDao.insert(newFileInfo)
@@ -121,12 +121,12 @@ internal class Room(
         launch(scope) {
             Log.e("INSDK-Room", "unMark: key:$key, $params")
             runCatching {
-                val fileInfo = idNumDao.findByFmNum(signKeyDecode(params.fmNum))
+                val fileInfo = idNumDao.findByFmNum(params.fmNum.signKeyEncode())
                 // With no row there is nothing to unmark, yet success still invalidates the cache
                 // and fires the callback.
                 if (fileInfo != null) {
                     val newFileInfo =
-                        fileInfo.copy(selfMarker = signKeyDecode(""), selfMarkerName = signKeyDecode(""), selfOperType = params.operType)
+                        fileInfo.copy(selfMarker = "".signKeyEncode(), selfMarkerName = "".signKeyEncode(), selfOperType = params.operType)
                     idNumDao.update(newFileInfo)
                 }
             }.onFailure {
@@ -142,23 +142,23 @@ internal class Room(
     override fun correctMark(key: String, params: CorrectMarkParams) {
         launch(scope) {
             runCatching {
-                val fileInfo = idNumDao.findByFmNum(signKeyDecode(params.fmNum))
+                val fileInfo = idNumDao.findByFmNum(params.fmNum.signKeyEncode())
                 // The correction is kept beside remote data, and query shows it only when no own
                 // mark exists.
                 if (fileInfo != null) {
                     val newFileInfo =
-                        fileInfo.copy(correctNewName = signKeyDecode(params.newName), correctOriginalName = signKeyDecode(params.originalName), correctRemark = signKeyDecode(params.remark),
-                            correctContact = signKeyDecode(params.contact)
+                        fileInfo.copy(correctNewName = params.newName.signKeyEncode(), correctOriginalName = params.originalName.signKeyEncode(), correctRemark = params.remark.signKeyEncode(),
+                            correctContact = params.contact.signKeyEncode()
                         )
                     idNumDao.update(newFileInfo)
                 } else {
                     val newFileInfo = IdentifyNumber(
-                        num = signKeyDecode(params.num),
-                        fmNum = signKeyDecode(params.fmNum),
-                        correctNewName = signKeyDecode(params.newName),
-                        correctOriginalName = signKeyDecode(params.originalName),
-                        correctRemark = signKeyDecode(params.remark),
-                        correctContact = signKeyDecode(params.contact)
+                        num = params.num.signKeyEncode(),
+                        fmNum = params.fmNum.signKeyEncode(),
+                        correctNewName = params.newName.signKeyEncode(),
+                        correctOriginalName = params.originalName.signKeyEncode(),
+                        correctRemark = params.remark.signKeyEncode(),
+                        correctContact = params.contact.signKeyEncode()
 
                     )
                     idNumDao.insert(newFileInfo)
@@ -172,21 +172,21 @@ internal class Room(
 
     override fun insertOfflineIdentifyNum(key: String, idNum: IdentifyNum) {
         launch(scope) {
-            // Stamped with the current SyncMarisaFileInfoTask.f.d() so query accepts it only until
+            // Stamped with the current SyncMarisaFileInfoTask.getLatestDownloadMarisaFileMd5() so query accepts it only until
             // that value changes. Insert failures are dropped, and neither the cache nor the
             // callback is touched.
             val newFileInfo =
                 IdentifyNumber(
-                    num = signKeyDecode(idNum.num),
-                    fmNum = signKeyDecode(idNum.fmNum),
-                    logo = signKeyDecode(idNum.logo),
-                    description = signKeyDecode(idNum.description),
-                    offlineName = signKeyDecode(idNum.name),
-                    offlineMarker = signKeyDecode(idNum.marker),
+                    num = idNum.num.signKeyEncode(),
+                    fmNum = idNum.fmNum.signKeyEncode(),
+                    logo = idNum.logo.signKeyEncode(),
+                    description = idNum.description.signKeyEncode(),
+                    offlineName = idNum.name.signKeyEncode(),
+                    offlineMarker = idNum.marker.signKeyEncode(),
                     authType = idNum.authType,
                     tagNum = idNum.tagNum,
-                    offlineUpdateVersion = SyncMarisaFileInfoTask.f.d(),
-                    offlineNameMultiLanguage = signKeyDecode(idNum.nameMultiLanguage)
+                    offlineUpdateVersion = SyncMarisaFileInfoTask.getLatestDownloadMarisaFileMd5(),
+                    offlineNameMultiLanguage = idNum.nameMultiLanguage.signKeyEncode()
                 )
             runCatching {
                 idNumDao.insert(newFileInfo)
@@ -202,32 +202,32 @@ internal class Room(
      */
     override fun query(params: QueryParams, query: (QueryParams) -> Unit): IdentifyNum? {
         return try {
-            val fileInfo = idNumDao.findByFmNum(signKeyDecode(params.fmNum))
+            val fileInfo = idNumDao.findByFmNum(params.fmNum.signKeyEncode())
             if (fileInfo != null) {
                 if (fileInfo.selfMarker.isNotEmpty()) {
                     IdentifyNum(
-                        signKeyEncode(fileInfo.num),
-                        signKeyEncode(fileInfo.fmNum),
+                        fileInfo.num.signKeyDecode(),
+                        fileInfo.fmNum.signKeyDecode(),
                         IdentifyNumType.SELF_MARKER.name,
-                        signKeyEncode(fileInfo.name),
-                        signKeyEncode(fileInfo.logo),
-                        signKeyEncode(fileInfo.selfMarker),
-                        signKeyEncode(fileInfo.selfMarkerName),
-                        signKeyEncode(fileInfo.description),
+                        fileInfo.name.signKeyDecode(),
+                        fileInfo.logo.signKeyDecode(),
+                        fileInfo.selfMarker.signKeyDecode(),
+                        fileInfo.selfMarkerName.signKeyDecode(),
+                        fileInfo.description.signKeyDecode(),
                         fileInfo.authType,
                         fileInfo.tagNum,
                         ""
                     )
                 }else if(fileInfo.correctNewName.isNotEmpty()) {
                     IdentifyNum(
-                        signKeyEncode(fileInfo.num),
-                        signKeyEncode(fileInfo.fmNum),
+                        fileInfo.num.signKeyDecode(),
+                        fileInfo.fmNum.signKeyDecode(),
                         IdentifyNumType.CORRECT_MERCHANT.name,
-                        signKeyEncode(fileInfo.correctNewName),
-                        signKeyEncode(fileInfo.logo),
-                        signKeyEncode(fileInfo.marker),
+                        fileInfo.correctNewName.signKeyDecode(),
+                        fileInfo.logo.signKeyDecode(),
+                        fileInfo.marker.signKeyDecode(),
                         "",
-                        signKeyEncode(fileInfo.description),
+                        fileInfo.description.signKeyDecode(),
                         fileInfo.authType,
                         fileInfo.tagNum,
                         ""
@@ -246,14 +246,14 @@ internal class Room(
                         // shown, but it is re-queried after expiry like any other row.
                         if (fileInfo.updateVersion != "-1") {
                             IdentifyNum(
-                                signKeyEncode(fileInfo.num),
-                                signKeyEncode(fileInfo.fmNum),
+                                fileInfo.num.signKeyDecode(),
+                                fileInfo.fmNum.signKeyDecode(),
                                 if (fileInfo.name.isNotEmpty()) IdentifyNumType.MERCHANT.name else IdentifyNumType.MARKER.name,
-                                signKeyEncode(fileInfo.name),
-                                signKeyEncode(fileInfo.logo),
-                                signKeyEncode(fileInfo.marker),
+                                fileInfo.name.signKeyDecode(),
+                                fileInfo.logo.signKeyDecode(),
+                                fileInfo.marker.signKeyDecode(),
                                 "",
-                                signKeyEncode(fileInfo.description),
+                                fileInfo.description.signKeyDecode(),
                                 fileInfo.authType,
                                 fileInfo.tagNum,
                                 ""
@@ -267,19 +267,19 @@ internal class Room(
                         query.invoke(params)
                         null
                     }
-                } ?: if ((fileInfo.offlineName.isNotEmpty() || fileInfo.offlineMarker.isNotEmpty()) && fileInfo.offlineUpdateVersion == SyncMarisaFileInfoTask.f.d()) {
+                } ?: if ((fileInfo.offlineName.isNotEmpty() || fileInfo.offlineMarker.isNotEmpty()) && fileInfo.offlineUpdateVersion == SyncMarisaFileInfoTask.getLatestDownloadMarisaFileMd5()) {
                     IdentifyNum(
-                        signKeyEncode(fileInfo.num),
-                        signKeyEncode(fileInfo.fmNum),
+                        fileInfo.num.signKeyDecode(),
+                        fileInfo.fmNum.signKeyDecode(),
                         if (fileInfo.offlineName.isNotEmpty()) IdentifyNumType.MERCHANT.name else IdentifyNumType.MARKER.name,
-                        signKeyEncode(fileInfo.offlineName),
-                        signKeyEncode(fileInfo.logo),
-                        signKeyEncode(fileInfo.offlineMarker),
+                        fileInfo.offlineName.signKeyDecode(),
+                        fileInfo.logo.signKeyDecode(),
+                        fileInfo.offlineMarker.signKeyDecode(),
                         "",
-                        signKeyEncode(fileInfo.description),
+                        fileInfo.description.signKeyDecode(),
                         fileInfo.authType,
                         fileInfo.tagNum,
-                        signKeyEncode(fileInfo.offlineNameMultiLanguage)
+                        fileInfo.offlineNameMultiLanguage.signKeyDecode()
                     )
                 } else {
                     null
@@ -296,13 +296,13 @@ internal class Room(
     override fun queryOriginalName(num: String, fmNum: String, result: (String) -> Unit) {
         launch(scope) {
             runCatching {
-                val fileInfo = idNumDao.findByFmNum(signKeyDecode(fmNum))
+                val fileInfo = idNumDao.findByFmNum(fmNum.signKeyEncode())
                 if (fileInfo != null) {
-                    val originalName = signKeyEncode(fileInfo.name)
+                    val originalName = fileInfo.name.signKeyDecode()
                     // The remote name is preferred. The offline name is used when the remote name
                     // encodes to empty, and "" is returned when there is no row or the lookup
                     // fails.
-                    result.invoke(if (originalName.isEmpty()) signKeyEncode(fileInfo.offlineName) else originalName)
+                    result.invoke(if (originalName.isEmpty()) fileInfo.offlineName.signKeyDecode() else originalName)
                 } else {
                     result.invoke("")
                 }
@@ -315,7 +315,7 @@ internal class Room(
     override fun queryVersion(params: QueryParams, query: (QueryParams) -> Unit) {
         launch(scope) {
             runCatching {
-                val fileInfo = idNumDao.findByFmNum(signKeyDecode(params.fmNum))
+                val fileInfo = idNumDao.findByFmNum(params.fmNum.signKeyEncode())
                 if (fileInfo != null) {
                     // A row without remote data passes an empty version.
                     query.invoke(params.copy(version = fileInfo.updateVersion))
@@ -338,7 +338,7 @@ internal class Room(
     fun delete(key: String, name: String, fmNum: String) {
         launch(scope) {
             runCatching {
-                val fileInfo = idNumDao.findByFmNum(signKeyDecode(fmNum))
+                val fileInfo = idNumDao.findByFmNum(fmNum.signKeyEncode())
                 if (fileInfo != null) {
                     idNumDao.delete(fileInfo)
                 }

@@ -29,12 +29,10 @@ import unnamed.IdentifyNumEntity
 import unnamed.LocalCallback
 import unnamed.MarkDataReq
 import unnamed.NetworkUtil
-import unnamed.QueryRequest
 import unnamed.ReportDataReq
 import unnamed.ResponseStatus
 import unnamed.SignedPayload
 import unnamed.SignedRequest
-import unnamed.SignedRequest2
 import unnamed.StatusMessage
 import unnamed.StatusReply
 import unnamed.StatusResponse
@@ -50,10 +48,10 @@ import unnamed.createScope
  */
 class GRPC(context: Context, private val localCallback: LocalCallback) : AbstractRequestHandler() {
 
-    private val scope by lazy { createScope(CoroutineDispatchers.IO) }
+    private val scope by lazy { createScope(CoroutineDispatchers.io) }
 
     private val requestTaskDao by lazy {
-        AppDatabase.getDatabase(context).getIdentifyNumDao()
+        AppDatabase.getDatabase(context).getNumDao()
     }
     /**
      * Maps each pending task to the wall-clock time, in ms, when it was last sent. Zero means it
@@ -62,7 +60,7 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
     private val requestTaskMap by lazy {
         ConcurrentHashMap<IdentifyNumEntity, Long>()
     }
-    private val grpcApi by lazy { GrpcApi.getInstance() }
+    private val grpcApi by lazy { GrpcApi.instance }
     private val queryDelayMergeBatch by lazy {
         DelayMergeBatch<IdentifyNumEntity> {
             doQuery(it)
@@ -72,7 +70,7 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
      * A key found here makes query and immediatelyQuery drop the call. See checkAndCacheRecent.
      */
     private val recentlyRequestCache by lazy {
-        CacheBuilder.newBuilder().g(100, TimeUnit.MILLISECONDS).w(10).build<String, QueryParams>()
+        CacheBuilder.newBuilder().expireAfterWrite(100, TimeUnit.MILLISECONDS).maximumSize(10).build<String, QueryParams>()
     }
 
 
@@ -95,7 +93,7 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
         scope.launch {
             if (!restored) {
                 var list: List<IdentifyNumEntity>
-                requestTaskDao.loadAll().also {
+                requestTaskDao.getAllTasks().also {
                     list = it
                 }
                 list.forEach {
@@ -117,7 +115,7 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
                     requestTaskMap[key] = System.currentTimeMillis()
                     when (key.type) {
                         RequestTaskType.QUERY_PARAMS.ordinal -> {
-                            queryDelayMergeBatch.add(key)
+                            queryDelayMergeBatch.add2(key)
                         }
                         RequestTaskType.MARK_PARAMS.ordinal -> {
                             markInner(key)
@@ -144,10 +142,10 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
             requestTaskMap[requestTaskEntity] = System.currentTimeMillis()
             // Saved before sending so the task survives a process restart and can be picked up
             // again by onReceive.
-            requestTaskDao.insert(requestTaskEntity)
+            requestTaskDao.insertTask(requestTaskEntity)
             // Batched with other queries, unlike immediatelyQuery, which sends this one task
             // alone.
-            queryDelayMergeBatch.add(requestTaskEntity)
+            queryDelayMergeBatch.add2(requestTaskEntity)
         }
     }
 
@@ -158,7 +156,7 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
             }
             val requestTaskEntity = IdentifyNumEntity.fromQuery(key, params)
             requestTaskMap[requestTaskEntity] = System.currentTimeMillis()
-            requestTaskDao.insert(requestTaskEntity)
+            requestTaskDao.insertTask(requestTaskEntity)
             doQuery(listOf(requestTaskEntity))
         }
     }
@@ -167,7 +165,7 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
         scope.launch {
             val requestTaskEntity = IdentifyNumEntity.fromMark(key, params)
             requestTaskMap[requestTaskEntity] = System.currentTimeMillis()
-            requestTaskDao.insert(requestTaskEntity)
+            requestTaskDao.insertTask(requestTaskEntity)
             markInner(requestTaskEntity)
         }
     }
@@ -176,7 +174,7 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
         scope.launch {
             val requestTaskEntity = IdentifyNumEntity.fromCorrectMark(key, params)
             requestTaskMap[requestTaskEntity] = System.currentTimeMillis()
-            requestTaskDao.insert(requestTaskEntity)
+            requestTaskDao.insertTask(requestTaskEntity)
             correctMarkInner(requestTaskEntity)
         }
     }
@@ -185,7 +183,7 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
         scope.launch {
             val requestTaskEntity = IdentifyNumEntity.fromReportNum(key, params)
             requestTaskMap[requestTaskEntity] = System.currentTimeMillis()
-            requestTaskDao.insert(requestTaskEntity)
+            requestTaskDao.insertTask(requestTaskEntity)
             reportNumInner(requestTaskEntity)
         }
     }
@@ -197,7 +195,7 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
         }
         scope.launch {
             try {
-                val queryServiceGrpcBlockingStub = UserQueryServiceGrpc.newBlockingStub(grpcApi.channel)
+                val queryServiceGrpcBlockingStub = UserQueryServiceGrpc.newBlockingStub(grpcApi.getChannel())
                 val timestamp = SignKeyUtil.currentTimestamp()
                 val nonce1 = SignKeyUtil.generateUuid()
                 val nonce2 = SignKeyUtil.generateUuid()
@@ -220,7 +218,7 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
                 // so those are not retried.
                 tasks.forEach {
                     requestTaskMap.remove(it)
-                    requestTaskDao.delete(it)
+                    requestTaskDao.deleteTask(it)
                 }
             } catch (t: Throwable) {
                 Log.e(TAG, "doQuery: onFailure", t)
@@ -229,7 +227,7 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
                 if (t is StatusRuntimeException && t.status == Status.CANCELLED) {
                     tasks.forEach {
                         requestTaskMap.remove(it)
-                        requestTaskDao.delete(it)
+                        requestTaskDao.deleteTask(it)
                     }
                 }
             }
@@ -243,14 +241,14 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
                 val nonce1 = SignKeyUtil.generateUuid()
                 val nonce2 = SignKeyUtil.generateUuid()
                 val aesKey = SignKeyUtil.deriveKey(nonce2, timestamp)
-                val builder = SignedRequest2.newBuilder()
+                val builder = SignedRequest.newBuilder()
                 val dataReq = MarkDataReq.newBuilder().also { req ->
                     req.data = DeviceInfoFactory.create()
                     req.gen = it.toMarkGen()
                 }.build()
                 // The payload is encrypted with the key derived from nonce2 and the timestamp. The
                 // signature covers the ciphertext together with nonce1 and the timestamp.
-                val encryptBytes = CryptoUtils.encryptBytes(dataReq.toByteArray(), aesKey)
+                val encryptBytes = CryptoUtils.encrypt(dataReq.toByteArray(), aesKey)
                 builder
                     .setData(ByteString.copyFrom(encryptBytes))
                     .setTs(timestamp)
@@ -258,16 +256,16 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
                     .setNonce1(nonce1)
                     .setNonce2(nonce2)
                 val resp: StatusResponse? = UserTagServiceGrpc
-                    .newBlockingStub(grpcApi.channel)
+                    .newBlockingStub(grpcApi.getChannel())
                     .userTagInfo(builder.build())
                 // The reply is not inspected. Any completed call removes the task.
                 requestTaskMap.remove(it)
-                requestTaskDao.delete(it)
+                requestTaskDao.deleteTask(it)
             } catch (t: Throwable) {
                 Log.e(TAG, "markInner: onFailure", t)
                 if (t is StatusRuntimeException && t.status == Status.CANCELLED) {
                     requestTaskMap.remove(it)
-                    requestTaskDao.delete(it)
+                    requestTaskDao.deleteTask(it)
                 }
             }
         }
@@ -285,24 +283,24 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
                     req.data = DeviceInfoFactory.create()
                     req.gen = it.toCorrectMarkGen()
                 }.build()
-                val encryptBytes = CryptoUtils.encryptBytes(dataReq.toByteArray(), aesKey)
+                val encryptBytes = CryptoUtils.encrypt(dataReq.toByteArray(), aesKey)
                 builder
                     .setData(ByteString.copyFrom(encryptBytes))
                     .setTs(timestamp)
                     .setSignature(SignKeyUtil.signData(encryptBytes, nonce1, timestamp))
                     .setNonce1(nonce1)
                     .setNonce2(nonce2)
-                val resp: StatusMessage? = UserCorrectTagServiceGrpc
-                    .newBlockingStub(grpcApi.channel)
+                val resp: ResponseStatus? = UserCorrectTagServiceGrpc
+                    .newBlockingStub(grpcApi.getChannel())
                     .userCorrectTagInfo(builder.build())
                 // The reply is not inspected. Any completed call removes the task.
                 requestTaskMap.remove(it)
-                requestTaskDao.delete(it)
+                requestTaskDao.deleteTask(it)
             } catch (t: Throwable) {
                 Log.e(TAG, "correctMarkInner: onFailure", t)
                 if (t is StatusRuntimeException && t.status == Status.CANCELLED) {
                     requestTaskMap.remove(it)
-                    requestTaskDao.delete(it)
+                    requestTaskDao.deleteTask(it)
                 }
             }
         }
@@ -320,24 +318,24 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
                     req.data = DeviceInfoFactory.create()
                     req.gen = it.toReportNumGen()
                 }.build()
-                val encryptBytes = CryptoUtils.encryptBytes(dataReq.toByteArray(), aesKey)
+                val encryptBytes = CryptoUtils.encrypt(dataReq.toByteArray(), aesKey)
                 builder
                     .setData(ByteString.copyFrom(encryptBytes))
                     .setTs(timestamp)
                     .setSignature(SignKeyUtil.signData(encryptBytes, nonce1, timestamp))
                     .setNonce1(nonce1)
                     .setNonce2(nonce2)
-                val resp: ResponseStatus? = UserReportNumServiceGrpc
-                    .newBlockingStub(grpcApi.channel)
+                val resp: StatusMessage? = UserReportNumServiceGrpc
+                    .newBlockingStub(grpcApi.getChannel())
                     .userReportNumInfo(builder.build())
                 // The reply is not inspected. Any completed call removes the task.
                 requestTaskMap.remove(it)
-                requestTaskDao.delete(it)
+                requestTaskDao.deleteTask(it)
             } catch (t: Throwable) {
                 Log.e(TAG, "reportNumInner: onFailure", t)
                 if (t is StatusRuntimeException && t.status == Status.CANCELLED) {
                     requestTaskMap.remove(it)
-                    requestTaskDao.delete(it)
+                    requestTaskDao.deleteTask(it)
                 }
             }
         }
@@ -346,15 +344,15 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
     /**
      * Packs device info and every task of the batch into one encrypted, signed request.
      */
-    private fun getQueryReq(list: List<IdentifyNumEntity>, timestamp: String, nonce1: String, nonce2: String, aesKey: ByteArray): QueryRequest {
-        val builder = QueryRequest.newBuilder()
+    private fun getQueryReq(list: List<IdentifyNumEntity>, timestamp: String, nonce1: String, nonce2: String, aesKey: ByteArray): SignedRequest {
+        val builder = SignedRequest.newBuilder()
         val dataReq = DataEnvelope2.newBuilder().also {
             it.data = DeviceInfoFactory.create()
             it.gen = DataMessage.newBuilder().also { gen ->
                 gen.addAllData(list.map { task -> task.toData() })
             }.build()
         }.build()
-        val encryptBytes = CryptoUtils.encryptBytes(dataReq.toByteArray(), aesKey)
+        val encryptBytes = CryptoUtils.encrypt(dataReq.toByteArray(), aesKey)
         builder
             .setData(ByteString.copyFrom(encryptBytes))
             .setTs(timestamp)
@@ -372,11 +370,11 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
         // With no payload, each task is answered with only its own num and fmNum.
         if (resp.data.isEmpty) {
             list.forEach {
-                localCallback.notifyResult(it.key, IdentifyNumDTO(num = it.num, fmNum = it.fmNum))
+                localCallback.updateRemoteIdentifyNum(it.key, IdentifyNumDTO(num = it.num, fmNum = it.fmNum))
             }
             return
         }
-        val dataList = CryptoUtils.decryptBytes(resp.data.toByteArray(), aesKey)
+        val dataList = CryptoUtils.decrypt(resp.data.toByteArray(), aesKey)
         val bizObj = DataList.parseFrom(dataList)
         // If two entries share an fmnum, the later one wins.
         val fmNum2bizObj = bizObj.dataList.associateBy { bizObj -> bizObj?.fmnum }
@@ -398,13 +396,14 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
                     expireDuration
                 )
                 // A version differing from the one the task was created with is reported through
-                // updateResult. An equal version goes through notifyResult.
+                // insertRemoteIdentifyNum (new data is stored). An equal version goes through
+                // updateRemoteIdentifyNum, which only restarts the row's expiry.
                 if (itVersion != version) {
-                    localCallback.updateResult(itKey, identifyNumDTO)
+                    localCallback.insertRemoteIdentifyNum(itKey, identifyNumDTO)
                 } else {
-                    localCallback.notifyResult(itKey, identifyNumDTO)
+                    localCallback.updateRemoteIdentifyNum(itKey, identifyNumDTO)
                 }
-            } ?: localCallback.notifyResult(itKey, IdentifyNumDTO(num = it.num, fmNum = itFmNum))
+            } ?: localCallback.updateRemoteIdentifyNum(itKey, IdentifyNumDTO(num = it.num, fmNum = itFmNum))
         }
     }
 

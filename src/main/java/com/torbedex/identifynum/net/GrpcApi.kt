@@ -18,10 +18,10 @@ import io.grpc.Metadata
 import io.grpc.MethodDescriptor
 import unnamed.ApiConfig
 import unnamed.CryptoUtils
-import unnamed.EncryptedRequest
-import unnamed.MarisaFileDataRequest
+import unnamed.CountryCodeMessage
 import unnamed.MarisaFileDataResponse
 import unnamed.MarisaFileServiceGrpc
+import unnamed.SignedRequest
 
 /**
  * Grpc API
@@ -43,7 +43,7 @@ class GrpcApi {
             builder.usePlaintext()
         }
         managedChannel = builder.userAgent(
-            CommonParamsGenerator.instance?.userAgent
+            CommonParamsGenerator.getInstance3()?.userAgent
         ).build()
         channel = ClientInterceptors.intercept(managedChannel, interceptor)
     }
@@ -58,7 +58,7 @@ class GrpcApi {
                 builder.usePlaintext()
             }
             managedChannel = builder.userAgent(
-                CommonParamsGenerator.instance?.userAgent
+                CommonParamsGenerator.getInstance3()?.userAgent
             ).build()
             channel = ClientInterceptors.intercept(managedChannel, interceptor)
         }
@@ -77,10 +77,10 @@ class GrpcApi {
             // The payload key comes from nonce2 and ts. The same key decrypts the response, so ts
             // and both nonces are sent with the request.
             val key = SignKeyUtil.deriveKey(nonce2, ts)
-            val requestBuilder = EncryptedRequest.newBuilder()
-            val encryptedData = CryptoUtils.encryptBytes(
-                MarisaFileDataRequest.newBuilder().setCountryCode(
-                    CommonParamsGenerator.instance?.countryIso ?: ""
+            val requestBuilder = SignedRequest.newBuilder()
+            val encryptedData = CryptoUtils.encrypt(
+                CountryCodeMessage.newBuilder().setCountryCode(
+                    CommonParamsGenerator.getInstance3()?.countryIso ?: ""
                 ).build().toByteArray(), key
             )
             requestBuilder.setData(ByteString.copyFrom(encryptedData))
@@ -96,7 +96,7 @@ class GrpcApi {
                 return@runCatching emptyList()
             }
             val dataResp = MarisaFileDataResponse.parseFrom(
-                CryptoUtils.decryptBytes(resp.data.toByteArray(), key)
+                CryptoUtils.decrypt(resp.data.toByteArray(), key)
             )
             val list = dataResp.dataList.map {
                 MarisaFileInfo(it.url, it.fileMd5, it.createTime.toLong())
@@ -142,14 +142,14 @@ class GrpcApi {
                 ) {
                     // Headers are filled on every call start, so current values are read each
                     // time.
-                    headers?.put(getClientHeaderKey(), SignKeyUtil.getClientHeaderKey())
+                    headers?.put(getClientHeaderKey(), SignKeyUtil.clientHeaderKey)
                     // The value has the form "<advertisingId>:<identifier>:". A null instance, id
                     // or identifier appears as the text "null".
                     headers?.put(
                         getRefererKey(),
-                        "${CommonParamsGenerator.instance?.advertisingId}:" +
+                        "${CommonParamsGenerator.getInstance3()?.advertisingId}:" +
                                 "${CommonParamsGenerator.getIdentifier(
-                                    CommonParamsGenerator.instance?.context
+                                    CommonParamsGenerator.getInstance3()?.context
                                 )}:"
                     )
                     super.start(responseListener, headers)

@@ -14,21 +14,21 @@ import com.torbedex.identifynum.entity.ReportNumParams
 import com.torbedex.identifynum.entity.UnMarkParams
 import com.torbedex.identifynum.repository.Repository
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import unnamed.AppContextHolder
 import unnamed.BundleCallback
 import unnamed.BundleInterface
 import unnamed.CoroutineDispatchers
-import unnamed.CoroutineScope2
 import unnamed.KeyUtils
 import unnamed.createScope
-import unnamed.launch
 
 internal class MyBundleAidlImpl(private val repository: Repository) : BundleInterface.Stub() {
 
     /**
      * The scope is created on first use and all launched work runs on the IO dispatcher.
      */
-    private val scope: CoroutineScope2 by lazy { createScope(CoroutineDispatchers.IO) }
+    private val scope: CoroutineScope by lazy { createScope(CoroutineDispatchers.io) }
 
     private val remoteCallbackMap: ConcurrentHashMap<String, RemoteCallbackList<BundleCallback>> by lazy {
         ConcurrentHashMap()
@@ -135,7 +135,7 @@ internal class MyBundleAidlImpl(private val repository: Repository) : BundleInte
     fun queryBundle(key: String, bundle: Bundle?) = if (bundle == null) {
         Bundle()
     } else {
-        toBundle(repository.query(key, toQueryParams(bundle)))
+        toBundle(repository.query2(key, toQueryParams(bundle)))
     }
 
     /**
@@ -177,27 +177,27 @@ internal class MyBundleAidlImpl(private val repository: Repository) : BundleInte
 
     fun getNumInfo(key: String): Map<String, String>{
         // The key is normalized here, so callers may pass it in raw form.
-        return repository.queryNumMap(KeyUtils.normalizeKey(key))
+        return repository.search(KeyUtils.normalizeKey(key))
     }
 
     fun offlineDownload(){
         // The first lambda takes a Boolean. True shows aegis_setting_update_no, and false shows
         // aegis_setting_updateing. The second lambda always shows aegis_setting_update_no.
-        Aegis.checkUpToDate(AppContextHolder.app, {
+        Aegis.checkUpToDate(AppContextHolder.context, {
             Toast.makeText(
-                AppContextHolder.app,
+                AppContextHolder.context,
                 if (it) R.string.aegis_setting_update_no else R.string.aegis_setting_updateing,
                 Toast.LENGTH_SHORT
             ).show()
         }, {
-            Toast.makeText(AppContextHolder.app, R.string.aegis_setting_update_no, Toast.LENGTH_SHORT).show()
+            Toast.makeText(AppContextHolder.context, R.string.aegis_setting_update_no, Toast.LENGTH_SHORT).show()
         })
     }
 
     fun queryNum(key: String, ioType: Int, duration: Long, startTime: Long):IdentifyNum? {
         val normalizedKey = KeyUtils.normalizeKey(key)
         // The raw key goes in as num and the normalized key as fmNum.
-        return repository.query(normalizedKey, QueryParams(key, normalizedKey, 5, ioType, duration, startTime))
+        return repository.query2(normalizedKey, QueryParams(key, normalizedKey, 5, ioType, duration, startTime))
     }
 
     // Broadcasts the result to every callback registered under the key.

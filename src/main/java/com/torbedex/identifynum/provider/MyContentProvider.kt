@@ -21,7 +21,7 @@ class MyContentProvider : ContentProviderAdapter() {
 
     val uriMatcher: UriMatcher
 
-    lateinit var myBundleAidlImpl: MyBundleAidlImpl
+    internal lateinit var myBundleAidlImpl: MyBundleAidlImpl
 
     // 需要处理的Uri
     init {
@@ -34,7 +34,7 @@ class MyContentProvider : ContentProviderAdapter() {
         AppContextHolder.setContext(ContentProviderCompat.requireContext(this))
         Aegis.init(applicationContext)
         myBundleAidlImpl = Aegis.createMyBundleAidlImpl()
-        val commParams = CommonParamsGenerator.getInstance2()
+        val commParams = CommonParamsGenerator.getInstance3()
         commParams?.initCommonParams(applicationContext)
         return true
     }

@@ -9,6 +9,7 @@ import com.torbedex.identifynum.entity.QueryParams
 import com.torbedex.identifynum.entity.ReportNumParams
 import com.torbedex.identifynum.entity.UnMarkParams
 
+import android.util.Log
 import unnamed.LocalDataSource
 import unnamed.RemoteDataSource
 
@@ -22,7 +23,7 @@ class Repository(
     }
     fun correctMark(key: String, params: CorrectMarkParams){
         "correctMark: key:$key, $params".logD()
-        local.queryName(params.num, params.fmNum){
+        local.queryOriginalName(params.num, params.fmNum){
             val newParams = params.copy(originalName = it)
             local.correctMark(key, newParams)
             remote.correctMark(key, newParams)
@@ -31,7 +32,7 @@ class Repository(
 
     fun immediatelyRemoteQuery(key: String, params: QueryParams){
         "immediatelyRemoteQuery: key:$key, $params".logD()
-        local.prepareQuery(params) {
+        local.queryVersion(params) {
             remote.immediatelyQuery(key, it)
         }
     }
@@ -56,7 +57,7 @@ class Repository(
                 if (query == null) {
                     query = offline.query(params)
                     if (query != null) {
-                        local.save(key, query)
+                        local.insertOfflineIdentifyNum(key, query)
                     }
                 }
                 query
@@ -73,7 +74,7 @@ class Repository(
 
     fun reportNum(key: String, params: ReportNumParams){
         "reportNum: key:$key, $params".logD()
-        local.queryName(params.num, params.fmNum) {
+        local.queryOriginalName(params.num, params.fmNum) {
             remote.reportNum(key, params.copy(reportName = it))
         }
     }
@@ -87,5 +88,9 @@ class Repository(
 
     fun search(key: String, limit: Int = 1000, regionCode: String = ""): MutableMap<String, String> {
         return offline.search(key, limit, regionCode)
+    }
+
+    private fun String.logD() {
+        Log.d("INSDK-Repository", this)
     }
 }

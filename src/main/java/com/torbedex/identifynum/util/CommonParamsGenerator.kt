@@ -15,12 +15,12 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import java.io.IOException
 import java.util.Locale
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.AdvertisingIdProvider
 import unnamed.AppContextHolder
 import unnamed.AthenaEventManager
 import unnamed.CountryDetector3
-import unnamed.GlobalCoroutineScope
 
 /**
  * Device, SIM and app parameters. initCommonParams fills part of them at once and the rest in a
@@ -65,6 +65,10 @@ class CommonParamsGenerator {
     var context: Context? = null
         private set
 
+    /** The engine's SDK version, sent as the gRPC user agent. */
+    val userAgent: String?
+        get() = sdkVersion
+
     companion object {
 
         private var instance: CommonParamsGenerator? = null
@@ -95,7 +99,7 @@ class CommonParamsGenerator {
             try {
                 versionName = context.applicationContext.packageManager.getPackageInfo(
                     context.packageName, 0
-                ).versionName
+                ).versionName.orEmpty()
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
@@ -169,7 +173,7 @@ class CommonParamsGenerator {
     fun initCommonParams(context: Context) {
         this.context = context
         // The method returns before this block finishes; the fields set here are filled later.
-        GlobalCoroutineScope.launch {
+        GlobalScope.launch {
             var telephonyManager = context.getSystemService(
                 Context.TELEPHONY_SERVICE
             ) as TelephonyManager
@@ -184,7 +188,7 @@ class CommonParamsGenerator {
                 val userManager = context.getSystemService(
                     UserManager::class.java
                 )
-                val isOwner = userManager.isSystemUser
+                val isOwner = userManager!!.isSystemUser
                 // Users other than the system user get a fixed placeholder instead of a looked-up
                 // value.
                 androidId = if (isOwner) {
@@ -232,7 +236,7 @@ class CommonParamsGenerator {
         // The fields from here on are set synchronously. Upper-casing with Locale.ROOT keeps the
         // country code independent of the device's default locale.
         countryIso =
-            CountryDetector3.getInstance(AppContextHolder.getContext()).detectCountryCode()!!
+            CountryDetector3.getInstance(AppContextHolder.get()).detectCountryCode()!!
                 .uppercase(Locale.ROOT)
         language = Locale.getDefault().language
         osType = getTranosType()

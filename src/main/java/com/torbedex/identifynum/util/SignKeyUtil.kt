@@ -20,12 +20,12 @@ object SignKeyUtil {
             PackageManager.GET_SIGNATURES,
         )
         // Only the first signer certificate is hashed. A null digest throws here.
-        HashUtil.md5(packageInfo.signatures[0].toByteArray())!!
+        HashUtil.md5(packageInfo.signatures!![0].toByteArray())!!
     }
 
     private fun getDeviceId2(): String? {
-        val generator = CommonParamsGenerator.getInstance2()
-        return generator?.getDeviceId()
+        val generator = CommonParamsGenerator.getInstance3()
+        return generator?.deviceId
     }
 
     val clientHeaderKey: String by lazy {

@@ -13,18 +13,18 @@ import okio.buffer
 import okio.sink
 import unnamed.CoroutineDispatchers
 import unnamed.FileMd5Util
-import unnamed.SharedPrefsUtil
+import unnamed.PrefsHelper
 import unnamed.createScope
 
 class SyncMarisaFileInfoTask(_context: Context) {
 
     private val appContext: Context = _context.applicationContext
 
-    private val scope by lazy { createScope(CoroutineDispatchers.IO) }
+    private val scope by lazy { createScope(CoroutineDispatchers.io) }
 
-    private val mainScope by lazy { createScope(CoroutineDispatchers.MAIN) }
+    private val mainScope by lazy { createScope(CoroutineDispatchers.main) }
 
-    private val marisaFileInfoDao by lazy { AppDatabase.getDatabase(appContext).paramsDao() }
+    private val marisaFileInfoDao by lazy { AppDatabase.getDatabase(appContext).getParamsDao() }
 
     private val client by lazy { OkHttpClient() }
 
@@ -38,7 +38,7 @@ class SyncMarisaFileInfoTask(_context: Context) {
      */
     fun doTask(onCompleted: ((Boolean) -> Unit)? = null, onFinish: (() -> Unit)? = null) {
         try {
-            val networkDataList = GrpcApi.getInstance().value.queryMarisaFileInfo()
+            val networkDataList = GrpcApi.instance.queryMarisaFileInfo()
             if (networkDataList.isEmpty()) {
                 onCompleted?.let { mainScope.launch { onCompleted.invoke(true) } }
                 return
@@ -64,7 +64,7 @@ class SyncMarisaFileInfoTask(_context: Context) {
                             val actual = FileMd5Util.computeMd5Hex(fileInfo)
                             val expected = it.fileMd5
                             if (actual.equals(expected, true)) {
-                                marisaFileInfoDao.insert(it)
+                                marisaFileInfoDao.insertFileInfo(it)
                                 failedCount--
                                 setLatestDownloadMarisaFileMd5(it.fileMd5)
                             } else {
@@ -89,8 +89,8 @@ class SyncMarisaFileInfoTask(_context: Context) {
                 val localNewDataList = localAllList.minus(networkDataList.toSet())
                 localNewDataList.forEach { fileInfo ->
                     try {
-                        marisaFileInfoDao.delete(fileInfo)
-                        val file = resolveInDownloadDir(fileInfo.fileName)
+                        marisaFileInfoDao.deleteFileInfo(fileInfo)
+                        val file = resolveInDownloadDir(fileInfo.getFileName())
                         if (file != null && file.exists()) {
                             file.delete()
                         }
@@ -115,7 +115,7 @@ class SyncMarisaFileInfoTask(_context: Context) {
                     val body = response.body ?: return
                     body.use {
                         body.source().use { source ->
-                            val file = resolveInDownloadDir(fileInfo.fileName) ?: return
+                            val file = resolveInDownloadDir(fileInfo.getFileName()) ?: return
                             val sink = file.sink().buffer()
                             sink.use {
                                 it.writeAll(source)
@@ -147,7 +147,7 @@ class SyncMarisaFileInfoTask(_context: Context) {
     companion object {
 
         fun getRegionCode(): String {
-            return CommonParamsGenerator.getInstance()?.getCachedCountryCode() ?: "other"
+            return CommonParamsGenerator.getInstance3()?.countryIso ?: "other"
         }
 
         fun getDownloadDir(context: Context, regionCode: String = getRegionCode()): File {
@@ -159,11 +159,11 @@ class SyncMarisaFileInfoTask(_context: Context) {
         }
 
         fun getLatestDownloadMarisaFileMd5(): String {
-            return SharedPrefsUtil.getString("latest_download_marisa_file_md5")
+            return PrefsHelper.get("latest_download_marisa_file_md5").orEmpty()
         }
 
         fun setLatestDownloadMarisaFileMd5(value: String) {
-            SharedPrefsUtil.putString("latest_download_marisa_file_md5", value)
+            PrefsHelper.put("latest_download_marisa_file_md5", value, false)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.torsario.ULife.More;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,7 +29,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ThemeResolver;
-import unnamed.zp0;
 
 public class MoreULifeActivity extends AppCompatActivity implements ULifeContract.View {
     private ULifeContract.Presenter mPresenter;
@@ -105,13 +105,13 @@ public class MoreULifeActivity extends AppCompatActivity implements ULifeContrac
         moreULiferRecyclerView.setItemAnimator(defaultItemAnimator);
         OverScrollDecorHelper.setUpOverScroll(moreULiferRecyclerView, 0);
         // Register eventBus
-        zp0.c().p(MoreULifeActivity.this);
+        EventBus.getDefault().register(MoreULifeActivity.this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        zp0.c().s(MoreULifeActivity.this);
+        EventBus.getDefault().unregister(MoreULifeActivity.this);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.torsario.ULife.More;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.ContentValues;
@@ -22,7 +23,6 @@ import com.transsion.widgetslib.dialog.PromptDialog;
 
 import java.util.List;
 
-import unnamed.EventBus;
 
 /**
  * Static helpers for the More USSD list. Built-in rows live in ulife_table and user-added rows in

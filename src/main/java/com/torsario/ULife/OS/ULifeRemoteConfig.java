@@ -101,7 +101,7 @@ public class ULifeRemoteConfig {
         if (DebugFlags.forceDisabled) {
             return false;
         }
-        if (!PopTipUtils.shouldShow(BaseApplication.getInstance())) {
+        if (!PopTipUtils.isPrimaryUser(BaseApplication.getInstance())) {
             return false;
         }
 

@@ -30,7 +30,7 @@ import com.transsion.QuickPay.Builder.QuickPayManager;
 
 import org.json.JSONObject;
 
-import unnamed.ToastUtils;
+import com.syteno.baselib.utils.ToastUtil;
 
 /**
  * Bottom-sheet screen that takes the number to top up. It pays through a confirm dialog or through
@@ -166,7 +166,7 @@ public class FillPayInfoActivity extends AppCompatActivity implements TopUpInput
                   // There are two checks: the response code must be 200, then the body's "code"
                   // must be 1200. Either failure reports false to the manager.
                   if (response.getCode() != 200) {
-                    ToastUtils.show("code:" + response.getCode() + " error");
+                    ToastUtil.showToast("code:" + response.getCode() + " error");
                     manager.callBackPayResult(false);
                     return;
                   }
@@ -174,7 +174,7 @@ public class FillPayInfoActivity extends AppCompatActivity implements TopUpInput
                       String data = (String) response.getData();
                       JSONObject dataResult = new JSONObject(data);
                       if (dataResult.getInt("code") != 1200) {
-                        ToastUtils.show(dataResult.getString("msg"));
+                        ToastUtil.showToast(dataResult.getString("msg"));
                         manager.callBackPayResult(false);
                         return;
                       }
@@ -188,7 +188,7 @@ public class FillPayInfoActivity extends AppCompatActivity implements TopUpInput
                         intent.setClass(FillPayInfoActivity.this, ShowPayH5Activity.class);
                         startActivity(intent);
                         if (ULifeOption.IS_DEBUG) {
-                          ToastUtils.show("has url, need show web");
+                          ToastUtil.showToast("has url, need show web");
                         }
                       } else {
                         manager.callBackPayResult(true);

@@ -1,5 +1,6 @@
 package com.torsario.ULife.ULifeV4;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,7 +34,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ThemeResolver;
-import unnamed.EventDispatcher;
 
 public class MerchantDisplayActivity extends AppCompatActivity implements TopUpInputView.OnInputViewEventListener {
     private static final int PICK_CONTACT_RESULT = 0;
@@ -181,7 +181,7 @@ public class MerchantDisplayActivity extends AppCompatActivity implements TopUpI
         }
         ThemeResolver.applyTheme(this);
         super.onCreate(savedInstanceState);
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setContentView(ULifeOSFactory.getULifeOSFactory().get_ulife_merchant_main_activity());
         resolverExtra();
         // The title depends on bizType, so it is set only after the extras are read.
@@ -222,7 +222,7 @@ public class MerchantDisplayActivity extends AppCompatActivity implements TopUpI
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in onCreate.
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
     
     @Override

@@ -1,5 +1,6 @@
 package com.torsario.ULife.banner;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -45,7 +46,6 @@ import java.util.regex.Pattern;
 
 import unnamed.ImageOptions;
 import unnamed.PreferenceHelper;
-import unnamed.zp0;
 
 /**
  * Banner pages. With more than one item the list repeats endlessly; positions map back to items by
@@ -243,11 +243,11 @@ public class ULifeBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Uses the permission state captured at bind time; granting it has no effect here
                 // until the item is bound again.
                 if (!hasNetWorkPermission) {
-                    new PromptDialog.b(mContext)
-                            .l(R.string.sim_board_package_usage_permission_tip)
-                            .o(android.R.string.cancel, (dialog, which) -> {
+                    new PromptDialog.Builder(mContext)
+                            .setMessage(R.string.sim_board_package_usage_permission_tip)
+                            .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
                             })
-                            .t(R.string.go_setting, (dialog, which) -> {
+                            .setPositiveButton(R.string.go_setting, (dialog, which) -> {
                                 Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
                                 // NO_HISTORY keeps the settings screen off the back stack once the
                                 // user leaves it.
@@ -256,7 +256,7 @@ public class ULifeBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 // Started after the settings screen.
                                 PermissionGuideActivity.start(mContext, mContext.getString(R.string.ps_usage_str));
                             })
-                            .D();
+                            .show();
                 } else {
                     Intent intent = ULifeCopyFromAppUtil.getDetailActivity(0, mContext);
                     mContext.startActivity(intent);
@@ -268,15 +268,15 @@ public class ULifeBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The tip keeps appearing on each tap until the callback passed below sets the
                 // flag.
                 if (!PreferenceHelper.getInstance().getBoolean("show_ulife_usage_tip", false)) {
-                    PromptDialog.b promptDialog = new PromptDialog.b(mContext)
-                            .l(R.string.sim_board_user_tip);
-                    promptDialog.s(dialog -> {
+                    PromptDialog.Builder promptDialog = new PromptDialog.Builder(mContext)
+                            .setMessage(R.string.sim_board_user_tip);
+                    promptDialog.setOnDismissListener(dialog -> {
                         PreferenceHelper.getInstance().putBoolean("show_ulife_usage_tip", true);
                     });
-                    promptDialog.t(android.R.string.ok, (dialog, which) -> {
+                    promptDialog.setPositiveButton(android.R.string.ok, (dialog, which) -> {
                         Intent intent = ULifeCopyFromAppUtil.getDetailActivity(1, mContext);
                         mContext.startActivity(intent);
-                    }).D();
+                    }).show();
                 } else {
                     Intent intent = ULifeCopyFromAppUtil.getDetailActivity(1, mContext);
                     intent.putExtra("detail_iccid", info.simIndex);
@@ -320,7 +320,7 @@ public class ULifeBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         intent.setData(Uri.parse(customInfo.todoLink));
                         mContext.startActivity(intent);
                     } else {
-                        zp0.c().k("jump_to_top_up");
+                        EventBus.getDefault().post("jump_to_top_up");
                     }
                     ULifeAthenaUtil.logEvent(101460000238L, "ulife_banner_cl",
                             Pair.create("banner_ad", " jump_h5_recharge"));

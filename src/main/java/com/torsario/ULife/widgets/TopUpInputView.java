@@ -49,7 +49,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import unnamed.ToastUtils;
+import com.syteno.baselib.utils.ToastUtil;
 
 /**
  * 充值输入号码界面
@@ -129,7 +129,7 @@ public class TopUpInputView extends LinearLayout {
         TopUpUtil.getOperationByNumber(mCountryCode, (s.toString()), response -> {
             // On a non-200 status the listener stays disabled. Only a "success" msg enables it.
             if (response.getStatusCode() != 200) {
-                ToastUtils.showToast(R.string.net_error);
+                ToastUtil.showToast(R.string.net_error);
                 setLoadingStatus(false);
                 return;
             }
@@ -150,7 +150,7 @@ public class TopUpInputView extends LinearLayout {
                     if (TextUtils.equals(msg, "unknown operator")) {
                         mErrorTip.setVisibility(VISIBLE);
                     }
-                    ToastUtils.showToast(msg);
+                    ToastUtil.showToast(msg);
                     setLoadingStatus(false);
                 }
             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.torsario.base.main;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
@@ -27,7 +28,6 @@ import java.util.Map.Entry;
 
 import unnamed.CapabilityState;
 import unnamed.DebugFlags;
-import unnamed.EventDispatcher;
 import unnamed.LogHelper2;
 import unnamed.Logger2;
 
@@ -139,7 +139,7 @@ public class DialerImsMmTelManager {
     public void registerCallbacks() {
         // Registration runs on a ThreadUtils worker. Failures are only logged, and any
         // registrations already made stay in place.
-        ThreadUtils.execute(new ThreadUtils.Task<Object>() {
+        ThreadUtils.execute(new ThreadUtils.SimpleTask<Object>() {
             @androidx.annotation.Nullable
             @Override
             public Object doInBackground() throws Throwable {
@@ -193,7 +193,7 @@ public class DialerImsMmTelManager {
             }
 
             @Override
-            public void onResult(@androidx.annotation.Nullable Object o) {
+            public void onSuccess(@androidx.annotation.Nullable Object o) {
             }
         });
     }
@@ -239,7 +239,7 @@ public class DialerImsMmTelManager {
     public final ImsMmTelManager.CapabilityCallback subscription1Callback = new ImsMmTelManager.CapabilityCallback() {
         @Override
         public void onCapabilitiesStatusChanged(@NonNull final MmTelFeature.MmTelCapabilities mmTelCapabilities) {
-            ThreadUtils.execute(new ThreadUtils.Task<Object>() {
+            ThreadUtils.execute(new ThreadUtils.SimpleTask<Object>() {
                 @androidx.annotation.Nullable
                 @Override
                 public Object doInBackground() throws Throwable {
@@ -272,12 +272,12 @@ public class DialerImsMmTelManager {
                     // Stored under slot key 1, while the state itself carries subId1.
                     capabilities.put(Integer.valueOf(1), state);
                     // Every change is posted, even when the values match the previous state.
-                    EventDispatcher.getInstance().post(state);
+                    EventBus.getDefault().post(state);
                     return NULL_RESULT;
                 }
 
                 @Override
-                public void onResult(@androidx.annotation.Nullable Object o) {
+                public void onSuccess(@androidx.annotation.Nullable Object o) {
                 }
             });
         }
@@ -287,7 +287,7 @@ public class DialerImsMmTelManager {
     public final ImsMmTelManager.CapabilityCallback subscription2Callback = new ImsMmTelManager.CapabilityCallback() {
         @Override
         public void onCapabilitiesStatusChanged(@NonNull final MmTelFeature.MmTelCapabilities mmTelCapabilities) {
-            ThreadUtils.execute(new ThreadUtils.Task<Object>() {
+            ThreadUtils.execute(new ThreadUtils.SimpleTask<Object>() {
                 @Nullable
                 @Override
                 public Object doInBackground() throws Throwable {
@@ -312,12 +312,12 @@ public class DialerImsMmTelManager {
                     final CapabilityState state = new CapabilityState(isVideo, isVolte, isVoWiFi);
                     state.setSubId(subId2);
                     capabilities.put(Integer.valueOf(2), state);
-                    EventDispatcher.getInstance().post(state);
+                    EventBus.getDefault().post(state);
                     return NULL_RESULT;
                 }
 
                 @Override
-                public void onResult(@Nullable Object o) {
+                public void onSuccess(@Nullable Object o) {
 
                 }
             });

@@ -37,7 +37,7 @@ class KeyboardHeightProvider constructor(
 
     init {
         this.contentFrame = FrameLayout(activity)
-        val llp = LinearLayout.LayoutParams(DensityUtil.dp(1f), ViewGroup.LayoutParams.MATCH_PARENT)
+        val llp = LinearLayout.LayoutParams(DensityUtil.dpToPx(1f), ViewGroup.LayoutParams.MATCH_PARENT)
         contentFrame.layoutParams = llp
         // Runs on every layout pass of the frame, so the listener can receive the same height
         // repeatedly.

@@ -1,5 +1,6 @@
 package com.torsario.base.utils;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -53,7 +54,6 @@ import unnamed.ClickGuard;
 import unnamed.DensityUtil;
 import unnamed.DimenUtils;
 import unnamed.EmbeddingManager;
-import unnamed.AppEventBus;
 import unnamed.FontScaleHelper;
 import unnamed.Logger2;
 import unnamed.ScreenUtils;
@@ -156,12 +156,12 @@ public abstract class TransactionSafeActivity extends AppCompatActivity {
                         // padding of 8 would become 14.
                         if (language.equals("te") || language.equals("kn")) {
                             if (view.getTag() == null || !view.getTag().equals("kn_exclude")) {
-                                textView.setPadding(paddingLeft, paddingTop + DensityUtil.dp2px(2.0F), paddingRight, paddingBottom + DensityUtil.dp2px(2.0F));
+                                textView.setPadding(paddingLeft, paddingTop + DensityUtil.dpToPx(2.0F), paddingRight, paddingBottom + DensityUtil.dpToPx(2.0F));
                             } else {
-                                textView.setPadding(paddingLeft, paddingTop + DensityUtil.dp2px(1.0F), paddingRight, paddingBottom + DensityUtil.dp2px(1.0F));
+                                textView.setPadding(paddingLeft, paddingTop + DensityUtil.dpToPx(1.0F), paddingRight, paddingBottom + DensityUtil.dpToPx(1.0F));
                             }
                         } else {
-                            textView.setPadding(paddingLeft, paddingTop + DensityUtil.dp2px(1.0F), paddingRight, paddingBottom + DensityUtil.dp2px(1.0F));
+                            textView.setPadding(paddingLeft, paddingTop + DensityUtil.dpToPx(1.0F), paddingRight, paddingBottom + DensityUtil.dpToPx(1.0F));
                         }
                     }
                     return view;
@@ -692,7 +692,7 @@ public abstract class TransactionSafeActivity extends AppCompatActivity {
         Activity activity = getPrimaryTopActivity();
         if (activity instanceof TransactionSafeActivity && ((TransactionSafeActivity) activity).isHasPopWindow()) {
             if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-                AppEventBus.getDefault().post("close_popupwindow");
+                EventBus.getDefault().post("close_popupwindow");
                 return true;
             }
         }

@@ -1,5 +1,6 @@
 package com.torsario.fullorlite.utils;
 
+import unnamed.ThemeResolver;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
@@ -23,11 +24,9 @@ import unnamed.DebugFlags;
 import unnamed.DimenUtils;
 import unnamed.EmptyViewConfig;
 import unnamed.EmptyViewHost;
-import unnamed.FeatureGate;
+import unnamed.ClickGuard;
 import unnamed.FeatureManager;
-import unnamed.DeviceBrand;
 import unnamed.ScreenUtils;
-import unnamed.ThemeHelper;
 
 /**
  * 代码里动态inflate 灵动空页面
@@ -81,14 +80,14 @@ public class LottieEmptyComponent implements DefaultLifecycleObserver {
             inflatedView = viewStub.inflate();
             // This condition must match the one in updateState. The lottie views are used there
             // only when this container was made visible.
-            if (FeatureManager.getInstance().isEnabled() && !DeviceBrand.currentBrand.equals(DeviceBrand.excludedBrand)) {
+            if (FeatureManager.getInstance().isEnabled() && !ThemeResolver.osType.equals(ThemeResolver.defaultBrand)) {
                 View view = host.getContainer().findViewById(R.id.ly_lottie);
                 view.setVisibility(View.VISIBLE);
             } else {
                 View view = host.getContainer().findViewById(R.id.ly_lottie);
                 view.setVisibility(View.GONE);
             }
-            ThemeHelper.prepare(host.getContainer().getContext());
+            ThemeResolver.apply(host.getContainer().getContext());
             emptyImageView = host.getContainer().findViewById(R.id.empty_list_view_image);
             primaryLottieView = host.getContainer().findViewById(host.getPrimaryLottieId());
             emptyContentView = host.getContainer().findViewById(R.id.empty_view);
@@ -136,7 +135,7 @@ public class LottieEmptyComponent implements DefaultLifecycleObserver {
                 // - margin = 500 - margin. The result may be negative.
                 int realCenterY = (ScreenUtils.getScreenHeight(emptyContentView.getContext()) - descriptionBottom) / 2
                         - centerContentViewHeight - margin;
-                ViewUtils.setMargins(emptyContentView, 0, realCenterY, 0, 0);
+                ViewUtils.setViewMargins(emptyContentView, 0, realCenterY, 0, 0);
 
                 // 添加延迟100毫秒设置VISIBLE的逻辑
                 emptyContentView.postDelayed(new Runnable() {
@@ -187,7 +186,7 @@ public class LottieEmptyComponent implements DefaultLifecycleObserver {
                             - DensityUtil.dpToPx(20.0F);
                 }
 
-                ViewUtils.setMargins(emptyContentView, 0, realCenterY, 0, 0);
+                ViewUtils.setViewMargins(emptyContentView, 0, realCenterY, 0, 0);
                 // 添加延迟100毫秒设置VISIBLE的逻辑
                 emptyContentView.postDelayed(new Runnable() {
                     @Override
@@ -257,7 +256,7 @@ public class LottieEmptyComponent implements DefaultLifecycleObserver {
                 if (!keepContentHidden && actionListener != null) {
                     emptyContentView.setVisibility(View.INVISIBLE);
                 }
-                if (FeatureManager.getInstance().isEnabled() && !DeviceBrand.currentBrand.equals(DeviceBrand.excludedBrand)) {
+                if (FeatureManager.getInstance().isEnabled() && !ThemeResolver.osType.equals(ThemeResolver.defaultBrand)) {
                     emptyImageView.setVisibility(View.GONE);
                     secondaryLottieView.setVisibility(View.GONE);
                     primaryLottieView.setVisibility(View.VISIBLE);
@@ -275,7 +274,7 @@ public class LottieEmptyComponent implements DefaultLifecycleObserver {
                     }
 
                     messageText.setText(resources.getMessage());
-                    if(FeatureGate.useSecondaryAnimation()){
+                    if(ClickGuard.isNightMode()){
                         secondaryLottieView.setVisibility(View.VISIBLE);
                         primaryLottieView.setVisibility(View.GONE);
                         // The animation restarts only when freshly loaded or still at frame 0.

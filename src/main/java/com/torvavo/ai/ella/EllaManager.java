@@ -15,7 +15,7 @@ import com.transsion.syteno.service.AITranslationRes;
 
 import unnamed.DebugFlags;
 import unnamed.DisturbModeChecker;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 import unnamed.Logger2;
 import unnamed.PopTipUtils;
 
@@ -161,18 +161,18 @@ public class EllaManager {
     boolean haveShowPopTip = incomingCall != null;
     // Summary needs debug flags, the feature option, an unlocked user, pop tips enabled, a waiting
     // incoming call and no summary already running.
-    boolean isSummaryOpen = DebugFlags.enabled && FeatureOption.isAiSummaryCall(application)
+    boolean isSummaryOpen = DebugFlags.enabled && AppInfo.isAiSummaryCall(application)
                                 && UserManagerCompat.isUserUnlocked(application)
-                                && PopTipUtils.isPopTipEnabled(application) && haveShowPopTip
+                                && PopTipUtils.isPrimaryUser(application) && haveShowPopTip
                                 && !AISummaryManager.getInstance().isStart();
     setSummaryState(isSummaryOpen);
 
     // Translation needs the live caption switch and a waiting incoming call. It also needs a call
     // that is neither video nor conference, power saving off, no summary running and no
     // translation done yet.
-    boolean isTranslationOpen = ModelManager.Companion.getInstance().getSyteNoSwitchButtonOn() && PopTipUtils.isPopTipEnabled(application)
+    boolean isTranslationOpen = ModelManager.Companion.getInstance().getSyteNoSwitchButtonOn() && PopTipUtils.isPrimaryUser(application)
                                     && haveShowPopTip && !call.isVideoCall()
-                                    && !FeatureOption.isSuperPowerSavingModeOn(application)
+                                    && !AppInfo.isSuperPowerSavingModeOn(application)
                                     && !call.isConferenceCall()
                                     && !AISummaryManager.getInstance().isStart()
                                     && !AITranslationRes.getInstance().isTranslated();

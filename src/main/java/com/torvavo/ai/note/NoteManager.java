@@ -1,5 +1,6 @@
 package com.torvavo.ai.note;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -11,9 +12,8 @@ import com.transsion.apiinvoke.invoke.ApiRequest;
 import com.transsion.apiinvoke.invoke.ApiResponse;
 
 import unnamed.Analytics;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 import unnamed.Logger2;
-import unnamed.MessageBus;
 
 /**
  * Calls the summary service through ApiRequest on channel "RecordSummaryChannel" with API
@@ -50,10 +50,9 @@ public class NoteManager {
             request.invokeAsync(
                 (data) -> {
                   if (data.isSuccess()) {
-                    Analytics.logEvent(FeatureOption.callTimeoutMillis, "notification_summary_result_exposure",
-                            Pair.create("type", "2"));
+                    Analytics.sendEvent(AppInfo.baseEventId, "notification_summary_result_exposure", Pair.create("type", "2"));
                     Logger2.i(TAG, "SummaryApiService success");
-                    MessageBus.getInstance().post("query_summary_data");
+                    EventBus.getDefault().post("query_summary_data");
                   } else {
                     // On failure, generation is retried after 500 ms while isFirstTime is true.
                     // This path never clears the flag; only noteHasPermission changes it.

@@ -41,7 +41,7 @@ import java.util.Locale;
 
 import unnamed.Analytics;
 import unnamed.DisturbModeChecker;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 import unnamed.GeoUtil;
 import unnamed.HandlerProvider;
 import unnamed.Logger2;
@@ -347,10 +347,10 @@ public class AISummaryManager implements AITranslateStateListener {
             return;
         }
 
-        String uiLang = FeatureOption.getAiSummaryLanguageCode(InCallPresenter.getInstance().getContext());
+        String uiLang = AppInfo.getAiSummaryLanguageCode(InCallPresenter.getInstance().getContext());
         // In the Russia OOBE region, only the languages in EE1_SUPPORT_LANG may proceed. Any other
         // language only shows an explanatory dialog.
-        if (FeatureOption.isRussiaOobeCountry() && !EE1_SUPPORT_LANG.contains(uiLang)) {
+        if (AppInfo.isRussia() && !EE1_SUPPORT_LANG.contains(uiLang)) {
             showEE1Dialog();
             return;
         }
@@ -446,7 +446,7 @@ public class AISummaryManager implements AITranslateStateListener {
         try {
             mLLNManager = LLMManager.getInstance();
             mLLNManager.start(mLLMCallback, DialerApplication.instance2);
-            String language = FeatureOption.getAiSummaryLanguageCode(DialerApplication.instance2);
+            String language = AppInfo.getAiSummaryLanguageCode(DialerApplication.instance2);
             // For auto answer, the device language replaces the summary language setting.
             if (action == AUTO_ANSWER_ACTION) {
                 language = Locale.getDefault().getLanguage();
@@ -565,8 +565,8 @@ public class AISummaryManager implements AITranslateStateListener {
             NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
             // tearDown cancels this notification by the same id, 50.
             notificationManagerCompat.notify(50, notification);
-            Analytics.track(FeatureOption.callTimeoutMillis, "notification_summary_result_exposure", Pair.create("type", "1"));
-            Analytics.track(FeatureOption.callTimeoutMillis, "call_summary_time_click", Pair.create("time", String.valueOf(System.currentTimeMillis() - time)));
+            Analytics.sendEvent(AppInfo.baseEventId, "notification_summary_result_exposure", Pair.create("type", "1"));
+            Analytics.sendEvent(AppInfo.baseEventId, "call_summary_time_click", Pair.create("time", String.valueOf(System.currentTimeMillis() - time)));
         } catch (Exception e) {
             e.printStackTrace();
         }

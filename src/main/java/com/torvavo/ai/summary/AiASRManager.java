@@ -14,7 +14,7 @@ import com.transsion.apiinvoke.subscribe.SubscribeManager;
 import com.transsion.syteno.service.AITranslationRes;
 
 import unnamed.AiReportTts;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 import unnamed.Logger2;
 
 /**
@@ -99,7 +99,7 @@ public class AiASRManager {
         SubscribeManager.getInstance(host).addSubscribe("tts_play_state", callback);
         String noiceText = AiReportTts.getLocalizedString(DialerApplication.instance,
                 R.string.ai_summary_play_notice_content,
-                FeatureOption.getAiSummaryLanguageCode(DialerApplication.instance));
+                AppInfo.getAiSummaryLanguageCode(DialerApplication.instance));
 
         //播出隐私声明
         new ApiRequest.Builder()
@@ -156,7 +156,7 @@ public class AiASRManager {
      * started when the result arrives, ASR is not started.
      */
     public void initTranslation(String params) {
-        String currentLang = FeatureOption.getAiSummaryLanguageCode(InCallPresenter
+        String currentLang = AppInfo.getAiSummaryLanguageCode(InCallPresenter
                 .getInstance().getContext());
         //初始化翻译
         bundle.putString("outLang", currentLang);
@@ -242,7 +242,7 @@ public class AiASRManager {
     }
 
     public void updateConfigAfterTranslate() {
-        String currentLang = FeatureOption.getAiSummaryLanguageCode(InCallPresenter
+        String currentLang = AppInfo.getAiSummaryLanguageCode(InCallPresenter
                 .getInstance().getContext());
         // A local bundle with the same keys as initTranslation, so the shared field is left
         // untouched.

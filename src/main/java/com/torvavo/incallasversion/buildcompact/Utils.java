@@ -23,7 +23,7 @@ import transsion.telecom.TranTelecomHelper;
 
 import unnamed.Logger2;
 import unnamed.LogHelper2;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 
 /**
  * Calls to platform-specific hidden methods through reflection. Every wrapper catches any
@@ -46,7 +46,7 @@ public class Utils {
         // Acts only when there is a current call and super power saving mode is on; otherwise it
         // returns without doing anything.
         DialerCall call = CallManager.getInstance().getCurrentCall();
-        boolean superpower = FeatureOption.isSuperPowerSavingModeOn(DialerApplication.sContext);
+        boolean superpower = AppInfo.isSuperPowerSavingModeOn(DialerApplication.sContext);
         if(call == null || !superpower){
             return;
         }

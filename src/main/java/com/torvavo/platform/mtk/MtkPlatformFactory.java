@@ -25,7 +25,7 @@ import com.torvavo.platform.sprd.SprdFlashLightTrigger;
 
 import unnamed.CallRecordingChecker;
 import unnamed.Logger2;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 
 /**
  * Platform factory for MTK boards. Recording permission, the in-call vibration switch and the
@@ -85,7 +85,7 @@ public class MtkPlatformFactory extends PlatformFactory {
             return;
         }
         // The user's switch is checked here; the other overload has no such check.
-        if(FeatureOption.isIncallVibrationOn(context)) {
+        if(AppInfo.isIncallVibration(context)) {
             vibrateForFeedback(context, call, VIBRATION_FEEDBACK_FOR_DISCONNECT_PREFERENCES_NAME);
         } else {
             Logger2.info(TAG, "call vibration disabled by user");

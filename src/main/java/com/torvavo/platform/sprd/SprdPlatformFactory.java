@@ -220,7 +220,7 @@ public class SprdPlatformFactory extends PlatformFactory {
         }
         // This overload only ever asks for disconnect feedback, and that vibrates only for a
         // non-conference call in state 10 or 9.
-        if (AppInfo.isIncallVibrationOn(context)) {
+        if (AppInfo.isIncallVibration(context)) {
             vibrateForFeedback(context, call, VIBRATION_FEEDBACK_FOR_DISCONNECT_PREFERENCES_NAME);
         } else {
             Logger2.logDebug(TAG, "call vibration disabled by user");
@@ -237,7 +237,7 @@ public class SprdPlatformFactory extends PlatformFactory {
         if (context == null) {
             return;
         }
-        if (!AppInfo.isIncallVibrationOn(context)) {
+        if (!AppInfo.isIncallVibration(context)) {
             Logger2.logDebug(TAG, "call vibration disabled by user");
             return;
         }

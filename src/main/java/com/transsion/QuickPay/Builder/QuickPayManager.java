@@ -1,5 +1,6 @@
 package com.transsion.QuickPay.Builder;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -13,7 +14,6 @@ import com.transsion.QuickPay.Page.QuickPayPageActivity;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.zp0;
 
 /**
  * One instance per process. It holds the caller's callback and the current entry, and posts a
@@ -36,7 +36,7 @@ public class QuickPayManager {
 
     private QuickPayManager(Context context) {
         mContext = context;
-        zp0.c().p(this);
+        EventBus.getDefault().register(this);
         // Bound to the main looper, so the timeout result is posted on the main thread, the same
         // thread the MAIN subscribers run on.
         mTimeoutHandle = new Handler(Looper.getMainLooper()) {
@@ -103,7 +103,7 @@ public class QuickPayManager {
     private void postPayResult(boolean isSuccess, String msg) {
         QuickPayResult result = new QuickPayResult();
         result.isSuccess = isSuccess;
-        zp0.c().k(result);
+        EventBus.getDefault().post(result);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

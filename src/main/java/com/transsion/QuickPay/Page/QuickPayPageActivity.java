@@ -1,5 +1,6 @@
 package com.transsion.QuickPay.Page;
 
+import org.greenrobot.eventbus.EventBus;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,7 +38,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.DensityUtil;
 import unnamed.ScreenUtils;
 import unnamed.ThemeResolver;
-import unnamed.zp0;
 
 /**
  * Hosts the payment pages in a ViewPager2. Pages are appended on demand, and the current
@@ -153,7 +153,7 @@ public class QuickPayPageActivity extends AppCompatActivity implements StateExec
 		windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 		// Bottom-anchored sheet 56dp shorter than the screen. For example, a 2400px screen at
 		// density 3 gives 2400 - 168 = 2232px.
-		windowParams.height = ScreenUtils.getScreenHeight() - DensityUtil.dp2px(56f);
+		windowParams.height = ScreenUtils.getScreenHeight() - DensityUtil.dpToPx(56f);
 		windowParams.gravity = Gravity.BOTTOM;
 		window.setAttributes(windowParams);
 		// This fires on every layout change of the window, including the keyboard showing or
@@ -180,8 +180,8 @@ public class QuickPayPageActivity extends AppCompatActivity implements StateExec
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.quick_pay_page_activity);
 		overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);
-		// Paired with zp0.c().s(this) in onDestroy.
-		zp0.c().p(this);
+		// Paired with EventBus.getDefault().unregister(this) in onDestroy.
+		EventBus.getDefault().register(this);
 		// Must be read before initView, which hands it to the display fragment.
 		mEntry = (QuickPayEntry) getIntent().getSerializableExtra("quick_pay_entry");
 		initView();
@@ -221,7 +221,7 @@ public class QuickPayPageActivity extends AppCompatActivity implements StateExec
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		zp0.c().s(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	public void toFillPayMethod(String payMethod, String data) {

@@ -1,5 +1,6 @@
 package com.transsion.contacts.detail;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.content.ContentUris;
 import android.content.Intent;
@@ -56,7 +57,7 @@ import unnamed.DelayedTask;
 import unnamed.DetailItemListener;
 import unnamed.DetailViewBinder;
 import unnamed.DialerImsEvent;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtil;
 import unnamed.ImageLoader;
 import unnamed.IdentifyTask;
 import unnamed.ObserverEvents;
@@ -71,9 +72,8 @@ import unnamed.ContactCardPresenter;
 import unnamed.AegisSettings;
 import unnamed.Logger2;
 import unnamed.FavoriteToast;
-import unnamed.ToastUtils;
+import com.syteno.baselib.utils.ToastUtil;
 import unnamed.SimSubscriptionStore;
-import unnamed.zp0;
 
 /**
  * Displays the details of a specific contact.
@@ -185,7 +185,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
         toolbar.setNavigationContentDescription(getString(R.string.back_description));
 
         // 顶部toolBar 的样式
-        ToolbarStyler.style(toolbar);
+        ToolbarStyler.apply(toolbar);
 
         // 适配大屏
         if (isTabletMode) {
@@ -193,8 +193,8 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
             View view = toolbar.getChildAt(0);
             if (view instanceof ImageView) {
                 ((ImageView) view).setScaleType(ImageView.ScaleType.FIT_CENTER);
-                view.getLayoutParams().width = DensityUtils2.dpToPx(57.0f);
-                view.getLayoutParams().height = DensityUtils2.dpToPx(60.0f);
+                view.getLayoutParams().width = DensityUtil.dpToPx(57.0f);
+                view.getLayoutParams().height = DensityUtil.dpToPx(60.0f);
             }
         }
     }
@@ -255,7 +255,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
             return;
         }
         if ("splitCompleted".equals(intent.getAction())) {
-            ToastUtils.showToast(R.string.contactUnlinkedToast);
+            ToastUtil.showToast(R.string.contactUnlinkedToast);
             finish();
             return;
         }
@@ -554,7 +554,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
             findViewById(R.id.toolbar).post(() -> clearActivityStack(this));
         }
 
-        zp0.c().p(this);
+        EventBus.getDefault().register(this);
 
         // The call log observer is registered only when both read and write call log permissions
         // are held. onResume retries, and observerRegistered keeps it to one registration.
@@ -577,7 +577,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
         viewBinder = null;
         dataLoader.release();
         dataLoader = null;
-        zp0.c().s(this);
+        EventBus.getDefault().unregister(this);
         // Cancels the pending delayed refresh so it cannot run after the binder is nulled.
         DelayedTask delayedTask = delayedTaskRunner;
         if (delayedTask != null) {
@@ -685,13 +685,13 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             ViewGroup rootLayout = findViewById(R.id.root);
-            boolean isTabletLayout = DimenUtils.isTabletLayout(this);
+            boolean isTabletLayout = DebugFlags.isLargeScreen(this);
             ViewGroup.LayoutParams params = rootLayout.getLayoutParams();
             if (params instanceof FrameLayout.LayoutParams) {
                 FrameLayout.LayoutParams marginLayoutParams = (FrameLayout.LayoutParams) params;
                 // 10 dp bottom margin for tablet layouts, 0 otherwise, applied only when the root
                 // sits in a FrameLayout.
-                marginLayoutParams.bottomMargin = DensityUtils2.dpToPx(isTabletLayout ? 10.0f : 0.0f);
+                marginLayoutParams.bottomMargin = DensityUtil.dpToPx(isTabletLayout ? 10.0f : 0.0f);
                 rootLayout.setLayoutParams(marginLayoutParams);
             }
         }

@@ -13,7 +13,7 @@ import com.android.contacts.AppCompatContactsActivity;
 import com.android.contacts.ContactSaveService;
 import com.android.contacts.R;
 import com.transsion.widgetslib.dialog.PromptDialog;
-import com.transsion.widgetslib.dialog.c;
+import com.transsion.widgetslib.dialog.LoadingDialog;
 
 import java.lang.ref.WeakReference;
 
@@ -29,7 +29,7 @@ public class ContactDetailHelperActivity extends AppCompatContactsActivity {
 
     public SaveResultReceiver receiver;
     public PromptDialog promptDialog;
-    public c dialogBuilder;
+    public LoadingDialog dialogBuilder;
 
     public static class SaveResultReceiver extends BroadcastReceiver {
         public final WeakReference<ContactDetailHelperActivity> activityRef;
@@ -101,9 +101,9 @@ public class ContactDetailHelperActivity extends AppCompatContactsActivity {
         if (isFinishing()) {
             return;
         }
-        this.dialogBuilder = new c(this);
-        this.dialogBuilder.e(getString(R.string.contacts_linking_progress_bar));
-        this.promptDialog = this.dialogBuilder.b();
+        this.dialogBuilder = new LoadingDialog(this);
+        this.dialogBuilder.setMessage(getString(R.string.contacts_linking_progress_bar));
+        this.promptDialog = this.dialogBuilder.create();
         this.promptDialog.setCancelable(false);
         this.promptDialog.show();
     }
@@ -112,9 +112,9 @@ public class ContactDetailHelperActivity extends AppCompatContactsActivity {
         if (isFinishing()) {
             return;
         }
-        this.dialogBuilder = new c(this);
-        this.dialogBuilder.e(getString(R.string.contacts_unlinking_progress_bar));
-        this.promptDialog = this.dialogBuilder.b();
+        this.dialogBuilder = new LoadingDialog(this);
+        this.dialogBuilder.setMessage(getString(R.string.contacts_unlinking_progress_bar));
+        this.promptDialog = this.dialogBuilder.create();
         this.promptDialog.setCancelable(false);
         this.promptDialog.show();
     }

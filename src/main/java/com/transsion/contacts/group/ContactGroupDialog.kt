@@ -57,7 +57,7 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
 
     override fun onCreate(savedInstanceState: Bundle?) {
         FontScaleHelper.setCustomDensity(this)
-        ColorUtils2.applyOsTheme(
+        ColorUtils2.applyTheme(
             this,
             R.style.CONTACT_BOTTOM_SHEET_DIALOG_HIOS,
             R.style.CONTACT_BOTTOM_SHEET_DIALOG_XOS,
@@ -280,7 +280,7 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
 
     private fun getEmptyIconRes(): Int {
         // Any OS type other than the two listed falls back to the hios icon.
-        return when (DeviceBrand.osType) {
+        return when (ThemeResolver.osType) {
             "hios" -> R.drawable.os_ic_none_account_hios
             "xos" -> R.drawable.os_ic_none_account_xos
             else -> R.drawable.os_ic_none_account_hios

@@ -8,7 +8,7 @@ import com.android.contacts.R;
 
 import java.util.ArrayList;
 
-import unnamed.FeatureGate;
+import unnamed.ClickGuard;
 
 public class ContactGroupUtils {
     /**
@@ -43,7 +43,7 @@ public class ContactGroupUtils {
      * Long is unboxed while copying.
      */
     public static void showGroupPickerDialog(Context context, long contactId, ArrayList<Long> groupList) {
-        if (context instanceof Activity && !FeatureGate.isFastDoubleClick()) {
+        if (context instanceof Activity && !ClickGuard.isFastDoubleClick()) {
             int size = groupList == null ? 0 : groupList.size();
             long[] array = new long[size];
             for (int i = 0; i < size; i++) {

@@ -37,7 +37,7 @@ import unnamed.ColorUtils2;
 import unnamed.ContactMultiSelectAdapter;
 import unnamed.ContactMultiSelectViewModel;
 import unnamed.ContactsLogger;
-import unnamed.FeatureGate;
+import unnamed.ClickGuard;
 import unnamed.GroupMemberLoader;
 import unnamed.GroupMetaDataLoader;
 import unnamed.ListFootBinding;
@@ -230,8 +230,8 @@ public class ContactMultiSelectActivity extends BaseActivity<ListFootBinding> im
     }
 
     @Override
-    public void onFootOptBarClick(int index) {
-        if (FeatureGate.isFastDoubleClick()) {
+    public void onItemClick(int index) {
+        if (ClickGuard.isFastDoubleClick()) {
             ContactsLogger.logError("ContactMultiSelectActivity", "onItemClick: isFastDoubleClick, return!");
             return;
         }
@@ -303,7 +303,7 @@ public class ContactMultiSelectActivity extends BaseActivity<ListFootBinding> im
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ColorUtils2.setThemeForOs(this, R.style.ContactPickerTheme_Hios, R.style.ContactPickerTheme_Xos, R.style.ContactPickerTheme_Itel);
+        ColorUtils2.applyTheme(this, R.style.ContactPickerTheme_Hios, R.style.ContactPickerTheme_Xos, R.style.ContactPickerTheme_Itel);
         ThemeUtils.applyTheme(this);
         // The theme is applied before super.onCreate so the views inflated there use it.
         super.onCreate(savedInstanceState);

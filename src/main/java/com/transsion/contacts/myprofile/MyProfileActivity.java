@@ -48,7 +48,7 @@ public class MyProfileActivity extends TransactionSafeActivity implements View.O
     public void onCreate(Bundle savedInstanceState) {
         // The theme is applied before super.onCreate and setContentView so the inflated views
         // already use it.
-        ColorUtils2.applyThemeWithFlag(this,
+        ColorUtils2.applyTheme(this,
                 R.style.Theme_QuickContact_Hios,
                 R.style.Theme_QuickContact_Xos,
                 R.style.Theme_QuickContact_Itel,

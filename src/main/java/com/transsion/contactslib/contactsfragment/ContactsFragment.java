@@ -1,5 +1,7 @@
 package com.transsion.contactslib.contactsfragment;
 
+import unnamed.EmptyViewConfigs;
+import org.greenrobot.eventbus.EventBus;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -113,7 +115,6 @@ import unnamed.DensityUtils3;
 import unnamed.DupCheckResultEvent;
 import unnamed.DupContactsManager;
 import unnamed.DuplicateMergeManager;
-import unnamed.EmptyConfigLoader;
 import unnamed.EmptyViewConfig;
 import unnamed.EmptyViewHost;
 import unnamed.EventTracker;
@@ -125,7 +126,6 @@ import unnamed.LetterSelectorHelper;
 import unnamed.LogHelper2;
 import unnamed.Logger2;
 import unnamed.MainViewModel;
-import unnamed.MessageBus;
 import unnamed.MultiDeleteTask;
 import unnamed.PackageUtils;
 import unnamed.PalmIdFeature;
@@ -133,12 +133,12 @@ import unnamed.PhoneContactLoader;
 import unnamed.PhotoLoader;
 import unnamed.PresenterFactory;
 import unnamed.ThemeResolver;
-import unnamed.ToastUtils;
+import com.syteno.baselib.utils.ToastUtil;
 import unnamed.TypefaceHolder;
 import unnamed.VCardExporter;
 
 public class ContactsFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor>,
-        View.OnScrollChangeListener, PhotoLoader, EmptyContentView.ActionButtonListener, VCardExporter.Callback,
+        View.OnScrollChangeListener, PhotoLoader, EmptyContentView.OnEmptyViewActionButtonClickedListener, VCardExporter.Callback,
         CallDetailListener, View.OnClickListener, ContactsAdapter.ContactsAdapterListener,
         MultiDeleteTask.Callback {
 
@@ -621,8 +621,8 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         // deleteInProgress is cleared. The progress is then set to 100 before the dialog is
         // dismissed.
         restartLoaders();
-        MessageBus.getDefault().post("call_log_refresh");
-        MessageBus.getDefault().post("contacts_fragment_list_changed");
+        EventBus.getDefault().post("call_log_refresh");
+        EventBus.getDefault().post("contacts_fragment_list_changed");
         exitMultiSelectMode();
         CallLogUpdater.getInstance().update(getContext());
         deleteInProgress = false;
@@ -845,7 +845,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         }
         // The sticky event is removed first so it is handled only once. If the view does not exist
         // yet, the action is kept in pendingEventAction and replayed from onResume.
-        MessageBus.getDefault().removeStickyEvent(action);
+        EventBus.getDefault().removeStickyEvent(action);
         if (getView() == null) {
             pendingEventAction = action;
             return;
@@ -960,7 +960,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
                     if (contactsCountView != null) {
                         contactsCountView.setVisibility(View.GONE);
                     }
-                    MessageBus.getDefault().post("not_show_empty_page");
+                    EventBus.getDefault().post("not_show_empty_page");
                     exitMultiSelectMode();
                     DupContactsManager manager = DupContactsManager.getInstance();
                     manager.setContactsCount(0);
@@ -978,7 +978,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
                                 cursor.getCount()));
                         searchBar.setVisibility(View.VISIBLE);
                     }
-                    MessageBus.getDefault().post("show_empty_page");
+                    EventBus.getDefault().post("show_empty_page");
                     DupContactsManager manager = DupContactsManager.getInstance();
                     manager.setContactsCount(cursor.getCount());
                     DuplicateMergeManager dm = DuplicateMergeManager.getInstance();
@@ -1033,7 +1033,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         // More than 1000 selected contacts are refused with a toast, and no dialog is shown.
         // showShareDialog applies the same limit.
         if (contactsAdapter.getSelectedContacts().size() > 1000) {
-            ToastUtils.show(getString(R.string.multichoice_contacts_limit, 1000));
+            ToastUtil.showToast(getString(R.string.multichoice_contacts_limit, 1000));
             return;
         }
         deleteDialog = new PromptDialog.Builder(requireContext())
@@ -1074,7 +1074,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
             return;
         }
         if (contactsAdapter.getSelectedContacts().size() > 1000) {
-            ToastUtils.show(getString(R.string.multichoice_contacts_limit, 1000));
+            ToastUtil.showToast(getString(R.string.multichoice_contacts_limit, 1000));
             return;
         }
         shareChoiceDialog = new PromptDialog.Builder(getContext())
@@ -1274,7 +1274,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         }
         simStateListener = state -> onSimStateChanged(state);
         SimStateReceive.addSubListener(simStateListener);
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // Client registration runs on a pool thread at most once per process, guarded by the
         // static kolunInitialized flag.
         if (DebugFlags.palmSupported) {
@@ -1335,9 +1335,9 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         letterSelectorLayout.setSlideOutside(true);
         letterController = new LetterSelectorHelper(letterSelectorLayout, recyclerView);
         if (ThemeResolver.currentOs.equals(ThemeResolver.OS_XOS)) {
-            emptyConfig = EmptyConfigLoader.load("contactEmptyConfig_xos");
+            emptyConfig = EmptyViewConfigs.get("contactEmptyConfig_xos");
         } else {
-            emptyConfig = EmptyConfigLoader.load("contactEmptyConfig_hios");
+            emptyConfig = EmptyViewConfigs.get("contactEmptyConfig_hios");
         }
         EmptyViewHost emptyViewHost = new EmptyViewHost(rootView, R.id.viewstub_empty_contacts_view,
                 R.id.lottie_day, R.id.lottie_night,
@@ -1390,7 +1390,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
             progressDialog.dismiss();
         }
         SimStateReceive.removeSubListener(simStateListener);
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (emptyComponent != null) {
             getLifecycle().removeObserver(emptyComponent);
         }
@@ -1466,7 +1466,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         if (!hidden) {
             // Shown is reported for every unhide. onCreate also calls this with false before the
             // view exists, which is why appBarLayout is null-checked above.
-            Analytics.report(101460000085L, "con_show", null);
+            Analytics.sendEvent(101460000085L, "con_show", null);
         }
         if (emptyShown && emptyComponent != null) {
             setEmptyState(true);
@@ -1733,7 +1733,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         }
         // The sticky event is removed first so it is handled only once. If the view does not exist
         // yet, the event is kept in pendingDupTip and replayed from onResume.
-        MessageBus.getDefault().removeStickyEvent(tl);
+        EventBus.getDefault().removeStickyEvent(tl);
         if (DebugFlags.isSimpleMode(getContext())) {
             return;
         }
@@ -1975,7 +1975,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
                     collapsingToolbarLayout.setTitle(getString(R.string.tab_title_contacts));
                 }
                 toolbar.requestLayout();
-                toolbar.setContentInsetsRelative(DensityUtil.dp2px(24), 0);
+                toolbar.setContentInsetsRelative(DensityUtil.dpToPx(24), 0);
             }
 
             searchBar.setClickable(true);
@@ -2009,7 +2009,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
 
             Logger2.error("EventHost", "onContactSelected ex" + e);
         }
-        Analytics.report(101460000129L, EVENT_CONTACT_LIST_CLICK, null);
+        Analytics.sendEvent(101460000129L, EVENT_CONTACT_LIST_CLICK, null);
     }
 
     public final void showSearch() {
@@ -2023,8 +2023,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
                 (ViewGroup) rootView, letterSelectorLayout, collapsingToolbarLayout,
                 palmTipsView, recyclerView, contactsCountView);
         PresenterFactory.requireParent(this, SearchBarCallback.class).onSearchBarClicked();
-        Analytics.report(101460000103L, "search_cl",
-                Pair.create("source", "1"));
+        Analytics.sendEvent(101460000103L, "search_cl", Pair.create("source", "1"));
     }
 
     /**
@@ -2050,7 +2049,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
                 emptyConfig.setMessage(getString(R.string.permission_no_contacts));
                 emptyComponent.setActionLabel(R.string.permission_single_turn_on);
             }
-            emptyComponent.showEmpty(true, appBarLayout);
+            emptyComponent.updateState(true, appBarLayout);
             emptyComponent.getEmptyContentView()
                     .setActionClickedListener(this);
         } else {
@@ -2061,7 +2060,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
             if (letterController.getSelector() != null) {
                 letterController.getSelector().showSelector(true);
             }
-            emptyComponent.setEmptyVisible(false);
+            emptyComponent.show(false);
         }
         emptyContentView = emptyComponent.getEmptyContentView();
     }

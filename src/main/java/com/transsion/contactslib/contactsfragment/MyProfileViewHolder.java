@@ -166,7 +166,7 @@ public final class MyProfileViewHolder extends RecyclerView.ViewHolder implement
             return;
         }
 
-        Analytics.logEvent(101460000341L, "con_info", null);
+        Analytics.sendEvent(101460000341L, "con_info", null);
 
         // An existing user profile opens by its id; otherwise a new contact insert is started with
         // the newLocalProfile extra set.
@@ -180,7 +180,7 @@ public final class MyProfileViewHolder extends RecyclerView.ViewHolder implement
             context.startActivity(intent);
         }
 
-        Analytics.logEvent(101460000122L, "info_cl", null);
+        Analytics.sendEvent(101460000122L, "info_cl", null);
 
 
         if (listener!= null) {

@@ -57,13 +57,13 @@ class ModelManager private constructor() {
         // The config is read here only for its side effect. The read is skipped once the config is
         // marked as initialised.
         if (!AITranslationRes.getInstance().isInitTTSVoicesConfig) {
-            AITranslationRes.getInstance().ttsVoicesConfig
+            AITranslationRes.getInstance().getTTSVoicesConfig()
         }
     }
 
     // true when the TTS voice list is not empty
     fun checkVoiceListEmpty(): Boolean {
-        return LanguageManager.instance.langConfig.tts.size > 0
+        return LanguageManager.instance.getLangConfig().tts.size > 0
     }
 
     fun getTargetVoice(): String {
@@ -123,7 +123,7 @@ class ModelManager private constructor() {
             SpUtils.instance.putBoolean(sp_key_mine_mute, mute)
             // The setting is always saved. The toast is shown only while translating during an
             // active call.
-            if (AITranslationRes.getInstance().isTranslation && syteNoViewModel.phoneViewModel.getActiveCall() != null) {
+            if (AITranslationRes.getInstance().isTranslation && syteNoViewModel.phoneViewModel.activeCall != null) {
                 ToastUtil.showToast(R.string.syteno_mute_calling_hint)
             }
         }
@@ -240,7 +240,7 @@ class ModelManager private constructor() {
         // voices are saved.
         setTargetVoice(targetVoiceIndex, false)
         setMineVoice(mineVoiceIndex, false)
-        if (AITranslationRes.getInstance().isTranslation && syteNoViewModel.phoneViewModel.getActiveCall() != null) {
+        if (AITranslationRes.getInstance().isTranslation && syteNoViewModel.phoneViewModel.activeCall != null) {
             AITranslationRes.getInstance().updateConfig()
         }
 
@@ -259,7 +259,7 @@ class ModelManager private constructor() {
                 voiceIndex
             )
         }
-        if (updateConfig && AITranslationRes.getInstance().isTranslation() && syteNoViewModel.phoneViewModel.getActiveCall() != null) {
+        if (updateConfig && AITranslationRes.getInstance().isTranslation() && syteNoViewModel.phoneViewModel.activeCall != null) {
             AITranslationRes.getInstance().updateConfig()
         }
     }
@@ -296,7 +296,7 @@ class ModelManager private constructor() {
                 voiceIndex
             )
         }
-        if (updateConfig && AITranslationRes.getInstance().isTranslation() && syteNoViewModel.phoneViewModel.getActiveCall() != null) {
+        if (updateConfig && AITranslationRes.getInstance().isTranslation() && syteNoViewModel.phoneViewModel.activeCall != null) {
             AITranslationRes.getInstance().updateConfig()
         }
     }

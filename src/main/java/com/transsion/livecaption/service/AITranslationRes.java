@@ -15,8 +15,8 @@ import com.transsion.apiinvoke.subscribe.SubscribeManager;
 import com.transsion.livecaption.R;
 import com.transsion.livecaption.models.AITranslateStateListener;
 import com.transsion.livecaption.models.ModelManager;
-import com.transsion.livecaption.utils.ExtFuncKt;
-import com.transsion.livecaption.utils.LogUtil;
+import com.transsion.syteno.utils.ExtFuncKt;
+import unnamed.LogUtil;
 
 import java.io.Serializable;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.syteno.baselib.base.BaseViewModel
 import com.syteno.baselib.utils.LogUtils
 import com.transsion.livecaption.R
-import com.transsion.livecaption.utils.ImageUtil
+import com.transsion.syteno.utils.ImageUtil
 
 /**
  * Route values are single bits (1, 2, 4, 8), the same numbering as the telecom CallAudioState
@@ -35,7 +35,7 @@ class PhoneViewModel : BaseViewModel() {
         Mute, SwapCall, EndCall, Route, Answer, Refresh
     }
 
-    val phoneState = MutableLiveData<PhoneState?>()
+    val phoneState = MutableLiveData<PhoneState>()
     val clickEvent = MutableLiveData<Event?>()
     val route = MutableLiveData<Int?>()
     val routeList = MutableLiveData<List<Int>?>() // 当前通话可切换的声音设备列表
@@ -248,7 +248,7 @@ class PhoneViewModel : BaseViewModel() {
                 speakerBgColor = context.getColor(R.color.white80)
             val tintBg = context.getDrawable(R.drawable.bg_speaker_img)
             tintBg?.let {
-                ImageUtil.svgColorChange(it, speakerBgColor)
+                ImageUtil.INSTANCE.svgColorChange(it, speakerBgColor)
                 speakerBgDrawable = tintBg
             }
         } else {
@@ -274,7 +274,7 @@ class PhoneViewModel : BaseViewModel() {
             if (routeType == ROUTE_SPEAKER) speakerTypeColor = context.getColor(R.color.black80)
             val tint = context.getDrawable(R.drawable.ic_speaker)
             tint?.let {
-                ImageUtil.svgColorChange(it, speakerTypeColor)
+                ImageUtil.INSTANCE.svgColorChange(it, speakerTypeColor)
                 speakerTypeDrawable = tint
             }
             return speakerTypeDrawable
@@ -290,7 +290,7 @@ class PhoneViewModel : BaseViewModel() {
             else -> context.getDrawable(R.drawable.ic_speaker)
         }
         tint?.let {
-            ImageUtil.svgColorChange(it, speakerTypeColor)
+            ImageUtil.INSTANCE.svgColorChange(it, speakerTypeColor)
             speakerTypeDrawable = tint
         }
 

@@ -14,14 +14,12 @@ import com.syteno.baselib.utils.Executors
 import com.syteno.baselib.utils.LogUtils
 import com.syteno.baselib.utils.SpUtils
 import com.transsion.livecaption.R
-import com.transsion.livecaption.app.bean.CaptionResponse
-import com.transsion.livecaption.app.ui.SyteNoActivityManager
+import com.transsion.syteno.app.bean.CaptionResponse
+import com.transsion.syteno.app.ui.SyteNoActivityManager
 import com.transsion.livecaption.models.ModelManager
-import com.transsion.livecaption.statistics.Statistics
-import com.transsion.livecaption.utils.getString
-import unnamed.AppUtils
-import unnamed.Callback2
-import unnamed.UnitValue
+import com.transsion.syteno.statistics.Statistics
+import com.transsion.syteno.utils.getString
+import com.trans.phone.extuitls.util.AppUtils
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -32,7 +30,7 @@ class SyteNoViewModel : BaseViewModel() {
 
     var resultListener: ResultListener? = null
     private var isMyLanguage = false
-    var sessionStoppedCallback: Callback2<UnitValue>? = null
+    var sessionStoppedCallback: (() -> Unit)? = null
 
     private var startSessionTime: Long = 0
 
@@ -74,10 +72,10 @@ class SyteNoViewModel : BaseViewModel() {
 
     private val phoneStateObserver =
         Observer<PhoneViewModel.PhoneState> { state ->
-            val number = phoneViewModel.dialingPhoneNum
+            val number = phoneViewModel.getDialingPhoneNum()
                 ?: phoneViewModel.activePhoneNum
-                ?: phoneViewModel.incomingCallNum
-                ?: phoneViewModel.holdCallNum
+                ?: phoneViewModel.getIncomingCallNum()
+                ?: phoneViewModel.getHoldCallNum()
             LogUtils.d("number = $number ，call = ${state.calls}")
             // Drop cached captions of numbers that are no longer in any call
             for (phone in resultListMap.keys) {
@@ -122,7 +120,7 @@ class SyteNoViewModel : BaseViewModel() {
             // The tip is shown only when switching to a call with no captions while another call
             // is active, nothing is dialing or ringing, and some other number already holds
             // captions.
-            if (curList.isEmpty() && state.calls.size > 1 && phoneViewModel.activeCall != null && phoneViewModel.incomingCall == null && phoneViewModel.dialingCall == null) {
+            if (curList.isEmpty() && state.calls.size > 1 && phoneViewModel.activeCall != null && phoneViewModel.getIncomingCall() == null && phoneViewModel.getDialingCall() == null) {
                 var isAllEmpty = true
                 for (list in resultListMap.values) {
                     if (list.isNotEmpty()) {
@@ -159,9 +157,9 @@ class SyteNoViewModel : BaseViewModel() {
      * Unlike the observer's choice, this leaves out the held call's number.
      */
     fun getCurrentNumber () : String? {
-        return phoneViewModel.dialingPhoneNum
+        return phoneViewModel.getDialingPhoneNum()
             ?: phoneViewModel.activePhoneNum
-            ?: phoneViewModel.incomingCallNum
+            ?: phoneViewModel.getIncomingCallNum()
     }
 
     fun onSyteNoFinish() {
@@ -172,13 +170,13 @@ class SyteNoViewModel : BaseViewModel() {
         val language: String = Locale.getDefault().language
         val channel = ""
         val version = AppUtils.getVersionName()
-        val sourceLanguage: String =
-            ModelManager.getInstance().getTargetLanguageStr()
-        val targetLanguage: String =
-            ModelManager.getInstance().getMineLanguageStr()
+        val sourceLanguage: String? =
+            ModelManager.instance.getTargetLanguageStr()
+        val targetLanguage: String? =
+            ModelManager.instance.getMineLanguageStr()
         val countryCode: String = Locale.getDefault().country
-        val mode: String? = SpUtils.getInstance().getString("downLoadLanguage", "")
-        val elapsed_time: Long = SpUtils.getInstance().getLong("downLoadTime", 0)
+        val mode: String? = SpUtils.instance.getString("downLoadLanguage", "")
+        val elapsed_time: Long = SpUtils.instance.getLong("downLoadTime", 0)
         val bundle = HashMap<String, Any>()
         // When no download language is stored, downloadInfo is serialized as an empty JSON object.
         if (mode != null && mode.isNotEmpty()) {
@@ -191,7 +189,7 @@ class SyteNoViewModel : BaseViewModel() {
         val previous_page_title = ""
         val previous_id = ""
         val previous_class = ""
-        val am = BaseApp.getInstance()
+        val am = BaseApp.instance
             .getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val inCall = am.isSpeakerphoneOn
         val inWiredHeadset = am.isWiredHeadsetOn
@@ -206,7 +204,7 @@ class SyteNoViewModel : BaseViewModel() {
         // Milliseconds are truncated to whole seconds, so 65900 ms becomes 65.
         val call_duration = (realtimeSinceBootMS2 / 1000).toInt()
         val mic_status: Boolean =
-            ModelManager.getInstance().getMineMute()
+            ModelManager.instance.mineMute
 
         Statistics.getInstance().postSyteNoEvent(
             language, channel, version, sourceLanguage, targetLanguage,
@@ -222,8 +220,8 @@ class SyteNoViewModel : BaseViewModel() {
         captionResponse.newSentence = true
         captionResponse.endSentence = true
         captionResponse.asrResult = R.string.tip_translte.getString(
-                BaseApp.getInstance(),
-                ModelManager.getInstance().getMineLanguage()
+                BaseApp.instance,
+                ModelManager.instance.mineLanguage
             )
         captionResponse.translatedResult = ""
         captionResponse.mine = true

@@ -20,7 +20,7 @@ import unnamed.ColorUtils2;
 import unnamed.ContactAdapter;
 import unnamed.ContactBusinessCardDialogBinding;
 import unnamed.DebugFlags;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtil;
 import unnamed.DeviceUtil;
 import unnamed.FontScaleHelper;
 import unnamed.LogHelper2;
@@ -90,7 +90,7 @@ public class ShareContactBusinessCardDialog extends OSBaseBottomSheetDialog impl
         OverScrollDecorHelper.setUpOverScroll(viewPager2);
         ViewGroup.LayoutParams layoutParams = viewPager2.getLayoutParams();
         // The pager height is fixed in dp for each orientation.
-        layoutParams.height = DensityUtils2.dpToPx(DeviceUtil.isLandscape(this) ? 377.0F : 419.0F);
+        layoutParams.height = DensityUtil.dpToPx(DeviceUtil.isLandscape(this) ? 377.0F : 419.0F);
         viewPager2.setLayoutParams(layoutParams);
 
         // A count below 3 selects the First and Third ratios, and otherwise the Second and Fourth
@@ -107,7 +107,7 @@ public class ShareContactBusinessCardDialog extends OSBaseBottomSheetDialog impl
         if (isInMultiWindowMode() || !DebugFlags.isEnabled(this)) {
             // In multi-window mode only half of the screen width is used.
             child_parent_margin =  (int) ((isInMultiWindowMode() ? screenWidth / 2 : screenWidth) * ratioMultiWindowFourth);
-            card_margin = DensityUtils2.dpToPx(defaultMarginDp);
+            card_margin = DensityUtil.dpToPx(defaultMarginDp);
             card_margin_page_height = (int) ((isInMultiWindowMode() ? screenWidth / 2 : screenWidth) * ratioMultiWindowFirst);
             card_margin_page_width = (int) ((isInMultiWindowMode() ? screenWidth / 2 : screenWidth) * ratioMultiWindowSecond);
             card_margin_page_height2 = (int) ((isInMultiWindowMode() ? screenWidth / 2 : screenWidth) * ratioMultiWindowThird);
@@ -117,7 +117,7 @@ public class ShareContactBusinessCardDialog extends OSBaseBottomSheetDialog impl
             card_margin_page_width = (int) (screenWidth * (DeviceUtil.isLandscape(this) ? ratioLandscapeSecond : ratioPortraitSecond));
             card_margin_page_height2 = (int) (screenWidth * (DeviceUtil.isLandscape(this)? ratioLandscapeThird : ratioPortraitThird));
             child_parent_margin = (int) (screenWidth * (DeviceUtil.isLandscape(this) ? ratioLandscapeFourth : ratioPortraitFourth));
-            card_margin = DensityUtils2.dpToPx(DeviceUtil.isLandscape(this) ? marginDpLandscape : marginDpPortrait);
+            card_margin = DensityUtil.dpToPx(DeviceUtil.isLandscape(this) ? marginDpLandscape : marginDpPortrait);
         }
         ((ViewGroup.MarginLayoutParams)binding.titleText.getLayoutParams()).setMarginStart(card_margin);
         ((ViewGroup.MarginLayoutParams)binding.subtitleText.getLayoutParams()).setMarginEnd(card_margin);

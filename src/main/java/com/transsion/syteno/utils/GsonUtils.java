@@ -1,21 +1,21 @@
 package com.transsion.syteno.utils;
 
 import com.google.gson.Gson;
-import com.transsion.syteno.bean.NotificationMode;
+import com.transsion.tae.datamodel.bean.NotifcationMode;
 
 public class GsonUtils {
     public static final String TAG = "GsonUtils";
     public static final int NOTIFICATION_ID = 1;
     
     /**
-     * Parses JSON into a NotificationMode; returns null on failure.
+     * Parses JSON into a NotifcationMode; returns null on failure.
      */
-    public static NotificationMode gsonToNotification(String mode) {
+    public static NotifcationMode gsonToNotification(String mode) {
         // Null or empty input gives null without an exception. Malformed JSON is caught and also
         // gives null, so callers must check for null.
         try {
             Gson gson = new Gson();
-            NotificationMode data = gson.fromJson(mode, NotificationMode.class);
+            NotifcationMode data = gson.fromJson(mode, NotifcationMode.class);
             return data;
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
@@ -25,9 +25,9 @@ public class GsonUtils {
     }
     
     /**
-     * Serializes a NotificationMode to JSON.
+     * Serializes a NotifcationMode to JSON.
      */
-    public static String notificationToGson(NotificationMode data) {
+    public static String notificationToGson(NotifcationMode data) {
         // A null argument yields the text "null", and null fields are left out of the output.
         Gson gson = new Gson();
         String son = gson.toJson(data);

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.rd1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image utility class
@@ -21,7 +21,7 @@ public final class ImageUtil {
      */
     @NotNull
     public final Drawable svgColorChange(@NotNull Drawable drawable, int color) {
-        rd1.f(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
         drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
         return drawable;
     }

@@ -4,12 +4,11 @@ import com.transsion.hubsdk.api.os.TranSystemProperties;
 
 import java.util.Locale;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.p43;
-import unnamed.rd1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OSConfig {
     @NotNull
@@ -31,26 +30,26 @@ public final class OSConfig {
         Locale locale;
         // A missing property falls back to HIOS.
         String prop = TranSystemProperties.get("ro.tranos.type", OsType.HIOS);
-        rd1.e(prop, "get(\"ro.tranos.type\", OsType.HIOS)");
+        Intrinsics.checkNotNullExpressionValue(prop, "get(\"ro.tranos.type\", OsType.HIOS)");
         locale = Locale.getDefault();
-        rd1.e(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         String os = prop.toLowerCase(locale);
-        rd1.e(os, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(os, "this as java.lang.String).toLowerCase(locale)");
         // Checked in order XOS, HIOS, ITEL, and the first match wins. Anything else is OTHER_OS.
-        if (StringsKt__StringsKt.L(os, OsType.XOS, false, 2, null)) {
+        if (StringsKt.contains(os, OsType.XOS, false)) {
             return OsType.XOS;
         }
-        if (StringsKt__StringsKt.L(os, OsType.HIOS, false, 2, null)) {
+        if (StringsKt.contains(os, OsType.HIOS, false)) {
             return OsType.HIOS;
         }
-        if (StringsKt__StringsKt.L(os, OsType.ITEL, false, 2, null)) {
+        if (StringsKt.contains(os, OsType.ITEL, false)) {
             return OsType.ITEL;
         }
         return OsType.OTHER_OS;
     }
 
     public final boolean isXOS () {
-        return p43.s(OsType.XOS, INSTANCE.getOsType(), true);
+        return StringsKt.equals(OsType.XOS, INSTANCE.getOsType(), true);
     }
 
     private OSConfig() {

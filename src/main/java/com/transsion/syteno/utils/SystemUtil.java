@@ -13,12 +13,12 @@ import com.transsion.widgetsThemes.R;
 
 import java.util.Locale;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.rd1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemUtil {
     private static final int TASK_BAR_HEIGHT = 150;
@@ -26,11 +26,11 @@ public final class SystemUtil {
     public static final SystemUtil INSTANCE = new SystemUtil();
 
     public final int getBandColor(@NotNull Context context) {
-        rd1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Reads the theme's os_platform_basic_color. A theme without it yields the HIOS colour
         // resource.
         TypedArray ta = context.getTheme().obtainStyledAttributes(new int[]{R.attr.os_platform_basic_color});
-        rd1.e(ta, "context.theme.obtainStyl…asic_color)\n            )");
+        Intrinsics.checkNotNullExpressionValue(ta, "context.theme.obtainStyl…asic_color)\n            )");
         int result = ta.getColor(0, context.getColor(R.color.os_platform_basic_color_hios));
         // The TypedArray must be recycled after reading and must not be used afterwards.
         ta.recycle();
@@ -39,12 +39,12 @@ public final class SystemUtil {
 
     public final boolean isInfinix() {
         String brand = Build.BRAND;
-        rd1.e(brand, "BRAND");
+        Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
         // Locale.ROOT keeps case rules of the device language, such as Turkish dotless i, from
         // changing the brand check.
         String lowerCase = brand.toLowerCase(Locale.ROOT);
-        rd1.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        if (StringsKt__StringsKt.L(lowerCase, "infinix", false, 2, null)) {
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        if (StringsKt.contains(lowerCase, "infinix", false)) {
             return true;
         }
         return false;
@@ -61,22 +61,22 @@ public final class SystemUtil {
     }
 
     public final boolean isShowTaskBar(@NotNull Context context) {
-        rd1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         WindowManager wm = context.getSystemService(WindowManager.class);
         // getMaximumWindowMetrics requires API 30 or later.
         WindowMetrics wmMetrics = wm.getMaximumWindowMetrics();
-        rd1.e(wmMetrics, "context.getSystemService…ava).maximumWindowMetrics");
+        Intrinsics.checkNotNullExpressionValue(wmMetrics, "context.getSystemService…ava).maximumWindowMetrics");
         WindowInsets windowInsets = wmMetrics.getWindowInsets();
-        rd1.e(windowInsets, "wm.windowInsets");
+        Intrinsics.checkNotNullExpressionValue(windowInsets, "wm.windowInsets");
         Insets insets = windowInsets.getInsets(WindowInsets.Type.systemGestures());
-        rd1.e(insets, "insets.getInsets(WindowI…ts.Type.systemGestures())");
+        Intrinsics.checkNotNullExpressionValue(insets, "insets.getInsets(WindowI…ts.Type.systemGestures())");
         // Only a bottom system-gesture inset of exactly 150 px counts as a shown taskbar. Any
         // other value returns false.
         return insets.bottom == 150;
     }
 
     public final boolean isThreeButtonNavigationEnabled(@NotNull Context context) {
-        rd1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is three-button navigation. A missing setting also counts as three-button because
         // the default is 0.
         return Settings.Secure.getInt(context.getContentResolver(), "navigation_mode", 0) == 0;

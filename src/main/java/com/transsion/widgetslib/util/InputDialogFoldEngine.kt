@@ -1,5 +1,7 @@
 package com.transsion.widgetslib.util
 
+import unnamed.DebugFlags
+import unnamed.ScreenUtils
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -58,7 +60,7 @@ class InputDialogFoldEngine(window: Window) : ActivityLifecycleCallbacksAdapter(
     private fun shouldAdjustForIme(window: Window): Boolean =
         when {
             !halfOpen -> true
-            ColorUtils2.isTablet(window.context) -> true
+            DebugFlags.isLargeScreen(window.context) -> true
             ColorUtils2.getActivity(window.context).isInMultiWindowMode -> true
             window.context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE -> true
             else -> false
@@ -82,7 +84,7 @@ class InputDialogFoldEngine(window: Window) : ActivityLifecycleCallbacksAdapter(
                 DebugLog.log(
                     "isPhoneHungOnStatus = $halfOpen mParentStopped = $parentStopped"
                 )
-                if (halfOpen && !ColorUtils2.isTablet(flexWindow.context) &&
+                if (halfOpen && !DebugFlags.isLargeScreen(flexWindow.context) &&
                     !ColorUtils2.getActivity(flexWindow.context).isInMultiWindowMode
                     && !parentStopped
                 ) {
@@ -134,7 +136,7 @@ class InputDialogFoldEngine(window: Window) : ActivityLifecycleCallbacksAdapter(
                         window.attributes.fitInsetsTypes =
                             (window.attributes.fitInsetsTypes and WindowInsets.Type.ime().inv())
                         if (visible)
-                            window.attributes.y = ColorUtils2.getScreenHeight(window.context) / 2
+                            window.attributes.y = ScreenUtils.getScreenHeight(window.context) / 2
                         window.attributes = window.attributes
                     }
                 }

@@ -1,5 +1,6 @@
 package com.transsion.widgetslib.view;
 
+import unnamed.DensityUtil;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -157,13 +158,13 @@ public class BadgeView extends View {
         int[] styleableArr = {R.attr.OsBgPrimary};
         TypedArray ta = mContext.obtainStyledAttributes(styleableArr);
         mBackgroundColor = a.getColor(R.styleable.OSRedPointTextView_osRedPointTextViewBg,
-                ColorUtils2.resolveColor(mContext, R.attr.os_warning_primary, R.color.os_warning_primary_hios));
+                ColorUtils2.getAttrColor(mContext, R.attr.os_warning_primary, R.color.os_warning_primary_hios));
         mOuterCircleBgColor = a.getColor(R.styleable.OSRedPointTextView_osRedPointTextViewOutCircleBg,
                 ta.getColor(0, mContext.getColor(R.color.os_bg_primary_color)));
         ta.recycle();
         a.recycle();
 
-        mOutCircleWidth = ColorUtils2.dpToPx(mContext, 1);//固定外层圆环宽度
+        mOutCircleWidth = DensityUtil.dpToPx(mContext, 1);//固定外层圆环宽度
         // Runs again because the call inside setNum came before the colors and ring width were
         // set.
         setRedPointType(mCurrentRedPointType);//刷新布局

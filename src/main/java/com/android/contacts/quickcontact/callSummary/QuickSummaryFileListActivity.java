@@ -1,5 +1,7 @@
 package com.android.contacts.quickcontact.callSummary;
 
+import unnamed.EmptyViewConfigs;
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.app.FragmentManager;
@@ -68,8 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.Analytics;
 import unnamed.ClickGuard;
 import unnamed.ContactsLogger;
-import unnamed.DensityUtils2;
-import unnamed.EmptyConfigRegistry;
+import unnamed.DensityUtil;
 import unnamed.EmptyViewConfig;
 import unnamed.EmptyViewHost;
 import unnamed.GeoUtil;
@@ -79,10 +80,9 @@ import unnamed.Logger2;
 import unnamed.OsStyleUtils;
 import unnamed.SummaryListAdapter;
 import unnamed.ThemeResolver;
-import unnamed.ToastUtils;
+import com.syteno.baselib.utils.ToastUtil;
 import unnamed.ToolbarPadding;
 import unnamed.UiUtils2;
-import unnamed.zp0;
 
 public class QuickSummaryFileListActivity extends TransactionSafeActivity implements View.OnClickListener, AbsListView.OnScrollListener {
     public ArrayList<SummaryModel> summaryList;
@@ -165,7 +165,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         UiUtils2.setup(this);
         setContentView(R.layout.summary_file_list_activity);
         ThemeUtils.applyTheme(this);
-        Analytics.logEvent("call_logs_details_summary_list_click", null);
+        Analytics.sendPairMessage("call_logs_details_summary_list_click", null);
         // Installs a VM policy with no detections, replacing whatever policy was active before.
         StrictMode.setVmPolicy(
                 new StrictMode.VmPolicy.Builder()
@@ -193,9 +193,9 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
 
         EmptyViewConfig emptyViewConfig;
         if (ThemeResolver.currentOs.equals(ThemeResolver.xos)) {
-            emptyViewConfig = EmptyConfigRegistry.get("recordEmptyConfig_xos");
+            emptyViewConfig = EmptyViewConfigs.get("recordEmptyConfig_xos");
         } else {
-            emptyViewConfig = EmptyConfigRegistry.get("recordEmptyConfig_hios");
+            emptyViewConfig = EmptyViewConfigs.get("recordEmptyConfig_hios");
         }
         // noContentTip may be null when the intent omits it.
         emptyViewConfig.setMessage(noContentTip);
@@ -203,9 +203,9 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         emptyComponent = new LottieEmptyComponent(emptyViewConfig, new EmptyViewHost(getWindow().getDecorView(), R.id.empty_contact_summary_file_stub, R.id.lottie_day, R.id.lottie_night, R.id.empty_list_view_message));
         getLifecycle().addObserver(emptyComponent);
 
-        // Paired with zp0.c().s(this) in onDestroy. The @Subscribe method below depends on this
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. The @Subscribe method below depends on this
         // pairing.
-        zp0.c().p(this);
+        EventBus.getDefault().register(this);
         ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), QuickSummaryFileListActivity::applyWindowInsets);
 
         // The spinner stays visible until a query succeeds, the retries run out, or back is
@@ -259,7 +259,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         // removeCallbacksAndMessages(null) clears every pending item on this shared handler, not
         // only the ones posted by this activity.
         HandlerProvider.getHandler().removeCallbacksAndMessages(null);
-        zp0.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -326,7 +326,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
             } else {
                 eventName = "phone_details_summary_document_list_exposure";
             }
-            Analytics.logEvent(eventName, new Pair<>("time", String.valueOf(time)));
+            Analytics.sendPairMessage(eventName, new Pair<>("time", String.valueOf(time)));
             resumeTimeMillis = -1;
         }
     }
@@ -436,7 +436,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         fileListView.setOnScrollListener(this);
         fileListView.setDivider(new ColorDrawable(Color.TRANSPARENT));
         // The 16 dp transparent gap between rows is used only with the new list theme.
-        fileListView.setDividerHeight(ListItemStyle.getInstance().isNewTheme() ? DensityUtils2.dpToPx(16f) : 0);
+        fileListView.setDividerHeight(ListItemStyle.getInstance().isNewTheme() ? DensityUtil.dpToPx(16f) : 0);
         loadingView = findViewById(R.id.osLoading);
         deleteButton = findViewById(R.id.summary_delete_button);
         deleteButton.setOnClickListener(this::onDeleteButtonClicked);
@@ -688,12 +688,12 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         if (dialog != null) {
             dialog.dismiss();
         }
-        PromptDialog.b builder = new PromptDialog.b(this);
+        PromptDialog.Builder builder = new PromptDialog.Builder(this);
         ListView listView = new ListView(this);
         listView.setDivider(null);
-        builder.B(newSummaryModel == null ? "" : newSummaryModel.getName());
-        builder.C(listView);
-        dialog = builder.a();
+        builder.setTitle(newSummaryModel == null ? "" : newSummaryModel.getName());
+        builder.setView(listView);
+        dialog = builder.create();
         // The order of this array fixes which = 0 as delete and which = 1 as rename in
         // handleItemAction.
         String[] first = {getResources().getString(R.string.delete), getResources().getString(R.string.rename)};
@@ -706,8 +706,8 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         // rejects null. The 10 dp margins apply only inside a FrameLayout.
         if (layoutParams instanceof FrameLayout.LayoutParams) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
-            params.topMargin = DensityUtils2.dpToPx(10);
-            params.bottomMargin = DensityUtils2.dpToPx(10);
+            params.topMargin = DensityUtil.dpToPx(10);
+            params.bottomMargin = DensityUtil.dpToPx(10);
             listView.setLayoutParams(params);
         }
         listView.setOnItemClickListener((parent, view, which, itemId) ->
@@ -786,9 +786,9 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
      */
     public final void showDeleteConfirmDialog(DialogInterface.OnClickListener listener) {
         String message = getString(R.string.summary_list_selected_delete);
-        PromptDialog.b pro = new PromptDialog.b(this);
-        pro.m(message).v(getString(R.string.delete), listener).p(getString(R.string.cancel), null);
-        PromptDialog alertDialog = pro.a();
+        PromptDialog.Builder pro = new PromptDialog.Builder(this);
+        pro.setMessage(message).setPositiveButton(getString(R.string.delete), listener).setNegativeButton(getString(R.string.cancel), null);
+        PromptDialog alertDialog = pro.create();
         alertDialog.setCanceledOnTouchOutside(false);
         Window window = alertDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -797,7 +797,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         alertDialog.show();
         window.setGravity(Gravity.BOTTOM);
         // The button fetched for BUTTON_POSITIVE, the delete action, is tinted red.
-        alertDialog.e(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.os_red_basic_color, null));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.os_red_basic_color, null));
     }
 
     public final void startSummaryNote(int summaryId) {
@@ -1063,7 +1063,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         if (retryQueryCount >= 3) {
             hideLoading();
             if (summaryAdapter == null) {
-                ToastUtils.showToast(R.string.loading_error);
+                ToastUtil.showToast(R.string.loading_error);
             }
         }
     }

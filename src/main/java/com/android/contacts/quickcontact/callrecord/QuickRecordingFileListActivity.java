@@ -1,5 +1,7 @@
 package com.android.contacts.quickcontact.callrecord;
 
+import unnamed.EmptyViewConfigs;
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.DialogFragment;
@@ -75,11 +77,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ClickGuard;
 import unnamed.ColorUtils2;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtil;
 import unnamed.EmptyViewConfig;
-import unnamed.EmptyViewConfigLoader;
 import unnamed.EmptyViewHost;
-import unnamed.EventBusHelper;
 import unnamed.GeoUtil;
 import unnamed.HandlerProvider;
 import unnamed.ListItemStyle;
@@ -226,10 +226,10 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
 
         EmptyViewConfig emptyViewConfig;
         if (ThemeResolver.brand.equals(ThemeResolver.xosBrand)) {
-            emptyViewConfig = EmptyViewConfigLoader.load(
+            emptyViewConfig = EmptyViewConfigs.get(
                     "recordEmptyConfig_xos");
         } else {
-            emptyViewConfig = EmptyViewConfigLoader.load(
+            emptyViewConfig = EmptyViewConfigs.get(
                     "recordEmptyConfig_hios");
         }
         emptyViewConfig.setMessage(this.getString(R.string.no_recording_file));
@@ -246,7 +246,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
         this.getLifecycle().addObserver(emptyComponent);
 
         startQueryTask();
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -450,7 +450,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
         listView.setDivider(new ColorDrawable(Color.TRANSPARENT));
         // Uses a transparent divider, 16 dp high under the new theme and 0 otherwise.
         listView.setDividerHeight(ListItemStyle.getInstance().isNewTheme()
-                ? DensityUtils2.dpToPx(16f) : 0);
+                ? DensityUtil.dpToPx(16f) : 0);
     }
 
     /**
@@ -1169,7 +1169,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
         // This clears every pending callback on that handler, including the delayed reload after a
         // rename and the delayed seek bar reveal.
         HandlerProvider.getHandler().removeCallbacksAndMessages(null);
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1210,8 +1210,8 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
         ViewGroup.LayoutParams params = headerList.getLayoutParams();
         if (params instanceof FrameLayout.LayoutParams) {
             FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) params;
-            frameParams.topMargin = DensityUtils2.dpToPx(10f);
-            frameParams.bottomMargin = DensityUtils2.dpToPx(10f);
+            frameParams.topMargin = DensityUtil.dpToPx(10f);
+            frameParams.bottomMargin = DensityUtil.dpToPx(10f);
             headerList.setLayoutParams(frameParams);
         }
         headerList.setOnItemClickListener((parent, view, action, id) ->

@@ -1,5 +1,6 @@
 package com.android.dialer.app.calllog;
 
+import org.greenrobot.eventbus.EventBus;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -115,7 +116,6 @@ import unnamed.Analytics;
 import unnamed.PackageUtils;
 import unnamed.WhatsAppHelper;
 import unnamed.CallLogPermissions;
-import unnamed.EventBus;
 
 /**
  * Adapter over the grouped call log cursor. Each adapter position is one group of calls. When the
@@ -308,7 +308,7 @@ public class CallLogAdapter extends GroupingListAdapter
                 if (holder != null) {
                   holder.setFlashCallShown(false);
                 }
-                EventBus.getInstance().post("call_log_refresh");
+                EventBus.getDefault().post("call_log_refresh");
               }
             }, 700L);
           }
@@ -437,7 +437,7 @@ public class CallLogAdapter extends GroupingListAdapter
     }
     if (!TextUtils.isEmpty(callLogEntry.number)
         && DualSimDialingManager.getInstance().isDoubleSimCard()
-        && PopTipUtils.shouldShowPopTip(activity)) {
+        && PopTipUtils.isPrimaryUser(activity)) {
       popupItems.add(new ActionPopupWindow.ActionItem("switch_calling_sim",
           activity.getString(R.string.switch_calling_sim)));
     }
@@ -454,8 +454,7 @@ public class CallLogAdapter extends GroupingListAdapter
         popupMenu.dismiss();
         switch (code) {
           case "action_new_contact":
-            Analytics.trackEvent(101460000408L, "press_create_cl",
-                Pair.create("source", "0"));
+            Analytics.sendEvent(101460000408L, "press_create_cl", Pair.create("source", "0"));
             Intent intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
             int finishActivityOnSaveCompleted = 1;
             intent.putExtra("finishActivityOnSaveCompleted",
@@ -473,14 +472,12 @@ public class CallLogAdapter extends GroupingListAdapter
             if (intentSms != null) {
               CallIntentStarter.startIntent(activity, intentSms);
             }
-            Analytics.trackEvent(101460000113L, "press_sms_cl",
-                  Pair.create("source", "0"));
+            Analytics.sendEvent(101460000113L, "press_sms_cl", Pair.create("source", "0"));
             break;
           case "action_copy_to_clipboard":
             // Copies the number together with its post-dial digits.
             final String number = callLogEntry.number + callLogEntry.postDialDigits;
-            Analytics.trackEvent(101460000407L, "press_copy_cl",
-                Pair.create("source", "0"));
+            Analytics.sendEvent(101460000407L, "press_copy_cl", Pair.create("source", "0"));
             ClipboardUtils.copyText(activity, null, number, true);
             // The clip layout event is posted 50 ms after the clipboard write.
             new Handler(Looper.getMainLooper()).postDelayed(() -> showClipLayout(), 50);
@@ -489,7 +486,7 @@ public class CallLogAdapter extends GroupingListAdapter
             deleteCalls(callLogViewHolder.rowIds);
             // Same follow-up as the swipe delete in DeleteAnimationEndListener.
             if (2 == callLogViewHolder.slotId) {
-              EventBus.getInstance().post("update_dialpad_outgoing");
+              EventBus.getDefault().post("update_dialpad_outgoing");
             }
             Analytics
                 .trackEvent(101460000112L, "delete_cl", null);
@@ -523,14 +520,14 @@ public class CallLogAdapter extends GroupingListAdapter
             String markerType = identifyNumResult.b();
             // Confirmation dialog. Its positive button runs deleteIdentifyMark with the marker
             // type captured here.
-            promptDialog = new PromptDialog.b(activity)
-                .l(R.string.aegis_detail_mark_del_msg)
-                .t(R.string.aegis_detail_mark_del,
+            promptDialog = new PromptDialog.Builder(activity)
+                .setMessage(R.string.aegis_detail_mark_del_msg)
+                .setPositiveButton(R.string.aegis_detail_mark_del,
                     (dialog1, which) -> deleteIdentifyMark(identifyNumResult, markerType,
-                        callLogViewHolder, dialog1, which)).o(
-                    android.R.string.cancel, null).D();
+                        callLogViewHolder, dialog1, which)).setNegativeButton(
+                    android.R.string.cancel, null).show();
             // -1 is DialogInterface.BUTTON_POSITIVE, the delete button.
-            promptDialog.e(-1).setTextColor(
+            promptDialog.getButton(-1).setTextColor(
                 activity.getResources().getColor(R.color.os_red_basic_color, null));
             dismissPopup();
             break;
@@ -548,8 +545,7 @@ public class CallLogAdapter extends GroupingListAdapter
             getSelectionBundle().clear();
             getSelectionBundle().putString("source", "0");
             getSelectionBundle().putString("scene", "0");
-            Analytics.trackEventWithBundle(101460000114L,
-                "press_intercept_cl", getSelectionBundle());
+            Analytics.sendEvent(101460000114L, "press_intercept_cl", getSelectionBundle());
             if (callLogEntry.number == null) {
               return;
             }
@@ -572,8 +568,7 @@ public class CallLogAdapter extends GroupingListAdapter
             getSelectionBundle().clear();
             getSelectionBundle().putString("source", "0");
             getSelectionBundle().putString("scene", "1");
-            Analytics.trackEventWithBundle(101460000114L,
-                "press_intercept_cl", getSelectionBundle());
+            Analytics.sendEvent(101460000114L, "press_intercept_cl", getSelectionBundle());
             if (callLogEntry.number == null) {
               return;
             }
@@ -596,8 +591,7 @@ public class CallLogAdapter extends GroupingListAdapter
               new Handler(Looper.getMainLooper())
                   .postDelayed(() -> dialCallingSim(callLogEntry), 250);
             }
-            Analytics.trackEvent(101460000436L, "press_switch",
-                Pair.create("source", "0"));
+            Analytics.sendEvent(101460000436L, "press_switch", Pair.create("source", "0"));
             break;
           case "what_app":
             // Regular WhatsApp is preferred when both apps are usable.
@@ -638,7 +632,7 @@ public class CallLogAdapter extends GroupingListAdapter
       }
 
       private void showClipLayout() {
-        EventBus.getInstance().post("show_clip_layout");
+        EventBus.getDefault().post("show_clip_layout");
       }
 
       private void dialCallingSim(CallLogEntry callLogEntry) {

@@ -1,5 +1,6 @@
 package com.android.dialer.app.calllog;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.provider.CallLog;
 
@@ -10,7 +11,6 @@ import com.trans.phone.extuitls.util.ThreadUtils;
 import java.lang.ref.WeakReference;
 
 import unnamed.Logger2;
-import unnamed.EventBus;
 
 /**
  * Deletes every call log row. Callbacks go to the listener while it is still reachable; otherwise
@@ -47,7 +47,7 @@ public class CallLogDeleteTask extends ThreadUtils.d<Boolean> {
         if (null != listenerRef && listenerRef.get() != null) {
             listenerRef.get().onDeleteSuccess();
         } else {
-            EventBus.getInstance().post("delete_recent_finish");
+            EventBus.getDefault().post("delete_recent_finish");
         }
     }
 
@@ -57,7 +57,7 @@ public class CallLogDeleteTask extends ThreadUtils.d<Boolean> {
         if (null != listenerRef && listenerRef.get() != null) {
             listenerRef.get().onDeleteStart();
         } else {
-            EventBus.getInstance().post("delete_recent_finish");
+            EventBus.getDefault().post("delete_recent_finish");
         }
     }
 
@@ -67,7 +67,7 @@ public class CallLogDeleteTask extends ThreadUtils.d<Boolean> {
         if (null != listenerRef && listenerRef.get() != null) {
             listenerRef.get().onDeleteFinish();
         } else {
-            EventBus.getInstance().post("delete_recent_finish");
+            EventBus.getDefault().post("delete_recent_finish");
         }
     }
 

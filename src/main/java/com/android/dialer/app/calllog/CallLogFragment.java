@@ -1,5 +1,7 @@
 package com.android.dialer.app.calllog;
 
+import unnamed.EmptyViewConfigs;
+import org.greenrobot.eventbus.EventBus;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -119,7 +121,6 @@ import unnamed.CallLogCacheProvider;
 import unnamed.CallerTagProvider;
 import unnamed.AppBarHelper;
 import unnamed.CallLogAdapterFactory;
-import unnamed.EmptyConfigFactory;
 import unnamed.RecyclerViewHelper;
 import unnamed.CallLogQuery;
 import unnamed.ExpirableCacheHeadlessFragment;
@@ -131,9 +132,8 @@ import unnamed.PackageUtils;
 import unnamed.AdapterFactoryProvider;
 import unnamed.SettingsChangedEvent;
 import unnamed.EmptyViewHost;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 import unnamed.DensityUtil;
-import unnamed.EventDispatcher;
 import unnamed.TitleFormatter;
 
 /**
@@ -397,7 +397,7 @@ public class CallLogFragment extends Fragment
         // After any delete, other screens are told to update and the fragment leaves selection
         // mode.
         CallLogUpdater.getInstance().update(getContext());
-        EventDispatcher.getDefault().post("update_dialpad_outgoing");
+        EventBus.getDefault().post("update_dialpad_outgoing");
         exitSelectMode();
     }
 
@@ -708,7 +708,7 @@ public class CallLogFragment extends Fragment
                 super.onInitializeAccessibilityEvent(host, event);
             }
         });
-        if(DebugFlags.intercomEnabled&& PopTipUtils.isSupported(DialerApplication.instance)&& PackageUtils.isInstalled("com.transsion.intercom",getContext())){
+        if(DebugFlags.intercomEnabled&& PopTipUtils.isPrimaryUser(DialerApplication.instance)&& PackageUtils.isInstalled("com.transsion.intercom",getContext())){
             NoNetWorkCommunicationManager mNoNetworkManager = new NoNetWorkCommunicationManager(getContext(), view);
             getLifecycle().addObserver(mNoNetworkManager);
         }
@@ -788,7 +788,7 @@ public class CallLogFragment extends Fragment
     public final float calculateRecyclerHeight() {
         // The list height is the screen minus 152 dp and six dialpad key rows. For example, a 2400
         // px screen at density 3 with 150 px keys gives 2400 - 456 - 900 = 1044 px.
-        float targetPanelHeight = getScreenHeight() - DensityUtil.dp2px(getContext(), 152.0F) - getResources()
+        float targetPanelHeight = getScreenHeight() - DensityUtil.dpToPx(getContext(), 152.0F) - getResources()
             .getDimensionPixelSize(R.dimen.dialpad_key_height) * 6;
         return targetPanelHeight;
     }
@@ -893,9 +893,9 @@ public class CallLogFragment extends Fragment
         RecyclerViewHelper.configure(recyclerView);
         initAppBar(view);
         if (ThemeResolver.currentOs.equals(ThemeResolver.OS_XOS)) {
-            emptyConfig = EmptyConfigFactory.create("recentsEmptyConfig_xos");
+            emptyConfig = EmptyViewConfigs.get("recentsEmptyConfig_xos");
         } else {
-            emptyConfig = EmptyConfigFactory.create("recentsEmptyConfig_hios");
+            emptyConfig = EmptyViewConfigs.get("recentsEmptyConfig_hios");
         }
 
         emptyComponent = new LottieEmptyComponent(emptyConfig, new EmptyViewHost(
@@ -922,26 +922,26 @@ public class CallLogFragment extends Fragment
         // Defaults are set first, so a missing permission overrides any filter-specific message
         // and adds the action button.
         emptyConfig.setMessage(getString(R.string.call_log_all_empty));
-        emptyComponent.setActionText(0);
+        emptyComponent.setActionLabel(0);
         if (!PermissionUtils.isGranted(
             "android.permission-group.PHONE", "android.permission-group.CONTACTS")) {
             emptyConfig.setMessage(getString(R.string.permission_no_calllog));
-            emptyComponent.setActionText(R.string.permission_single_turn_on);
+            emptyComponent.setActionLabel(R.string.permission_single_turn_on);
             return;
         }
 
         switch (filterType) {
             case -1:
                 emptyConfig.setMessage(getString(R.string.call_log_all_empty));
-                emptyComponent.setActionText(0);
+                emptyComponent.setActionLabel(0);
                 break;
             case Calls.MISSED_TYPE:
                 emptyConfig.setMessage(getString(R.string.call_log_missed_empty));
-                emptyComponent.setActionText(0);
+                emptyComponent.setActionLabel(0);
                 break;
             case Calls.VOICEMAIL_TYPE:
                 emptyConfig.setMessage(getString(R.string.call_log_voicemail_empty));
-                emptyComponent.setActionText(0);
+                emptyComponent.setActionLabel(0);
                 break;
             default:
                 // Only -1 (all), missed and voicemail filters are valid; any other value throws.
@@ -990,7 +990,7 @@ public class CallLogFragment extends Fragment
                     adapter.setAllSelected(!selected);
                 }
                 updateUI();
-                Analytics.track(101460000111L,"all_cl",null);
+                Analytics.sendEvent(101460000111L, "all_cl", null);
                 break;
             case R.id.choose_cancel:
                 // This mirrors exitSelectMode but skips its null and flip-mode guards, so it needs
@@ -1009,8 +1009,8 @@ public class CallLogFragment extends Fragment
                 CallTriggerLogger.searchOpened=true;
                 SearchAnimManager.getInstance().setActionPolicy(1);
                 PresenterFactory.getParent(this,ContactsFragment.SearchHost.class).openSearch((ViewGroup) rootView);
-                EventDispatcher.getDefault().post("show_search_empty_page");
-                Analytics.track(101460000103L,"search_cl",Pair.create("source","0"));
+                EventBus.getDefault().post("show_search_empty_page");
+                Analytics.sendEvent(101460000103L, "search_cl", Pair.create("source","0"));
                 break;
             case R.id.check_box:
                 if (adapter!=null){
@@ -1421,7 +1421,7 @@ public class CallLogFragment extends Fragment
                 if(adapter != null && isAdded()) {
                     // When no SIM operator is known and the status is 1, the caches are cleared
                     // but the rows are not redrawn.
-                    if (TextUtils.isEmpty(FeatureOption.getSimOperator()) && status == 1) {
+                    if (TextUtils.isEmpty(AppInfo.getSimOperator()) && status == 1) {
                         return;
                     }
                     adapter.notifyDataSetChanged();
@@ -1431,7 +1431,7 @@ public class CallLogFragment extends Fragment
         // Registered here and removed in onDestroy, together with the EventDispatcher
         // registration. The two must stay paired across those callbacks.
         SimStateReceive.addSubListener(simStateListener);
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public SimStateReceive.SimStateListener simStateListener;
@@ -1532,7 +1532,7 @@ public class CallLogFragment extends Fragment
                 recyclerView.setLayoutParams(layoutParams);
             }
         });
-        EventDispatcher.getDefault().post("update_dialpad_show");
+        EventBus.getDefault().post("update_dialpad_show");
 
         // Flip mode never keeps selection mode, including a value left in the shared view model.
         if(DebugFlags.isFlipMode(getContext())){
@@ -1555,10 +1555,10 @@ public class CallLogFragment extends Fragment
     }
 
     public final void initAiModel(){
-        if (!PopTipUtils.isSupported(getContext())){
+        if (!PopTipUtils.isPrimaryUser(getContext())){
             return;
         }
-        if(FeatureOption.isAiAssistantSupported()){
+        if(AppInfo.isAiAssistantSupport()){
             // Model initialisation runs on the pool thread. The badge and tips that touch views
             // are then posted back to the main executor.
             Executors.THREAD_POOL_EXECUTOR.execute(new Runnable() {
@@ -1593,8 +1593,8 @@ public class CallLogFragment extends Fragment
 
     public final synchronized void refreshAiTips(){
        boolean flash= DebugFlags.isFlashCallSupported();
-       boolean hasAiTips =FeatureOption.isAiAssistantSupported() ;
-       if (!PopTipUtils.isSupported(getContext())){
+       boolean hasAiTips =AppInfo.isAiAssistantSupport() ;
+       if (!PopTipUtils.isPrimaryUser(getContext())){
             return;
        }
 
@@ -1766,7 +1766,7 @@ public class CallLogFragment extends Fragment
         }
 
         if(getActivity()!=null&&DebugFlags.isTwoPane(getActivity())){
-            EventDispatcher.getDefault().post("call_log_fetched_event");
+            EventBus.getDefault().post("call_log_fetched_event");
         }
 
         return true;
@@ -1797,11 +1797,11 @@ public class CallLogFragment extends Fragment
         // The empty view is fetched lazily the first time it must be shown, and the click listener
         // is attached once.
         if (emptyView == null && visble) {
-            emptyView = emptyComponent.getEmptyView();
+            emptyView = emptyComponent.getEmptyContentView();
             emptyView.setActionClickedListener(this);
         }
         updateEmptyText(filterType);
-        emptyComponent.showEmpty(visble, appBarLayout);
+        emptyComponent.updateState(visble, appBarLayout);
     }
 
     public final void showEmptyView(@ViewState int viewState) {
@@ -1811,7 +1811,7 @@ public class CallLogFragment extends Fragment
 
         boolean visble=viewState==ViewState.VISIBLE;
         if (emptyView == null && visble) {
-            emptyView = emptyComponent.getEmptyView();
+            emptyView = emptyComponent.getEmptyContentView();
             emptyView.setActionClickedListener(this);
         }
         updateEmptyText(filterType);
@@ -1819,7 +1819,7 @@ public class CallLogFragment extends Fragment
         if (appBarLayout == null || appBarLayout.getVisibility() == View.INVISIBLE) {
             Logger.e("CallLogFragment","mAppBarLayout now is invisible and will show empty view");
         }
-        emptyComponent.showEmpty(visble, appBarLayout);
+        emptyComponent.updateState(visble, appBarLayout);
     }
 
     public final boolean hasExpandedItem(){
@@ -1891,7 +1891,7 @@ public class CallLogFragment extends Fragment
     @Override
     public void onHiddenChanged(boolean hidden) {
         if(!hidden){
-            Analytics.track(101460000084L,"rec_show",Pair.create("source","tab"));
+            Analytics.sendEvent(101460000084L, "rec_show", Pair.create("source","tab"));
             if(getActivity()!=null&&(DebugFlags.isTwoPane(getActivity())||DebugFlags.isFlipMode(getActivity()))&&adapter != null && adapter.getItemCount() == 0){
                 showEmptyView(ViewState.VISIBLE);
             }
@@ -1978,7 +1978,7 @@ public class CallLogFragment extends Fragment
         if(callLogLoader!=null)
         callLogLoader.release();
         SimStateReceive.removeSubListener(simStateListener);
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if(emptyComponent!=null){
             getLifecycle().removeObserver(emptyComponent);
         }
@@ -1995,13 +1995,13 @@ public class CallLogFragment extends Fragment
         boolean flash =DebugFlags.isFlashCallSupported();
         boolean flashTest= flash && !MmkvStore.getInstance().getBoolean(FlashCallSettingActivity.KEY_FLASH_BADGE);
 
-        boolean country = FeatureOption.isAiAssistantSupported();
+        boolean country = AppInfo.isAiAssistantSupport();
         boolean showAiBadge = country && ModelManager.Companion.getInstance().isSupportCountry()
             && !ModelManager.Companion.getInstance().getAIBadge();
         // No badge is added if neither the flash badge nor the AI badge is due, if pop tips are
         // unsupported, if one was already added, or during selection. If the AI badge was already
         // seen, an existing one is removed.
-        if((!flashTest && !showAiBadge) || !PopTipUtils.isSupported(getContext()) || badgeAdded || selectionMode){
+        if((!flashTest && !showAiBadge) || !PopTipUtils.isPrimaryUser(getContext()) || badgeAdded || selectionMode){
             if(ModelManager.Companion.getInstance().getAIBadge()){
                 if((aiBadge != null) && (collapsingToolbar != null)){
                     aiBadge.setVisibility(View.GONE);
@@ -2015,7 +2015,7 @@ public class CallLogFragment extends Fragment
         CollapsingToolbarLayout.LayoutParams layoutParams=new CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.WRAP_CONTENT, CollapsingToolbarLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setCollapseMode(CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PIN);
         layoutParams.gravity= Gravity.END;
-        layoutParams.setMargins(0,DensityUtil.dp2px(getContext(),14),0,0);
+        layoutParams.setMargins(0,DensityUtil.dpToPx(getContext(),14),0,0);
         layoutParams.setMarginEnd(DensityUtil.dpToPx(20));
         aiBadge.setLayoutParams(layoutParams);
         collapsingToolbar.addView(aiBadge);
@@ -2114,7 +2114,7 @@ public class CallLogFragment extends Fragment
         }
         // The sticky event is removed whether or not it matched, so it is not redelivered on the
         // next registration.
-        EventDispatcher.getDefault().removeStickyEvent(tag);
+        EventBus.getDefault().removeStickyEvent(tag);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2218,7 +2218,7 @@ public class CallLogFragment extends Fragment
                         // Passing true bypasses the scroll guard in fetchCalls, so a tab switch
                         // always starts a query.
                         fetchCalls(true);
-                        Analytics.track(101460000120L,"filter_all_cl",null);
+                        Analytics.sendEvent(101460000120L, "filter_all_cl", null);
                    }else if(tabType==CallLogTabLayout.MISS_CALL_TYPE){
 
                         if (filterType == -1) {
@@ -2226,7 +2226,7 @@ public class CallLogFragment extends Fragment
                         }
                         filterType = Calls.MISSED_TYPE;
                         fetchCalls(true);
-                        Analytics.track(101460000121L,"filter_miss_cl",null);
+                        Analytics.sendEvent(101460000121L, "filter_miss_cl", null);
                     }
                 }
 
@@ -2252,7 +2252,7 @@ public class CallLogFragment extends Fragment
 
     public final void hideAiBadge() {
         boolean isLaunchS2om = DebugFlags.isFlashCallSupported();
-        boolean isHideAIFlagBadge = !(FeatureOption.isAiAssistantSupported() && !ModelManager.Companion.getInstance().getAIBadge());
+        boolean isHideAIFlagBadge = !(AppInfo.isAiAssistantSupport() && !ModelManager.Companion.getInstance().getAIBadge());
         boolean isHideOtherBadgeStyle = !isLaunchS2om || MmkvStore.getInstance().getBoolean(FlashCallSettingActivity.KEY_FLASH_BADGE);
 
         // Badge removal mirrors updateAiBadge. The badge goes only when the flash badge has been

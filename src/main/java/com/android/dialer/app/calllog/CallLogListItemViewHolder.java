@@ -418,10 +418,10 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
         if (detailListener != null) {
           detailListener.onCallDetailsRequested(rowId);
         }
-        Analytics.track(101460000434L, "call_detail_cl", null);
+        Analytics.sendEvent(101460000434L, "call_detail_cl", null);
         break;
       case R.id.primary_action_view:
-        Analytics.track(101460000107L, "call_list_cl", null);
+        Analytics.sendEvent(101460000107L, "call_list_cl", null);
 
         // When an auto-answer is pending for an incoming call, a dialog is shown instead of
         // dialing.

@@ -1,8 +1,8 @@
 package com.android.dialer.app.calllog;
 
+import org.greenrobot.eventbus.EventBus;
 import com.transsion.widgetslib.view.swipmenu.OSSwipeMenuLayout;
 
-import unnamed.EventBus;
 
 /**
  * Runs after the swipe delete animation. It marks the layout manager as animating a delete and
@@ -26,7 +26,7 @@ public class DeleteAnimationEndListener implements OSSwipeMenuLayout.DeleteAnima
     }
     menuListener.adapter.deleteCalls(menuListener.callHolder.rowIds);
     if (2 == menuListener.callHolder.slotId) {
-      EventBus.getInstance().post("update_dialpad_outgoing");
+      EventBus.getDefault().post("update_dialpad_outgoing");
     }
   }
 }

@@ -27,8 +27,7 @@ public class LongPressRunnable implements Runnable {
             .showItemMenu(itemListener.entry, itemListener.holder, itemListener.adapter.getTouchX(),
                 itemListener.adapter.getTouchRawY());
         itemListener.swipeLayout.setPopupWindow(itemListener.adapter.getPopupMenu());
-        Analytics.trackEvent(101460000109L,
-            "call_list_press", null);
+        Analytics.sendEvent(101460000109L, "call_list_press", null);
       }
     }
   }

@@ -1,5 +1,6 @@
 package com.android.dialer.app.calllog;
 
+import org.greenrobot.eventbus.EventBus;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -32,7 +33,6 @@ import unnamed.Logger2;
 import unnamed.MmkvStore;
 import unnamed.SimStateHandler;
 import unnamed.ThemeResolver;
-import unnamed.EventBus;
 
 /**
  * Shows a one-time banner when no SIM can place a call. The decision uses the SIM count, the SIM
@@ -147,7 +147,7 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
 
                     banner.setVisibility(View.GONE);
                     //通知上层修改高度
-                    EventBus.getInstance().post("update_dialpad_height");
+                    EventBus.getDefault().post("update_dialpad_height");
                     // Persisted so that every later constructor returns early.
                     MmkvStore.getInstance().putBoolean("NoNetWorkCommunication", true);
                 } catch (Exception e) {
@@ -161,7 +161,7 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
             public void onClick(View v) {
                 banner.setVisibility(View.GONE);
                 //通知上层修改高度
-                EventBus.getInstance().post("update_dialpad_height");
+                EventBus.getDefault().post("update_dialpad_height");
                 MmkvStore.getInstance().putBoolean("NoNetWorkCommunication", true);
             }
         });

@@ -43,7 +43,7 @@ import unnamed.CallFeatureFlags;
 import unnamed.CallIntentStarter;
 import unnamed.CallLogItemBinding;
 import unnamed.ContactSourceProvider;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 import unnamed.FlagHolder;
 import unnamed.LocaleTextUtils;
 import unnamed.Logger2;
@@ -784,7 +784,7 @@ public class PhoneCallDetailsHelper {
     public final boolean isFromContactSource(CallEntry entry) {
         // Only when notIndiaCountry is set and the entry has a label. Then it is true for the
         // Cequint source, a supported source, or an entry with no contact name.
-        if (!FeatureOption.notIndiaCountry) {
+        if (!AppInfo.isNotIndia) {
             return false;
         }
         if (TextUtils.isEmpty(entry.label)) {

@@ -25,7 +25,7 @@ public class AospDialerApplication extends DialerApplication {
   @NonNull
   @Override
   public Object createComponent() {
-    return DialerAospComponent.simulatorFactory().contextModule(new ContextModule(this)).build();
+    return DialerAospComponent.builder().contextModule(new ContextModule(this)).build();
   }
 
   @Override

@@ -63,8 +63,10 @@ public abstract class DialerApplication extends BaseApplication implements Compo
   public static Handler workHandler;
 
   public DialerApplication() {
-    BaseApplication.initMMKV();
-    createHandlerThread.start();
+    // The thread is shared by every instance; only the first one starts it.
+    if (createHandlerThread.getState() == Thread.State.NEW) {
+      createHandlerThread.start();
+    }
     getWorkHandler();
   }
 
@@ -164,6 +166,7 @@ public abstract class DialerApplication extends BaseApplication implements Compo
       }
     }
     BaseApplication.instance = this;
+    BaseApplication.initMMKV();
     KolunOxygenBusRegister.initClient(this);
     StartupInitializer.init();
     Handler workHandler = getWorkHandler();
@@ -212,7 +215,7 @@ public abstract class DialerApplication extends BaseApplication implements Compo
       AppContextHolder.context = this;
     }
     if ("com.torbedex.aegis".equals(Application.getProcessName())) {
-      Aegis.Companion.init(this, "");
+      Aegis.INSTANCE.init(this, "");
       super.onCreate();
       return;
     }
@@ -253,7 +256,7 @@ public abstract class DialerApplication extends BaseApplication implements Compo
     DebugFlags.repairMode = Settings.Global.getInt(getContentResolver(), "os_reboot_to_repair_mode", 0) == 1;
     AthenaEventManager.configure(BaseApplication.instance, true);
     TpmsDelegator.init(this);
-    if (AppInfo.isNotLiteOsFlag) {
+    if (AppInfo.isNotLiteOsBuild) {
       RemoteConfigUtil.queryRemoteConfig(instance2, RemoteConfigUtil.ALL_CONFIG_KEYS);
     } else {
       RemoteConfigUtil.queryRemoteConfig(instance2, RemoteConfigUtil.WHATS_APP_KEY_ARRAY);

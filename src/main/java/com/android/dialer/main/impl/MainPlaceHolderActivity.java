@@ -1,5 +1,7 @@
 package com.android.dialer.main.impl;
 
+import unnamed.EmptyViewConfigs;
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -31,16 +33,14 @@ import unnamed.DialpadEvent;
 import unnamed.EmptyPageController;
 import unnamed.EmptyPageListeners;
 import unnamed.EmptyViewConfig;
-import unnamed.EmptyViewConfigFactory;
 import unnamed.EmptyViewHost;
 import unnamed.DebugFlags;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 import unnamed.FragmentTransactions;
 import unnamed.Logger2;
 import unnamed.LogHelper2;
 import unnamed.OldMainActivityPeer;
 import unnamed.ThemeResolver;
-import unnamed.EventHub;
 
 /**
  * 分屏模式下的占位页面：显示拨号盘或联系人空状态页。
@@ -206,11 +206,9 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
         //用户处理contacts页面数据是否为null的情况。
         EmptyViewConfig emptyConfig = null;
         if (ThemeResolver.brand.equals(ThemeResolver.xosBrand)) {
-            emptyConfig = EmptyViewConfigFactory
-                    .create("contactEmptyConfig_xos");
+            emptyConfig = EmptyViewConfigs.get("contactEmptyConfig_xos");
         } else {
-            emptyConfig = EmptyViewConfigFactory
-                    .create("contactEmptyConfig_hios");
+            emptyConfig = EmptyViewConfigs.get("contactEmptyConfig_hios");
         }
         // English locales get the "select" hint text; all other languages get the unselect text.
         if ("en".equals(Locale.getDefault().getLanguage())) {
@@ -227,7 +225,7 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
         // touches dialpadContainer and emptyComponent.
         handleShowType(this.getIntent());
         //注册监听事件~~~~~~~~~~~~~~~~~~~~~~~~~
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         //注册监听事件~~~~~~~~~~~~~~~~~~~~~~~~~
         SimStateReceive.addSubListener(simStateListener = new SimStateReceive.SimStateListener() {
             @Override
@@ -274,7 +272,7 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
         LogHelper2.error("MainPlaceHolderActivity", "onDestroy: ");
         EmptyPageController.unregister();
         SimStateReceive.removeSubListener(simStateListener);
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (emptyComponent != null) {
             getLifecycle().removeObserver(emptyComponent);
         }
@@ -342,13 +340,13 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
     public void dialpadEventBus(DialpadEvent event) {
         String readbleNumber = event.getNumber();
         //印度地区以91开头的号码补上+号
-        if (!FeatureOption.notIndiaCountry
+        if (!AppInfo.isNotIndia
                 && !TextUtils.isEmpty(readbleNumber)
                 && readbleNumber.startsWith("91")) {
             readbleNumber = "+" + readbleNumber;
         }
         setDialpadText(readbleNumber);
-        EventHub.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

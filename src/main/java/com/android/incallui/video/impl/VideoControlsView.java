@@ -14,7 +14,7 @@ import android.widget.EdgeEffect;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
-import com.android.dialer.R$styleable;
+import com.android.dialer.R;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -57,9 +57,9 @@ public class VideoControlsView extends ViewGroup {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        // Indices 0 to 2 follow the R$styleable.VideoControlsView order. columnCount defaults to 1
+        // Indices 0 to 2 follow the R.styleable.VideoControlsView order. columnCount defaults to 1
         // and both spacings default to 0 px.
-        final TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.VideoControlsView);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VideoControlsView);
         columnCount = a.getInt(0, 1);
         horizontalSpacing = a.getDimensionPixelSize(1, 0);
         verticalSpacing = a.getDimensionPixelSize(2, 0);

@@ -30,7 +30,7 @@ import unnamed.RomInfo;
 import unnamed.DynamicIslandController;
 import unnamed.ThemeResolver;
 import unnamed.Analytics;
-import unnamed.FeatureOption;
+import unnamed.AppInfo;
 
 /**
  * Lets the user choose whether incoming calls show full screen or in a window.
@@ -78,7 +78,7 @@ public class OS86CallDisplaySettingActivity extends TransactionSafeActivity {
         TextView tvPopTips = findViewById(R.id.tv_pop_tips);
         // The pop tip shows only when the device is supported, fingerprint answering is available
         // and PopTipUtils allows it.
-        if (FeatureOption.isNotSupportedOnDevice() || !FeatureOption.fingerprintAnswerCallSupported || !PopTipUtils.canShowPopTip(this)) {
+        if (AppInfo.isExtraFeatureDisabled() || !AppInfo.fingerprintAnswerCallSupport || !PopTipUtils.isPrimaryUser(this)) {
             tvPopTips.setVisibility(View.GONE);
         }
 
@@ -90,7 +90,7 @@ public class OS86CallDisplaySettingActivity extends TransactionSafeActivity {
                 if (!isFullScreen(OS86CallDisplaySettingActivity.this)) {
                     return;
                 }
-                Analytics.logEvent(101460000168L, "incall_full_cl", Pair.create("status", "off"));
+                Analytics.sendEvent(101460000168L, "incall_full_cl", Pair.create("status", "off"));
                 setCallDisplayState(OS86CallDisplaySettingActivity.this, false, true);
 
             }
@@ -102,7 +102,7 @@ public class OS86CallDisplaySettingActivity extends TransactionSafeActivity {
                 if (isFullScreen(OS86CallDisplaySettingActivity.this)) {
                     return;
                 }
-                Analytics.logEvent(101460000168L, "incall_full_cl", Pair.create("status", "on"));
+                Analytics.sendEvent(101460000168L, "incall_full_cl", Pair.create("status", "on"));
                 setCallDisplayState(OS86CallDisplaySettingActivity.this, true, true);
 
             }
@@ -152,7 +152,7 @@ public class OS86CallDisplaySettingActivity extends TransactionSafeActivity {
             isFullScreen = !mIslandConfig.isEnableBackgroundCall();
             mWindowImg.setImageDrawable(AppCompatResources.getDrawable(this, DebugFlags.isFoldDevice(this) ? R.drawable.call_display_dynamic_island_fold : getWindowImg()));
         } else {
-            isFullScreen = FeatureOption.isVideoShowDisabled(this);
+            isFullScreen = AppInfo.isVideoShowModeOn(this);
             mWindowImg.setImageDrawable(AppCompatResources.getDrawable(this, DebugFlags.isFoldDevice(this) ? R.drawable.fold_call_display_window : getWindowImg()));
         }
         // isClick is false, so refreshing the screen never writes the setting back.
@@ -199,7 +199,7 @@ public class OS86CallDisplaySettingActivity extends TransactionSafeActivity {
                     mIslandManager.notifySettingsSwitch(1, isSingEnable);
                 }
 
-                FeatureOption.setVideoShowMode(OS86CallDisplaySettingActivity.this, isFullScreen);
+                AppInfo.setVideoShowMode(OS86CallDisplaySettingActivity.this, isFullScreen);
             }
         }
 

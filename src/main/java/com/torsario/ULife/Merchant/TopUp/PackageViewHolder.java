@@ -1,5 +1,6 @@
 package com.torsario.ULife.Merchant.TopUp;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -24,8 +25,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.ToastUtils;
-import unnamed.zp0;
+import com.syteno.baselib.utils.ToastUtil;
 
 public class PackageViewHolder extends RecyclerView.ViewHolder {
 
@@ -89,7 +89,7 @@ public class PackageViewHolder extends RecyclerView.ViewHolder {
                 ULifeConstants.MoreMerchantBusInfo moreMerchantBusInfo = new ULifeConstants.MoreMerchantBusInfo();
                 moreMerchantBusInfo.bizType = info.bizType;
 
-                zp0.c().k(moreMerchantBusInfo);
+                EventBus.getDefault().post(moreMerchantBusInfo);
             } else {
                 // Countries without quick pay go through the confirm dialog instead. An unknown
                 // bizType returns here, before the history is saved.
@@ -145,7 +145,7 @@ public class PackageViewHolder extends RecyclerView.ViewHolder {
                                         // body's own "code" must be 1200. Any other value reports
                                         // false to the quick-pay flow.
                                         if (cp.getCode() != 200) {
-                                            ToastUtils.show("code:" + cp.getCode() + " error");
+                                            ToastUtil.showToast("code:" + cp.getCode() + " error");
                                             quickPayManager.callBackPayResult(false);
                                         } else {
                                             try {
@@ -153,7 +153,7 @@ public class PackageViewHolder extends RecyclerView.ViewHolder {
                                                 JSONObject jsonObjectE = new JSONObject(e);
                                                 int ncode = jsonObjectE.getInt("code");
                                                 if (ncode != 1200) {
-                                                    ToastUtils.show(jsonObjectE.getString("msg"));
+                                                    ToastUtil.showToast(jsonObjectE.getString("msg"));
                                                     quickPayManager.callBackPayResult(false);
 
                                                     return;
@@ -171,7 +171,7 @@ public class PackageViewHolder extends RecyclerView.ViewHolder {
                                                     mContext.startActivity(intent);
 
                                                     if (ULifeOption.IS_DEBUG) {
-                                                        ToastUtils.show("has url, need show web");
+                                                        ToastUtil.showToast("has url, need show web");
                                                     }
                                                 } else {
                                                     quickPayManager.callBackPayResult(true);
@@ -198,7 +198,7 @@ public class PackageViewHolder extends RecyclerView.ViewHolder {
                 // Runs on every click with a top-up code that gets past the early return, without
                 // waiting for the quick-pay callbacks.
                 TopUpUtil.saveToTopUpHistory(mTopUpCode, info.countryCode);
-                zp0.c().k("finish_pay");
+                EventBus.getDefault().post("finish_pay");
             }
         });
     }

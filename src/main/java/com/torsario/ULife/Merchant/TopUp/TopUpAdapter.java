@@ -194,9 +194,9 @@ public class TopUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(mContext, R$layout.dialog_item_layout, list);
 
-                    new PromptDialog.b(mContext)
-                            .A(R$string.choose_operation)
-                            .b(adapter, (dialog, which) -> {
+                    new PromptDialog.Builder(mContext)
+                            .setTitle(R$string.choose_operation)
+                            .setAdapter(adapter, (dialog, which) -> {
                                 Intent intent = new Intent();
                                 intent.setClass(mContext, FillTvDetailActivity.class);
                                 intent.putExtra("tv_op", list.get(which));
@@ -206,7 +206,7 @@ public class TopUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 ULifeAthenaUtil.logEvent(101460000267L, "tv_operato_cl", params);
                                 mContext.startActivity(intent);
                             })
-                            .D();
+                            .show();
                 }
             });
 

@@ -1,5 +1,6 @@
 package com.transsion.QuickPay.Page.fragment;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -45,7 +46,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.zp0;
 
 /**
  * The first page, showing the order, the price with any discount, and the saved pay methods.
@@ -250,7 +250,7 @@ public class QuickPayDisplayFragment extends Fragment implements QuickPayContrac
 			String body = QuickPayUtil.getQuickPayBody(mEntry, mSingleChoiceExtraDataMap);
 			QuickPayManager.QuickPayResponseBody response = new QuickPayManager.QuickPayResponseBody();
 			response.setBody(body);
-			zp0.c().k(response);
+			EventBus.getDefault().post(response);
 			// phone is null when no history method supplied a "phoneNumber" key.
 			String phone = mSingleChoiceExtraDataMap.get("phoneNumber");
 			activity.setPayNumber(phone);

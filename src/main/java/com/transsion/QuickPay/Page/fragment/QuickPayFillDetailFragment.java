@@ -1,5 +1,6 @@
 package com.transsion.QuickPay.Page.fragment;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -31,8 +32,7 @@ import com.transsion.quickpay.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ToastUtils;
-import unnamed.zp0;
+import com.syteno.baselib.utils.ToastUtil;
 
 /**
  * Page where the user fills in payment details. Field values arrive through onInputComplete, and
@@ -88,7 +88,7 @@ public class QuickPayFillDetailFragment extends Fragment implements FillQuickPay
             mFillQuickPayInputManager.inputComplete();
             if (mInputDetailMap.containsKey("email")
                     && !QuickPayUtil.isEmail(String.valueOf(mInputDetailMap.get("email")))) {
-                ToastUtils.show(R.string.correct_email_tip);
+                ToastUtil.showToast(R.string.correct_email_tip);
                 return;
             }
             // The button stays loading until setLoadingStatus(false) is called.
@@ -97,7 +97,7 @@ public class QuickPayFillDetailFragment extends Fragment implements FillQuickPay
             String body = QuickPayUtil.getQuickPayBody(QuickPayFillDetailFragment.mEntry, mInputDetailMap);
             QuickPayManager.QuickPayResponseBody responseBody = new QuickPayManager.QuickPayResponseBody();
             responseBody.setBody(body);
-            zp0.c().k(responseBody);
+            EventBus.getDefault().post(responseBody);
             // This is null when no "phoneNumber" field was collected.
             activity.setPayNumber(mInputDetailMap.get("phoneNumber"));
             QuickAthenaUtil.logEvent(101460000315L, "pay_custom_cl", null);

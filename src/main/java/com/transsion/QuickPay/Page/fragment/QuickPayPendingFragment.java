@@ -1,5 +1,6 @@
 package com.transsion.QuickPay.Page.fragment;
 
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,7 +19,6 @@ import com.transsion.QuickPay.OS.QuickAthenaUtil;
 import com.transsion.QuickPay.Page.QuickPayPageActivity;
 import com.transsion.quickpay.R;
 
-import unnamed.zp0;
 
 /**
  * Shown while a payment is pending. Both buttons post a QuickPayPendingDoAction and close the
@@ -50,7 +50,7 @@ public class QuickPayPendingFragment extends Fragment {
             // The receiver tells the buttons apart by this value: 0 from sure_fill_pin, 1 from
             // wait_background.
             action.action = 0;
-            zp0.c().k(action);
+            EventBus.getDefault().post(action);
             QuickAthenaUtil.logEvent(101460000316L, "recharge_record_pin_cl", null);
             activity.finish();
         });
@@ -58,7 +58,7 @@ public class QuickPayPendingFragment extends Fragment {
         mWait.setOnClickListener(v -> {
             QuickPayManager.QuickPayPendingDoAction action = new QuickPayManager.QuickPayPendingDoAction();
             action.action = 1;
-            zp0.c().k(action);
+            EventBus.getDefault().post(action);
             QuickAthenaUtil.logEvent(101460000317L, "pay_bg_cl", null);
             activity.finish();
         });

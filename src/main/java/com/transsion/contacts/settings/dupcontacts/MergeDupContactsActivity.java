@@ -1,5 +1,7 @@
 package com.transsion.contacts.settings.dupcontacts;
 
+import unnamed.ThemeResolver;
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -34,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActionBarBinding;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtil;
 import unnamed.DimenUtils;
 import unnamed.DrawableDividerDecoration;
 import unnamed.DebugFlags;
@@ -47,8 +49,6 @@ import unnamed.ListContentBinding;
 import unnamed.Logger2;
 import unnamed.ColorUtils2;
 import unnamed.ScreenUtils;
-import unnamed.DeviceBrand;
-import unnamed.zp0;
 
 /**
  * Activity responsible for prompting the user to merge duplicate contacts.
@@ -270,8 +270,8 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
             TextView emptyTv = (TextView) viewBinding.stubProxy.getRoot().findViewById(R.id.empty_tv);
             emptyTv.setText(R.string.empty_dup_contacts);
             ImageView emptyIv = (ImageView) viewBinding.stubProxy.getRoot().findViewById(R.id.empty_iv);
-            final String brand = DeviceBrand.brand;
-            final String expected = DeviceBrand.expectedBrand;
+            final String brand = ThemeResolver.osType;
+            final String expected = ThemeResolver.defaultBrand;
             if (!brand.equals(expected)) {
                 int icon = ThemeUtils.resolveResourceId(getTheme(), R.attr.os_contacts_no_people_drawable);
                 ImageLoader3.INSTANCE.showImage(a.w(this), icon, emptyIv);
@@ -279,11 +279,11 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
                 ImageLoader3.INSTANCE.showImage(a.w(this), FeatureManager.getInstance().getEmptyIconRes(), emptyIv);
             }
             int statusBarHeight = DimenUtils.getStatusBarHeight();
-            int iconSize = DensityUtils2.dpToPx(161.0F);
+            int iconSize = DensityUtil.dpToPx(161.0F);
             int navigationBarHeight = DimenUtils.getNavigationBarHeight();
             // Top margin = (screen width − 161dp in px) / 2 − status bar − navigation bar. For
             // example, (1080 − 483) / 2 = 298, and 298 − 72 − 126 = 100 px.
-            ViewUtils.setMargins(emptyIv, 0, (ScreenUtils.getScreenWidth(this) - iconSize) / 2 - statusBarHeight
+            ViewUtils.setViewMargins(emptyIv, 0, (ScreenUtils.getScreenWidth(this) - iconSize) / 2 - statusBarHeight
                     - navigationBarHeight, 0, 0);
         }
         setContentVisibility(View.VISIBLE);
@@ -312,13 +312,13 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
 
         restoreState(savedInstanceState);
 
-        zp0.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        zp0.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,5 +1,6 @@
 package com.transsion.contacts.settings.dupcontacts;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -37,7 +38,6 @@ import unnamed.GeneratedViewBinding;
 import unnamed.MergeDupContactsViewModel;
 import unnamed.Analytics2;
 import unnamed.ToolbarStyler;
-import unnamed.zp0;
 
 /**
  * Activity that shows the result of merging duplicate contacts.
@@ -190,13 +190,13 @@ public class MergeDupContactsResultActivity extends BaseActivity<GeneratedViewBi
         ThemeUtils.applyActivityTheme(this);
         super.onCreate(savedInstanceState);
 
-        zp0.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        zp0.c().s(this);
+        EventBus.getDefault().unregister(this);
         // Releases the merge manager and clears the static handoff so a later launch does not see
         // stale groups.
         DuplicateMergeManager.getInstance().release();

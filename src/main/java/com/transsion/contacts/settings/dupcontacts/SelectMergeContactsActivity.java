@@ -1,5 +1,6 @@
 package com.transsion.contacts.settings.dupcontacts;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +32,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActionBarBinding;
 import unnamed.ContactsListBinding;
 import unnamed.DupContactsViewModel;
-import unnamed.EventHub;
 import unnamed.FinishEvent;
 import unnamed.ListItemStyle;
 import unnamed.LogHelper2;
@@ -207,13 +207,13 @@ public class SelectMergeContactsActivity extends BaseActivity<ContactsListBindin
         }
         // Registration here is paired with unregister in onDestroy, so FinishEvent reaches only
         // live instances.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,5 +1,6 @@
 package com.transsion.contacts.settings.dupcontacts;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -30,11 +31,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActionBarBinding;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtil;
 import unnamed.DimenUtils;
 import unnamed.DrawableDividerDecoration;
 import unnamed.DupContactsMergeBinding;
-import unnamed.EventHub;
 import unnamed.FeatureManager;
 import unnamed.FinishEvent;
 import unnamed.ImageLoader3;
@@ -129,7 +129,7 @@ public class SelectNumberDupContactListActivity extends BaseActivity<DupContacts
         super.onCreate(savedInstanceState);
         RequestPermissionsActivity.startPermissionActivityIfNeeded(this);
         // Paired with unregister in onDestroy.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class SelectNumberDupContactListActivity extends BaseActivity<DupContacts
         // The selection index is static on the adapter, so it is reset here. Otherwise the next
         // instance would start on this one's last choice.
         NumberListAdapter.selectedPosition = 0;
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -220,7 +220,7 @@ public class SelectNumberDupContactListActivity extends BaseActivity<DupContacts
             }
 
             int statusBarHeight = DimenUtils.getStatusBarHeight();
-            int currentImageHeight = DensityUtils2.dpToPx(161.0F);
+            int currentImageHeight = DensityUtil.dpToPx(161.0F);
             int actionBarHeight = DimenUtils.getActionBarHeight();
             // Centres the 161dp image on the screen, then subtracts the bars that sit above this
             // layout. For example, a 2400px screen at density 3 gives 161dp = 483px and (2400 -

@@ -146,13 +146,13 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
         recyclerView.setLayoutManager(layoutManager);
         OverScrollDecorHelper.setUpOverScroll(recyclerView, 0);
         footBar = root.findViewById(R.id.bottomOptions);
-        footBar.I();
-        footBar.D(R.menu.os_multi_delete_menu);
-        footBar.setOnFootOptBarClickListener(new FootOperationBar.m() {
+        footBar.clearItems();
+        footBar.setMenu(R.menu.os_multi_delete_menu);
+        footBar.setOnFootOptBarClickListener(new FootOperationBar.OnFootOptBarClickListener() {
 
             @SuppressLint("StringFormatMatches")
             @Override
-            public void e(int i) {
+            public void onItemClick(int i) {
                 // Over 1000 selected items, neither share nor delete runs and only the limit toast
                 // shows. This check comes before the fast-click filter, so the toast also appears
                 // on rapid taps.
@@ -492,9 +492,9 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
         if (count == 0) {
             // There is one flag per menu entry, share then delete. Both are enabled only when at
             // least one contact is selected.
-            footBar.w(new boolean[]{false, false});
+            footBar.setItemsEnabled(new boolean[]{false, false});
         } else {
-            footBar.w(new boolean[]{true, true});
+            footBar.setItemsEnabled(new boolean[]{true, true});
         }
     }
 

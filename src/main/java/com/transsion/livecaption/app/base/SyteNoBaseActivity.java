@@ -16,7 +16,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.transsion.livecaption.utils.OSConfig;
+import com.transsion.syteno.utils.OSConfig;
 import com.transsion.widgetsThemes.R;
 
 import org.jetbrains.annotations.NotNull;

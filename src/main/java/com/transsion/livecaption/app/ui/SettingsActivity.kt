@@ -1,5 +1,7 @@
 package com.transsion.livecaption.app.ui
 
+import unnamed.DebugFlags
+import unnamed.DensityUtil
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -30,7 +32,7 @@ import com.transsion.livecaption.service.PhoneViewModel
 import com.transsion.widgetslistitemlayout.OSListItemView
 import java.util.Locale
 import unnamed.ColorUtils2
-import unnamed.ToastUtils
+import com.syteno.baselib.utils.ToastUtil
 
 class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
     override val layoutId: Int
@@ -93,23 +95,23 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
                 0
             )
             mBinding!!.tvDesc.setPadding(
-                ColorUtils2.dp2px(this, 16),
+                DensityUtil.dpToPx(this, 16),
                 0,
-                ColorUtils2.dp2px(this, 24),
+                DensityUtil.dpToPx(this, 24),
                 0
             )
 
             mBinding!!.tvMy.setPadding(
-                ColorUtils2.dp2px(this, 24),
+                DensityUtil.dpToPx(this, 24),
                 0,
-                ColorUtils2.dp2px(this, 24),
+                DensityUtil.dpToPx(this, 24),
                 0
             )
             setLayoutMarginTop(mBinding!!.tvMy, 10)
             mBinding!!.tvYou.setPadding(
-                ColorUtils2.dp2px(this, 24),
+                DensityUtil.dpToPx(this, 24),
                 0,
-                ColorUtils2.dp2px(this, 24),
+                DensityUtil.dpToPx(this, 24),
                 0
             )
             setLayoutMarginTop(mBinding!!.tvYou, 10)
@@ -266,7 +268,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
         )
         mBinding!!.switchRealTime.switch?.setOnCheckedChangeListener { buttonView, isChecked ->
             if (ModelManager.getInstance().getSuperPowerSavingModeOn(this)) {
-                ToastUtils.show(resources.getString(R.string.disable_ultra_power_saving))
+                ToastUtil.showToast(resources.getString(R.string.disable_ultra_power_saving))
                 mBinding!!.switchRealTime.switch?.setChecked(false)
                 return@setOnCheckedChangeListener
             }
@@ -339,7 +341,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
     private fun setLayoutMarginTop(view: View?, top: Int) {
         try {
             val params = view?.layoutParams as ViewGroup.MarginLayoutParams
-            params.topMargin = ColorUtils2.dp2px(this, top)
+            params.topMargin = DensityUtil.dpToPx(this, top)
             view.layoutParams = params
         } catch (e: Exception) {
             Log.e("SettingsActivity","setLayoutMarginTop Exception $e")
@@ -354,7 +356,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
 
     private fun setGuideAnim() {
         if (SyteNoUtils.isInfinix()) {
-            if (ColorUtils2.isFoldScreen(this)) {
+            if (DebugFlags.isFoldDevice(this)) {
                 //xos fold
                 lottieFileName = "guide_fold/xos/data.json"
                 lottieFileFolder = "guide_fold/xos/images"
@@ -366,7 +368,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
             }
 
         } else {
-            if (ColorUtils2.isFoldScreen(this)) {
+            if (DebugFlags.isFoldDevice(this)) {
                 //hios fold
                 lottieFileName = "guide_fold/hios/data.json"
                 lottieFileFolder = "guide_fold/hios/images"

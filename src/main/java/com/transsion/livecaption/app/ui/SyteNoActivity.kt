@@ -1,5 +1,7 @@
 package com.transsion.livecaption.app.ui
 
+import unnamed.DebugFlags
+import unnamed.DensityUtil
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -38,10 +40,10 @@ import com.syteno.baselib.utils.LogUtils
 import com.syteno.baselib.utils.ToastUtil
 import com.transsion.livecaption.R
 import com.transsion.livecaption.app.base.SyteNoBaseActivity
-import com.transsion.livecaption.app.bean.CaptionResponse
-import com.transsion.livecaption.app.utils.AnimUtil
-import com.transsion.livecaption.app.utils.LiveSystemBarUtils
-import com.transsion.livecaption.app.utils.UtilClick
+import com.transsion.syteno.app.bean.CaptionResponse
+import com.transsion.syteno.app.utils.AnimUtil
+import com.transsion.syteno.app.utils.LiveSystemBarUtils
+import com.transsion.syteno.app.utils.UtilClick
 import com.transsion.livecaption.app.views.IncomingCallPopupWindow
 import com.transsion.livecaption.databinding.ActivitySyteNoBinding
 import com.transsion.livecaption.databinding.ItemResultBinding
@@ -51,10 +53,12 @@ import com.transsion.livecaption.service.SyteNoApiHelper
 import com.transsion.livecaption.service.SyteNoViewModel
 import com.transsion.livecaption.service.PhoneService
 import com.transsion.livecaption.service.PhoneViewModel
-import com.transsion.livecaption.utils.FastBlurUtil
-import com.transsion.livecaption.utils.ImageUtil
-import com.transsion.livecaption.utils.SystemUtil
-import com.transsion.livecaption.utils.isFastDoubleClick
+import com.transsion.syteno.utils.FastBlurUtil
+import com.transsion.syteno.utils.ImageUtil
+import com.transsion.syteno.utils.SystemUtil
+import com.transsion.syteno.utils.DoubleClickUtilKt.isFastDoubleClick
+import com.transsion.syteno.app.ui.SyteNoActivityManager
+import com.transsion.syteno.statistics.Statistics
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -78,8 +82,8 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
     private var handler: Handler?
 
     private val syteNoViewModel =
-        BaseViewModel.getViewModel(SyteNoViewModel::class.java).apply {
-            setResultListener(object : SyteNoViewModel.ResultListener {
+        ModelManager.instance.syteNoViewModel.apply {
+            resultListener = object : SyteNoViewModel.ResultListener {
                 override fun onPhoneChanged(list: List<CaptionResponse>) {
                     // Listener callbacks may arrive on any thread. List and adapter changes are
                     // switched to the main thread.
@@ -147,7 +151,7 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
                     setExcludeFromRecents(true)
                     finish()
                 }
-            })
+            }
             // An empty call list is only logged. Any other state refreshes the call views and
             // restarts the clock.
             phoneState.observe(this@SyteNoActivity) {
@@ -158,12 +162,12 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
                     startShowTime()
                 }
             }
-            setSessionStoppedCallback {
+            sessionStoppedCallback = {
                 finish()
             }
             // This callback may fire off the main thread, so finish is switched to the main
             // thread.
-            phoneViewModel.setOnVideoCallStart {
+            phoneViewModel.onVideoCallStart = {
                 lifecycleScope.launch(Dispatchers.Main) {
                     finish()
                 }
@@ -190,12 +194,12 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (ColorUtils2.isTablet(this)) {
+        if (DebugFlags.isLargeScreen(this)) {
             val layoutParams = mBinding.startBtn.layoutParams
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                layoutParams.width = ColorUtils2.dpToPx(this, 237)
+                layoutParams.width = DensityUtil.dpToPx(this, 237f)
             } else {
-                layoutParams.width = ColorUtils2.dpToPx(this, 202)
+                layoutParams.width = DensityUtil.dpToPx(this, 202f)
             }
         }
     }
@@ -204,7 +208,8 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
         super.onCreate(savedInstanceState)
         LogUtils.d("onCreate")
         PhoneService.start(this)
-        ModelManager.getInstance().init()
+        ModelManager.instance.init()
+        Statistics.getInstance().init(this)
         syteNoViewModel.registerTranslationList()
         SyteNoActivityManager.getInstance().setActivity(this)
         SyteNoApiHelper.getInstance().createAudioRoutePopupMenu(this)
@@ -232,8 +237,8 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
         SyteNoApiHelper.getInstance().hideNotification()
         super.onResume()
         mBinding.let {
-            it.myLanguageHomeTv.text = ModelManager.getInstance().getMineLanguageStr()
-            it.otherLanguageHomeTv.text = ModelManager.getInstance().getTargetLanguageStr()
+            it.myLanguageHomeTv.text = ModelManager.instance.getMineLanguageStr()
+            it.otherLanguageHomeTv.text = ModelManager.instance.getTargetLanguageStr()
         }
         if (dataList.isNotEmpty()) {
             // This waits 50 ms before jumping to the latest caption on return.
@@ -265,9 +270,9 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
     override fun onDestroy() {
         dismissIncomingCallPopupWindow()
         syteNoViewModel.phoneState.removeObservers(this)
-        syteNoViewModel.setResultListener(null)
-        syteNoViewModel.setSessionStoppedCallback(null)
-        syteNoViewModel.phoneViewModel.setOnVideoCallStart(null)
+        syteNoViewModel.resultListener = null
+        syteNoViewModel.sessionStoppedCallback = null
+        syteNoViewModel.phoneViewModel.onVideoCallStart = null
         syteNoViewModel.phoneViewModel.phoneType.removeObservers(this)
         syteNoViewModel.phoneViewModel.routeList.removeObservers(this)
         syteNoViewModel.phoneViewModel.route.removeObservers(this)
@@ -276,7 +281,7 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
         super.onDestroy()
         // When no call remains, or a video call took over, the whole task is removed. The flag is
         // reset so that the next instance starts clear.
-        if (SyteNoViewModel.isCallEmpty() || SyteNoActivityManager.isVideoCall) {
+        if (SyteNoViewModel.isCallEmpty || SyteNoActivityManager.isVideoCall) {
             SyteNoActivityManager.isVideoCall = false
             finishAndRemoveTask()
         }
@@ -290,7 +295,7 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
     fun setExcludeFromRecents(excludeFromRecents: Boolean) {
         val taskId: Int = getTaskId()
         val manager: ActivityManager =
-            this.getSystemService(ActivityManager::class.java)
+            this.getSystemService(ActivityManager::class.java)!!
         for (task in manager.appTasks) {
             try {
                 if (task.taskInfo.id == taskId) {
@@ -308,7 +313,7 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
         // A single toast is reused, so repeated rejections update one toast instead of queuing
         // several.
         toast = Toast.makeText(this, "", Toast.LENGTH_SHORT)
-        LanguageManager.getInstance()
+        LanguageManager.instance
             .searchDownloadedLanguage(this, object : LanguageManager.SearchListener {
                 override fun onNeedSearch() {
                     AITranslationRes.getInstance().getTTSVoicesConfig()
@@ -317,13 +322,13 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
 
         // Phones are locked to portrait and tablets follow the sensor. This is why
         // onConfigurationChanged only resizes the button on tablets.
-        if (!ColorUtils2.isTablet(this)) { // 横竖屏
+        if (!DebugFlags.isLargeScreen(this)) { // 横竖屏
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         } else {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
         }
 
-        if (SystemUtil.isInfinix()) {
+        if (SystemUtil.INSTANCE.isInfinix()) {
             mBinding.callCancal.setImageResource(R.drawable.ic_btn_decline_xos)
             mBinding.callAnswer.setImageResource(R.drawable.ic_btn_answer_xos)
         } else {
@@ -331,17 +336,17 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
             mBinding.callAnswer.setImageResource(R.drawable.ic_btn_answer_hios)
         }
 
-        if (ColorUtils2.isTablet(this)) {
-            if (SystemUtil.isShowTaskBar(this)) {
-                mBinding.changeRoot.setPadding(0, 0, 0, ColorUtils2.dpToPx(this, 20))
+        if (DebugFlags.isLargeScreen(this)) {
+            if (SystemUtil.INSTANCE.isShowTaskBar(this)) {
+                mBinding.changeRoot.setPadding(0, 0, 0, DensityUtil.dpToPx(this, 20f))
             } else {
-                mBinding.changeRoot.setPadding(0, 0, 0, ColorUtils2.dpToPx(this, 30))
+                mBinding.changeRoot.setPadding(0, 0, 0, DensityUtil.dpToPx(this, 30f))
             }
         } else {
-            if (SystemUtil.isThreeButtonNavigationEnabled(this)) {
-                mBinding.controllerLl?.setPadding(0, ColorUtils2.dpToPx(this, 20), 0, ColorUtils2.dpToPx(this, 20))
+            if (SystemUtil.INSTANCE.isThreeButtonNavigationEnabled(this)) {
+                mBinding.controllerLl?.setPadding(0, DensityUtil.dpToPx(this, 20f), 0, DensityUtil.dpToPx(this, 20f))
             } else {
-                mBinding.controllerLl?.setPadding(0, ColorUtils2.dpToPx(this, 30), 0, ColorUtils2.dpToPx(this, 30))
+                mBinding.controllerLl?.setPadding(0, DensityUtil.dpToPx(this, 30f), 0, DensityUtil.dpToPx(this, 30f))
             }
         }
 
@@ -410,7 +415,7 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
                         // The translation view stays hidden until translated text exists.
                         if (item.translatedResult.isNotEmpty()) {
                             if (showAnim) {
-                                AnimUtil.alphaAnim(
+                                AnimUtil.INSTANCE.alphaAnim(
                                     holder.dataBinding.tvResultRightTranslate,
                                     0f,
                                     1f
@@ -427,7 +432,7 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
                         holder.dataBinding.linResultLeft.visibility = View.VISIBLE
                         if (item.translatedResult.isNotEmpty()) {
                             if (showAnim) {
-                                AnimUtil.alphaAnim(holder.dataBinding.tvResultLeftTranslate, 0f, 1f)
+                                AnimUtil.INSTANCE.alphaAnim(holder.dataBinding.tvResultLeftTranslate, 0f, 1f)
                             } else {
                                 holder.dataBinding.tvResultLeftTranslate.visibility =
                                     View.VISIBLE
@@ -506,8 +511,8 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
                     .showAudioRoutePopupMenu(
                         this,
                         mBinding.liveRoot,
-                        DisplayUtil.getViewLocationX(mBinding.speakerImgRelative),
-                        DisplayUtil.getViewLocationY(mBinding.speakerImgRelative)
+                        DisplayUtil.getViewLocationX(mBinding.speakerImgRelative).toFloat(),
+                        DisplayUtil.getViewLocationY(mBinding.speakerImgRelative).toFloat()
                     )
             } else {
                 syteNoViewModel.phoneViewModel.switchOther()
@@ -520,7 +525,7 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
             if (it == true) {
                 mBinding.speakerImgRelative.isClickable = false
                 mBinding.speakerImg.setImageDrawable(getDrawable(R.drawable.ic_speaker)?.apply {
-                    ImageUtil.svgColorChange(this, Color.parseColor("#33FFFFFF"))
+                    ImageUtil.INSTANCE.svgColorChange(this, Color.parseColor("#33FFFFFF"))
                 })
             } else {
                 mBinding.speakerImgRelative.isClickable = true
@@ -548,7 +553,7 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
         // thread.
         Executors.THREAD_POOL_EXECUTOR.execute {
             val list = mutableListOf<LangInfo>()
-            list.addAll(LanguageManager.getInstance().getLangConfig().getTts())
+            list.addAll(LanguageManager.instance.getLangConfig().tts)
             Executors.MAIN_EXECUTOR.execute {
                 mBinding.bottomSheetRv?.updateList(list)
             }
@@ -599,12 +604,12 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
             }
             // The side being changed was chosen by whichever language label opened the sheet.
             if (syteNoViewModel.isMyLanguage()) {
-                ModelManager.getInstance().setMineLanguage(model.language)
+                ModelManager.instance.mineLanguage = model.language
             } else {
-                ModelManager.getInstance().setTargetLanguage(model.language)
+                ModelManager.instance.targetLanguage = model.language
             }
-            mBinding.myLanguageHomeTv.text = ModelManager.getInstance().getMineLanguageStr()
-            mBinding.otherLanguageHomeTv.text = ModelManager.getInstance().getTargetLanguageStr()
+            mBinding.myLanguageHomeTv.text = ModelManager.instance.getMineLanguageStr()
+            mBinding.otherLanguageHomeTv.text = ModelManager.instance.getTargetLanguageStr()
             sheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
     }
@@ -676,7 +681,7 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
      */
     private fun setViewsData() {
         if (syteNoViewModel.phoneViewModel.getHoldingCall() != null
-            && syteNoViewModel.phoneViewModel.getActiveCall() != null
+            && syteNoViewModel.phoneViewModel.activeCall != null
         ) {
             mBinding.changeNumber.visibility = View.VISIBLE
         } else {
@@ -685,8 +690,8 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
         mBinding.callCancal.visibility = View.GONE
         mBinding.callAnswer.visibility = View.GONE
         mBinding.contentTitleRelative.visibility = View.GONE
-        if (syteNoViewModel.phoneViewModel.getCallsNum() > 0) {
-            var activeCall: Call? = syteNoViewModel.phoneViewModel.getActiveCall();
+        if (syteNoViewModel.phoneViewModel.callsNum > 0) {
+            var activeCall: Call? = syteNoViewModel.phoneViewModel.activeCall;
 
             val dialingCall: Call? = syteNoViewModel.phoneViewModel.getDialingCall();
             val incomingCall: Call? = syteNoViewModel.phoneViewModel.getIncomingCall();
@@ -786,7 +791,7 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
     }
 
     private fun showTime() {
-        syteNoViewModel.phoneViewModel.getActiveCall()?.let {
+        syteNoViewModel.phoneViewModel.activeCall?.let {
             // Elapsed whole seconds since the call connected.
             val time = (System.currentTimeMillis() - it.details.connectTimeMillis) / 1000
             mBinding.phoneTime.text = computeTime(time)
@@ -801,7 +806,7 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
      */
     private fun startShowTime() {
         handler?.removeMessages(MSG_TIME)
-        syteNoViewModel.phoneViewModel.getActiveCall()?.let {
+        syteNoViewModel.phoneViewModel.activeCall?.let {
             showTime()
             handler?.sendEmptyMessageDelayed(MSG_TIME, 1000)
         }
@@ -822,20 +827,20 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
             }
             val entity = dataList[i]
             if (entity.mine) {
-                view.findViewById<TextView>(R.id.tv_result_right_asr).text =
+                view.findViewById<TextView>(R.id.tv_result_right_asr)!!.text =
                     entity.asrResult
                 if (entity.translatedResult.isNotEmpty()) {
-                    val tvResultRightTranslate = view.findViewById<TextView>(R.id.tv_result_right_translate)
+                    val tvResultRightTranslate = view.findViewById<TextView>(R.id.tv_result_right_translate)!!
                     tvResultRightTranslate.text = entity.translatedResult
-                    AnimUtil.alphaAnim(tvResultRightTranslate, 0f, 1f)
+                    AnimUtil.INSTANCE.alphaAnim(tvResultRightTranslate, 0f, 1f)
                 }
             } else {
-                view.findViewById<TextView>(R.id.tv_result_left_asr).text =
+                view.findViewById<TextView>(R.id.tv_result_left_asr)!!.text =
                     entity.asrResult
                 if (entity.translatedResult.isNotEmpty()) {
-                    val tvResultLeftTranslate = view.findViewById<TextView>(R.id.tv_result_left_translate)
+                    val tvResultLeftTranslate = view.findViewById<TextView>(R.id.tv_result_left_translate)!!
                     tvResultLeftTranslate.text = entity.translatedResult
-                    AnimUtil.alphaAnim(tvResultLeftTranslate, 0f, 1f)
+                    AnimUtil.INSTANCE.alphaAnim(tvResultLeftTranslate, 0f, 1f)
                 }
             }
         } catch (e: Exception) {
@@ -941,7 +946,7 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
                 wpm.forgetLoadedWallpaper()
 
             } catch (e: Exception) {
-                DebugLog.error("InCall", "GET WALL PAPER FAIL!!")
+                DebugLog.e("InCall", "GET WALL PAPER FAIL!!")
                 e.printStackTrace()
             }
 

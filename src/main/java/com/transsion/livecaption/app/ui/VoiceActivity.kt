@@ -1,5 +1,6 @@
 package com.transsion.livecaption.app.ui
 
+import unnamed.DensityUtil
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.util.Log
@@ -185,7 +186,7 @@ class VoiceActivity: BaseActivity<ActivityVoiceBinding>() {
             // A null view or params that are not MarginLayoutParams make this cast throw; the
             // error is logged and the margin is left as it was.
             val params = view?.layoutParams as ViewGroup.MarginLayoutParams
-            params.topMargin = ColorUtils2.dpToPx(this,marginTop)
+            params.topMargin = DensityUtil.dpToPx(this,marginTop)
             view.layoutParams = params
         } catch (exc: Exception) {
             Log.e("VoiceActivity", "setLayoutMarginTop Exception $exc")

@@ -107,9 +107,9 @@ public final class SettingsViewModel extends BaseViewModel {
         // The dialog is built only once. A kept instance is shown again with the labels and
         // checked index it was first built with.
         if (this.dataDialog == null) {
-            this.dataDialog = new PromptDialog.b(context)
-                    .A(R.string.net_auto)
-                    .z(this.typeList.toArray(new String[0]), Companion.getAutomaticUpdateType(), (di, data) -> {
+            this.dataDialog = new PromptDialog.Builder(context)
+                    .setTitle(R.string.net_auto)
+                    .setSingleChoiceItems(this.typeList.toArray(new String[0]), Companion.getAutomaticUpdateType(), (di, data) -> {
                         // The picked position is stored before the dialog closes.
                         this.userSelectIndex = data;
                         this.changeAndRefresh(data);
@@ -118,12 +118,12 @@ public final class SettingsViewModel extends BaseViewModel {
                             dialog2.dismiss();
                         }
                     })
-                    .s(di -> {
+                    .setOnDismissListener(di -> {
                         this.dataDialog = null;
                     })
-                    .o(R.string.cancel, (di, data) -> di.dismiss())
-                    .e(true)
-                    .a();
+                    .setNegativeButton(R.string.cancel, (di, data) -> di.dismiss())
+                    .setCancelable(true)
+                    .create();
         }
         PromptDialog promptDialog = this.dataDialog;
         if (promptDialog != null) {

@@ -13,7 +13,7 @@ import com.syteno.baselib.utils.LogUtils;
 import com.transsion.livecaption.R;
 import com.transsion.livecaption.databinding.PopwIncomingCallBinding;
 import com.transsion.livecaption.service.PhoneViewModel;
-import com.transsion.livecaption.utils.SystemUtil;
+import com.transsion.syteno.utils.SystemUtil;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

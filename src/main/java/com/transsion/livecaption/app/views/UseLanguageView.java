@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syteno.baselib.lang.LangInfo;
 import com.transsion.livecaption.R;
-import com.transsion.livecaption.app.base.recyclerview.CommonAdapter;
-import com.transsion.livecaption.app.base.recyclerview.CommonViewHolder;
+import com.syteno.baselib.recyclerview.CommonAdapter;
+import com.syteno.baselib.recyclerview.CommonViewHolder;
 import com.transsion.livecaption.databinding.DialogUseLanguageViewBinding;
 import com.transsion.livecaption.models.ModelManager;
 
@@ -22,9 +22,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.CancellationHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.ColorUtils2;
-import unnamed.UnitValue;
 
 /**
  * Single-choice list of languages. The checked row matches the mine or the target language, and
@@ -32,7 +32,7 @@ import unnamed.UnitValue;
  */
 public final class UseLanguageView extends RecyclerView {
     @Nullable
-    CancellationHandler<? super LangInfo, UnitValue> radioBtnCallBack;
+    Function1<? super LangInfo, Unit> radioBtnCallBack;
 
     @NotNull
     private final List<LangInfo> list = new ArrayList<>();
@@ -78,7 +78,7 @@ public final class UseLanguageView extends RecyclerView {
                 // Fires only when a button becomes checked, so unchecking does not call back.
                 holder.getDataBinding().osRadioBtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     if (isChecked) {
-                        CancellationHandler<? super LangInfo, UnitValue> callBack = UseLanguageView.this.radioBtnCallBack;
+                        Function1<? super LangInfo, Unit> callBack = UseLanguageView.this.radioBtnCallBack;
                         if (callBack != null) {
                             callBack.invoke(item);
                         }
@@ -88,7 +88,7 @@ public final class UseLanguageView extends RecyclerView {
                 holder.getDataBinding().getRoot().setOnClickListener(view -> {
                     if (!holder.getDataBinding().osRadioBtn.isChecked()) {
                         holder.getDataBinding().osRadioBtn.setChecked(true);
-                        CancellationHandler<? super LangInfo, UnitValue> callBack = UseLanguageView.this.radioBtnCallBack;
+                        Function1<? super LangInfo, Unit> callBack = UseLanguageView.this.radioBtnCallBack;
                         if (callBack != null) {
                             callBack.invoke(item);
                         }
@@ -98,7 +98,7 @@ public final class UseLanguageView extends RecyclerView {
         });
     }
 
-    public final void setRadioBtnCallBackA(@NotNull CancellationHandler<? super LangInfo, UnitValue> radioBtnCallBack) {
+    public final void setRadioBtnCallBackA(@NotNull Function1<? super LangInfo, Unit> radioBtnCallBack) {
         this.radioBtnCallBack = radioBtnCallBack;
     }
 

@@ -1,5 +1,7 @@
 package com.transsion.syteno.app.bean
 
+import com.transsion.livecaption.app.bean.RequestDownloadFile
+
 /**
  * Every field has a default, and file starts as an empty list.
  */

@@ -2,6 +2,8 @@ package com.transsion.syteno.app.ui;
 
 import android.util.Log;
 
+import com.transsion.livecaption.app.ui.SyteNoActivity;
+
 import java.lang.ref.WeakReference;
 
 public class SyteNoActivityManager {

@@ -1,5 +1,6 @@
 package com.transsion.widgetslib.view.letter;
 
+import unnamed.DensityUtil;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -200,7 +201,7 @@ public class LetterSelectorLayout extends FrameLayout implements HasTypeface {
             letterSelector.mDisableColor = ContextCompat.getColor(context, R.color.os_text_quaternary_color);
             setSelectorFontColor(letterSelector.mEnableColor, letterSelector.mDisableColor, ColorUtils2.getAttrColor(context, R.attr.os_text_secondary, R.color.os_text_secondary_hios));
             letterSelector.letterIndicatorColor = ColorUtils2.getAttrColor(context, R.attr.os_text_secondary, R.color.os_text_secondary_hios);
-            setSelectorSelectedLetterColor(ColorUtils2.getThemeColor(context));
+            setSelectorSelectedLetterColor(ColorUtils2.getBrandColor(context));
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_touch_bg);
             Bitmap bitmap = DrawableBitmaps.toBitmap(drawable);
             if (ColorUtils2.shouldMirror()) {
@@ -317,7 +318,7 @@ public class LetterSelectorLayout extends FrameLayout implements HasTypeface {
             } else {
                 letterSelector.mAllLetters.addAll(letterSelector.mLetters);
             }
-            new ContactNameSorter(context).sortLetters(letterSelector.mAllLetters);
+            new ContactNameSorter(context).sort(letterSelector.mAllLetters);
             // The star entry always ends up first, whatever order the sorter gave. remove drops
             // only its first occurrence.
             if (letterSelector.mAllLetters.contains(mHeart)) {
@@ -868,7 +869,7 @@ public class LetterSelectorLayout extends FrameLayout implements HasTypeface {
                 // The width is the widest letter plus start padding on both sides, and 8dp more
                 // when the extra margin applies. For example, a 20px letter with 10px padding
                 // gives 40px. A fixed width overrides this.
-                mPanelWidth = (int) maxLetterWidth + mSelectorPaddingStart * 2 + ColorUtils2.dpToPx(getContext(), 8);
+                mPanelWidth = (int) maxLetterWidth + mSelectorPaddingStart * 2 + DensityUtil.dpToPx(getContext(), 8);
             } else {
                 mPanelWidth = mFixWidth;
             }
@@ -888,13 +889,13 @@ public class LetterSelectorLayout extends FrameLayout implements HasTypeface {
         if (isLeft) {
             rectFTemp.left = xn;
             if (ColorUtils2.needsExtraPanelMargin(getContext())) {
-                rectFTemp.left = ColorUtils2.dpToPx(getContext(), 4);
+                rectFTemp.left = DensityUtil.dpToPx(getContext(), 4);
             }
             rectFTemp.right = rectFTemp.left + mPanelWidth;
         } else {
             rectFTemp.right = mWidth - xn;
             if (ColorUtils2.needsExtraPanelMargin(getContext())) {
-                rectFTemp.right = mWidth - ColorUtils2.dpToPx(getContext(), 4);
+                rectFTemp.right = mWidth - DensityUtil.dpToPx(getContext(), 4);
             }
             rectFTemp.left = rectFTemp.right - mPanelWidth;
         }

@@ -1,5 +1,8 @@
 package com.transsion.widgetslib.view.swipmenu;
 
+import unnamed.ThemeResolver;
+import unnamed.ScreenUtils;
+import unnamed.DensityUtil;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -171,10 +174,10 @@ public class OSSwipeMenuLayout extends ViewGroup implements Controller, Lifecycl
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         mContext = context;
-        screenWidth = ColorUtils2.getScreenWidth(context);
+        screenWidth = ScreenUtils.getScreenWidth(context);
 
-        mMenuItemTextFixedWidth = ColorUtils2.dpToPx(mContext,mMenuItemTextFixedWidth);
-        mMenuItemIconFixedWidth = ColorUtils2.dpToPx(mContext,mMenuItemIconFixedWidth);
+        mMenuItemTextFixedWidth = DensityUtil.dpToPx(mContext,mMenuItemTextFixedWidth);
+        mMenuItemIconFixedWidth = DensityUtil.dpToPx(mContext,mMenuItemIconFixedWidth);
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // The dp thresholds scale with density. Example: density 3.0 gives 1500 px/s for fling and
@@ -186,9 +189,9 @@ public class OSSwipeMenuLayout extends ViewGroup implements Controller, Lifecycl
         isSwipeEnable = true;
         isRtlSwipe = true;
 
-        String osType = ColorUtils2.getOsType();
-        mIsHios = ColorUtils2.osTypes[0].equalsIgnoreCase(osType);
-        mCurrentOutlineCorner = ColorUtils2.dpToPx(mContext, OUTLINE_CORNER_SIZE);
+        String osType = ThemeResolver.osType;
+        mIsHios = ThemeResolver.OS_HIOS.equalsIgnoreCase(osType);
+        mCurrentOutlineCorner = DensityUtil.dpToPx(mContext, OUTLINE_CORNER_SIZE);
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SwipeMenuLayout, defStyleAttr, 0);
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {

@@ -1,5 +1,6 @@
 package com.transsion.widgetslib.widget.seekbar
 
+import unnamed.DensityUtil
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -351,7 +352,7 @@ open class OSSeekbar @JvmOverloads constructor(
 
     private fun clampToMinSize(height: Int): Int {
         // The minimum height is 30dp for HiOS and 20dp otherwise.
-        val minimumHeight = if (isHiOSStyle) ColorUtils2.dp2px(context, 30) else ColorUtils2.dp2px(context, 20)
+        val minimumHeight = if (isHiOSStyle) DensityUtil.dpToPx(context, 30f) else DensityUtil.dpToPx(context, 20f)
         return Math.max(height.toDouble(), minimumHeight.toDouble()).toInt()
     }
 

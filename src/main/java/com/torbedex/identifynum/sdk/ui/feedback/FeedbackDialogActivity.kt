@@ -19,7 +19,7 @@ import unnamed.CarrierBinding
 import unnamed.ColorUtils2
 import unnamed.ContactDetailsBinding
 import unnamed.CorrectItem
-import unnamed.DensityUtils
+import unnamed.DensityUtil
 import unnamed.FeedbackDialogBinding
 import unnamed.FontScaleHelper
 import unnamed.AppContextUtils
@@ -28,7 +28,7 @@ import unnamed.ReportItem
 import unnamed.ReportListBinding
 import unnamed.ReportNum
 import unnamed.SheetBinding
-import unnamed.ToastUtils
+import com.syteno.baselib.utils.ToastUtil
 
 /**
  * Bottom-sheet feedback flow for one number. From the menu page, the user either corrects the
@@ -105,7 +105,7 @@ public class FeedbackDialogActivity : OSBaseCloseBottomSheetDialog() {
 
     override fun i1(): Boolean {
         // True only for a bar taller than 5dp. A missing dimen gives 0, so this returns false.
-        return getNavigationBarHeight() > DensityUtils.dpToPx(5F)
+        return getNavigationBarHeight() > DensityUtil.dpToPx(5F)
     }
 
     public override fun initView() {
@@ -133,12 +133,12 @@ public class FeedbackDialogActivity : OSBaseCloseBottomSheetDialog() {
         val isTabletOrSmallDevice = configuration.smallestScreenWidthDp > 600
 
         val marginPx = when {
-            isFullScreen && !isTabletOrSmallDevice -> DensityUtils.dpToPx(72F) // 全面屏 dp=72
+            isFullScreen && !isTabletOrSmallDevice -> DensityUtil.dpToPx(72F) // 全面屏 dp=72
             else -> {
                 if (configuration.screenWidthDp < configuration.screenHeightDp)
-                    DensityUtils.dpToPx(80F)
+                    DensityUtil.dpToPx(80F)
                 else
-                    DensityUtils.dpToPx(92F) // 平板dp=92
+                    DensityUtil.dpToPx(92F) // 平板dp=92
             }
         }
         // A view without layout params is skipped. The cast assumes its parent supplies margin
@@ -196,7 +196,7 @@ public class FeedbackDialogActivity : OSBaseCloseBottomSheetDialog() {
                 contact = contact
             )
             MyBundleManager.reportNum(reportNum)
-            ToastUtils.showToast(R.string.thanks_for_your_feedback)
+            ToastUtil.showToast(R.string.thanks_for_your_feedback)
             I0()
         }
         applyHorizontalMargins(getContactDetailsBinding().contactDetailsSubmit)
@@ -245,7 +245,7 @@ public class FeedbackDialogActivity : OSBaseCloseBottomSheetDialog() {
                 // empty.
                 val correctItem = CorrectItem(number, carrierName, "", "", contact)
                 MyBundleManager.correctMark(correctItem)
-                ToastUtils.showToast(R.string.thanks_for_your_feedback)
+                ToastUtil.showToast(R.string.thanks_for_your_feedback)
                 I0()
             }
             getCarrierBinding().contactDetailsEt.gravity =
@@ -333,9 +333,9 @@ public class FeedbackDialogActivity : OSBaseCloseBottomSheetDialog() {
             val layoutParams =
                 getCarrierBinding().correctCarrierNameSubmit.layoutParams as ViewGroup.MarginLayoutParams
             if (visible) {
-                layoutParams.topMargin = DensityUtils.dpToPx(20F)
+                layoutParams.topMargin = DensityUtil.dpToPx(20F)
             } else {
-                layoutParams.topMargin = DensityUtils.dpToPx(68F)
+                layoutParams.topMargin = DensityUtil.dpToPx(68F)
             }
             // Reassigning the params requests a new layout. Changing the margin in place alone
             // would not.
@@ -346,9 +346,9 @@ public class FeedbackDialogActivity : OSBaseCloseBottomSheetDialog() {
             val layoutParams =
                 getContactDetailsBinding().contactDetailsSubmit.layoutParams as ViewGroup.MarginLayoutParams
             if (visible) {
-                layoutParams.topMargin = DensityUtils.dpToPx(20F)
+                layoutParams.topMargin = DensityUtil.dpToPx(20F)
             } else {
-                layoutParams.topMargin = DensityUtils.dpToPx(68F)
+                layoutParams.topMargin = DensityUtil.dpToPx(68F)
             }
             getContactDetailsBinding().contactDetailsSubmit.layoutParams = layoutParams
         }

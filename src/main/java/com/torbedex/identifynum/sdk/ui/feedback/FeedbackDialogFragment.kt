@@ -25,7 +25,7 @@ import unnamed.ReportAdapter
 import unnamed.ReportItem
 import unnamed.ReportNum
 import unnamed.ReportPageBinding
-import unnamed.ToastUtils
+import com.syteno.baselib.utils.ToastUtil
 
 class FeedbackDialogFragment : DialogFragment() {
 
@@ -124,7 +124,7 @@ class FeedbackDialogFragment : DialogFragment() {
 
             val item = ReportNum(num, sn.type, sn.name, reportNum, contact)
             MyBundleManager.reportNum(item)
-            ToastUtils.show(R.string.thanks_for_your_feedback)
+            ToastUtil.showToast(R.string.thanks_for_your_feedback)
             dismiss()
         }
         commentBinding.root.isVisible = true
@@ -165,7 +165,7 @@ class FeedbackDialogFragment : DialogFragment() {
 
                 val item = CorrectItem(num, carrierName, "", "", contact)
                 MyBundleManager.correctMark(item)
-                ToastUtils.show(R.string.thanks_for_your_feedback)
+                ToastUtil.showToast(R.string.thanks_for_your_feedback)
                 dismiss()
             }
         }

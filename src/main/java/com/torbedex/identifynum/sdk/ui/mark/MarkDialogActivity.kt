@@ -1,5 +1,6 @@
 package com.torbedex.identifynum.sdk.ui.mark
 
+import unnamed.DebugFlags
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -14,7 +15,7 @@ import com.torbedex.identifynum.sdk.R
 import com.torbedex.identifynum.sdk.ui.ThemeUtils
 import unnamed.AppContextUtils
 import unnamed.ColorUtils2
-import unnamed.DensityUtils
+import unnamed.DensityUtil
 import unnamed.OsVersionReporter
 
 class MarkDialogActivity : AppCompatActivity() {
@@ -28,7 +29,7 @@ class MarkDialogActivity : AppCompatActivity() {
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
         AppContextUtils.init(this)
-        ColorUtils2.applyStyles(
+        ColorUtils2.applyTheme(
             this,
             R.style.AEGIS_HIOS_AppCompat,
             R.style.AEGIS_XOS_AppCompat,
@@ -75,15 +76,15 @@ class MarkDialogActivity : AppCompatActivity() {
         val lp = layout.getLayoutParams() as FrameLayout.LayoutParams
         if (large) {
             lp.gravity = Gravity.CENTER
-            layout.getLayoutParams().width = DensityUtils.dpToPx(360f)
+            layout.getLayoutParams().width = DensityUtil.dpToPx(360f)
         } else {
             lp.gravity = Gravity.BOTTOM or Gravity.CENTER
-            if (ColorUtils2.isLargeScreen(this)) {
-                lp.bottomMargin = DensityUtils.dpToPx(54f)
+            if (DebugFlags.isLargeScreen(this)) {
+                lp.bottomMargin = DensityUtil.dpToPx(54f)
             } else {
-                lp.bottomMargin = DensityUtils.dpToPx(10f)
+                lp.bottomMargin = DensityUtil.dpToPx(10f)
             }
-            layout.getLayoutParams().width = DensityUtils.dpToPx(328f)
+            layout.getLayoutParams().width = DensityUtil.dpToPx(328f)
         }
     }
 

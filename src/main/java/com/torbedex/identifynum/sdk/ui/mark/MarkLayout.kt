@@ -29,13 +29,13 @@ import com.torbedex.identifynum.sdk.ui.ThemeUtils
 import java.lang.ref.WeakReference
 
 import unnamed.AppContextHolder
-import unnamed.DensityUtils
+import unnamed.DensityUtil
 import unnamed.LengthLimitWatcher
 import unnamed.MarkLayoutBinding
 import unnamed.MarkRequest
 import unnamed.OsVersionReporter
 import unnamed.RegionInfo
-import unnamed.ToastUtils
+import com.syteno.baselib.utils.ToastUtil
 
 class MarkLayout @JvmOverloads constructor(
     context: Context,
@@ -189,20 +189,20 @@ class MarkLayout @JvmOverloads constructor(
             // 销售标签
             var layoutParams: LayoutParams = binding.itemSales.layoutParams as LayoutParams
             layoutParams.horizontalChainStyle = LayoutParams.CHAIN_SPREAD_INSIDE
-            layoutParams.marginStart = DensityUtils.dpToPx(17f)
+            layoutParams.marginStart = DensityUtil.dpToPx(17f)
             binding.itemSales.layoutParams = layoutParams
             // 服务标签
             layoutParams = binding.itemServices.layoutParams as LayoutParams
             layoutParams.horizontalChainStyle = LayoutParams.CHAIN_SPREAD_INSIDE
-            layoutParams.marginStart = DensityUtils.dpToPx(17f)
+            layoutParams.marginStart = DensityUtil.dpToPx(17f)
             binding.itemServices.layoutParams = layoutParams
             // 诈骗标签
             layoutParams = binding.itemScam.layoutParams as LayoutParams
-            layoutParams.marginEnd = DensityUtils.dpToPx(17f)
+            layoutParams.marginEnd = DensityUtil.dpToPx(17f)
             binding.itemScam.layoutParams = layoutParams
             // 其他标签
             layoutParams = binding.itemOther.layoutParams as LayoutParams
-            layoutParams.marginEnd = DensityUtils.dpToPx(17f)
+            layoutParams.marginEnd = DensityUtil.dpToPx(17f)
             binding.itemOther.layoutParams = layoutParams
         }
     }
@@ -237,7 +237,7 @@ class MarkLayout @JvmOverloads constructor(
         if ("CN" == country) {
             val drawable = resources.getDrawable(R.drawable.ic_delivery)
             // 设置 Delivery 图标样式 28*28
-            drawable.setBounds(0, 0, DensityUtils.dpToPx(28f), DensityUtils.dpToPx(28f))
+            drawable.setBounds(0, 0, DensityUtil.dpToPx(28f), DensityUtil.dpToPx(28f))
             // 设置图标到上方
             binding.itemGov.setCompoundDrawables(null, drawable, null, null)
         }
@@ -245,7 +245,7 @@ class MarkLayout @JvmOverloads constructor(
 
     private fun applyCursorColor(positive: TextView?) {
         // 设置光标颜色
-        val temp = DensityUtils.dpToPx(2f)
+        val temp = DensityUtil.dpToPx(2f)
         val cursor = GradientDrawable()
         cursor.shape = GradientDrawable.RECTANGLE
         cursor.setSize(temp, temp)
@@ -376,7 +376,7 @@ class MarkLayout @JvmOverloads constructor(
         val markRequest = MarkRequest(num, item.marker.toString(), "", operType)
         MyBundleManager.mark(markRequest)
         // 显示Toast
-        ToastUtils.show(R.string.your_tag_has_been_received)
+        ToastUtil.showToast(R.string.your_tag_has_been_received)
 
         // 取消计时器并关闭界面
         cancelCloseTimer()
@@ -393,7 +393,7 @@ class MarkLayout @JvmOverloads constructor(
         // Position 5 is code 0 in both country lists.
         val markRequest = MarkRequest(num, markItems.get(5).marker.toString(), otype, operType)
         MyBundleManager.mark(markRequest)
-        ToastUtils.show(R.string.your_tag_has_been_received)
+        ToastUtil.showToast(R.string.your_tag_has_been_received)
     }
 
     public override fun onDetachedFromWindow() {

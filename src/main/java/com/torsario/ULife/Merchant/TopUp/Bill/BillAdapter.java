@@ -37,7 +37,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import unnamed.ClipboardUtils;
-import unnamed.ToastUtils;
+import com.syteno.baselib.utils.ToastUtil;
 
 /**
  * Shows bills as cards grouped by local calendar day. Adjacent bills on the same date form one
@@ -337,7 +337,7 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.BillViewHolder
                                     // There are two failure levels, each reported as false: an
                                     // HTTP code other than 200, and a body code other than 1200.
                                     if(responseResult.getCode() != 200){
-                                        ToastUtils.show("code:" + responseResult.getCode() + " error");
+                                        ToastUtil.showToast("code:" + responseResult.getCode() + " error");
                                         quickPayManager.callBackPayResult(false);
                                         return;
                                     }
@@ -345,7 +345,7 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.BillViewHolder
                                         String jsonStr = (String)responseResult.getBody();
                                         JSONObject respJson = new JSONObject(jsonStr);
                                         if(respJson.getInt("code") != 1200){
-                                            ToastUtils.show(respJson.getString("msg"));
+                                            ToastUtil.showToast(respJson.getString("msg"));
                                             quickPayManager.callBackPayResult(false);
                                         }else{
                                             JSONObject result = respJson.getJSONObject("result");
@@ -360,7 +360,7 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.BillViewHolder
                                                 intent.setClass(mContext, ShowPayH5Activity.class);
                                                 mContext.startActivity(intent);
                                                 if(ULifeOption.IS_DEBUG){
-                                                    ToastUtils.show("has url, need show web");
+                                                    ToastUtil.showToast("has url, need show web");
                                                 }
                                             }else {
                                                 quickPayManager.callBackPayResult(true);

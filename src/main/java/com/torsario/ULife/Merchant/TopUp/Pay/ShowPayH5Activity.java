@@ -110,13 +110,13 @@ public class ShowPayH5Activity extends AppCompatActivity {
     @SuppressLint("UseCompatLoadingForDrawables")
     private void showPayResultDialog(String code) {
 
-        PromptDialog.b payResultDialog = new PromptDialog.b(ShowPayH5Activity.this)
-                .B(getStatusStr(code))
-                .m(getStatusMessage(code));
+        PromptDialog.Builder payResultDialog = new PromptDialog.Builder(ShowPayH5Activity.this)
+                .setTitle(getStatusStr(code))
+                .setMessage(getStatusMessage(code));
 
         if (CODE_PENDING.equals(code) || CODE_SUCCESS.equals(code)) {
             payResultDialog
-                    .t(R.string.ok_got_it, (dialog, which) -> {
+                    .setPositiveButton(R.string.ok_got_it, (dialog, which) -> {
                         dialog.dismiss();
                         onBackPressed();
                         Intent intent = new Intent(this, BillActivity.class);
@@ -124,11 +124,11 @@ public class ShowPayH5Activity extends AppCompatActivity {
                     });
         } else if (CODE_FAIL.equals(code)) {
             payResultDialog
-                    .o(android.R.string.cancel, (dialog, which) -> {
+                    .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
                         dialog.dismiss();
                         onBackPressed();
                     })
-                    .t(android.R.string.ok, (dialog, which) -> {
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                         dialog.dismiss();
                         onBackPressed();
                         Intent intent = new Intent(this, BillActivity.class);
@@ -136,7 +136,7 @@ public class ShowPayH5Activity extends AppCompatActivity {
                     });
 
         }
-        payResultDialog.D();
+        payResultDialog.show();
     }
 
     @Override

@@ -52,7 +52,7 @@ import unnamed.HttpClient;
 import unnamed.OsLoadingDialog;
 import unnamed.Response2;
 import unnamed.ResponseCallback;
-import unnamed.ToastUtils;
+import com.syteno.baselib.utils.ToastUtil;
 
 public class RefundActivity extends AppCompatActivity {
 
@@ -102,10 +102,10 @@ public class RefundActivity extends AppCompatActivity {
     @SuppressLint("UseCompatLoadingForDrawables")
     private void showPayResultDialog() {
 
-         new PromptDialog.b(RefundActivity.this)
-                .A(R.string.submit_success)
-                .l(R.string.refund_result_tip)
-                .t(R.string.ok_got_it, new DialogInterface.OnClickListener() {
+         new PromptDialog.Builder(RefundActivity.this)
+                .setTitle(R.string.submit_success)
+                .setMessage(R.string.refund_result_tip)
+                .setPositiveButton(R.string.ok_got_it, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -115,7 +115,7 @@ public class RefundActivity extends AppCompatActivity {
                         startActivity(intent);
                     }
 
-                }).D();
+                }).show();
     }
 
     private void toRefund() {
@@ -169,24 +169,24 @@ public class RefundActivity extends AppCompatActivity {
                             int code = jsonObject.getInt("code");
                             if (code == 1200) {
 
-                                ToastUtils.showToast(RefundActivity.this.getString(R.string.refund_in));
+                                ToastUtil.showToast(RefundActivity.this.getString(R.string.refund_in));
                                 showPayResultDialog();
                             } else {
-                                ToastUtils.showToast(jsonObject.getString("msg"));
+                                ToastUtil.showToast(jsonObject.getString("msg"));
                             }
                         } catch (Exception e) {
                             osLoadingDialog.dismiss();
                         }
                     } else {
                         osLoadingDialog.dismiss();
-                        ToastUtils.showToast(R.string.net_error);
+                        ToastUtil.showToast(R.string.net_error);
                     }
                 }
 
                 @Override
                 public void onError(Response2<String> response) {
                     osLoadingDialog.dismiss();
-                    ToastUtils.showToast(R.string.net_error);
+                    ToastUtil.showToast(R.string.net_error);
                 }
             });
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.torsario.ULife.Merchant.TopUp.util;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -85,13 +86,12 @@ import org.json.JSONObject;
 
 import unnamed.ClickUtil;
 import unnamed.DensityUtil;
-import unnamed.EventBus;
 import unnamed.HttpUtils;
 import unnamed.LoadingDialog;
 import unnamed.Response2;
 import unnamed.SpUtils;
 import unnamed.StringCallback;
-import unnamed.ToastUtils;
+import com.syteno.baselib.utils.ToastUtil;
 
 public class TopUpUtil {
     public static final String LOG_TAG = "ULIFE_TopUpUtil";
@@ -183,7 +183,7 @@ public class TopUpUtil {
 
     public static boolean checkNetWork() {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShort(R.string.net_error);
+            ToastUtil.showToast(R.string.net_error);
             return false;
         }
         return true;
@@ -350,7 +350,7 @@ public class TopUpUtil {
                                         if (isDialogDismissLegally(osLoadingDialog, context)) {
                                             osLoadingDialog.dismiss();
                                         }
-                                        ToastUtils.showShort(R.string.net_error);
+                                        ToastUtil.showToast(R.string.net_error);
                                     }
 
                                     @Override
@@ -371,7 +371,7 @@ public class TopUpUtil {
                                                     intent.setClass(context, ShowPayH5Activity.class);
                                                     context.startActivity(intent);
                                                 } else {
-                                                    ToastUtils.showShort(jsonObject.getString("msg"));
+                                                    ToastUtil.showToast(jsonObject.getString("msg"));
                                                 }
                                             } catch (Exception e) {
                                                 if (isDialogDismissLegally(osLoadingDialog, context)) {
@@ -379,7 +379,7 @@ public class TopUpUtil {
                                                 }
                                             }
                                         } else {
-                                            ToastUtils.showShort(R.string.net_error);
+                                            ToastUtil.showToast(R.string.net_error);
                                         }
                                     }
                                 });
@@ -490,7 +490,7 @@ public class TopUpUtil {
 
         BidiFormatter bidiFormatter = BidiFormatter.getInstance();
         Paint textPaint = new Paint();
-        textPaint.setTextSize(DensityUtil.dp2px(12));
+        textPaint.setTextSize(DensityUtil.dpToPx(12));
         Rect firstNoteRect = new Rect();
         textPaint.getTextBounds(showStr, 0, showStr.length(), firstNoteRect);
         int firstNoteWidth = firstNoteRect.width();

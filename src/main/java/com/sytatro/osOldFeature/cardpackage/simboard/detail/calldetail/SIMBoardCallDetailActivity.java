@@ -1,5 +1,6 @@
 package com.sytatro.osOldFeature.cardpackage.simboard.detail.calldetail;
 
+import org.greenrobot.eventbus.EventBus;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -54,7 +55,6 @@ import unnamed.AppSubcomponent;
 import unnamed.ThemeResolver;
 import unnamed.Analytics;
 import unnamed.DensityUtil;
-import unnamed.zp0;
 
 public class SIMBoardCallDetailActivity extends AppCompatActivity implements NameListView,
     ViewSwitcher.ViewFactory, View.OnClickListener, AdapterView.OnItemSelectedListener {
@@ -230,8 +230,8 @@ public class SIMBoardCallDetailActivity extends AppCompatActivity implements Nam
       presenter.loadContacts(selectedRank, 2 - monthOffset, 3);
     }
     updateNavButtons();
-    zp0.c().p(this);
-    Analytics.logEvent(101460000094L, "voice_show", null);
+    EventBus.getDefault().register(this);
+    Analytics.sendEvent(101460000094L, "voice_show", null);
     OverBoundNestedScrollView view = findViewById(R.id.sim_board_call_detail_nsv);
     view.setUpOverScroll();
   }
@@ -240,7 +240,7 @@ public class SIMBoardCallDetailActivity extends AppCompatActivity implements Nam
   public void onDestroy() {
     super.onDestroy();
     // This is paired with the call at the end of onCreate.
-    zp0.c().s(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**

@@ -236,7 +236,7 @@ public class TrafficDetailActivity extends TransactionSafeActivity
         // time start is called here.
         presenter.start();
         updateSimNumber();
-        Analytics.logEvent(101460000093L, "data_info_show", null);
+        Analytics.sendEvent(101460000093L, "data_info_show", null);
     }
 
     @Override

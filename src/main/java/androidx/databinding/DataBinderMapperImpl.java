@@ -1,0 +1,32 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiFunction;
+
+/**
+ * The app's layout-to-binding table, which the data-binding runtime loads by this name (the
+ * build tool generates it from the layouts when there is one). A module adds its layouts here.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private final Map<Integer, BiFunction<DataBindingComponent, View, ViewDataBinding>> binders = new HashMap<>();
+
+    public DataBinderMapperImpl() {
+        binders.put(com.transsion.livecaption.R.layout.activity_live_caption,
+                com.transsion.livecaption.databinding.ActivitySyteNoBindingImpl::new);
+        binders.put(com.transsion.livecaption.R.layout.item_result,
+                com.transsion.livecaption.databinding.ItemResultBinding::new);
+        binders.put(com.transsion.livecaption.R.layout.popw_incoming_call,
+                com.transsion.livecaption.databinding.PopwIncomingCallBinding::new);
+        binders.put(com.transsion.livecaption.R.layout.dialog_use_language_view,
+                com.transsion.livecaption.databinding.DialogUseLanguageViewBindingImpl::new);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        BiFunction<DataBindingComponent, View, ViewDataBinding> binder = binders.get(layoutId);
+        return binder == null ? null : binder.apply(component, view);
+    }
+}

@@ -1,0 +1,96 @@
+package com.android.dialer.main.impl;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.torsario.base.utils.TransactionSafeActivity;
+import com.transsion.widgetslib.widget.FootOperationBar;
+import com.transsion.widgetslib.widget.shadow.SpringFloatingOvalButton;
+
+import unnamed.ActivityPeer;
+import unnamed.OldMainActivityPeer;
+
+/** The app's start screen: it hands each lifecycle call to its peer, which holds the logic. */
+public class MainActivity extends TransactionSafeActivity implements ActivityPeer.Supplier {
+    public OldMainActivityPeer peer;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        peer = new OldMainActivityPeer(this);
+        peer.onActivityCreate(savedInstanceState);
+    }
+
+    @Override
+    public ActivityPeer getPeer() {
+        return peer;
+    }
+
+    public FootOperationBar getFootOperationBar() {
+        return peer.getBottomNavBar();
+    }
+
+    public SpringFloatingOvalButton getFloatingButton() {
+        return peer.getFloatingButton();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        peer.onActivityResume();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        peer.onNewIntent(intent);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        peer.onSaveState(outState);
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        peer.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        peer.onWindowFocusChanged(hasFocus);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        peer.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        peer.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        peer.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!peer.onBackPressed(getSecondaryTopActivity())) {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.android.incallui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.telecom.CallAudioState;
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.incallui.call.CallManager;
+import com.android.incallui.call.DialerCall;
+import com.android.incallui.speakerbuttonlogic.SpeakerButtonInfo;
+import com.sh.smart.caller.R;
+import unnamed.AudioStateProvider;
+import unnamed.InCallButtonPresenter;
+
+/** The call screen: the caller's number and state, hang-up, mute and the speaker or audio route. */
+public class InCallActivity extends AppCompatActivity
+    implements AudioStateProvider.GestureCallListener {
+
+  public static final String EXTRA_SHOW_DIALPAD = "InCallActivity.show_dialpad";
+  public static final String EXTRA_NEW_OUTGOING_CALL = "InCallActivity.new_outgoing_call";
+  public static final String EXTRA_FOR_FULL_SCREEN = "InCallActivity.for_full_screen_intent";
+  public static final String EXTRA_FROM_ISLAND = "InCallActivity.from_island";
+
+  private final InCallButtonPresenter buttonPresenter = new InCallButtonPresenter();
+  private TextView numberView;
+  private TextView statusView;
+  private View muteButton;
+  private TextView speakerButton;
+
+  public static Intent createIntent(
+      Context context,
+      boolean showDialpad,
+      boolean newOutgoingCall,
+      boolean isForFullScreen,
+      boolean fromIsland) {
+    Intent intent = new Intent(Intent.ACTION_MAIN, null);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION | Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.setClass(context, InCallActivity.class);
+    intent.putExtra(EXTRA_SHOW_DIALPAD, showDialpad);
+    intent.putExtra(EXTRA_NEW_OUTGOING_CALL, newOutgoingCall);
+    intent.putExtra(EXTRA_FOR_FULL_SCREEN, isForFullScreen);
+    intent.putExtra(EXTRA_FROM_ISLAND, fromIsland);
+    return intent;
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.incall_screen);
+    numberView = findViewById(R.id.contactgrid_contact_name);
+    statusView = findViewById(R.id.contactgrid_status_text);
+    muteButton = findViewById(R.id.incall_first_button);
+    speakerButton = findViewById(R.id.incall_speaker_button);
+    findViewById(R.id.incall_end_call).setOnClickListener(v -> onEndCallClicked());
+    muteButton.setOnClickListener(
+        v -> buttonPresenter.onMuteToggled(!muteButton.isSelected(), true));
+    speakerButton.setOnClickListener(v -> buttonPresenter.onSpeakerToggled());
+    InCallPresenter.getInstance().setActivity(this);
+    AudioStateProvider.getInstance().addListener(this);
+    onCallListChange(CallManager.getInstance());
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    InCallPresenter.getInstance().onUiShowing(true);
+  }
+
+  @Override
+  protected void onStop() {
+    super.onStop();
+    InCallPresenter.getInstance().onUiShowing(false);
+  }
+
+  @Override
+  protected void onDestroy() {
+    AudioStateProvider.getInstance().removeListener(this);
+    InCallPresenter.getInstance().unsetActivity(this);
+    super.onDestroy();
+  }
+
+  /** Shows the call the screens put first; the screen closes once no call is left. */
+  void onCallListChange(CallManager callManager) {
+    DialerCall call = callManager.getFirstCall();
+    if (call == null) {
+      return;
+    }
+    numberView.setText(call.getNumber());
+    statusView.setText(getStatusLabel(call.getState()));
+  }
+
+  private int getStatusLabel(int state) {
+    switch (state) {
+      case DialerCall.State.INCOMING:
+      case DialerCall.State.CALL_WAITING:
+        return R.string.notification_incoming_call;
+      case DialerCall.State.DIALING:
+      case DialerCall.State.CONNECTING:
+        return R.string.incall_connecting;
+      case DialerCall.State.ONHOLD:
+        return R.string.notification_on_hold;
+      case DialerCall.State.DISCONNECTING:
+        return R.string.incall_hanging_up;
+      default:
+        return R.string.notification_ongoing_call;
+    }
+  }
+
+  private void onEndCallClicked() {
+    DialerCall call = CallManager.getInstance().getFirstCall();
+    if (call == null) {
+      return;
+    }
+    if (call.isIncomingCall()) {
+      call.reject(false, null);
+    } else {
+      call.disconnect();
+    }
+  }
+
+  @Override
+  public void onAudioStateChanged(CallAudioState audioState) {
+    muteButton.setSelected(audioState.isMuted());
+    SpeakerButtonInfo info =
+        new SpeakerButtonInfo(audioState, SpeakerButtonInfo.IconSize.SIZE_36_DP);
+    speakerButton.setSelected(info.isSpeakerOn);
+    speakerButton.setText(info.labelResId);
+    speakerButton.setContentDescription(getString(info.contentDescriptionResId));
+  }
+
+  public PowerManager getPowerManager() {
+    return getSystemService(PowerManager.class);
+  }
+}

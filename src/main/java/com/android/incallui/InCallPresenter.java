@@ -1,0 +1,183 @@
+package com.android.incallui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.telecom.TelecomManager;
+import com.android.incallui.call.CallManager;
+import com.android.incallui.call.DialerCall;
+import java.util.ArrayList;
+import java.util.List;
+import unnamed.CallTimeReminder;
+
+/** Follows the calls in {@link CallManager}, works out the in-call state and shows the call screen. */
+public class InCallPresenter {
+
+  /** The overall state of the calls, from the screens' point of view. */
+  public enum InCallState {
+    NO_CALLS,
+    INCOMING,
+    WAITING_FOR_ACCOUNT,
+    PENDING_OUTGOING,
+    OUTGOING,
+    INCALL;
+
+    public boolean isIncoming() {
+      return this == INCOMING;
+    }
+  }
+
+  /** Told each time the in-call state is worked out again. */
+  public interface InCallStateListener {
+    void onStateChange(InCallState oldState, InCallState newState, CallManager callManager);
+  }
+
+  private static InCallPresenter instance;
+
+  private final List<InCallStateListener> listeners = new ArrayList<>();
+  private Context context;
+  private InCallActivity inCallActivity;
+  private boolean activityShowing;
+  private InCallState inCallState = InCallState.NO_CALLS;
+  private CallTimeReminder callTimeReminder;
+
+  public static synchronized InCallPresenter getInstance() {
+    if (instance == null) {
+      instance = new InCallPresenter();
+    }
+    return instance;
+  }
+
+  /** Called by the InCallService when telecom binds it. */
+  public void setUp(Context context) {
+    this.context = context.getApplicationContext();
+  }
+
+  /** Called when telecom unbinds the InCallService: all calls are gone. */
+  public void tearDown() {
+    if (inCallActivity != null) {
+      inCallActivity.finish();
+    }
+    inCallState = InCallState.NO_CALLS;
+  }
+
+  public Context getContext() {
+    return context;
+  }
+
+  public TelecomManager getTelecomManager() {
+    return context == null ? null : context.getSystemService(TelecomManager.class);
+  }
+
+  public InCallActivity getActivity() {
+    return inCallActivity;
+  }
+
+  public InCallState getInCallState() {
+    return inCallState;
+  }
+
+  public void addListener(InCallStateListener listener) {
+    if (!listeners.contains(listener)) {
+      listeners.add(listener);
+    }
+  }
+
+  public void removeListener(InCallStateListener listener) {
+    listeners.remove(listener);
+  }
+
+  /** Works out the state the calls are in. */
+  static InCallState getPotentialStateFromCallList(CallManager callManager) {
+    if (callManager.getIncomingCall() != null) {
+      return InCallState.INCOMING;
+    }
+    if (callManager.getCall(DialerCall.State.SELECT_PHONE_ACCOUNT) != null) {
+      return InCallState.WAITING_FOR_ACCOUNT;
+    }
+    if (callManager.getCall(DialerCall.State.CONNECTING) != null) {
+      return InCallState.PENDING_OUTGOING;
+    }
+    if (callManager.getOutgoingCall() != null) {
+      return InCallState.OUTGOING;
+    }
+    if (callManager.getFirstCall() != null) {
+      return InCallState.INCALL;
+    }
+    return InCallState.NO_CALLS;
+  }
+
+  /** Called by {@link CallManager} when a call comes, goes or changes state. */
+  public void onCallListChange(CallManager callManager) {
+    InCallState oldState = inCallState;
+    InCallState newState = getPotentialStateFromCallList(callManager);
+    inCallState = newState;
+    if (callTimeReminder == null
+        && newState != InCallState.NO_CALLS
+        && context != null
+        && CallTimeReminder.isCallTimeReminderEnabled(context)) {
+      callTimeReminder = new CallTimeReminder(context);
+    }
+    if (callTimeReminder != null) {
+      callTimeReminder.onCallStateChanged(callManager, oldState, newState);
+    }
+    if (newState == InCallState.NO_CALLS) {
+      if (callTimeReminder != null) {
+        callTimeReminder.release();
+        callTimeReminder = null;
+      }
+      if (inCallActivity != null) {
+        inCallActivity.finish();
+      }
+    } else if (oldState == InCallState.NO_CALLS || newState == InCallState.INCOMING) {
+      showInCall(false, newState == InCallState.OUTGOING);
+    }
+    if (inCallActivity != null) {
+      inCallActivity.onCallListChange(callManager);
+    }
+    for (InCallStateListener listener : new ArrayList<>(listeners)) {
+      listener.onStateChange(oldState, newState, callManager);
+    }
+  }
+
+  /** Starts (or brings to the front) the in-call screen. */
+  public void showInCall(boolean showDialpad, boolean newOutgoingCall) {
+    if (context == null) {
+      return;
+    }
+    context.startActivity(InCallActivity.createIntent(context, showDialpad, newOutgoingCall, false, false));
+  }
+
+  /** The device was unfolded back: the call screen comes back on the main display. */
+  public void onUnfoldBack() {
+    if (CallManager.getInstance().getFirstCall() != null) {
+      showInCall(false, false);
+    }
+  }
+
+  public boolean isShowingInCallUi() {
+    return inCallActivity != null && activityShowing;
+  }
+
+  /** Rejects the ringing call, if any. */
+  public void declineIncomingCall(Context context) {
+    DialerCall call = CallManager.getInstance().getIncomingCall();
+    if (call != null) {
+      call.reject(false, null);
+    }
+  }
+
+  void setActivity(InCallActivity activity) {
+    inCallActivity = activity;
+  }
+
+  void unsetActivity(InCallActivity activity) {
+    if (inCallActivity == activity) {
+      inCallActivity = null;
+      activityShowing = false;
+    }
+  }
+
+  void onUiShowing(boolean showing) {
+    activityShowing = showing;
+  }
+}

@@ -1,0 +1,174 @@
+package com.android.incallui.call;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.telecom.Call;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.VideoProfile;
+
+/** One call of the in-call layer: wraps the telecom {@link Call} that the InCallService was handed. */
+public class DialerCall {
+
+  /** The call states the in-call layer tells apart. */
+  public static final class State {
+    public static final int INVALID = 0;
+    public static final int NEW = 1;
+    public static final int IDLE = 2;
+    public static final int ACTIVE = 3;
+    public static final int INCOMING = 4;
+    public static final int CALL_WAITING = 5;
+    public static final int DIALING = 6;
+    public static final int REDIALING = 7;
+    public static final int ONHOLD = 8;
+    public static final int DISCONNECTING = 9;
+    public static final int DISCONNECTED = 10;
+    public static final int CONFERENCED = 11;
+    public static final int SELECT_PHONE_ACCOUNT = 12;
+    public static final int CONNECTING = 13;
+
+    private State() {}
+  }
+
+  private static int nextId;
+
+  private final Call telecomCall;
+  private final String id;
+  private int state;
+
+  private final Call.Callback callback =
+      new Call.Callback() {
+        @Override
+        public void onStateChanged(Call call, int newState) {
+          update();
+        }
+
+        @Override
+        public void onDetailsChanged(Call call, Call.Details details) {
+          update();
+        }
+      };
+
+  public DialerCall(Call telecomCall) {
+    this.telecomCall = telecomCall;
+    this.id = "DialerCall_" + (nextId++);
+    this.state = translateState(telecomCall.getState());
+    telecomCall.registerCallback(callback);
+  }
+
+  /** Maps a telecom call state to a {@link State}. */
+  static int translateState(int telecomState) {
+    switch (telecomState) {
+      case Call.STATE_NEW:
+        return State.NEW;
+      case Call.STATE_CONNECTING:
+        return State.CONNECTING;
+      case Call.STATE_SELECT_PHONE_ACCOUNT:
+        return State.SELECT_PHONE_ACCOUNT;
+      case Call.STATE_DIALING:
+      case Call.STATE_PULLING_CALL:
+        return State.DIALING;
+      case Call.STATE_RINGING:
+        return State.INCOMING;
+      case Call.STATE_ACTIVE:
+        return State.ACTIVE;
+      case Call.STATE_HOLDING:
+        return State.ONHOLD;
+      case Call.STATE_DISCONNECTED:
+        return State.DISCONNECTED;
+      case Call.STATE_DISCONNECTING:
+        return State.DISCONNECTING;
+      default:
+        return State.INVALID;
+    }
+  }
+
+  private void update() {
+    int newState = translateState(telecomCall.getState());
+    // An incoming call that a second call waits behind is a waiting call.
+    if (newState == State.INCOMING && CallManager.getInstance().getActiveCall() != null) {
+      newState = State.CALL_WAITING;
+    }
+    state = newState;
+    CallManager.getInstance().onCallUpdated(this);
+  }
+
+  public Call getTelecomCall() {
+    return telecomCall;
+  }
+
+  public String getId() {
+    return id;
+  }
+
+  public int getState() {
+    return state;
+  }
+
+  public void setState(int state) {
+    this.state = state;
+  }
+
+  public String getNumber() {
+    Call.Details details = telecomCall.getDetails();
+    Uri handle = details == null ? null : details.getHandle();
+    return handle == null ? null : handle.getSchemeSpecificPart();
+  }
+
+  public PhoneAccountHandle getAccountHandle() {
+    Call.Details details = telecomCall.getDetails();
+    return details == null ? null : details.getAccountHandle();
+  }
+
+  public long getConnectTimeMillis() {
+    Call.Details details = telecomCall.getDetails();
+    return details == null ? 0 : details.getConnectTimeMillis();
+  }
+
+  public Bundle getExtras() {
+    Call.Details details = telecomCall.getDetails();
+    return details == null ? null : details.getExtras();
+  }
+
+  public boolean hasProperty(int property) {
+    Call.Details details = telecomCall.getDetails();
+    return details != null && details.hasProperty(property);
+  }
+
+  public boolean isConferenceCall() {
+    return hasProperty(Call.Details.PROPERTY_CONFERENCE);
+  }
+
+  public boolean isEmergencyCall() {
+    return hasProperty(Call.Details.PROPERTY_EMERGENCY_CALLBACK_MODE);
+  }
+
+  public boolean isVideoCall() {
+    Call.Details details = telecomCall.getDetails();
+    return details != null && VideoProfile.isVideo(details.getVideoState());
+  }
+
+  public boolean isIncomingCall() {
+    return state == State.INCOMING || state == State.CALL_WAITING;
+  }
+
+  public void answer() {
+    answer(VideoProfile.STATE_AUDIO_ONLY);
+  }
+
+  public void answer(int videoState) {
+    telecomCall.answer(videoState);
+  }
+
+  public void reject(boolean rejectWithMessage, String message) {
+    telecomCall.reject(rejectWithMessage, message);
+  }
+
+  public void disconnect() {
+    state = State.DISCONNECTING;
+    telecomCall.disconnect();
+  }
+
+  void unregister() {
+    telecomCall.unregisterCallback(callback);
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Log helper whose one-argument forms log under the common tag. */
+public final class Logger3 {
+    static final String TAG = "SmartCaller";
+
+    private Logger3() {}
+
+    public static void e(String tag, String msg) { Logger2.write(Log.ERROR, tag, msg); }
+    public static void error(String msg) { Logger2.write(Log.ERROR, TAG, msg); }
+    public static void error(String tag, String msg) { Logger2.write(Log.ERROR, tag, msg); }
+    public static void logError(String tag, String msg) { Logger2.write(Log.ERROR, tag, msg); }
+    public static void logException(Throwable tr) { Log.e(TAG, "exception", tr); }
+    public static void info(String msg) { Logger2.write(Log.INFO, TAG, msg); }
+    public static void info(String tag, String msg) { Logger2.write(Log.INFO, tag, msg); }
+    public static void log(String tag, String msg) { Logger2.write(Log.INFO, tag, msg); }
+}

@@ -1,0 +1,266 @@
+package unnamed;
+
+// Protobuf-lite message of the identification service: device info plus one ReportRequest request (generated-code form).
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.Objects;
+
+public final class ReportDataReq extends
+        GeneratedMessageLite<ReportDataReq, ReportDataReq.Builder> implements
+        com.google.protobuf.MessageLiteOrBuilder {
+    private static final ReportDataReq DEFAULT_INSTANCE;
+    public static final int DATA_FIELD_NUMBER = 1;
+    public static final int GEN_FIELD_NUMBER = 2;
+    private static volatile Parser<ReportDataReq> PARSER;
+    private DeviceInfo data_;
+    private ReportRequest gen_;
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<ReportDataReq, Builder> implements
+            com.google.protobuf.MessageLiteOrBuilder {
+
+        private Builder() {
+            super(ReportDataReq.DEFAULT_INSTANCE);
+        }
+
+        public Builder clearData() {
+            Builder builder = this;
+            copyOnWrite();
+            ((ReportDataReq) builder.instance).clearData();
+            return builder;
+        }
+
+        public Builder clearGen() {
+            Builder builder = this;
+            copyOnWrite();
+            ((ReportDataReq) builder.instance).clearGen();
+            return builder;
+        }
+
+        public DeviceInfo getData() {
+            return ((ReportDataReq) this.instance).getData();
+        }
+
+        public ReportRequest getGen() {
+            return ((ReportDataReq) this.instance).getGen();
+        }
+
+        public boolean hasData() {
+            return ((ReportDataReq) this.instance).hasData();
+        }
+
+        public boolean hasGen() {
+            return ((ReportDataReq) this.instance).hasGen();
+        }
+
+        public Builder mergeData(DeviceInfo value) {
+            Builder builder = this;
+            copyOnWrite();
+            ((ReportDataReq) builder.instance).mergeData(value);
+            return builder;
+        }
+
+        public Builder mergeGen(ReportRequest value) {
+            Builder builder = this;
+            copyOnWrite();
+            ((ReportDataReq) builder.instance).mergeGen(value);
+            return builder;
+        }
+
+        public Builder setData(DeviceInfo value) {
+            Builder builder = this;
+            copyOnWrite();
+            ((ReportDataReq) builder.instance).setData(value);
+            return builder;
+        }
+
+        public Builder setData(DeviceInfo.Builder builderForValue) {
+            Builder builder = this;
+            copyOnWrite();
+            ((ReportDataReq) builder.instance).setData((DeviceInfo) builderForValue.build());
+            return builder;
+        }
+
+        public Builder setGen(ReportRequest value) {
+            Builder builder = this;
+            copyOnWrite();
+            ((ReportDataReq) builder.instance).setGen(value);
+            return builder;
+        }
+
+        public Builder setGen(ReportRequest.Builder builderForValue) {
+            Builder builder = this;
+            copyOnWrite();
+            ((ReportDataReq) builder.instance).setGen((ReportRequest) builderForValue.build());
+            return builder;
+        }
+    }
+
+    static {
+        DEFAULT_INSTANCE = new ReportDataReq();
+        GeneratedMessageLite.registerDefaultInstance(ReportDataReq.class, DEFAULT_INSTANCE);
+    }
+
+    private ReportDataReq() {
+    }
+
+    private void clearData() {
+        this.data_ = null;
+    }
+
+    private void clearGen() {
+        this.gen_ = null;
+    }
+
+    public static ReportDataReq getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private void mergeData(DeviceInfo value) {
+        Objects.requireNonNull(value);
+        DeviceInfo deviceInfo = this.data_;
+        if (deviceInfo == null || deviceInfo == DeviceInfo.getDefaultInstance()) {
+            this.data_ = value;
+        } else {
+            this.data_ = (DeviceInfo) DeviceInfo.newBuilder(this.data_).mergeFrom(value).buildPartial();
+        }
+    }
+
+    private void mergeGen(ReportRequest value) {
+        Objects.requireNonNull(value);
+        ReportRequest dataMessage = this.gen_;
+        if (dataMessage == null || dataMessage == ReportRequest.getDefaultInstance()) {
+            this.gen_ = value;
+        } else {
+            this.gen_ = (ReportRequest) ReportRequest.newBuilder(this.gen_).mergeFrom(value).buildPartial();
+        }
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static ReportDataReq parseDelimitedFrom(InputStream input) throws IOException {
+        return (ReportDataReq) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static ReportDataReq parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+        return (ReportDataReq) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Parser<ReportDataReq> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    private void setData(DeviceInfo value) {
+        Objects.requireNonNull(value);
+        this.data_ = value;
+    }
+
+    private void setGen(ReportRequest value) {
+        Objects.requireNonNull(value);
+        this.gen_ = value;
+    }
+
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new ReportDataReq();
+            case NEW_BUILDER:
+                return new Builder();
+            case BUILD_MESSAGE_INFO:
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\t\u0002\t", new Object[]{"data_", "gen_"});
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                Parser<ReportDataReq> parser = PARSER;
+                if (parser == null) {
+                    synchronized (ReportDataReq.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public DeviceInfo getData() {
+        DeviceInfo deviceInfo = this.data_;
+        return deviceInfo == null ? DeviceInfo.getDefaultInstance() : deviceInfo;
+    }
+
+    public ReportRequest getGen() {
+        ReportRequest dataMessage = this.gen_;
+        return dataMessage == null ? ReportRequest.getDefaultInstance() : dataMessage;
+    }
+
+    public boolean hasData() {
+        return this.data_ != null;
+    }
+
+    public boolean hasGen() {
+        return this.gen_ != null;
+    }
+
+    public static Builder newBuilder(ReportDataReq prototype) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    }
+
+    public static ReportDataReq parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (ReportDataReq) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static ReportDataReq parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (ReportDataReq) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static ReportDataReq parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (ReportDataReq) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static ReportDataReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (ReportDataReq) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static ReportDataReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (ReportDataReq) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static ReportDataReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (ReportDataReq) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static ReportDataReq parseFrom(InputStream input) throws IOException {
+        return (ReportDataReq) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static ReportDataReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (ReportDataReq) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static ReportDataReq parseFrom(CodedInputStream input) throws IOException {
+        return (ReportDataReq) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static ReportDataReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (ReportDataReq) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object StringUtils {
+    @JvmStatic
+    fun bytesToString(bytes: ByteArray): String = String(bytes, CryptoConstants.CHARSET)
+}

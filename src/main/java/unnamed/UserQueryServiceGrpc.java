@@ -1,0 +1,86 @@
+package unnamed;
+
+// gRPC client stub (generated-code form) of the identification server's UserQueryService.
+
+@io.grpc.stub.annotations.GrpcGenerated
+public final class UserQueryServiceGrpc {
+
+  /**
+   * Volatile so the double-checked lazy init below publishes a fully built descriptor to other
+   * threads.
+   */
+  public static volatile io.grpc.MethodDescriptor<SignedRequest,
+      StatusReply> getQueryIdentifyNumMethod;
+
+  @io.grpc.stub.annotations.RpcMethod(
+      fullMethodName = "com.chuanglan.fy.servicegateway.api.server.grpc.service.UserQueryService/QueryIdentifyNum",
+      requestType = SignedRequest.class,
+      responseType = StatusReply.class,
+      methodType = io.grpc.MethodDescriptor.MethodType.UNARY)
+  public static io.grpc.MethodDescriptor<SignedRequest,
+      StatusReply> getQueryIdentifyNumMethod() {
+    io.grpc.MethodDescriptor<SignedRequest, StatusReply> getQueryIdentifyNumMethod;
+    // Double-checked locking: the descriptor is built once, and later calls skip the lock.
+    if ((getQueryIdentifyNumMethod = UserQueryServiceGrpc.getQueryIdentifyNumMethod) == null) {
+      synchronized (UserQueryServiceGrpc.class) {
+        if ((getQueryIdentifyNumMethod = UserQueryServiceGrpc.getQueryIdentifyNumMethod) == null) {
+          // Unary call; request and response use protobuf lite marshallers built from the default
+          // instances of SignedRequest and StatusReply.
+          UserQueryServiceGrpc.getQueryIdentifyNumMethod = getQueryIdentifyNumMethod =
+              io.grpc.MethodDescriptor.<SignedRequest, StatusReply>newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                  "com.chuanglan.fy.servicegateway.api.server.grpc.service.UserQueryService", "QueryIdentifyNum"))
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                  SignedRequest.getDefaultInstance()))
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                  StatusReply.getDefaultInstance()))
+              .build();
+        }
+      }
+    }
+    return getQueryIdentifyNumMethod;
+  }
+
+  /**
+   * Creates a new blocking-style stub that supports all types of calls on the service
+   */
+  public static UserQueryServiceBlockingStub newBlockingStub(
+      io.grpc.Channel channel) {
+    // The factory lets gRPC create copies of the stub when call options change.
+    return io.grpc.stub.AbstractBlockingStub.newStub(
+        new io.grpc.stub.AbstractStub.StubFactory<UserQueryServiceBlockingStub>() {
+          @java.lang.Override
+          public UserQueryServiceBlockingStub newStub(io.grpc.Channel channel,
+              io.grpc.CallOptions callOptions) {
+            return new UserQueryServiceBlockingStub(channel, callOptions);
+          }
+        }, channel);
+  }
+
+  public static final class UserQueryServiceBlockingStub
+      extends io.grpc.stub.AbstractBlockingStub<UserQueryServiceBlockingStub> {
+    public UserQueryServiceBlockingStub(
+        io.grpc.Channel channel,
+        io.grpc.CallOptions callOptions) {
+      super(channel, callOptions);
+    }
+
+    @java.lang.Override
+    public UserQueryServiceBlockingStub build(
+        io.grpc.Channel channel,
+        io.grpc.CallOptions callOptions) {
+      // Called by gRPC when options such as deadlines are applied, returning a new stub and
+      // leaving this one unchanged.
+      return new UserQueryServiceBlockingStub(channel, callOptions);
+    }
+
+    public StatusReply queryIdentifyNum(SignedRequest request) {
+      // Blocks the calling thread until the response arrives; failures surface as
+      // StatusRuntimeException.
+      return io.grpc.stub.ClientCalls.blockingUnaryCall(
+          getChannel(), getQueryIdentifyNumMethod(), getCallOptions(), request);
+    }
+  }
+}

@@ -1,0 +1,142 @@
+package com.android.incallui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.provider.Settings;
+import java.time.Duration;
+import unnamed.CallTimeReminder;
+import android.telecom.Call;
+import android.telecom.CallAudioState;
+import android.widget.TextView;
+import com.android.incallui.call.CallManager;
+import com.android.incallui.call.DialerCall;
+import com.sh.smart.caller.R;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Telecom binds the InCallService through its binder and hands it calls, as on a phone. */
+@RunWith(RobolectricTestRunner.class)
+public class InCallServiceImplTest {
+
+  private final List<String> sentToTelecom = new ArrayList<>();
+  private InCallServiceImpl service;
+  private Object binder;
+
+  @Before
+  public void bindLikeTelecom() throws Exception {
+    ReflectionHelpers.setStaticField(CallManager.class, "instance", null);
+    ReflectionHelpers.setStaticField(InCallPresenter.class, "instance", null);
+    service = Robolectric.buildService(InCallServiceImpl.class).create().get();
+    binder = service.onBind(new Intent("android.telecom.InCallService"));
+    Class<?> adapterType = Class.forName("com.android.internal.telecom.IInCallAdapter");
+    Object adapter = Proxy.newProxyInstance(adapterType.getClassLoader(), new Class<?>[] {adapterType},
+        (proxy, method, args) -> {
+          sentToTelecom.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
+          return null;
+        });
+    binder.getClass().getMethod("setInCallAdapter", adapterType).invoke(binder, adapter);
+  }
+
+  /** Sends a call as telecom does: "addCall" for a new one, "updateCall" for a change. */
+  private void telecom(String method, String id, int state, String number) throws Exception {
+    telecom(method, id, state, number, 0);
+  }
+
+  private void telecom(String method, String id, int state, String number, long connectTimeMillis)
+      throws Exception {
+    Class<?> builder = Class.forName("android.telecom.ParcelableCall$ParcelableCallBuilder");
+    Object b = builder.getConstructor().newInstance();
+    builder.getMethod("setId", String.class).invoke(b, id);
+    builder.getMethod("setState", int.class).invoke(b, state);
+    builder.getMethod("setHandle", Uri.class).invoke(b, Uri.fromParts("tel", number, null));
+    for (String lists : new String[] {"setCannedSmsResponses", "setChildCallIds", "setConferenceableCallIds"}) {
+      builder.getMethod(lists, List.class).invoke(b, new ArrayList<String>());
+    }
+    builder.getMethod("setConnectTimeMillis", long.class).invoke(b, connectTimeMillis);
+    Object call = builder.getMethod("createParcelableCall").invoke(b);
+    binder.getClass().getMethod(method, Class.forName("android.telecom.ParcelableCall")).invoke(binder, call);
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private ActivityController<InCallActivity> startedScreen() {
+    Intent started = shadowOf(service.getApplication()).getNextStartedActivity();
+    assertEquals(InCallActivity.class.getName(), started.getComponent().getClassName());
+    return Robolectric.buildActivity(InCallActivity.class, started).setup();
+  }
+
+  @Test
+  public void callAddedByTelecom_showsScreen_hangUpAndAudioButtonsReachTelecom() throws Exception {
+    telecom("addCall", "1", Call.STATE_ACTIVE, "5550123");
+    assertEquals(InCallPresenter.InCallState.INCALL, InCallPresenter.getInstance().getInCallState());
+
+    InCallActivity activity = startedScreen().get();
+    assertEquals("5550123",
+        ((TextView) activity.findViewById(R.id.contactgrid_contact_name)).getText().toString());
+
+    activity.findViewById(R.id.incall_first_button).performClick();
+    assertTrue(sentToTelecom.contains("mute[true]"));
+    activity.findViewById(R.id.incall_speaker_button).performClick();
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("setAudioRoute[8, null]"));
+
+    // With a Bluetooth route the speaker button becomes the audio-route button.
+    binder.getClass().getMethod("onCallAudioStateChanged", CallAudioState.class).invoke(binder,
+        new CallAudioState(false, CallAudioState.ROUTE_BLUETOOTH, CallAudioState.ROUTE_ALL));
+    shadowOf(Looper.getMainLooper()).idle();
+    TextView speaker = activity.findViewById(R.id.incall_speaker_button);
+    assertEquals("Audio", speaker.getText().toString());
+    assertEquals("Bluetooth", speaker.getContentDescription().toString());
+
+    activity.findViewById(R.id.incall_end_call).performClick();
+    assertTrue(sentToTelecom.contains("disconnectCall[1]"));
+  }
+
+  @Test
+  public void secondCallWaits_endButtonRejectsIt_lastCallGoneClosesScreen() throws Exception {
+    telecom("addCall", "1", Call.STATE_ACTIVE, "5550123");
+    InCallActivity activity = startedScreen().get();
+    telecom("addCall", "2", Call.STATE_RINGING, "5550999");
+
+    DialerCall waiting = CallManager.getInstance().getIncomingCall();
+    assertEquals(DialerCall.State.CALL_WAITING, waiting.getState());
+    assertEquals(InCallPresenter.InCallState.INCOMING, InCallPresenter.getInstance().getInCallState());
+    assertEquals("5550999",
+        ((TextView) activity.findViewById(R.id.contactgrid_contact_name)).getText().toString());
+    activity.findViewById(R.id.incall_end_call).performClick();
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("rejectCall[2, false, null]"));
+
+    telecom("updateCall", "2", Call.STATE_DISCONNECTED, "5550999");
+    telecom("updateCall", "1", Call.STATE_DISCONNECTED, "5550123");
+    assertNull(CallManager.getInstance().getFirstCall());
+    assertEquals(InCallPresenter.InCallState.NO_CALLS, InCallPresenter.getInstance().getInCallState());
+    assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void callTimeReminder_vibratesFifteenSecondsBeforeEachFullMinute() throws Exception {
+    Settings.System.putInt(service.getContentResolver(), "CALL_TIME_REMINDER", 1);
+    telecom("addCall", "1", Call.STATE_ACTIVE, "5550123", System.currentTimeMillis() - 44_000);
+    CallTimeReminder reminder =
+        ReflectionHelpers.getField(InCallPresenter.getInstance(), "callTimeReminder");
+    Vibrator vibrator = service.getSystemService(Vibrator.class);
+    assertTrue(!shadowOf(vibrator).isVibrating());
+
+    shadowOf(reminder.handlerThread.getLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(shadowOf(vibrator).isVibrating());
+  }
+}
