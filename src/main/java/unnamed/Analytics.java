@@ -49,9 +49,9 @@ public class Analytics {
         }
 
         TrackData trackData = new TrackData();
-        trackData.D("os_v", osVersion); // os_version
-        trackData.y("d", bundle);
-        AthenaEventManager.getTracker(tid).track(event_id, trackData, tid);
+        trackData.add("os_v", osVersion); // os_version
+        trackData.add("d", bundle);
+        AthenaEventManager.getInstance(tid).track(event_id, trackData, tid);
     }
 
     /**
@@ -119,10 +119,10 @@ public class Analytics {
         // event with no pair.
         if (pair != null && !pair.first.isEmpty() && !pair.second.isEmpty()) {
 
-            trackData.D(pair.first, pair.second);
+            trackData.add(pair.first, pair.second);
         }
 
-        AthenaEventManager.getTracker(tid).track(event_id, trackData, tid);
+        AthenaEventManager.getInstance(tid).track(event_id, trackData, tid);
     }
 
     public static void logListBundleEvent(Long tid, String event_id, List<Bundle> bundleList) {
@@ -134,9 +134,9 @@ public class Analytics {
         }
 
         TrackData trackData = new TrackData();
-        trackData.D("os_v", osVersion); // os_version
-        trackData.G("d", bundleList);
-        AthenaEventManager.getTracker(tid).track(event_id, trackData, tid);
+        trackData.add("os_v", osVersion); // os_version
+        trackData.add("d", bundleList);
+        AthenaEventManager.getInstance(tid).track(event_id, trackData, tid);
     }
 
     public static void sendBundleMessage(String event_id, Bundle bundle) {
@@ -195,6 +195,6 @@ public class Analytics {
     public static void setIsEnableAthena(boolean enable) {
 
         Logger2.error(AthenaLogger.logTag, "setIsEnableAthena:" + enable);
-        AthenaEventManager.setEnabled(enable);
+        AthenaEventManager.setEnable(enable);
     }
 }

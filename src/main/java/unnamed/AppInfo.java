@@ -50,7 +50,7 @@ public class AppInfo {
     /**
      * This property uses "true"/"false" rather than "1", with "false" assumed when absent.
      */
-    public static final boolean vpnrSupport = SystemPropertyUtil.getStringOrDefault(DialerApplication.instance2, "ro.vpnr.support", "false").equals("true");
+    public static final boolean vpnrSupport = SystemPropertyUtil.getStringWithDefault(DialerApplication.instance2, "ro.vpnr.support", "false").equals("true");
     public static final boolean reduceNoiseSupport = SystemPropertyUtil.getString(DialerApplication.instance2, "ro.tran_reduce_noise_support").equals("1");
     public static final boolean voiceAiNrSupport = SystemPropertyUtil.getString(DialerApplication.instance2, "ro.vendor.tran.voice_ai_nr_support").equals("1");
 

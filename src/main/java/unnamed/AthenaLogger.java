@@ -42,13 +42,13 @@ public class AthenaLogger {
                             String logkvfirst = data.getString("logkvfirst");
                             String logkvsecond = data.getString("logkvsecond");
                             TrackData trackData = new TrackData();
-                            trackData.D("os_v", AthenaDeviceInfo.osVersion);
+                            trackData.add("os_v", Analytics.osVersion);
                             // The extra pair is added only if both key and value are non-empty;
                             // otherwise only "os_v" is sent.
                             if (!TextUtils.isEmpty(logkvfirst) && !TextUtils.isEmpty(logkvsecond)) {
-                                trackData.D(logkvfirst, logkvsecond);
+                                trackData.add(logkvfirst, logkvsecond);
                             }
-                            AthenaEventManager.getInstance(tid).trackEvent(eventId, trackData, tid);
+                            AthenaEventManager.getInstance(tid).track(eventId, trackData, tid);
                         }
                     } else if (msg.what == 1002) {
                         BaseBundle data = msg.getData();
@@ -57,7 +57,7 @@ public class AthenaLogger {
                             String logkvfirst = data.getString("logkvfirst");
                             String logkvsecond = data.getString("logkvsecond");
                             Bundle bundle = new Bundle();
-                            bundle.putString("os_v", AthenaDeviceInfo.osVersion);
+                            bundle.putString("os_v", Analytics.osVersion);
                             if (!TextUtils.isEmpty(logkvfirst) && !TextUtils.isEmpty(logkvsecond)) {
                                 bundle.putString(logkvfirst, logkvsecond);
                             }

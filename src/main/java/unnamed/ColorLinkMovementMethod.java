@@ -14,10 +14,10 @@ import com.android.contacts.R;
  * Every event still reaches LinkMovementMethod, so link clicks keep working.
  */
 public class ColorLinkMovementMethod extends LinkMovementMethod {
-    public SelectionHelper selectionHelper;
+    public PalmIdFeature selectionHelper;
     public ClickableSpan pressedSpan;
 
-    public ColorLinkMovementMethod(SelectionHelper helper) {
+    public ColorLinkMovementMethod(PalmIdFeature helper) {
         selectionHelper = helper;
     }
 
@@ -45,7 +45,7 @@ public class ColorLinkMovementMethod extends LinkMovementMethod {
     }
 
     public final void applyColor(final TextView view, final int textAttr) {
-        final SelectionHelper callBack = selectionHelper;
+        final PalmIdFeature callBack = selectionHelper;
         if (callBack != null && view != null && view.getContext() != null) {
             callBack.setupTipText(view.getContext(), view, DeviceBrand.resolveAttrColor(textAttr, view.getContext()));
         }

@@ -44,8 +44,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.contacts.R;
 import com.torsario.base.utils.BackgroundTask;
+import com.torbedex.identifynum.KeyboardUtils;
 import com.torsario.base.utils.KeyboardHeightProvider;
-import com.torsario.base.utils.KeyboardUtils;
 import com.torsario.base.utils.TransactionSafeActivity;
 import com.torsario.base.utils.ViewUtils;
 import com.torsario.base.widget.DialerSearchBar;
@@ -111,7 +111,7 @@ public class ContactSearchFragment extends BaseFragment implements
     private boolean keyboardVisible;
     private ImeHeightListener imeListener;
 
-    private Observer<InsetsState> insetsObserver;
+    private Observer<WindowInsetsInfo> insetsObserver;
     private boolean restoredKeyboardState;
 
     private int emptyTop;
@@ -246,14 +246,14 @@ public class ContactSearchFragment extends BaseFragment implements
 
                     ViewUtils.setViewMargins(getEmptyComponent(ContactSearchFragment.this).getEmptyContentView(),
                             0, newTop, 0, 0);
-                    getEmptyComponent(ContactSearchFragment.this).setFirstEmptyTop(true);
+                    getEmptyComponent(ContactSearchFragment.this).setFirstShow(true);
 
                 } else {
                     int newTop = (containerHeight - bottomGap - textHeight) / 2;
                     setEmptyTop(ContactSearchFragment.this, newTop);
                     ViewUtils.setViewMargins(getEmptyComponent(ContactSearchFragment.this).getEmptyContentView(),
                             0, newTop, 0, 0);
-                    getEmptyComponent(ContactSearchFragment.this).setFirstEmptyTop(true);
+                    getEmptyComponent(ContactSearchFragment.this).setFirstShow(true);
                 }
             }
         });
@@ -310,7 +310,7 @@ public class ContactSearchFragment extends BaseFragment implements
     private void scheduleHistoryReload() {
         // History is reloaded only with contacts permission, because the history loader is started
         // only under that permission.
-        if (getContext() != null && PermissionUtils.hasContactsPermission(getContext())) {
+        if (getContext() != null && PermissionUtils.isGranted("android.permission-group.CONTACTS")) {
             HandlerProvider.getMainHandler().removeCallbacks(restartHistoryLoader);
             HandlerProvider.getMainHandler().postDelayed(restartHistoryLoader, 0);
         }
@@ -384,9 +384,9 @@ public class ContactSearchFragment extends BaseFragment implements
             }
             // The presenter lookup is checked first so getPresenter is only called when a
             // SearchTransitionListener is registered for this fragment.
-            if (isAdded() && PresenterFactory.findPresenter(this,
+            if (isAdded() && PresenterFactory.getParent(this,
                     ContactSearchFragment.SearchTransitionListener.class) != null) {
-                PresenterFactory.getPresenter(this,
+                PresenterFactory.requireParent(this,
                         ContactSearchFragment.SearchTransitionListener.class).onSearchTransitionEnd();
             }
         } else if (animator != null) {
@@ -401,9 +401,9 @@ public class ContactSearchFragment extends BaseFragment implements
                     if (SearchAnimManager.getInstance().getActionPolicy() == 1) {
                         EventBus.getDefault().post("show_dialpad");
                     }
-                    if (isAdded() && PresenterFactory.findPresenter(ContactSearchFragment.this,
+                    if (isAdded() && PresenterFactory.getParent(ContactSearchFragment.this,
                             ContactSearchFragment.SearchTransitionListener.class) != null) {
-                        PresenterFactory.getPresenter(ContactSearchFragment.this,
+                        PresenterFactory.requireParent(ContactSearchFragment.this,
                                 ContactSearchFragment.SearchTransitionListener.class).onSearchTransitionEnd();
                     }
                 }
@@ -428,7 +428,7 @@ public class ContactSearchFragment extends BaseFragment implements
             if (editText != null) {
                 editText.postDelayed(new Runnable() {
                     public void run() {
-                        KeyboardUtils.showSoftInput(searchEditText);
+                        KeyboardUtils.showKeyboard(searchEditText);
                     }
                 }, 75L);
                 restoredKeyboardState = false;
@@ -491,7 +491,7 @@ public class ContactSearchFragment extends BaseFragment implements
             searchEditText.postDelayed(new Runnable() {
                 public void run() {
                     searchEditText.requestFocus();
-                    KeyboardUtils.showSoftInput(searchEditText);
+                    KeyboardUtils.showKeyboard(searchEditText);
                 }
             }, 75L);
         }
@@ -526,17 +526,17 @@ public class ContactSearchFragment extends BaseFragment implements
                 }
 
                 if(ContactSearchFragment.getEmptyComponent(ownerRef.get()) != null) {
-                    ContactSearchFragment.getEmptyComponent(ownerRef.get()).setImeHeight(height);
+                    ContactSearchFragment.getEmptyComponent(ownerRef.get()).setCallbackValue(height);
                 }
 
                 // A showing empty view is laid out again for the new IME height. A hidden one is
                 // kept invisible.
-                if (ContactSearchFragment.getEmptyComponent(ownerRef.get()) != null && ContactSearchFragment.getEmptyComponent(ownerRef.get()).isEmptyShowing()) {
-                    ContactSearchFragment.getEmptyComponent(ownerRef.get()).showEmptyView(true, ContactSearchFragment.getSearchBar(ownerRef.get()));
+                if (ContactSearchFragment.getEmptyComponent(ownerRef.get()) != null && ContactSearchFragment.getEmptyComponent(ownerRef.get()).isShowing()) {
+                    ContactSearchFragment.getEmptyComponent(ownerRef.get()).updateState(true, ContactSearchFragment.getSearchBar(ownerRef.get()));
                 }
 
-                if(ContactSearchFragment.getEmptyComponent(ownerRef.get()) != null && !ContactSearchFragment.getEmptyComponent(ownerRef.get()).isEmptyShowing()) {
-                    ContactSearchFragment.getEmptyComponent(ownerRef.get()).setVisible(false);
+                if(ContactSearchFragment.getEmptyComponent(ownerRef.get()) != null && !ContactSearchFragment.getEmptyComponent(ownerRef.get()).isShowing()) {
+                    ContactSearchFragment.getEmptyComponent(ownerRef.get()).show(false);
                 }
             } catch (Exception ex) {
                 // Any failure while reacting to an IME height change is logged and does not reach
@@ -649,9 +649,9 @@ public class ContactSearchFragment extends BaseFragment implements
         deleteButton.setOnClickListener(this);
 
         searchContainer = view.findViewById(R.id.search_container);
-        insetsObserver = new Observer<InsetsState>() {
-            public void onChanged(InsetsState insets) {
-                searchContainer.setPadding(0, insets.getTop(), 0, insets.getBottom());
+        insetsObserver = new Observer<WindowInsetsInfo>() {
+            public void onChanged(WindowInsetsInfo insets) {
+                searchContainer.setPadding(0, insets.top, 0, insets.bottom);
             }
         };
         // The insets LiveData is observed with the activity as owner, so the observer survives
@@ -780,7 +780,7 @@ public class ContactSearchFragment extends BaseFragment implements
 
         // Loaders start only with contacts permission. Without it, the permission empty page is
         // shown right away, and onRequestPermissionsResult starts the loaders later.
-        if (PermissionUtils.hasContactsPermission(getContext())) {
+        if (PermissionUtils.isGranted("android.permission-group.CONTACTS")) {
             initLoaders();
         } else {
             updateEmptyState(null, null);
@@ -862,7 +862,7 @@ public class ContactSearchFragment extends BaseFragment implements
         // denial do nothing here.
         if (!PermissionUtils.isGranted("android.permission-group.CONTACTS")) {
             PermissionUtils.permission("android.permission-group.CONTACTS")
-                    .callback(new PermissionUtils.Callback() {
+                    .callback(new PermissionUtils.FullCallback() {
                         @Override
                         public void onGranted(List<String> granted) {
 
@@ -878,7 +878,7 @@ public class ContactSearchFragment extends BaseFragment implements
                                             .setMessage(
                                                     com.android.contacts.R.string.permission_always_dined)
                                             .setPositiveButton(android.R.string.ok,
-                                                    (dialog, i) -> PermissionUtils.openAppSettings())
+                                                    (dialog, i) -> PermissionUtils.launchAppDetailsSettings())
                                             .setNegativeButton(android.R.string.cancel,
                                                     (dialog, i) -> {
                                                     })
@@ -1028,7 +1028,7 @@ public class ContactSearchFragment extends BaseFragment implements
         // been attached.
         searchEditText.postDelayed(new Runnable() {
             public void run() {
-                KeyboardUtils.showSoftInput(searchEditText);
+                KeyboardUtils.showKeyboard(searchEditText);
             }
         }, 75L);
         view.post(new InitialLayoutRunnable(this, view, configuration));
@@ -1039,7 +1039,7 @@ public class ContactSearchFragment extends BaseFragment implements
             return;
         }
 
-        if (PermissionUtils.hasContactsPermission(getContext())) {
+        if (PermissionUtils.isGranted("android.permission-group.CONTACTS")) {
             // Only a live cursor drives the list/history/empty switch, and each loader applies
             // only while its query mode (non-empty for contacts, empty for history) matches.
             if (loader != null && cursor != null && !cursor.isClosed()) {
@@ -1165,7 +1165,7 @@ public class ContactSearchFragment extends BaseFragment implements
                 // Every row with the same text is deleted before the insert, so each query is
                 // stored once with its latest time. A failed delete still lets the insert run.
                 try (Cursor cursor = context.getContentResolver()
-                        .query(HistoryContract.CONTENT_URI,
+                        .query(SearchHistoryContract.CONTENT_URI,
                                 null,
                                 "query_detial = ?",
                                 new String[]{queryText},
@@ -1176,7 +1176,7 @@ public class ContactSearchFragment extends BaseFragment implements
                         while (cursor.moveToNext()) {
                             String queryDetail = cursor.getString(
                                     cursor.getColumnIndex("query_detial"));
-                            context.getContentResolver().delete(HistoryContract.CONTENT_URI,
+                            context.getContentResolver().delete(SearchHistoryContract.CONTENT_URI,
                                     "query_detial = ?",
                                     new String[]{queryDetail});
                         }
@@ -1194,7 +1194,7 @@ public class ContactSearchFragment extends BaseFragment implements
 
             // Insert a single record for history query
             try {
-                context.getContentResolver().insert(HistoryContract.CONTENT_URI, values);
+                context.getContentResolver().insert(SearchHistoryContract.CONTENT_URI, values);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1232,13 +1232,13 @@ public class ContactSearchFragment extends BaseFragment implements
                 // Clear all records for history query
                 try {
                     try (Cursor cursor = context.getContentResolver().query(
-                            HistoryContract.CONTENT_URI, null, null, null, null, null)) {
+                            SearchHistoryContract.CONTENT_URI, null, null, null, null, null)) {
                         if (cursor != null && cursor.getCount() > 0) {
                             while (cursor.moveToNext()) {
                                 String queryDetail = cursor.getString(
                                         cursor.getColumnIndex("query_detial"));
                                 int i = context.getContentResolver().delete(
-                                        HistoryContract.CONTENT_URI,
+                                        SearchHistoryContract.CONTENT_URI,
                                         "query_detial = ?",
                                         new String[]{queryDetail});
                                 Logger2.debug(TAG, "history delete = " + i);
@@ -1252,7 +1252,7 @@ public class ContactSearchFragment extends BaseFragment implements
 
             } else {
                 try {
-                    context.getContentResolver().delete(HistoryContract.CONTENT_URI,
+                    context.getContentResolver().delete(SearchHistoryContract.CONTENT_URI,
                             "query_detial = ?",
                             new String[]{historyQuery});
                 } catch (Exception ex) {
@@ -1268,7 +1268,7 @@ public class ContactSearchFragment extends BaseFragment implements
 
             // The empty state is reset and history reloaded on the main handler after the deletes
             // finish.
-            HandlerProvider.post(new Runnable() {
+            HandlerProvider.runOnMainThread(new Runnable() {
                 public void run() {
 
                     emptyComponent.show(false);
@@ -1350,7 +1350,7 @@ public class ContactSearchFragment extends BaseFragment implements
                             if (searchEditText == null || !isAdded()) {
                                 return;
                             }
-                            KeyboardUtils.showSoftInput(searchEditText);
+                            KeyboardUtils.showKeyboard(searchEditText);
                             searchEditText.onWindowFocusChanged(true);
                         }
                     }, 75);

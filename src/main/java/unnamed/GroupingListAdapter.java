@@ -96,7 +96,7 @@ public abstract class GroupingListAdapter extends RecyclerView.Adapter {
    * n. append is the fast path for a key past the last one, and put keeps the order otherwise.
    * Example: starts 0, 3, 4 with sizes 3, 1, 2 give getItem(1) at row 3 and getGroupSize(1) == 1.
    */
-  protected void onGroupComplete(int adapterPosition, int count) {
+  public void onGroupComplete(int adapterPosition, int count) {
     int lastPosition = groupStarts.size() - 1;
     if (lastPosition < 0 || adapterPosition <= groupStarts.keyAt(lastPosition)) {
       groupStarts.put(adapterPosition, count);

@@ -130,7 +130,7 @@ public class GuideHelper {
         }
 
         // Posted to the ThreadUtils.l() executor rather than the calling thread.
-        ThreadUtils.l().execute(() -> postGuideCard(context));
+        ThreadUtils.getExecutor().execute(() -> postGuideCard(context));
     }
 
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.contacts.R;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 import com.torsario.base.utils.Assert;
 import com.transsion.contactslib.search.cp2.SearchContactViewHolder;
 
@@ -24,7 +25,7 @@ public final class SearchContactAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public final Context context;
     public final ContactLoader2 photoLoader;
-    public final ImageOptions requestOptions;
+    public final RequestOptions requestOptions;
     public String query;
     public ContactCursor cursor; //CP2 Contacts Cursor
     public Uri uri;
@@ -37,7 +38,7 @@ public final class SearchContactAdapter extends RecyclerView.Adapter<RecyclerVie
         this.uri = uri;
         this.flag = flag;
         // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, and has no alpha channel.
-        requestOptions = new ImageOptions()
+        requestOptions = new RequestOptions()
                 .format(DecodeFormat.PREFER_RGB_565);
     }
 

@@ -45,10 +45,10 @@ public class VCardExporter {
         this.contactIds.clear();
         this.contactIds.addAll(contactIds);
         this.callbackRef = new WeakReference<>(callback);
-        ThreadUtils.e(new ThreadUtils.d<Object>() {
+        ThreadUtils.execute(new ThreadUtils.SimpleTask<Object>() {
             @Nullable
             @Override
-            public Object b() throws Throwable {
+            public Object doInBackground() throws Throwable {
                 // If the context was collected before the task runs, nothing is exported and the
                 // result is null.
                 if (contextRef.get() == null) {
@@ -63,7 +63,7 @@ public class VCardExporter {
                     StringBuilder builder = new StringBuilder();
                     //Fetch each contact's lookup key and append the encoded string to a temporary buffer
                     for (String contactId : VCardExporter.this.contactIds) {
-                        // A non-numeric id throws NumberFormatException out of b().
+                        // A non-numeric id throws NumberFormatException out of doInBackground().
                         Uri uri0 = ContentUris.withAppendedId(Contacts.CONTENT_URI, Long.parseLong(contactId));
                         Uri lookupUri = Contacts.getLookupUri(contextRef.get().getContentResolver(), uri0);
                         if (lookupUri == null) {
@@ -92,8 +92,8 @@ public class VCardExporter {
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onCancel() {
+                super.onCancel();
                 if (callbackRef.get()!=null){
                     callbackRef.get().onCancelled();
                     instance = null;
@@ -101,8 +101,8 @@ public class VCardExporter {
             }
 
             @Override
-            public void d(Throwable t) {
-                super.d(t);
+            public void onFail(Throwable t) {
+                super.onFail(t);
                 if (callbackRef.get()!=null){
                     callbackRef.get().onFailed(t);
                     instance = null;
@@ -110,7 +110,7 @@ public class VCardExporter {
             }
 
             @Override
-            public void e(@Nullable Object data) {
+            public void onSuccess(@Nullable Object data) {
                 if (callbackRef.get()!=null){
                     callbackRef.get().onSuccess(mode,data);
                     instance = null;

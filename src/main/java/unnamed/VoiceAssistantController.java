@@ -8,6 +8,8 @@ import com.trans.phone.extuitls.util.VersionUtil;
 
 import java.lang.ref.WeakReference;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class VoiceAssistantController {
     public final WeakReference<Context> contextRef;
     public VoiceTask voiceTask;
@@ -89,7 +91,7 @@ public class VoiceAssistantController {
             if (this.controllerRef == null || this.controllerRef.get() == null) {
                 ContactsLogger.logInfo("EllaController", "onPostExecute mFragment is null or cancel");
             } else if (bool.booleanValue()) {
-                AppEvents.getInstance().post("show_ella");
+                EventBus.getDefault().post("show_ella");
             }
         }
     }

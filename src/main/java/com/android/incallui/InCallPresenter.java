@@ -128,7 +128,8 @@ public class InCallPresenter {
       if (inCallActivity != null) {
         inCallActivity.finish();
       }
-    } else if (oldState == InCallState.NO_CALLS || newState == InCallState.INCOMING) {
+    } else if (oldState != newState
+        && (oldState == InCallState.NO_CALLS || newState == InCallState.INCOMING)) {
       showInCall(false, newState == InCallState.OUTGOING);
     }
     if (inCallActivity != null) {

@@ -71,7 +71,7 @@ public class SearchContactHistoryProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         dbHelper = new SearchHistoryDbHelper(getContext());
-        return false;
+        return true;
     }
 
     @Nullable

@@ -652,7 +652,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
 
         public final void addWhatsAppPref() {
             // Shown if either WhatsApp package is installed.
-            if (PackageUtils.isInstalled(WhatsAppPackages.mainPackage, getContext()) || PackageUtils.isInstalled(WhatsAppPackages.otherPackage, getContext())) {
+            if (PackageUtils.isPackageInstalled(WhatsAppPackages.mainPackage, getContext()) || PackageUtils.isPackageInstalled(WhatsAppPackages.otherPackage, getContext())) {
                 whatsAppKey = getString(R.string.whats_app_pref_key);
                 whatsAppPref = new TwoLineClickableSwitchPreference(prefContext);
                 whatsAppPref.setKey(whatsAppKey);
@@ -1305,7 +1305,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             }
             try {
                 boolean wasShown = themeShown;
-                if (!PackageUtils.isAppAvailable("com.transsion.theme", prefContext)) {
+                if (!PackageUtils.isPackageInstalled("com.transsion.theme", prefContext)) {
                     getPreferenceScreen().removePreference(videoShowPref);
                     this.themeShown = false;
                 } else {

@@ -11,7 +11,7 @@ import com.google.common.collect.Lists;
 import com.torsario.ULife.DB.ULifeDatabase;
 import com.torsario.ULife.OS.UlifeLogUtil;
 import com.torsario.ULife.util.ULifeConstants;
-import com.trans.phone.extuitls.util.ApplicationUtil;
+import com.trans.phone.extuitls.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -20,7 +20,7 @@ import java.util.Map;
 
 public class CloudUpdateManager {
     @SuppressLint("UseCompatLoadingForDrawables")
-    public List<String> cloudLevelList = Lists.h();
+    public List<String> cloudLevelList = Lists.newArrayList();
     private Context mContext;
 
     public CloudUpdateManager(Context context) {
@@ -29,9 +29,9 @@ public class CloudUpdateManager {
 
     // 合并本地预置广告与云端广告数据
     public List<ULifeConstants.ULifeADInfo> mergeCloudADData(ULifeConstants.ULifeADInfo info, String mcc_mnc) {
-        List<ULifeConstants.ULifeADInfo> cloudList = Lists.h();
+        List<ULifeConstants.ULifeADInfo> cloudList = Lists.newArrayList();
         cloudList.add(info);
-        Application application = ApplicationUtil.getApplication();
+        Application application = AppUtils.getApp();
         SQLiteDatabase db = ULifeDatabase.get(application).getULifeDbHelper(application).getWritableDatabase();
         try (Cursor cursor = db.query("cloud_table",
                 ULifeConstants.ULIFE_CLOUD_TABLE_PROJECT,
@@ -101,7 +101,7 @@ public class CloudUpdateManager {
             }
         }
 
-        Application application = ApplicationUtil.getApplication();
+        Application application = AppUtils.getApp();
         SQLiteDatabase db = ULifeDatabase.get(application).getULifeDbHelper(application).getWritableDatabase();
         try (Cursor cursor = db.query("cloud_table",
                 ULifeConstants.ULIFE_CLOUD_TABLE_PROJECT,
@@ -131,7 +131,7 @@ public class CloudUpdateManager {
             // 2、云端  高中低向下展开集合
             // [A,B], [C,D], [E,F]......
             for (String s : ussdLevels) {
-                List<ULifeConstants.ULifeInfo> infoList = Lists.h();
+                List<ULifeConstants.ULifeInfo> infoList = Lists.newArrayList();
                 if (cursor.moveToFirst()) {
                     do {
                         @SuppressLint("Range") String level = s.split("_")[0];

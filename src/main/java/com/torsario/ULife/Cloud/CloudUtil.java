@@ -7,9 +7,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.torsario.ULife.DB.ULifeDatabase;
+import com.torsario.ULife.DB.ULifeDbBindings;
 import com.torsario.ULife.OS.UlifeLogUtil;
 import com.torsario.ULife.util.ULifeConstants;
-import com.trans.phone.extuitls.util.AppUtil;
+import com.trans.phone.extuitls.util.AppUtils;
 
 import java.util.Arrays;
 
@@ -478,8 +479,8 @@ public class CloudUtil {
         if (TextUtils.isEmpty(json)) {
             return;
         }
-        Application mContext = AppUtil.getApp();
-        ULifeDatabase uLifeDatabase = ULifeDatabase.get(mContext);
+        Application mContext = AppUtils.getApp();
+        ULifeDbBindings uLifeDatabase = ULifeDatabase.get(mContext);
         // No transaction wraps the batch, so each insert, update or delete is committed as it
         // runs.
         SQLiteDatabase db = uLifeDatabase.getULifeDbHelper(mContext).getWritableDatabase();

@@ -23,7 +23,7 @@ import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper;
 
 import java.util.List;
 
-import unnamed.OperationSettings;
+import unnamed.PreferenceHelper;
 import unnamed.ThemeResolver;
 
 /**
@@ -43,7 +43,7 @@ public class UCDataBundleActivity extends AppCompatActivity {
      */
     private void refreshData () {
 
-        String mOpNameOrNum = OperationSettings.getInstance().getString("operation_name_or_num");
+        String mOpNameOrNum = PreferenceHelper.getInstance().getString("operation_name_or_num", "");
         if (!TextUtils.isEmpty(mOpNameOrNum)) {
             mNameOrNum.setVisibility(View.VISIBLE);
             mNameOrNum.setText(ULifeCopyFromAppUtil.getPhoneNum(mOpNameOrNum));

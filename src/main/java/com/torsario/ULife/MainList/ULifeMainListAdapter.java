@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.common.collect.Lists;
 import com.torsario.ULife.More.MoreULifeActivity;
 import com.torsario.ULife.OS.ULifeAssert;
@@ -37,7 +38,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ImageOptions;
 
 public class ULifeMainListAdapter extends
         RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -49,9 +49,9 @@ public class ULifeMainListAdapter extends
     public static final int DATA_BUNDLE_ITEM = 2;
     public static final int DATA_BUNDLE_TITLE = 4;
 
-    private final List<ULifeInfo> mULifeInfoList = Lists.h();
+    private final List<ULifeInfo> mULifeInfoList = Lists.newArrayList();
 
-    private final List<ULifeConstants.ULifeBannerInfo> mADInfoList = Lists.h();
+    private final List<ULifeConstants.ULifeBannerInfo> mADInfoList = Lists.newArrayList();
 
     public ULifeMainListAdapter(Context context) {
         mContext = context;
@@ -159,8 +159,8 @@ public class ULifeMainListAdapter extends
                         position + 1);
                 gridViewHolder.mUssdIcon.setImageDrawable(iconDrawable);
             } else {
-                ImageOptions option = ImageOptions.withTransform(new GlideRoundTransform(4))
-                        .resize(0, 0);
+                RequestOptions option = RequestOptions.bitmapTransform(new GlideRoundTransform(4))
+                        .override(0, 0);
                 Glide.with(mContext).load(iconUrl)
                         .apply(option)
                         .into(gridViewHolder.mUssdIcon);

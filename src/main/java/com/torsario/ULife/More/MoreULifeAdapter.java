@@ -32,7 +32,7 @@ public class MoreULifeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public MoreULifeAdapter(Context context) {
         mContext = context;
-        mULifeInfoList = Lists.h();
+        mULifeInfoList = Lists.newArrayList();
     }
 
     @Override

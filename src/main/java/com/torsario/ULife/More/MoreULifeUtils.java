@@ -18,7 +18,7 @@ import com.torsario.ULife.DB.ULifeDatabase;
 import com.torsario.ULife.OS.UlifeLogUtil;
 import com.torsario.ULife.util.ULifeConstants;
 import com.torsario.ulife.R;
-import com.trans.phone.extuitls.util.ApplicationUtil;
+import com.trans.phone.extuitls.util.AppUtils;
 import com.transsion.widgetslib.dialog.PromptDialog;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class MoreULifeUtils {
      * here.
      */
     public static void deleteCustomUSSD(String mccMnc, String ussdName, String operation) {
-        Application application = ApplicationUtil.getApplication();
+        Application application = AppUtils.getApp();
         SQLiteDatabase readableDatabase = ULifeDatabase.get(application).getULifeDbHelper(application).getReadableDatabase();
         readableDatabase.delete("custom_table", "mcc_mnc" + " =?" + " AND " + "operation" + " =?" + " AND " + "ussd_name" + " =?", new String[]{mccMnc, operation, ussdName});
         // Notify listeners that the USSD list has changed
@@ -73,7 +73,7 @@ public class MoreULifeUtils {
      * call it from a thread with a Looper.
      */
     public static void inertCustomUSSD(String ussdName, String ussdCode, String mccMnc, String operation, String ussdLevel) {
-        Context context = ApplicationUtil.getApplication();
+        Context context = AppUtils.getApp();
         SQLiteDatabase readableDatabase = ULifeDatabase.get(context).getULifeDbHelper(context).getReadableDatabase();
         if (isModifiedUSSDExit(mccMnc, ussdName, readableDatabase)) {
             Toast.makeText(context, context.getString(R.string.ussd_dup, ussdName), Toast.LENGTH_SHORT).show();
@@ -218,7 +218,7 @@ public class MoreULifeUtils {
      * and operationName are read but unused. A missing _id reads as 0.
      */
     public static void updateULife(Bundle bundle, String table) {
-        Context context = ApplicationUtil.getApplication();
+        Context context = AppUtils.getApp();
         String mccMnc = bundle.getString("mccMnc");
         bundle.getString("ussd_code");
         String ussdName = bundle.getString("ussd_name");

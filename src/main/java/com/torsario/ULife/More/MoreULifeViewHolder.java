@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.torsario.ULife.OS.ULifeOSFactory;
 import com.torsario.ULife.OS.ULifeOption;
 import com.torsario.ULife.util.GlideRoundTransform;
@@ -25,7 +26,6 @@ import com.torsario.ULife.util.ULifeUtil;
 import com.torsario.ulife.R;
 import com.transsion.widgetslib.dialog.PromptDialog;
 
-import unnamed.ImageOptions;
 
 /**
  * Binds one USSD entry. A tap dials it, and a long press opens the modify or delete dialog.
@@ -87,7 +87,7 @@ class MoreULifeViewHolder extends RecyclerView.ViewHolder {
             // Without an icon link, the fallback icon is chosen by name and 1-based position.
             ussdIcon.setImageDrawable(ULifeUtil.getULifeListIcon(context, info.ussdName, getLayoutPosition() + 1));
         } else {
-            ImageOptions imageOptions = ImageOptions.transform(new GlideRoundTransform(4)).override(0,0);
+            RequestOptions imageOptions = RequestOptions.bitmapTransform(new GlideRoundTransform(4)).override(0,0);
             Glide.with(context).load(link)
                     .apply(imageOptions).into(ussdIcon);
         }

@@ -3,15 +3,15 @@ package com.torsario.ULife.OS;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.trans.phone.extuitls.util.AppContextHolder;
+import com.trans.phone.extuitls.util.AppUtils;
 import com.transsion.QuickPay.OS.SystemPropertiesProxy;
 
 public class OSOption {
     /**
-     * Read once, when the class is initialized, so AppContextHolder must already hold a context by
+     * Read once, when the class is initialized, so the Application must already be created by
      * then. Never null: it is "" when neither property is set.
      */
-    public static String OS_VERSION = getOsVersion(AppContextHolder.getContext());
+    public static String OS_VERSION = getOsVersion(AppUtils.getApp());
     private static final String OS_TYPE = initOSType();
 
     public static String DEF_APP_THEME = OsType.XOS;
@@ -36,7 +36,7 @@ public class OSOption {
 
 
     private static String initOSType() {
-        String osType = SystemPropertiesProxy.getString(AppContextHolder.getContext(), "ro.tranos.type");
+        String osType = SystemPropertiesProxy.getString(AppUtils.getApp(), "ro.tranos.type");
         // Checked in this order, so a value containing both "xos" and "hios" maps to "xos".
         // Anything unmatched maps to "other".
         if (osType.toLowerCase().contains("xos")) {

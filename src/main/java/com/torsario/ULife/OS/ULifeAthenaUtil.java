@@ -26,9 +26,9 @@ public class ULifeAthenaUtil {
         TrackData mTrackData = new TrackData();
         // The version comes from com.transsion.QuickPay.OS.OSOption, not from the OSOption class
         // in this package.
-        mTrackData.D("os_v", com.transsion.QuickPay.OS.OSOption.OS_VERSION);
-        mTrackData.y("d", bundle);
-        AthenaEventManager.getInstance(appId).trackEvent(key, mTrackData, appId);
+        mTrackData.add("os_v", com.transsion.QuickPay.OS.OSOption.OS_VERSION);
+        mTrackData.add("d", bundle);
+        AthenaEventManager.getInstance(appId).track(key, mTrackData, appId);
     }
 
     public static void logEvent(Long appId, String key, Pair<String, String> pair) {
@@ -37,16 +37,16 @@ public class ULifeAthenaUtil {
             return;
         }
         TrackData mTrackData = new TrackData();
-        mTrackData.D("os_v", com.transsion.QuickPay.OS.OSOption.OS_VERSION);
+        mTrackData.add("os_v", com.transsion.QuickPay.OS.OSOption.OS_VERSION);
         // The pair is added only when both key and value are non-empty. The event is still sent
         // without it.
         if(pair != null && !TextUtils.isEmpty(pair.first) && !TextUtils.isEmpty(pair.second)) {
-            mTrackData.D(pair.first, pair.second);
+            mTrackData.add(pair.first, pair.second);
         }
-        AthenaEventManager.getInstance(appId).trackEvent(key, mTrackData, appId);
+        AthenaEventManager.getInstance(appId).track(key, mTrackData, appId);
     }
     /**
-     * This does not change isAthenaInit, so logging stays off until that flag is set.
+     * This does not change isAthenaInit; ULifeUtil.initULife sets that flag.
      */
     public static void setIsEnableAthena(boolean enable) {
         UlifeLogUtil.i(TAG, "setIsEnableAthena:" + enable);

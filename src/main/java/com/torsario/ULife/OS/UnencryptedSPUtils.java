@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.trans.phone.extuitls.util.AppContextUtils;
+import com.trans.phone.extuitls.util.AppUtils;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public class UnencryptedSPUtils {
     private final SharedPreferences sp;
 
     private UnencryptedSPUtils() {
-        sp = provideUnencryptedSharedPrefs(AppContextUtils.getContext());
+        sp = provideUnencryptedSharedPrefs(AppUtils.getApp());
     }
 
     private SharedPreferences provideUnencryptedSharedPrefs(Context context) {

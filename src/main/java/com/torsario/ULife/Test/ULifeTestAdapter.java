@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ULifeTestAdapter extends RecyclerView.Adapter<ULifeTestAdapter.ViewHolder> {
     private Context mContext;
-    private List<String> infoList = Lists.h();
+    private List<String> infoList = Lists.newArrayList();
 
     private onItemClickListener mListener;
     private boolean isMccMode;

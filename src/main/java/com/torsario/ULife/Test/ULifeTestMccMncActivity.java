@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.collect.Lists;
 import com.torsario.ULife.DB.ULifeDatabase;
+import com.torsario.ULife.DB.ULifeDbBindings;
 import com.torsario.ULife.OS.UlifeLogUtil;
 import com.torsario.ULife.OS.UnencryptedSPUtils;
 import com.torsario.ULife.util.ULifeConstants;
@@ -50,9 +51,9 @@ public class ULifeTestMccMncActivity extends AppCompatActivity implements ULifeT
   private Button mSaveBtn;
   private String selectMccMnc = "";
 
-  private List<String> queryMccList = Lists.h();
-  private List<String> queryMncList = Lists.h();
-  private List<String> queryMccMncList = Lists.h();
+  private List<String> queryMccList = Lists.newArrayList();
+  private List<String> queryMncList = Lists.newArrayList();
+  private List<String> queryMccMncList = Lists.newArrayList();
   private String operationNameStr;
   private String countryNameStr;
   @Override
@@ -118,7 +119,7 @@ public class ULifeTestMccMncActivity extends AppCompatActivity implements ULifeT
     queryMccList.clear();
     queryMccMncList.clear();
     queryMncList.clear();
-    ULifeDatabase ulifeDatabase = ULifeDatabase.get(this);
+    ULifeDbBindings ulifeDatabase = ULifeDatabase.get(this);
     SQLiteDatabase db = ulifeDatabase.getULifeDbHelper(this).getReadableDatabase();
     try (Cursor c = db.query("ulife_table", new String[]{
           "country", "operation", "mcc_mnc"}, "operation !=?",

@@ -26,7 +26,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.common.collect.Lists;
 import com.torsario.ULife.OS.ULifeAssert;
 import com.torsario.ULife.OS.ULifeAthenaUtil;
@@ -44,7 +45,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ImageOptions;
 import unnamed.PreferenceHelper;
 
 /**
@@ -57,13 +57,13 @@ public class ULifeBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private static final int CUSTOM = 1;
     private static final int AD_TYPE = 2;
 
-    public List<ULifeConstants.ULifeBannerInfo> mULifeBannerInfoList = Lists.h();
+    public List<ULifeConstants.ULifeBannerInfo> mULifeBannerInfoList = Lists.newArrayList();
 
     private Context mContext;
 
     private static final int[] SIM1_BKG_RES = {R.drawable.ic_sim1_bg1_update, R.drawable.ic_sim1_bg2, R.drawable.ic_sim1_bg3};
     private static final int[] SIM2_BKG_RES = {R.drawable.ic_sim2_bg1_update, R.drawable.ic_sim2_bg2, R.drawable.ic_sim2_bg3};
-    private List<int[]> bgResArray = Lists.h();
+    private List<int[]> bgResArray = Lists.newArrayList();
 
     public ULifeBannerAdapter(Context context) {
         mContext = context;
@@ -101,7 +101,7 @@ public class ULifeBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * gives two runs, {0,1} and {2,3}.
      */
     public List<int[]> getNumberIndexList(String str) {
-        List<int[]> list = Lists.h();
+        List<int[]> list = Lists.newArrayList();
         Pattern pattern = Pattern.compile("\\d+");
         Matcher matcher = pattern.matcher(str);
         while (matcher.find()) {
@@ -303,15 +303,15 @@ public class ULifeBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final AdViewHolder adViewHolder = (AdViewHolder) holder;
             final ULifeConstants.ULifeADInfo customInfo =
                     (ULifeConstants.ULifeADInfo) mULifeBannerInfoList.get(position);
-            ImageOptions options =
-                    ImageOptions.bitmapTransform(new GlideRoundTransform(12))
+            RequestOptions options =
+                    RequestOptions.bitmapTransform(new GlideRoundTransform(12))
                             .override(0, 0);
             String bkgLink = customInfo.bkgLink;
             // An empty bkgLink falls back to the bundled ulife_ad1_bkg image.
-            a.t(mContext).v(TextUtils.isEmpty(bkgLink)
-                            ? R.drawable.ulife_ad1_bkg : bkgLink)
-                    .a(options)
-                    .u0(adViewHolder.mImageView);
+            Glide.with(mContext).load(TextUtils.isEmpty(bkgLink)
+                            ? (Object) R.drawable.ulife_ad1_bkg : bkgLink)
+                    .apply(options)
+                    .into(adViewHolder.mImageView);
             adViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -20,13 +20,13 @@ public interface IULifeModel {
     /**
      * 加载各个 more page 的数据
      * @param context
-     * @param country
-     * @param operation
-     * @param category
-     * @param level
+     * @param mccMnc the SIM's MCC/MNC, or its MCC for entries shared by all operators
+     * @param ussdLevel
+     * @param operation the operator, or "all_operation"
+     * @param simIndex
      * @return
      */
-    List<ULifeConstants.ULifeInfo> loadMoreULifeInfo(Context context, String country, String operation, String category, int level);
+    List<ULifeConstants.ULifeInfo> loadMoreULifeInfo(Context context, String mccMnc, String ussdLevel, String operation, int simIndex);
 
     /**
      *  加载main page data 流量和通话时长

@@ -16,7 +16,6 @@ import android.text.TextUtils;
 
 import com.google.common.collect.Lists;
 import com.torsario.ULife.More.MoreULifeUtils;
-import com.torsario.ULife.OS.ULifeCallLogQuery;
 import com.torsario.ULife.OS.ULifeCopyFromAppUtil;
 import com.torsario.ULife.OS.ULifeOption;
 import com.torsario.ULife.OS.UlifeLogUtil;
@@ -28,6 +27,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import unnamed.CallLogQuery;
 
 public class ULifeModel implements IULifeModel {
     private static final String TAG = ULifeModel.class.getSimpleName();
@@ -129,13 +130,13 @@ public class ULifeModel implements IULifeModel {
 
         // The cursor is closed by try-with-resources even when reading fails. The DESC order has
         // no effect on the sum.
-        try(Cursor cursor = context.getContentResolver().query(callUri, ULifeCallLogQuery.getProjection(), selection, selectionArgs, "date DESC")) {
+        try(Cursor cursor = context.getContentResolver().query(callUri, CallLogQuery.PROJECTION, selection, selectionArgs, "date DESC")) {
             long allDayCallDuration = 0;
             if (cursor != null && cursor.getCount() != 0) {
 
                 // Rewinds to before the first row so the loop visits every row.
                 cursor.moveToPosition(-1);
-                // Sums column 3 of ULifeCallLogQuery's projection over every matching row. Both
+                // Sums column 3 (duration) of CallLogQuery's projection over every matching row. Both
                 // "no rows" and a failed query return 0, so callers cannot tell them apart.
                 while (cursor.moveToNext()){
                     // 时长
@@ -317,8 +318,8 @@ public class ULifeModel implements IULifeModel {
      * */
     @Override
     public List<ULifeConstants.ULifeInfo> loadMoreULifeInfo(
-            Context context, String country, String operation, String category, int level) {
-        return MoreULifeUtils.queryULifeInfoByLevel(context, country, operation, category, level);
+            Context context, String mccMnc, String ussdLevel, String operation, int simIndex) {
+        return MoreULifeUtils.queryULifeInfoByLevel(context, mccMnc, ussdLevel, operation, simIndex);
     }
 
     // 加载main page data 流量和通话时长
@@ -328,7 +329,7 @@ public class ULifeModel implements IULifeModel {
         SubscriptionManager subscriptionManager = SubscriptionManager.from(context);
         NetworkStatsManager networkStatsManager = ( NetworkStatsManager) context.getSystemService( Context.NETWORK_STATS_SERVICE);
 
-        List<ULifeConstants.ULifeBannerMainPageInfo>  bannerULifeInfoList =  Lists.h();
+        List<ULifeConstants.ULifeBannerMainPageInfo>  bannerULifeInfoList =  Lists.newArrayList();
         List<SubscriptionInfo> sublist = subscriptionManager.getActiveSubscriptionInfoList();
         // With no active subscription the result is an empty list.
         if (sublist ==null || sublist.size() == 0){

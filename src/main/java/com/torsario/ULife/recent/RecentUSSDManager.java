@@ -70,7 +70,7 @@ public class RecentUSSDManager {
                                         .getReadableDatabase();
                         String whereClause =
                                 ULifeConstants.ULIFE_CUSTOM_TABLE_CULUMNS.USSD_NAME + " =?";
-                        List<String> queryArray = Lists.h();
+                        List<String> queryArray = Lists.newArrayList();
                         queryArray.add(historyInfo.ussdName);
                         String[] queryStr = queryArray.toArray(new String[0]);
                         // The cursor is closed by try-with-resources. Any exception is only

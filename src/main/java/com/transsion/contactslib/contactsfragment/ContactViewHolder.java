@@ -175,13 +175,13 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder
                 // Appending the version makes the URL change whenever the photo changes, for
                 // example "photoUri?3" becomes "photoUri?4".
                 String url = photoUri + "?" + photoVersion;
-                com.bumptech.glide.a.t(context).t(Uri.parse(url)).a(requestOptions).u0(photoView);
+                com.bumptech.glide.Glide.with(context).load(Uri.parse(url)).apply(requestOptions).into(photoView);
             }
 
             simView.setVisibility(View.VISIBLE);
             // When getSimState() returns 1, any SIM contact gets the generic SIM icon. Otherwise
             // simNum 1 or 2 picks the slot icon and any other value hides the icon.
-            if (SimStateHandler.getSimState() == 1 && simNum != -1) {
+            if (SimStateHandler.getActiveSimCount() == 1 && simNum != -1) {
                 simView.setImageDrawable(simDrawable);
             } else {
                 if (simNum == 1) {

@@ -436,7 +436,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ProjectionUtils.readStarred(headerCursor);
                     // photoId carries the value from getSimSlot and is read only when a SIM is
                     // present; otherwise it stays -1.
-                    if (SimStateHandler.getSimCount() > 0){
+                    if (SimStateHandler.getActiveSimCount() > 0){
                         photoId = ProjectionUtils.getSimSlot(headerCursor);
                     }
                     starred = true;
@@ -453,7 +453,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     photoUri = getPhotoUri(contactsCursor);
                     deviceId = getCursorLongId(contactsCursor);
                     lookupKey = getLookupKey(contactsCursor);
-                    if (SimStateHandler.getSimCount() > 0){
+                    if (SimStateHandler.getActiveSimCount() > 0){
                         photoId = ProjectionUtils.getSimSlot(contactsCursor);
                     }
                     if (contactsCursor.getInt(contactsCursor.getColumnIndex(ContactsContract.Contacts.STARRED)) == 1) {
@@ -543,15 +543,16 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public int displayOrder = ContactsContract.Preferences.DISPLAY_ORDER_PRIMARY;
+    // The platform's hidden ContactsContract.Preferences values: key "android.contacts.DISPLAY_ORDER",
+    // 1 = primary, 2 = alternative.
+    public int displayOrder = 1;
 
     @SuppressLint("Range")
     public final String displayName(Cursor cursor) {
         // The display-order preference is re-read on every call, so a change applies at the next
         // bind.
-        displayOrder = MmkvStore.getInstance().getInt(ContactsContract.Preferences.DISPLAY_ORDER,
-                ContactsContract.Preferences.DISPLAY_ORDER_PRIMARY);
-        if (displayOrder == ContactsContract.Preferences.DISPLAY_ORDER_ALTERNATIVE) {
+        displayOrder = MmkvStore.getInstance().getInt("android.contacts.DISPLAY_ORDER", 1);
+        if (displayOrder == 2) {
             return cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME_ALTERNATIVE));
         } else {
             return cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));

@@ -97,7 +97,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.Analytics;
 import unnamed.AppBarStateHelper;
-import unnamed.ArrayUtils;
+import unnamed.ProjectionUtils;
 import unnamed.CallDetailListener;
 import unnamed.CallLogPermissions;
 import unnamed.CallLogUpdater;
@@ -117,7 +117,6 @@ import unnamed.DupContactsManager;
 import unnamed.DuplicateMergeManager;
 import unnamed.EmptyViewConfig;
 import unnamed.EmptyViewHost;
-import unnamed.EventTracker;
 import unnamed.GuideHelper;
 import unnamed.HandlerProvider;
 import unnamed.JankMonitorHelper;
@@ -229,7 +228,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         String sortKey = ContactQueries.getSortKey(context);
         String sortOrder = sortKey + " ASC";
         return new CursorLoader(context, ContactsContract.Contacts.CONTENT_URI,
-                ArrayUtils.copyOf(ContactQueries.CONTACTS_PROJECTION),
+                ProjectionUtils.adjustProjection(ContactQueries.PROJECTION_WITH_ALT_NAME),
                 selection.toString(), new String[]{"1"}, sortOrder);
     }
 
@@ -315,7 +314,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
             // success, fail and cancel callbacks clear deleteInProgress, and once it is clear the
             // delayed runnable does nothing.
             deleteTask = MultiDeleteTask.start(
-                    contactsAdapter.getSelectedContacts(),
+                    contactsAdapter.getSelectedIds(),
                     this,
                     SubscriptionManager.from(getContext()));
             deleteInProgress = true;
@@ -334,7 +333,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         if (contactsAdapter == null || getContext() == null) {
             return;
         }
-        VCardExporter.exportContacts(requireContext(), selectedIndex, contactsAdapter.getSelectedContacts(), this);
+        VCardExporter.getInstance(requireContext(), selectedIndex, contactsAdapter.getSelectedIds(), this);
     }
 
     private void onShareChoice(DialogInterface dialog, int selectedIndex) {
@@ -352,7 +351,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         if (getContext() == null) {
             return;
         }
-        VCardExporter.exportContacts(requireContext(), selectedIndex, contactUri, this);
+        VCardExporter.getInstance(requireContext(), selectedIndex, contactUri, this);
     }
 
     private void onShareSingleChoice(String lookup, DialogInterface dialog, int selectedIndex) {
@@ -581,7 +580,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         setSelectionEnabled(true);
         selectedId = id;
         if (contactsAdapter != null) {
-            contactsAdapter.setSelectedContactId(id);
+            contactsAdapter.setHighlightedId(id);
         }
     }
 
@@ -599,7 +598,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         // from the state read here.
         boolean isChecked = checkBox.isChecked();
         contactsAdapter.toggleSelection(holder.getAdapterPosition());
-        updateSelectionCount(contactsAdapter.getCheckedCount());
+        updateSelectionCount(contactsAdapter.getSelectedIdCount());
         checkBox.setChecked(!isChecked);
         contactsAdapter.notifyDataSetChanged();
     }
@@ -798,7 +797,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
                     field.setAccessible(true);
                     CollapsingTextHelper tx = (CollapsingTextHelper) field.get(collapsingToolbarLayout);
                     if (tx != null) {
-                        tx.M0(TypefaceHolder.typeface);
+                        tx.setTypefaces(TypefaceHolder.typeface);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -943,7 +942,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         switch (loader.getId()) {
             case 0:
                 if (contactsAdapter != null) {
-                    contactsAdapter.swapFavoritesCursor((cursor));
+                    contactsAdapter.swapHeaderCursor((cursor));
                 }
                 if (cursor != null) {
                     SMCPublicApiHelper.getInstance().refreshShortCut(requireContext(), cursor);
@@ -1016,14 +1015,14 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
             if (!isAdded()) {
                 return;
             }
-            if (!PermissionUtils.hasContactsPermission(getContext())) {
+            if (!PermissionUtils.isGranted("android.permission-group.CONTACTS")) {
                 return;
             }
             initPhoneLoader();
             initContactsLoader();
         } else if (TextUtils.equals("close_popupwindow", t)) {
             if (contactsAdapter != null) {
-                contactsAdapter.dismissPopupWindow();
+                contactsAdapter.dismissDialog();
             }
         }
     }
@@ -1032,7 +1031,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
     public void showDeleteDialog() {
         // More than 1000 selected contacts are refused with a toast, and no dialog is shown.
         // showShareDialog applies the same limit.
-        if (contactsAdapter.getSelectedContacts().size() > 1000) {
+        if (contactsAdapter.getSelectedIds().size() > 1000) {
             ToastUtil.showToast(getString(R.string.multichoice_contacts_limit, 1000));
             return;
         }
@@ -1073,7 +1072,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         if (getContext() == null) {
             return;
         }
-        if (contactsAdapter.getSelectedContacts().size() > 1000) {
+        if (contactsAdapter.getSelectedIds().size() > 1000) {
             ToastUtil.showToast(getString(R.string.multichoice_contacts_limit, 1000));
             return;
         }
@@ -1114,7 +1113,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         if (selectedShow != selectionEnabled) {
             selectedShow = selectionEnabled;
             if (contactsAdapter != null) {
-                contactsAdapter.setSelectionShown(selectionEnabled);
+                contactsAdapter.setShowMyProfile(selectionEnabled);
             }
         }
     }
@@ -1191,12 +1190,12 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
             }, 10);
             LogHelper2.debug(TAG, "current all checkbox is " + !isChecked);
             if (contactsAdapter != null) {
-                contactsAdapter.selectAll(!isChecked);
+                contactsAdapter.setSelectAll(!isChecked);
             }
             updateUI();
         } else if (id == R.id.check_box) {
             if (contactsAdapter != null) {
-                contactsAdapter.selectAll(chooseAllCheckBox.isChecked());
+                contactsAdapter.setSelectAll(chooseAllCheckBox.isChecked());
             }
             updateUI();
         } else if (id == R.id.choose_cancel) {
@@ -1233,7 +1232,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
             showShareDialog();
         }
         if (contactsAdapter != null) {
-            contactsAdapter.dismissPopupWindow();
+            contactsAdapter.dismissDialog();
         }
     }
 
@@ -1279,7 +1278,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         // static kolunInitialized flag.
         if (DebugFlags.palmSupported) {
             if (!kolunInitialized && getContext() != null) {
-                ThreadUtils.getCachedPool().execute(() -> initKolunClient());
+                ThreadUtils.getExecutor().execute(() -> initKolunClient());
             }
         }
     }
@@ -1304,7 +1303,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(LayoutOverrides.getInstance().chooseLayout(getContext(), R.layout.fragment_contacts,
+        rootView = inflater.inflate(LayoutOverrides.getInstance().selectLayout(getContext(), R.layout.fragment_contacts,
                 R.layout.fragment_contacts_flip), container, false);
 
         recyclerView = rootView.findViewById(R.id.recycler_view);
@@ -1322,7 +1321,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
             public void onScrollStateChanged(@NonNull @NotNull RecyclerView recyclerView,
                     int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                contactsAdapter.setScrollState(newState);
+                contactsAdapter.onScrollStateChange(newState);
                 // Jank tracking starts on any non-idle scroll state and ends at idle.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     JankMonitorHelper.getInstance().end(CUJ_CONTACT_LIST_SCROLL);
@@ -1352,7 +1351,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
             initPhoneLoader();
         }
         setupViews();
-        mainViewModel.getMultiSelectMode().observe(getActivity(), new Observer<Boolean>() {
+        mainViewModel.getContactMultiSelectMode().observe(getActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isSelectionEnabled) {
                 if (DebugFlags.isSimpleMode(getContext())) {
@@ -1367,7 +1366,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
                 updateUI();
             }
         });
-            mainViewModel.getSelectedCount().observe(getActivity(), new Observer<Integer>() {
+            mainViewModel.getContactSelectedCount().observe(getActivity(), new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer selectedCount) {
                     if (DebugFlags.isSimpleMode(getContext())) {
@@ -1406,7 +1405,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         if (PermissionUtils.isGranted("android.permission-group.CONTACTS")) {
             return;
         }
-        PermissionUtils.permissionGroup("android.permission-group.CONTACTS")
+        PermissionUtils.permission("android.permission-group.CONTACTS")
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onDenied(List<String> permissionsDeniedForever,
@@ -1456,7 +1455,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        SearchStateListener listener = PresenterFactory.findParent(this, SearchStateListener.class);
+        SearchStateListener listener = PresenterFactory.getParent(this, SearchStateListener.class);
         if (listener != null) {
             listener.onFragmentHiddenChanged(hidden);
         }
@@ -1488,7 +1487,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
     public void onPause() {
         super.onPause();
         if (contactsAdapter != null) {
-            contactsAdapter.onPause();
+            contactsAdapter.closeDialog();
         }
         // Clearing both bits makes the guide wait for a fresh load and a fresh profile check after
         // the next resume.
@@ -1511,7 +1510,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
     public void onResume() {
         super.onResume();
         ContactsFragment parent = this;
-        ThreadUtils.getCachedPool().execute(() -> parent.checkProfileAndRefresh());
+        ThreadUtils.getExecutor().execute(() -> parent.checkProfileAndRefresh());
         if (getActivity() != null) {
             // Loaders are restarted on every resume that has permission, so returning to the list
             // queries it again.
@@ -1528,7 +1527,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         // The duplicate check runs only when merging is enabled and the tips are not already on
         // screen.
         scheduleDupCheckIfNeeded();
-        EventTracker.track("con_list_show", 384260000001L);
+        Analytics.sendEvent(384260000001L, "con_list_show", null);
         LogHelper2.info(TAG, "onResume finished");
     }
 
@@ -1544,7 +1543,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
             exitMultiSelectMode();
         }
         if (contactsAdapter != null) {
-            contactsAdapter.onSaveInstanceState(outState);
+            contactsAdapter.saveSelectionState(outState);
         }
         // The tips flag is saved both when the tips are on screen and when a tip event is still
         // waiting, so onCreate can queue them again.
@@ -1557,7 +1556,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
 
     @Override
     public void onScrollChange(View v, int i1, int i2, int i3, int i4) {
-        ScrollStateListener listener = PresenterFactory.findParent(this, ScrollStateListener.class);
+        ScrollStateListener listener = PresenterFactory.getParent(this, ScrollStateListener.class);
         if (listener != null) {
             listener
                     .onScrollDragging(recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING);
@@ -1595,7 +1594,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState != null) {
             if (contactsAdapter != null) {
-                contactsAdapter.onRestoreInstanceState(savedInstanceState);
+                contactsAdapter.restoreSelectionState(savedInstanceState);
                 contactsAdapter.notifyDataSetChanged();
             }
         }
@@ -1698,7 +1697,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
             return;
         }
         if (getContext() != null
-                && !PackageUtils.isInstalled("com.transsion.cloudserver", getContext())) {
+                && !PackageUtils.isPackageInstalled("com.transsion.cloudserver", getContext())) {
             return;
         }
         // The guide needs both load bits: 0x1 comes from the phone contacts loader and 0x10 from
@@ -1709,14 +1708,14 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
                 if (DebugFlags.palmSupported
                         && !guideShown
                         && contactsAdapter != null
-                        && contactsAdapter.getContactsCount() >= 5
+                        && contactsAdapter.getSelectableCount() >= 5
                 ) {
-                    boolean shouldShowGuide = GuideHelper.shouldShowGuide();
+                    boolean shouldShowGuide = GuideHelper.isGuideDue();
                     if (shouldShowGuide) {
                         // tipEnabled is set back to true only in onDestroy, so the guide is tried
                         // at most once per fragment instance.
                         tipEnabled = false;
-                        GuideHelper.showGuide(getContext());
+                        GuideHelper.showGuideIfNeeded(getContext());
                         // This keeps only the 0x10 bit. The contacts list must load again before
                         // another attempt can pass the check above.
                         loadFlags.set(16);
@@ -2122,7 +2121,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
                         return;
                     }
                     chooseAllCheckBox.getCheckBox().removeCallbacks(this);
-                    int total = contactsAdapter.getContactsCount();
+                    int total = contactsAdapter.getSelectableCount();
                     if (selectedCount > total) {
                         chooseAllCheckBox.getCheckBox().postDelayed(this, 10);
                     } else {

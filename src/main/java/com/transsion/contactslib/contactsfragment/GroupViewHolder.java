@@ -17,7 +17,7 @@ import com.android.contacts.R;
 
 import java.util.List;
 
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.CallDetailListener;
 import unnamed.DebugFlags;
 import unnamed.ImageLoader2;
@@ -68,7 +68,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder implements View.OnC
                         true);
         photoRequest.context = context;
 
-        defaultAvatar.clear();
+        defaultAvatar.reset();
         if (DebugFlags.useDefaultAvatar(context)) {
             themeBadge.setVisibility(View.VISIBLE);
             profileBadge.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder implements View.OnC
             return;
         }
 
-        Analytics2.getInstance().logEvent("group_cl", 101460000414l);
+        Analytics.sendEvent(101460000414L, "group_cl", null);
         final String groupAction = "com.transsion.contacts.group.list";
         // Failures to start are printed and swallowed, and the listener below is still notified.
         if (canResolveIntent(context, groupAction)) {
@@ -144,7 +144,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder implements View.OnC
         if (listener!= null) {
             // The group row reports Long.MIN_VALUE + 2 and the profile row Long.MIN_VALUE + 1, so
             // the listener can tell them apart.
-            listener.onRowClick(Long.MIN_VALUE + 2);
+            listener.onContactSelected(Long.MIN_VALUE + 2);
         }
 
     }

@@ -90,7 +90,7 @@ public final class MyProfileViewHolder extends RecyclerView.ViewHolder implement
                 // The version in the URL changes it whenever the profile photo changes, for
                 // example "uri?2" becomes "uri?3".
                 String photoThumpuri = uri + "?" + photoVersion;
-                com.bumptech.glide.a.t(context).t(Uri.parse(photoThumpuri)).a(requestOptions).u0(profileBadge);
+                com.bumptech.glide.Glide.with(context).load(Uri.parse(photoThumpuri)).apply(requestOptions).into(profileBadge);
             } else {
                 showDefaultAvatar(context);
             }
@@ -186,7 +186,7 @@ public final class MyProfileViewHolder extends RecyclerView.ViewHolder implement
         if (listener!= null) {
             // Long.MIN_VALUE + 1 identifies the profile row to the listener; the group row uses
             // Long.MIN_VALUE + 2.
-            listener.onRowClick(Long.MIN_VALUE + 1);
+            listener.onContactSelected(Long.MIN_VALUE + 1);
         }
 
     }

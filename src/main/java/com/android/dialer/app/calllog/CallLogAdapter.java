@@ -52,11 +52,15 @@ import com.sh.smart.caller.R;
 import com.torsario.base.BaseApplication;
 import com.torsario.base.utils.Assert;
 import com.torsario.base.utils.TransactionSafeActivity;
-import com.torsario.base.widget.CallLogOSSwipeMenuLayout;
 import com.trans.phone.extuitls.util.PermissionUtils;
 import com.transsion.widgetslib.dialog.PromptDialog;
 import com.transsion.widgetslib.view.swipmenu.SwipeMenu;
 import com.transsion.widgetslib.view.swipmenu.SwipeMenuCreator;
+import com.transsion.widgetslib.view.swipmenu.SwipeMenuItem;
+import com.syteno.baselib.utils.ToastUtil;
+import com.torsario.base.location.CountryDetector;
+import androidx.preference.PreferenceManager;
+import android.content.SharedPreferences;
 import com.torbedex.identifynum.IdentifyNumType;
 import com.torbedex.identifynum.sdk.entity.IdentifyNumResult;
 
@@ -72,23 +76,19 @@ import java.util.concurrent.ConcurrentMap;
 import unnamed.CallLogAlertViewHolder;
 import unnamed.CallAccountCache;
 import unnamed.AegisSettings;
-import unnamed.ActivityStarter;
 import unnamed.Logger2;
 import unnamed.LayoutOverrides;
 import unnamed.CallIntentStarter;
 import unnamed.PopTipUtils;
 import unnamed.DualSimDialingManager;
-import unnamed.Toaster;
 import unnamed.ImpressionLogger;
 import unnamed.DialerUtils;
 import unnamed.CallLogEntry;
 import unnamed.ViewBinder;
-import unnamed.Preferences;
 import unnamed.ContactInfo3;
 import unnamed.TelecomHelper;
 import unnamed.FlagHolder;
 import unnamed.CallAction;
-import unnamed.PreferenceProvider;
 import unnamed.CallerIdLookup;
 import unnamed.AsyncTaskExecutor;
 import unnamed.NumberValidator;
@@ -101,17 +101,11 @@ import unnamed.ContactDisplayHelper;
 import unnamed.RtlUtils;
 import unnamed.TelecomUtil;
 import unnamed.HandlerProvider;
-import unnamed.IdentifySettings;
-import unnamed.ContactPrefsHelper;
 import unnamed.GroupingListAdapter;
-import unnamed.DeleteMenuItem;
-import unnamed.CountryCodeProvider;
 import unnamed.BlockedNumberUtils;
 import unnamed.ActionPopupWindow;
 import unnamed.ClipboardUtils;
-import unnamed.DataCacheProvider;
 import unnamed.OsVersionReporter;
-import unnamed.DataCache;
 import unnamed.Analytics;
 import unnamed.PackageUtils;
 import unnamed.WhatsAppHelper;
@@ -122,13 +116,13 @@ import unnamed.CallLogPermissions;
  * alert header is shown it takes position 0, so row positions are shifted by one.
  */
 public class CallLogAdapter extends GroupingListAdapter
-    implements CallLogGrouper.GroupListener {
+    implements CallLogGrouper.Callback {
 
   /**
    * Static, so every adapter instance shares the one listener set last by setActiveFragment. Held
    * weakly, so bindRow skips binding once the fragment is gone.
    */
-  public static WeakReference<CallLogViewHolder.CallLogItemActionListener> activeFragmentRef;
+  public static WeakReference<CallLogListItemViewHolder.CallLogItemActionListener> activeFragmentRef;
 
   public final Activity activity;
   public final ViewBinder viewBinder;
@@ -217,7 +211,7 @@ public class CallLogAdapter extends GroupingListAdapter
     this.selectionListener = selectionListener;
     this.callerIdLookup = callerIdLookup;
     // The caller-id lookup is initialised here only when call log permissions are missing.
-    if (!CallLogPermissions.hasPermissions(activity)) {
+    if (!CallLogPermissions.hasContactsPermission(activity)) {
       callerIdLookup.init();
     }
     Resources resources = activity.getResources();
@@ -275,22 +269,22 @@ public class CallLogAdapter extends GroupingListAdapter
   }
 
   // Binds the flash call animation of a row to its swipe layout.
-  public static void bindFlashCallAnimation(CallLogViewHolder viewHolder,
-      CallLogViewHolder callLogViewHolder, CallLogOSSwipeMenuLayout swipeLayout) {
+  public static void bindFlashCallAnimation(CallLogListItemViewHolder viewHolder,
+      CallLogListItemViewHolder callLogViewHolder, CallLogOSSwipeMenuLayout swipeLayout) {
     // With Lottie disabled the row is bound without animation, and the stub is never inflated.
     if (!CallTriggerLogger.useLottieAnimation) {
       CallTriggerLogger.bindWithoutAnimation(true, swipeLayout, true);
       return;
     }
-    FrameLayout container = callLogViewHolder.flashCallContainer;
+    FrameLayout container = callLogViewHolder.splashCallLayout;
     // A ViewStub can be inflated only once, so the animation view is inflated on first use and
     // cached in the holder.
-    if (callLogViewHolder.flashCallLottie == null) {
-      callLogViewHolder.flashCallLottie = (LottieAnimationView) ((ViewStub) container
+    if (callLogViewHolder.flashAnimation == null) {
+      callLogViewHolder.flashAnimation = (LottieAnimationView) ((ViewStub) container
           .findViewById(R.id.flash_call_lottie_stub)).inflate()
           .findViewById(R.id.flash_call_lottie);
     }
-    CallTriggerLogger.bindWithAnimation(true, swipeLayout, callLogViewHolder.flashCallLottie,
+    CallTriggerLogger.bindWithAnimation(true, swipeLayout, callLogViewHolder.flashAnimation,
         container, true, new CallTriggerLogger.AnimationCallback() {
           @Override
           public void onSkipped() {
@@ -301,10 +295,10 @@ public class CallLogAdapter extends GroupingListAdapter
           public void onFinished() {
             // Hides the flash-call view and posts the list refresh 700 ms after the animation
             // ends.
-            HandlerProvider.postDelayed(new Runnable() {
+            HandlerProvider.getMainHandler().postDelayed(new Runnable() {
               @Override
               public void run() {
-                CallLogViewHolder holder = callLogViewHolder;
+                CallLogListItemViewHolder holder = callLogViewHolder;
                 if (holder != null) {
                   holder.setFlashCallShown(false);
                 }
@@ -315,14 +309,14 @@ public class CallLogAdapter extends GroupingListAdapter
 
           @Override
           public void onStarted() {
-            callLogViewHolder.flashCallLottie.requestLayout();
+            callLogViewHolder.flashAnimation.requestLayout();
             // Posted so the layout request above is applied before playback starts.
-            callLogViewHolder.flashCallLottie.post(new Runnable() {
+            callLogViewHolder.flashAnimation.post(new Runnable() {
               @Override
               public void run() {
                 callLogViewHolder.setFlashCallShown(true);
-                callLogViewHolder.flashCallLottie.playAnimation();
-                callLogViewHolder.onFlashCallAnimationStarted();
+                callLogViewHolder.flashAnimation.playAnimation();
+                callLogViewHolder.placeCall();
               }
             });
           }
@@ -351,7 +345,7 @@ public class CallLogAdapter extends GroupingListAdapter
    * code string must match a case in the click switch below.
    */
   @SuppressLint("UseCompatLoadingForDrawables")
-  public final void showItemMenu(CallLogEntry callLogEntry, CallLogViewHolder callLogViewHolder,
+  public final void showItemMenu(CallLogEntry callLogEntry, CallLogListItemViewHolder callLogViewHolder,
   int rawX, int rawY) {
     callLogViewHolder.primaryActionView.setBackground(activity.getDrawable(R.drawable.os_press_primary_bg_press));
     popupItems.clear();
@@ -369,17 +363,17 @@ public class CallLogAdapter extends GroupingListAdapter
     // Tagging items need identification enabled and a lookup result. Merchant results get neither
     // item. A self marker whose type is not "-1" gets the remove-mark item; any other result gets
     // the tag item.
-    if (!isVoicemail && IdentifySettings.isIdentifyEnabled(activity) && identifyNumResult != null) {
+    if (!isVoicemail && AegisSettings.getInstance().isIntelligentEnabled(activity) && identifyNumResult != null) {
       boolean marchantFlag;
-      if (IdentifyNumType.MERCHANT.name().equals(identifyNumResult.v()) ||
-          IdentifyNumType.CORRECT_MERCHANT.name().equals(identifyNumResult.v())) {
+      if (IdentifyNumType.MERCHANT.name().equals(identifyNumResult.getType()) ||
+          IdentifyNumType.CORRECT_MERCHANT.name().equals(identifyNumResult.getType())) {
         marchantFlag = true;
       } else {
         marchantFlag = false;
       }
       boolean selfTagFlag;
-      if (IdentifyNumType.SELF_MARKER.name().equals(identifyNumResult.v())
-          && !"-1".equals(identifyNumResult.b())) {
+      if (IdentifyNumType.SELF_MARKER.name().equals(identifyNumResult.getType())
+          && !"-1".equals(identifyNumResult.getMarker())) {
         selfTagFlag = true;
       } else {
         selfTagFlag = false;
@@ -446,7 +440,7 @@ public class CallLogAdapter extends GroupingListAdapter
     // and handleConfigurationChange act only on the latest one.
     popupMenu = new ActionPopupWindow(activity);
     popupMenu.setItems(popupItems);
-    popupMenu.setOnActionClickListener(new ActionPopupWindow.OnActionClickListener() {
+    popupMenu.setActionClickListener(new ActionPopupWindow.OnActionClickListener() {
       @Override
       public void onActionClick(String code) {
         // The popup is dismissed before any action runs, so its dismiss listener restores the row
@@ -464,13 +458,13 @@ public class CallLogAdapter extends GroupingListAdapter
             intent.putExtra(ContactsContract.Intents.Insert.NAME, "");
             intent.putExtra("account_type", 0);
             intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
-            ActivityStarter.startActivity(activity, intent);
+            activity.startActivity(intent);
             break;
           case "action_send_message":
-            Intent intentSms = CallAction.forContact(callLogViewHolder.getContactInfo().callTypes)
-                .createIntent(activity);
+            Intent intentSms = CallAction.forNumber(callLogEntry.number.toString())
+                .buildSmsIntent(activity);
             if (intentSms != null) {
-              CallIntentStarter.startIntent(activity, intentSms);
+              CallIntentStarter.startCall(activity, intentSms);
             }
             Analytics.sendEvent(101460000113L, "press_sms_cl", Pair.create("source", "0"));
             break;
@@ -489,7 +483,7 @@ public class CallLogAdapter extends GroupingListAdapter
               EventBus.getDefault().post("update_dialpad_outgoing");
             }
             Analytics
-                .trackEvent(101460000112L, "delete_cl", null);
+                .sendEvent(101460000112L, "delete_cl", null);
             break;
           case "action_identify":
             // identifyNumResult was captured when the menu was built. This check uses the holder's
@@ -499,7 +493,7 @@ public class CallLogAdapter extends GroupingListAdapter
               return;
             }
             // Falls back to the holder's number when the result carries no number.
-            String identifyNum = identifyNumResult.r();
+            String identifyNum = identifyNumResult.getNum();
             if (TextUtils.isEmpty(identifyNum)) {
               identifyNum = callLogViewHolder.number;
             }
@@ -517,7 +511,7 @@ public class CallLogAdapter extends GroupingListAdapter
                 || callLogViewHolder.contactLookup.lastResult == null) {
               return;
             }
-            String markerType = identifyNumResult.b();
+            String markerType = identifyNumResult.getMarker();
             // Confirmation dialog. Its positive button runs deleteIdentifyMark with the marker
             // type captured here.
             promptDialog = new PromptDialog.Builder(activity)
@@ -537,7 +531,7 @@ public class CallLogAdapter extends GroupingListAdapter
               activeFragmentRef.get().onPositionDeselected(callLogViewHolder.getAdapterPosition());
             }
             Analytics
-                .trackEvent(101460000110L, "list_delete_cl", null);
+                .sendEvent(101460000110L, "list_delete_cl", null);
             break;
           case "action_block_number":
             // The shared bundle is cleared before each event so keys from an earlier event are not
@@ -553,7 +547,7 @@ public class CallLogAdapter extends GroupingListAdapter
             // used in that case.
             lastNumber = PhoneNumberUtils
                 .formatNumberToE164(callLogEntry.number.toString(),
-                    CountryCodeProvider.getCountryIso(activity));
+                    CountryDetector.getInstance(activity).getCurrentCountryIso());
             if (TextUtils.isEmpty(lastNumber)) {
               lastNumber = callLogEntry.number.toString();
             }
@@ -562,7 +556,7 @@ public class CallLogAdapter extends GroupingListAdapter
             // Wrapped as LTR so the number keeps its digit order inside right-to-left text.
             String blockNumber = bidiFormatter
                 .unicodeWrap(callLogEntry.number.toString(), TextDirectionHeuristics.LTR);
-            Toaster.showLong(activity, activity.getString(R.string.block_xxx, blockNumber));
+            ToastUtil.showToast(activity, activity.getString(R.string.block_xxx, blockNumber));
             break;
           case "action_unblock_number":
             getSelectionBundle().clear();
@@ -574,14 +568,14 @@ public class CallLogAdapter extends GroupingListAdapter
             }
             lastNumber = PhoneNumberUtils
                 .formatNumberToE164(callLogEntry.number.toString(),
-                    CountryCodeProvider.getCountryIso(activity));
+                    CountryDetector.getInstance(activity).getCurrentCountryIso());
             if (TextUtils.isEmpty(lastNumber)) {
               lastNumber = callLogEntry.number.toString();
             }
             BlockedNumberUtils.unblockNumber(activity, lastNumber);
             String unblockNumber = bidiFormatter
                 .unicodeWrap(callLogEntry.number.toString(), TextDirectionHeuristics.LTR);
-            Toaster.showLong(activity, activity.getString(R.string.ub_block_xxx, unblockNumber));
+            ToastUtil.showToast(activity, activity.getString(R.string.ub_block_xxx, unblockNumber));
             break;
           case "switch_calling_sim":
             // The SIM choice dialog is shown 250 ms later, and only when no call to this number is
@@ -616,14 +610,14 @@ public class CallLogAdapter extends GroupingListAdapter
       // Reports the removal and clears the cached lookup result, so the next bind draws the row
       // without the mark. Then refreshes the whole list.
       private void deleteIdentifyMark(IdentifyNumResult identifyNumResult, String markerType,
-          CallLogViewHolder callLogViewHolder, DialogInterface dialog1, int which) {
+          CallLogListItemViewHolder callLogViewHolder, DialogInterface dialog1, int which) {
         OsVersionReporter.INSTANCE
             .reportEvent(101460000397L, "aegis_calllog_mpop_mark_del", null);
-        // markerType comes from the result's b(). This item is offered only when it is not "-1",
+        // markerType comes from the result's marker. This item is offered only when it is not "-1",
         // and it is parsed as an integer here.
         AegisSettings.getInstance()
-            .reportEvent(activity, identifyNumResult.r(), Integer.parseInt(markerType));
-        Toaster.show(activity, R.string.aegis_delete_tag);
+            .reportEvent(activity, identifyNumResult.getNum(), Integer.parseInt(markerType));
+        ToastUtil.showToast(activity, activity.getString(R.string.aegis_delete_tag));
         callLogViewHolder.contactLookup.lastResult = null;
         if (FlagHolder.isReady || FlagHolder.isRunning) {
           Log.e("GroupingListAdapter", "scrolling and refresh all");
@@ -696,7 +690,7 @@ public class CallLogAdapter extends GroupingListAdapter
     boolean selected = false;
 
     // Without a live fragment listener the row is left unbound.
-    final CallLogViewHolder.CallLogItemActionListener actionListener = activeFragmentRef.get();
+    final CallLogListItemViewHolder.CallLogItemActionListener actionListener = activeFragmentRef.get();
     if (actionListener == null) {
       return;
     }
@@ -724,7 +718,7 @@ public class CallLogAdapter extends GroupingListAdapter
     }
 
     int count = getGroupSize(position);
-    CallLogViewHolder callLogViewHolder = (CallLogViewHolder) viewHolder;
+    CallLogListItemViewHolder callLogViewHolder = (CallLogListItemViewHolder) viewHolder;
     loadRowDetails(c, count, callLogViewHolder);
 
     // Hidden rows are collapsed and not bound further. This check is skipped while
@@ -784,7 +778,7 @@ public class CallLogAdapter extends GroupingListAdapter
       swipeLayout.setMenuCreator(new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu) {
-          DeleteMenuItem deleteItem = new DeleteMenuItem(swipeLayout.getContext(),
+          SwipeMenuItem deleteItem = new SwipeMenuItem(swipeLayout.getContext(),
               viewHolder.getAdapterPosition());
           deleteItem.setImage(R.drawable.ic_call_log_delete);
           deleteItem.setBackgroundColorResource(R.color.os_red_basic_color);
@@ -884,11 +878,11 @@ public class CallLogAdapter extends GroupingListAdapter
    * position. Must run on the main thread.
    */
   @MainThread
-  public final void loadRowDetails(Cursor cursor, int count, CallLogViewHolder callLogViewHolder) {
+  public final void loadRowDetails(Cursor cursor, int count, CallLogListItemViewHolder callLogViewHolder) {
     int position = cursor.getPosition();
-    List<CallLogViewHolder.CallRecord> callRecordList = new ArrayList<>();
+    List<CallLogListItemViewHolder.CallRecord> callRecordList = new ArrayList<>();
     for (int i = 0; i < count; i++) {
-      CallLogViewHolder.CallRecord callRecord = new CallLogViewHolder.CallRecord();
+      CallLogListItemViewHolder.CallRecord callRecord = new CallLogListItemViewHolder.CallRecord();
       callRecord.id = cursor.getLong(0);
       callRecord.type = cursor.getInt(4);
       callRecord.dataUsage = cursor.getLong(21);
@@ -920,12 +914,12 @@ public class CallLogAdapter extends GroupingListAdapter
         layout = inflate.inflate(R.layout.call_log_list_big_font_item, viewGroup, false);
       } else {
         layout = inflate.inflate(
-            LayoutOverrides.get()
-                .resolveLayout(activity, R.layout.call_log_list_item, R.layout.call_log_list_item_flip),
+            LayoutOverrides.getInstance()
+                .selectLayout(activity, R.layout.call_log_list_item, R.layout.call_log_list_item_flip),
             viewGroup, false);
       }
     }
-    CallLogViewHolder holder = CallLogViewHolder.create(layout, activity, contactLookup, activeFragmentRef.get());
+    CallLogListItemViewHolder holder = CallLogListItemViewHolder.create(layout, activity, contactLookup, activeFragmentRef.get());
     holder.setDetailListener(rowCallback);
     holder.primaryActionView.setTag(holder);
     return holder;
@@ -936,7 +930,7 @@ public class CallLogAdapter extends GroupingListAdapter
    * restore the position. Asserted to run on the main thread.
    */
   @MainThread
-  public final CallLogEntry buildCallInfo(Cursor cursor, int count, CallLogViewHolder callLogViewHolder) {
+  public final CallLogEntry buildCallInfo(Cursor cursor, int count, CallLogListItemViewHolder callLogViewHolder) {
     Assert.isMainThread();
 
     int subscriptionId;
@@ -1098,8 +1092,8 @@ public class CallLogAdapter extends GroupingListAdapter
   }
 
   @NonNull
-  public final DataCache getDataCache() {
-    return DataCacheProvider.get(activity).getCache();
+  public final CallAccountCache getDataCache() {
+    return contactLookup;
   }
 
   @Override
@@ -1173,7 +1167,7 @@ public class CallLogAdapter extends GroupingListAdapter
    * The emergency filter is off unless the preference is set. A null number is never filtered.
    */
   public final boolean shouldFilterNumber(@Nullable String number) {
-    Preferences preferences = PreferenceProvider.get(activity).getPreferences();
+    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
     boolean shouldFilterEmergencyCalls = preferences.getBoolean("filter_emergency_calls", false);
 
     if (!shouldFilterEmergencyCalls) {
@@ -1195,7 +1189,7 @@ public class CallLogAdapter extends GroupingListAdapter
    * Resets per-row holder state before loading, so a recycled holder does not show the previous
    * row's values.
    */
-  public void bindRowData(CallLogViewHolder callLogViewHolder, long rowId,
+  public void bindRowData(CallLogListItemViewHolder callLogViewHolder, long rowId,
       CallLogEntry callLogEntry) {
     callLogViewHolder.isRead = false;
     callLogViewHolder.subscriptionId = null;
@@ -1212,7 +1206,7 @@ public class CallLogAdapter extends GroupingListAdapter
    * but never writes them.
    */
   @WorkerThread
-  public void loadRowData(CallLogViewHolder callLogViewHolder, long rowId,
+  public void loadRowData(CallLogListItemViewHolder callLogViewHolder, long rowId,
       CallLogEntry callInfo) {
 
     // Stops if the holder was rebound to another row meanwhile.
@@ -1271,7 +1265,7 @@ public class CallLogAdapter extends GroupingListAdapter
         callInfo.namePrimary = info3.name;
       }
       callInfo.nameAlt = info3.nameAlternative;
-      callInfo.photoId = ContactPrefsHelper.get(activity).getAccount().getId();
+      callInfo.photoId = info3.photoId;
       callInfo.contactId = info3.contactId;
       callInfo.lookupUri = info3.lookupUri;
       callInfo.lookupId = info3.lookupId;
@@ -1290,7 +1284,7 @@ public class CallLogAdapter extends GroupingListAdapter
   }
 
   @Override
-  public void groupCursor(Cursor newCursor) {
+  public void bindCursor(Cursor newCursor) {
     cursorHelper.groupCursor(newCursor);
   }
 
@@ -1327,8 +1321,8 @@ public class CallLogAdapter extends GroupingListAdapter
    */
   public void deleteCalls(long[] rowIds) {
     Context context = activity;
-    CallLogViewHolder.CallLogDeleteTask callLogDeleteTask =
-        new CallLogViewHolder.CallLogDeleteTask(context, rowIds);
+    CallLogListItemViewHolder.CallLogDeleteTask callLogDeleteTask =
+        new CallLogListItemViewHolder.CallLogDeleteTask(context, rowIds);
     AsyncTaskExecutor.getInstance().execute("task_delete", callLogDeleteTask, new Void[0]);
   }
 
@@ -1373,7 +1367,7 @@ public class CallLogAdapter extends GroupingListAdapter
   @Override
   public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
     super.onViewDetachedFromWindow(holder);
-    ((CallLogViewHolder) holder).contactLookup.detachObserver();
+    ((CallLogListItemViewHolder) holder).contactLookup.detachObserver();
   }
 
   /**
@@ -1411,7 +1405,7 @@ public class CallLogAdapter extends GroupingListAdapter
   }
 
   public void clearCache() {
-    getDataCache().clear();
+    getDataCache().clearCaches();
   }
 
   @VisibleForTesting
@@ -1421,7 +1415,7 @@ public class CallLogAdapter extends GroupingListAdapter
   }
 
   @MainThread
-  public void renderRow(CallLogViewHolder callLogViewHolder, CallLogEntry callLogEntry,
+  public void renderRow(CallLogListItemViewHolder callLogViewHolder, CallLogEntry callLogEntry,
       long rowId) {
     // Same guard as loadRowData: rendering stops if the holder now shows another row.
     if (rowId != callLogViewHolder.rowId) {
@@ -1439,7 +1433,7 @@ public class CallLogAdapter extends GroupingListAdapter
     } else {
       clearSelection();
     }
-    CallLogViewHolder.CallLogItemActionListener actionListener = activeFragmentRef.get();
+    CallLogListItemViewHolder.CallLogItemActionListener actionListener = activeFragmentRef.get();
     if (actionListener != null) {
       actionListener.onPositionSelected(selectedCount);
     }
@@ -1462,7 +1456,7 @@ public class CallLogAdapter extends GroupingListAdapter
   /**
    * Replaces the static reference shared by all adapters.
    */
-  public void setActiveFragment(CallLogViewHolder.CallLogItemActionListener fragment) {
+  public void setActiveFragment(CallLogListItemViewHolder.CallLogItemActionListener fragment) {
     activeFragmentRef = new WeakReference<>(fragment);
   }
 

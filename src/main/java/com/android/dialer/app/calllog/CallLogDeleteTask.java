@@ -16,7 +16,7 @@ import unnamed.Logger2;
  * Deletes every call log row. Callbacks go to the listener while it is still reachable; otherwise
  * "delete_recent_finish" is posted.
  */
-public class CallLogDeleteTask extends ThreadUtils.d<Boolean> {
+public class CallLogDeleteTask extends ThreadUtils.SimpleTask<Boolean> {
 
     /**
      * Weak references, so the task does not keep the caller alive.
@@ -31,7 +31,7 @@ public class CallLogDeleteTask extends ThreadUtils.d<Boolean> {
 
     @Override
     @Nullable
-    public Boolean b() throws Throwable {
+    public Boolean doInBackground() throws Throwable {
         Context context = contextRef.get();
         // If the context was already collected, nothing is deleted and the result is false.
         if (null == context) return false;
@@ -43,7 +43,7 @@ public class CallLogDeleteTask extends ThreadUtils.d<Boolean> {
     }
 
     @Override
-    public void e(@Nullable Boolean result) {
+    public void onSuccess(@Nullable Boolean result) {
         if (null != listenerRef && listenerRef.get() != null) {
             listenerRef.get().onDeleteSuccess();
         } else {
@@ -52,8 +52,8 @@ public class CallLogDeleteTask extends ThreadUtils.d<Boolean> {
     }
 
     @Override
-    public void d(Throwable e) {
-        super.d(e);
+    public void onFail(Throwable e) {
+        super.onFail(e);
         if (null != listenerRef && listenerRef.get() != null) {
             listenerRef.get().onDeleteStart();
         } else {
@@ -62,8 +62,8 @@ public class CallLogDeleteTask extends ThreadUtils.d<Boolean> {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onCancel() {
+        super.onCancel();
         if (null != listenerRef && listenerRef.get() != null) {
             listenerRef.get().onDeleteFinish();
         } else {

@@ -278,7 +278,7 @@ public class CallLogFragment extends Fragment
         }
         if (adapter != null) {
             CallTriggerLogger.reset();
-            adapter.bindFragment(this);
+            adapter.setActiveFragment(this);
             adapter.onResume();
         }
         scheduleMinuteUpdate();
@@ -337,7 +337,7 @@ public class CallLogFragment extends Fragment
             selectionMode = false;
             getActivity().invalidateOptionsMenu();
             adapter.notifyDataSetChanged();
-            adapter.exitSelectionMode();
+            adapter.clearSelection();
             viewModel.setSelectionMode(selectionMode);
         }
     }
@@ -387,7 +387,7 @@ public class CallLogFragment extends Fragment
             }
 
         }else{
-            callLogQuery.deleteCalls(adapter.getSelectedIds());
+            callLogQuery.deleteCalls(adapter.buildSelectionWhereClause());
         }
 
         if (recyclerView != null) {
@@ -460,7 +460,7 @@ public class CallLogFragment extends Fragment
         CompoundButton completerView = (CheckBox) callLogItem.rootView.findViewById(androidx.appcompat.R.id.checkbox);
         if (completerView != null) {
             boolean mChecked = completerView.isChecked();
-            updateSelectText(adapter.toggleSelection(callLogItem.getAdapterPosition()));
+            updateSelectText(adapter.toggleRowSelection(callLogItem.getAdapterPosition()));
             completerView.setChecked(!mChecked);
         }
     }
@@ -549,7 +549,7 @@ public class CallLogFragment extends Fragment
     public LottieEmptyComponent emptyComponent;
     public void initAdapter() {
         String callerTag=CallerTagProvider.getTag(getActivity());
-        callLogLoader = new CallLogLoader(ExpirableCacheHeadlessFragment.attach(getChildFragmentManager()).getRetainedCache(),
+        callLogLoader = new CallLogLoader(ExpirableCacheHeadlessFragment.obtain(getChildFragmentManager()).getCache(),
                 new CallLogCacheProvider(getActivity().getApplicationContext(),callerTag),new WeakReference<>(adapterListener));
         CallLogAdapter.SelectionListener selectionListener = new CallLogAdapter.SelectionListener() {
             @Override
@@ -708,7 +708,7 @@ public class CallLogFragment extends Fragment
                 super.onInitializeAccessibilityEvent(host, event);
             }
         });
-        if(DebugFlags.intercomEnabled&& PopTipUtils.isPrimaryUser(DialerApplication.instance)&& PackageUtils.isInstalled("com.transsion.intercom",getContext())){
+        if(DebugFlags.intercomEnabled&& PopTipUtils.isPrimaryUser(DialerApplication.instance)&& PackageUtils.isPackageInstalled("com.transsion.intercom",getContext())){
             NoNetWorkCommunicationManager mNoNetworkManager = new NoNetWorkCommunicationManager(getContext(), view);
             getLifecycle().addObserver(mNoNetworkManager);
         }
@@ -829,7 +829,7 @@ public class CallLogFragment extends Fragment
                 if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                     // Close the popups of the list while scrolling.
                     if (adapter!=null) {
-                        adapter.dismissPopups();
+                        adapter.dismissPopup();
                     }
                 }
             }
@@ -987,7 +987,7 @@ public class CallLogFragment extends Fragment
                     }
                 },10);
                 if(adapter!=null){
-                    adapter.setAllSelected(!selected);
+                    adapter.applySelectAll(!selected);
                 }
                 updateUI();
                 Analytics.sendEvent(101460000111L, "all_cl", null);
@@ -998,7 +998,7 @@ public class CallLogFragment extends Fragment
                 selectionMode = false;
                 getActivity().invalidateOptionsMenu();
                 adapter.notifyDataSetChanged();
-                adapter.exitSelectionMode();
+                adapter.clearSelection();
                 viewModel.setSelectionMode(selectionMode);
                 break;
             case R.id.enter_search:
@@ -1014,7 +1014,7 @@ public class CallLogFragment extends Fragment
                 break;
             case R.id.check_box:
                 if (adapter!=null){
-                    adapter.setAllSelected(selectAllLayout.isChecked());
+                    adapter.applySelectAll(selectAllLayout.isChecked());
                 }
                 updateUI();
                 break;
@@ -1145,7 +1145,7 @@ public class CallLogFragment extends Fragment
         super.onConfigurationChanged(newConfig);
 
         if (adapter!=null) {
-            adapter.onConfigurationChanged(newConfig);
+            adapter.handleConfigurationChange(newConfig);
         }
 
         if (permissionDialog != null && permissionDialog.isShowing()){
@@ -1440,7 +1440,7 @@ public class CallLogFragment extends Fragment
     @Override
     public void onSaveInstanceState(Bundle outState) {
         if (adapter!=null) {
-            adapter.onSaveInstanceState(outState);
+            adapter.saveSelectionState(outState);
         }
         super.onSaveInstanceState(outState);
         outState.putInt(KEY_FILTER_TYPE, filterType);
@@ -1491,7 +1491,7 @@ public class CallLogFragment extends Fragment
                 if(DebugFlags.isFlipMode(getContext())){
                     selectionMode=false;
                     if(adapter!=null){
-                        adapter.exitSelectionMode();
+                        adapter.clearSelection();
                     }
                     return;
                 }
@@ -1547,7 +1547,7 @@ public class CallLogFragment extends Fragment
         super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState != null) {
             if (adapter != null) {
-                adapter.onRestoreInstanceState(savedInstanceState);
+                adapter.restoreSelection(savedInstanceState);
                 // Rows are rebound after restoring so that the restored selection shows on screen.
                 adapter.notifyItemRangeChanged(0, adapter.getItemCount());
             }
@@ -1677,7 +1677,7 @@ public class CallLogFragment extends Fragment
 
         reloadPending=false;
         adapter.setLoading(false);
-        adapter.changeCursor(cursor);
+        adapter.swapCursor(cursor);
 
         if(cursor != null && cursor.getCount() > 0&&recyclerView!=null){
             logCount = cursor.getCount();
@@ -1966,7 +1966,7 @@ public class CallLogFragment extends Fragment
         // The cursor is released before super.onDestroy. Listeners registered in onCreate are
         // removed below.
         if(adapter != null){
-            adapter.changeCursor(null);
+            adapter.swapCursor(null);
         }
         super.onDestroy();
         if (clearDialog != null){
@@ -1993,7 +1993,7 @@ public class CallLogFragment extends Fragment
 
     public final void updateAiBadge(){
         boolean flash =DebugFlags.isFlashCallSupported();
-        boolean flashTest= flash && !MmkvStore.getInstance().getBoolean(FlashCallSettingActivity.KEY_FLASH_BADGE);
+        boolean flashTest= flash && !MmkvStore.getInstance().getBoolean(FlashCallSettingActivity.flashCallBadgeKey);
 
         boolean country = AppInfo.isAiAssistantSupport();
         boolean showAiBadge = country && ModelManager.Companion.getInstance().isSupportCountry()
@@ -2034,7 +2034,7 @@ public class CallLogFragment extends Fragment
                 }
                 LogUtil.info("CallLogFragment","run: show mAiTipsPopup");
                 if (!ModelManager.Companion.getInstance().getAITips() && aiTipsPopup==null){
-                    aiTipsPopup = TipPopupHelper.showTip(
+                    aiTipsPopup = TipPopupHelper.showTipPopup(
                             settingView,
                             getContext().getString(R.string.real_time_guide_title,calllogFlg),
                             8388693,0,-50);
@@ -2083,7 +2083,7 @@ public class CallLogFragment extends Fragment
             setEmptyViewState(ViewState.GONE);
         } else if(TextUtils.equals("close_popupwindow",backString)){
             if (adapter != null) {
-                adapter.dismissPopups();
+                adapter.dismissPopup();
             }
             if (aiTipsPopup != null) {
                 aiTipsPopup.dismiss();
@@ -2253,7 +2253,7 @@ public class CallLogFragment extends Fragment
     public final void hideAiBadge() {
         boolean isLaunchS2om = DebugFlags.isFlashCallSupported();
         boolean isHideAIFlagBadge = !(AppInfo.isAiAssistantSupport() && !ModelManager.Companion.getInstance().getAIBadge());
-        boolean isHideOtherBadgeStyle = !isLaunchS2om || MmkvStore.getInstance().getBoolean(FlashCallSettingActivity.KEY_FLASH_BADGE);
+        boolean isHideOtherBadgeStyle = !isLaunchS2om || MmkvStore.getInstance().getBoolean(FlashCallSettingActivity.flashCallBadgeKey);
 
         // Badge removal mirrors updateAiBadge. The badge goes only when the flash badge has been
         // seen (or flash is off) and the AI badge is no longer due.

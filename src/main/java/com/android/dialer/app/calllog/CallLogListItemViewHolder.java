@@ -26,7 +26,6 @@ import com.android.dialer.logging.DialerImpression;
 import com.android.incallui.autoanswer.AutoAnswerManager;
 import com.android.incallui.call.CallManager;
 import com.sh.smart.caller.R;
-import com.torsario.base.widget.CallLogOSSwipeMenuLayout;
 import com.torsario.base.widget.LetterTileDrawable;
 
 import java.lang.ref.WeakReference;
@@ -35,9 +34,9 @@ import java.util.List;
 import unnamed.CallAccountCache;
 import unnamed.CallAction;
 import unnamed.CallDetailListener;
-import unnamed.CallEntry;
 import unnamed.CallIntentStarter;
 import unnamed.CallLogAegisItem;
+import unnamed.CallLogEntry;
 import unnamed.CallLogEntryProto;
 import unnamed.CallLogItemBinding;
 import unnamed.CallLogUpdater;
@@ -96,7 +95,7 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
   public int presentation;
   public boolean isContact;
   @Nullable public CharSequence nameOrNumber;
-  public CallEntry callEntry;
+  public CallLogEntry callEntry;
   public boolean selected;
   public boolean isPopShown;
   public Drawable incomingIcon;
@@ -110,6 +109,10 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
 
   public final CallLogOSSwipeMenuLayout swipeMenuLayout;
   public TextView aegisTextView;
+  /** The number of calls in the row's group, set on each bind. */
+  public int simSlot;
+  /** Whether the flash-call animation covers the row. */
+  public boolean expanded;
 
   public CallLogAegisItem contactLookup;
 
@@ -124,7 +127,7 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
     this.context = context;
     this.simManager = simManager;
     this.actionListener = actionListener;
-    this.blockChecker = AppComponent2.get(context).contactSourceProvider();
+    this.blockChecker = AppComponent2.get(context).getContactSourceProvider();
     this.rootView = rootView;
     quickContactPhoto = rootView.findViewById(R.id.quick_contact_photo);
     this.primaryActionView = primaryActionView;
@@ -218,7 +221,7 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
    * log the trigger through their callbacks, so returning early here does not skip logging.
    */
   public void placeCall() {
-    if (DualSimDialingManager.getInstance().flashCallNumber(context,(String)callEntry.number,callEntry.accountHandle,contactInfo.contactUri,(phoneNumber,simId) -> {
+    if (DualSimDialingManager.getInstance().flashCallNumber(context,(String)callEntry.number,callEntry.accountId,contactInfo.contactUri,(phoneNumber,simId) -> {
       CallTriggerLogger.log(getContext(CallLogListItemViewHolder.this),allowFlashCall,getNameView(CallLogListItemViewHolder.this).getText().toString(),
               "phone_recents_trigger");
     })){
@@ -260,7 +263,7 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
     }
     // While a pop is shown the intent is dropped, but the trigger below is still logged.
     if (!isPopShown) {
-      CallIntentStarter.start(context, intent);
+      CallIntentStarter.startCall(context, intent);
     }else {
       Logger2.info("CallLogListItemViewHolder"," pop show not click");
     }
@@ -341,7 +344,7 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
 
   public final void setCallDetailsTag(View button) {
     CallLogEntryProto callLogEntry = buildDetailsProto();
-    button.setTag(CallAction.forCallDetails(callLogEntry, contactLookup.getAegisInfo()));
+    button.setTag(CallAction.forCallDetails(callLogEntry, contactLookup.getLastResult()));
   }
 
   /**
@@ -385,6 +388,16 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
         TextUtils.expandTemplate(
             context.getString(R.string.description_call_action),
             TextFormatter.format(nameOrNumber)));
+  }
+
+  /** Shows or hides the flash-call animation over the row. */
+  public void setFlashCallShown(boolean shown) {
+    expanded = shown;
+    splashCallLayout.setVisibility(shown ? View.VISIBLE : View.GONE);
+  }
+
+  public boolean isExpanded() {
+    return expanded;
   }
 
   public boolean isSelected() {
@@ -432,7 +445,7 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
         }
 
         // When the dual-SIM manager handles the number, the tag-based launch is skipped.
-        if (DualSimDialingManager.getInstance().callNumber(context,(String) callEntry.number,callEntry.accountHandle,contactInfo.contactUri)){
+        if (DualSimDialingManager.getInstance().callNumber(context,(String) callEntry.number,callEntry.accountId,contactInfo.contactUri)){
           return;
         }
 
@@ -460,7 +473,7 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
       ImpressionLogger.get(context).logImpression(DialerImpression.Type.IMS_VIDEO_REQUESTED_FROM_CALL_LOG);
     }
     if (!isPopShown) {
-      CallIntentStarter.start(context, intent);
+      CallIntentStarter.startCall(context, intent);
     }else {
       Logger2.info("CallLogListItemViewHolder"," pop show not click");
     }

@@ -2,7 +2,6 @@ package com.android.dialer.app.calllog;
 
 import android.view.View;
 
-import com.torsario.base.widget.CallLogOSSwipeMenuLayout;
 
 import unnamed.CallLogEntry;
 
@@ -12,16 +11,16 @@ import unnamed.CallLogEntry;
  */
 public class ItemLongClickListener implements View.OnLongClickListener {
   public final CallLogAdapter adapter;
-  public final CallLogViewHolder.CallLogItemActionListener actionListener;
+  public final CallLogListItemViewHolder.CallLogItemActionListener actionListener;
   public final CallLogOSSwipeMenuLayout swipeLayout;
-  public final CallLogViewHolder holder;
+  public final CallLogListItemViewHolder holder;
   public final CallLogEntry entry;
 
   public ItemLongClickListener(
       CallLogAdapter adapter,
-      CallLogViewHolder.CallLogItemActionListener actionListener,
+      CallLogListItemViewHolder.CallLogItemActionListener actionListener,
       CallLogOSSwipeMenuLayout swipeLayout,
-      CallLogViewHolder holder,
+      CallLogListItemViewHolder holder,
       CallLogEntry callInfo) {
     this.adapter = adapter;
     this.actionListener = actionListener;

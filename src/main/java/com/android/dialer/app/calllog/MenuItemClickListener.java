@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torsario.base.widget.CallLogOSSwipeMenuLayout;
 import com.transsion.widgetslib.view.swipmenu.OSSwipeMenuLayout;
 
 /**
@@ -16,11 +15,11 @@ public class MenuItemClickListener implements OSSwipeMenuLayout.OnMenuItemClickL
   public final CallLogAdapter adapter;
   public final CallLogOSSwipeMenuLayout swipeLayout;
   public final RecyclerView.ViewHolder holder;
-  public final CallLogViewHolder callHolder;
+  public final CallLogListItemViewHolder callHolder;
 
   public MenuItemClickListener(CallLogAdapter adapter,
       CallLogOSSwipeMenuLayout swipeLayout,
-      RecyclerView.ViewHolder holder, CallLogViewHolder callHolder) {
+      RecyclerView.ViewHolder holder, CallLogListItemViewHolder callHolder) {
     this.adapter = adapter;
     this.swipeLayout = swipeLayout;
     this.holder = holder;

@@ -90,15 +90,15 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
         // initialized.
         initialized = true;
         // No SIM: show the banner right away
-        if (SimStateHandler.getSimCount() == 0) {
+        if (SimStateHandler.getActiveSimCount() == 0) {
             showNoNetworkBanner(rootView);
             return;
         }
 
         if (!sim1Reported
                 // registerLister need this permission
-                && PermissionUtils.n(Manifest.permission_group.PHONE) &&
-                SimStateHandler.getSimCount() > 0) {
+                && PermissionUtils.isGranted(Manifest.permission_group.PHONE) &&
+                SimStateHandler.getActiveSimCount() > 0) {
             // Store the view in a weak reference
             viewRef = new WeakReference<>(rootView);
             // Without the phone permission no listener is registered, and this instance never
@@ -125,7 +125,7 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
         // The contact string takes a second string as its format argument, and that string is
         // chosen by brand.
         String tipText;
-        if (ThemeResolver.brand == "hios") {
+        if ("hios".equals(ThemeResolver.brand)) {
             tipText = resources.getString(R.string
                     .os_no_network_communication_contact, resources.getString(R.string
                     .os_no_network_communication_tecno));
@@ -143,7 +143,7 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
                 try {
                     Intent intent = new Intent();
                     intent.setClassName("com.transsion.intercom", "com.transsion.intercom.view.activity.MainActivity");
-                    com.trans.phone.extuitls.util.a.a(intent);
+                    com.trans.phone.extuitls.util.IntentLauncher.startActivity(intent);
 
                     banner.setVisibility(View.GONE);
                     //通知上层修改高度
@@ -257,7 +257,7 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
             Logger2.debug("NoNetWorkCommunicationManager", "Sim1NoNetWorkCommunicationStatus = " + sim1SignalLevel + " ," + "Sim2NoNetWorkCommunicationStatus = " + sim2SignalLevel);
             // With one SIM, the banner can show on that SIM's first report. With two, nothing
             // happens until both have reported. Any other SIM count never shows it.
-            if (SimStateHandler.getSimCount() == 1) {
+            if (SimStateHandler.getActiveSimCount() == 1) {
 
 
                 if (shouldShowNoNetwork(this.simState, this.serviceState, sim1SignalLevel)
@@ -267,7 +267,7 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
                 }
                 Logger2.debug("NoNetWorkCommunicationManager", "onSignalStrengthsChanged: SimCount = 1");
 
-            } else if (SimStateHandler.getSimCount() == 2) {
+            } else if (SimStateHandler.getActiveSimCount() == 2) {
                 // Only show when all sim are out of service
                 if (sim1Reported && sim2Reported) {
                     if (shouldShowNoNetwork(this.simState, this.serviceState, sim1SignalLevel) && shouldShowNoNetwork(this.simState, this.serviceState, sim2SignalLevel)

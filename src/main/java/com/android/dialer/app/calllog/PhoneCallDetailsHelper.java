@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.android.dialer.binary.common.DialerApplication;
-import com.android.dialer.logging.ContactSource$Type;
+import com.android.dialer.logging.ContactSource;
 import com.sh.smart.caller.R;
 import com.torsario.base.BaseApplication;
 
@@ -38,10 +38,10 @@ import unnamed.AegisSettings;
 import unnamed.AppComponent2;
 import unnamed.BidiText;
 import unnamed.CallAccountCache;
-import unnamed.CallEntry;
 import unnamed.CallFeatureFlags;
-import unnamed.CallIntentStarter;
+import unnamed.CallLogEntry;
 import unnamed.CallLogItemBinding;
+import unnamed.DialerUtils;
 import unnamed.ContactSourceProvider;
 import unnamed.AppInfo;
 import unnamed.FlagHolder;
@@ -142,7 +142,7 @@ public class PhoneCallDetailsHelper {
         PhoneCallDetailsHelper.listener = listener;
     }
 
-    public final String formatTimestamp(long cachedTime, long currentTime, CallEntry entry) {
+    public final String formatTimestamp(long cachedTime, long currentTime, CallLogEntry entry) {
         Date recordTime = new Date(cachedTime);
         // recordsById is keyed by the raw timestamp. On a hit with a non-null record, its label is
         // returned as is and its text, if any, replaces entry.timeLabel.
@@ -211,21 +211,21 @@ public class PhoneCallDetailsHelper {
         }
     }
 
-    public CharSequence getCallTimeLabel(CallEntry details) {
+    public CharSequence getCallTimeLabel(CallLogEntry details) {
         // Reads callTypes[0], so the entry must have at least one call type.
         if (details.callTypes[0] == CallLog.Calls.VOICEMAIL_TYPE) {
             return getVoicemailDescription(details);
         }
         long currentTime = getCurrentTime();
 
-        long time = details.timestamp;
+        long time = details.date;
         // Calls under one minute old show a fixed string instead of a time. Future timestamps skip
         // this and go to formatTimestamp.
         if (currentTime - time > 0
                 && currentTime - time < 60000) {
             return context.getString(R.string.call_log_time_in_min);
         }else {
-            String cachedTime = formatTimestamp(details.timestamp, currentTime, details);
+            String cachedTime = formatTimestamp(details.date, currentTime, details);
             // For "om", text containing "min" is reworded and prefixed with "Daq ", and hyphens
             // are removed in every case.
             if (Locale.getDefault().getLanguage().equals("om")) {
@@ -246,7 +246,7 @@ public class PhoneCallDetailsHelper {
      * @return The joined text, or an empty string while {@link FlagHolder#isReady} is set.
      */
     public CharSequence getCallDescription(
-            CallEntry entry) {
+            CallLogEntry entry) {
         // Returns an empty string while FlagHolder.isReady is set. parts is a shared, reused list,
         // so calls must not overlap.
         if(FlagHolder.isReady) return "";
@@ -259,17 +259,17 @@ public class PhoneCallDetailsHelper {
         }
 
         parts.add(getCallTimeLabel(entry));
-        return CallIntentStarter.join(parts);
+        return DialerUtils.join(parts);
     }
 
     /*  Picks the label, contact name or emergency number to show for the entry; falls back to
      *  the formatted number when a contact name exists but nothing else was found.
      */
 
-    public CharSequence getCallerName(CallEntry entry) {
+    public CharSequence getCallerName(CallLogEntry entry) {
         CharSequence number;
         if (!TextUtils.isEmpty(entry.number) && !NumberValidator.isUnknownNumber(entry.number.toString())
-                && !callHelper.isVoiceMailNumber(entry.accountHandle,
+                && !callHelper.isVoiceMailNumber(entry.phoneAccountHandle,
                 entry.number)) {
             // Order of preference: contact-source label, then cached or display name for a known
             // contact, then the number itself only if it is dialable and flagged as emergency.
@@ -301,7 +301,7 @@ public class PhoneCallDetailsHelper {
             number = null;
         }
         // A contact name with nothing else to show falls back to the formatted number.
-        if (!TextUtils.isEmpty(entry.contactName) && TextUtils.isEmpty(number) && context != null) {
+        if (!TextUtils.isEmpty(entry.namePrimary) && TextUtils.isEmpty(number) && context != null) {
             number = entry.formattedNumber;
         }
         return number;
@@ -337,16 +337,16 @@ public class PhoneCallDetailsHelper {
      * @return Formatted date and time of the voicemail.
      */
     public CharSequence getVoicemailDescription(
-            CallEntry details) {
+            CallLogEntry details) {
         return resources.getString(
                 R.string.voicemailCallLogDateTimeFormat,
-                formatDateLabel(details.timestamp),
+                formatDateLabel(details.date),
                 DateUtils.formatDateTime(
-                        this.context, details.timestamp, DateUtils.FORMAT_SHOW_TIME));
+                        this.context, details.date, DateUtils.FORMAT_SHOW_TIME));
     }
 
     public final String formatVoicemailDuration(
-            CallEntry details) {
+            CallLogEntry details) {
         // The seconds are taken before the minutes are capped. For example, 125 s gives 2 and 5,
         // and 6005 s gives 99 and 5.
         long minutes = TimeUnit.SECONDS.toMinutes(details.duration);
@@ -421,7 +421,7 @@ public class PhoneCallDetailsHelper {
                 number = msg.getData().getString("number");
                 if (!TextUtils.isEmpty(number) && (
                         getFormattedNumberCache() == null ||
-                                !getFormattedNumberCache().contains(number) ||
+                                !getFormattedNumberCache().containsKey(number) ||
                                 getFormattedNumberCache().get(number) == null ||
                                 CheckResult.isExpired((CheckResult) getFormattedNumberCache().get(number))
                 )) {
@@ -494,7 +494,7 @@ public class PhoneCallDetailsHelper {
             View rootView,
             CallLogItemBinding binding,
             Integer callCount,
-            CallEntry details) {
+            CallLogEntry details) {
         // bindGeocodedLocation
         if (binding.locationView == null) {
             ViewStub locationStub = rootView.findViewById(R.id.viewstub_call_type_location);
@@ -535,7 +535,7 @@ public class PhoneCallDetailsHelper {
         }
     }
 
-    public final boolean isViewBoundTo(CallLogItemBinding binding, CallEntry details) {
+    public final boolean isViewBoundTo(CallLogItemBinding binding, CallLogEntry details) {
         // Returns false if any part needed for the comparison is missing, so the caller rebinds.
         // The nameView tag must hold the bound number as a String.
         if (binding == null || binding.nameView == null || binding.nameView.getTag() == null || details == null || details.number == null) return false;
@@ -544,9 +544,9 @@ public class PhoneCallDetailsHelper {
         // A match is possible only with intelligent mode enabled; otherwise the view is always
         // rebound.
         if (AegisSettings.getInstance().isIntelligentEnabled(context)) {
-            Uri newPhotoUri = details.photoUri;
+            Uri newPhotoUri = details.photoUri == null ? null : Uri.parse(details.photoUri);
             Uri newLookupUri =details.contactInfo == null ? null : details.contactInfo.lookupUri;
-            CharSequence newName = details.contactName;
+            CharSequence newName = details.namePrimary;
             return isSameContactInfo(newPhotoUri, newLookupUri, newName) && newNumber.equals(oldNumber);
         }
         return false;
@@ -560,7 +560,7 @@ public class PhoneCallDetailsHelper {
     }
 
 
-    public final void applyNameColor(CallLogItemBinding binding, CallEntry details) {
+    public final void applyNameColor(CallLogItemBinding binding, CallLogEntry details) {
         // Missed calls, and entries with no call types, use the unread color.
         if (details.callTypes.length > 0 && details.callTypes[0] != CallLog.Calls.MISSED_TYPE) {
             binding.nameView.setTextColor(primaryColor);
@@ -578,7 +578,7 @@ public class PhoneCallDetailsHelper {
     public final void bindNameAndCount(
             View rootView,
             CallLogItemBinding binding,
-            CallEntry details) {
+            CallLogEntry details) {
         int missedCallCount = 0;
         for (int i = 0; i < details.callTypes.length; i++) {
             if (details.callTypes[i] == CallLog.Calls.MISSED_TYPE) {
@@ -684,7 +684,7 @@ public class PhoneCallDetailsHelper {
         }
     }
 
-    public void bindView(View rootView, CallLogItemBinding binding, CallEntry details) {
+    public void bindView(View rootView, CallLogItemBinding binding, CallLogEntry details) {
         binding.callTypeIcons.clear();
         Integer mCallCount;
         int callTypes = details.callTypes.length;
@@ -781,7 +781,7 @@ public class PhoneCallDetailsHelper {
         void onChanged();
     }
 
-    public final boolean isFromContactSource(CallEntry entry) {
+    public final boolean isFromContactSource(CallLogEntry entry) {
         // Only when notIndiaCountry is set and the entry has a label. Then it is true for the
         // Cequint source, a supported source, or an entry with no contact name.
         if (!AppInfo.isNotIndia) {
@@ -790,13 +790,13 @@ public class PhoneCallDetailsHelper {
         if (TextUtils.isEmpty(entry.label)) {
             return false;
         }
-        if (entry.sourceType == ContactSource$Type.SOURCE_TYPE_CEQUINT_CALLER_ID) {
+        if (entry.sourceType == ContactSource.Type.SOURCE_TYPE_CEQUINT_CALLER_ID) {
             return true;
         }else {
             if (sourceFilter != null && sourceFilter.supportsSource(entry.sourceType)) {
                 return true;
             }
-            if (TextUtils.isEmpty(entry.contactName)) {
+            if (TextUtils.isEmpty(entry.namePrimary)) {
                 return true;
             }
         }

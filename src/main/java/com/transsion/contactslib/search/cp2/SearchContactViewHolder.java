@@ -16,11 +16,13 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.android.contacts.R;
 import com.torsario.base.contacts.displaypreference.ContactDisplayPreferences;
 import com.torsario.base.contacts.displaypreference.ContactDisplayPreferencesImpl;
 import com.torsario.base.widget.BidiTextView;
-import com.torsario.base.widget.CallLogOSSwipeMenuLayout;
+import com.android.dialer.app.calllog.CallLogOSSwipeMenuLayout;
 import com.transsion.common.SMCPublicApiHelper;
 
 import java.lang.annotation.Retention;
@@ -36,8 +38,6 @@ import unnamed.DensityUtil;
 import unnamed.DualSimDialingManager;
 import unnamed.EmergencyCallUtils;
 import unnamed.Highlighter;
-import unnamed.ImageOptions;
-import unnamed.ImageRequestBuilder;
 import unnamed.LetterTile;
 import unnamed.Logger2;
 
@@ -65,7 +65,7 @@ public final class SearchContactViewHolder extends RecyclerView.ViewHolder
     public String number;
     public String name;
     public long contactId;
-    public final ImageOptions imageOptions;
+    public final RequestOptions imageOptions;
 
     public final Context context;
     public final LetterTile letterTile;
@@ -81,7 +81,7 @@ public final class SearchContactViewHolder extends RecyclerView.ViewHolder
      * Every view looked up here must exist in the row layout except photo, which bind() checks for
      * null.
      */
-    public SearchContactViewHolder(View view, ContactLoader2 listener, ImageOptions imageOptions) {
+    public SearchContactViewHolder(View view, ContactLoader2 listener, RequestOptions imageOptions) {
         super(view);
         // Held weakly so this holder never keeps the loader alive; clicks do nothing once it is
         // collected.
@@ -303,11 +303,11 @@ public final class SearchContactViewHolder extends RecyclerView.ViewHolder
             } else {
                 // The photo id is appended as a query string, e.g. "...?42", so a different id
                 // gives a different load URI.
-                ImageRequestBuilder builder = com.bumptech.glide.Glide.with(context)
+                RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(context)
                         .load(Uri.parse(photoUri+ "?"+ photoId))
-                        .a(imageOptions)
-                        .d0(false)
-                        .h();
+                        .apply(imageOptions)
+                        .skipMemoryCache(false)
+                        .circleCrop();
                 builder.into(photoView);
             }
             photoView.setOnClickListener(this);
@@ -330,13 +330,13 @@ public final class SearchContactViewHolder extends RecyclerView.ViewHolder
         final boolean isEmergencyNumber = EmergencyCallUtils.isDialableNumber(number) &&
                 PhoneNumberUtils.isEmergencyNumber(number);
         // If dialing is blocked, this returns silently without placing a call or logging anything.
-        if (DualSimDialingManager.getInstance().isDialingBlocked(context)) {
+        if (DualSimDialingManager.getInstance().isInCallWithToast(context)) {
             return;
         }
 
         // When the dual-SIM manager takes over, logging happens only in the account-selected
         // callback. The direct call below is then skipped.
-        if (DualSimDialingManager.getInstance().handleDualSimDialing(context, number, new DualSimDialingManager.SimSelectedCallback() {
+        if (DualSimDialingManager.getInstance().placeCall(context, number, new DualSimDialingManager.AccountCallback() {
             @Override
             public void onAccountSelected(String subId, int slotId) {
                 CallTriggerLogger.logCallTrigger(context,isEmergencyNumber,name,
@@ -435,7 +435,7 @@ public final class SearchContactViewHolder extends RecyclerView.ViewHolder
     public void onClick(View view) {
         // The contact's details come from the last bind(), not from the cursor.
         if (listener != null && listener.get() != null) {
-            listener.get().onContactClick(number,
+            listener.get().onContactSelected(number,
                     position,
                     name,
                     lookupUri,

@@ -1,0 +1,164 @@
+package com.torsario.ULife;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.torsario.ULife.Cloud.CloudUpdateManager;
+import com.torsario.ULife.MainList.ULifeMainListAdapter;
+import com.torsario.ULife.Merchant.TopUp.Bill.BillConstant;
+import com.torsario.ULife.OS.ULifeOSFactory;
+import com.torsario.ULife.banner.ULifeBannerAdapter;
+import com.torsario.ULife.recent.RecentUSSDManager;
+import com.torsario.ULife.util.ULifeConstants;
+import com.torsario.ULife.widgets.AutoPollRecyclerView;
+import com.torsario.ULife.widgets.ULifeTabLayout;
+import com.torsario.ulife.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The main screen's ULife tab: a SIM tab bar, the SIM's banner (number, balance, data and call
+ * use), its recent USSD chips and its USSD shortcut grid. Data is loaded per SIM by
+ * ULifeModel on the ULife background thread.
+ */
+public class ULifeFragment extends Fragment implements ULifeContract.View, ULifeTabLayout.OnTabSelectListener {
+    private ULifeContract.Presenter mPresenter;
+    private ULifeTabLayout mTabLayout;
+    private AutoPollRecyclerView mBannerView;
+    private ULifeBannerAdapter mBannerAdapter;
+    private ULifeMainListAdapter mMainListAdapter;
+    private View mRecentContainer;
+    private FlexboxLayout mRecentLayout;
+    private TextView mEmptyView;
+    private RecentUSSDManager mRecentManager;
+    private CloudUpdateManager mCloudUpdateManager;
+    private Map<Integer, List<ULifeConstants.ULifeInfo>> mSimInfoMap = new HashMap<>();
+    private int mSelectedSim;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(ULifeOSFactory.getULifeOSFactory().get_ulife_fragment2(), container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mTabLayout = view.findViewById(R.id.ulife_tab_layout);
+        mTabLayout.setOnTabSelectListener(this);
+        mBannerView = view.findViewById(R.id.ulife_banner_recycler_view);
+        mBannerAdapter = new ULifeBannerAdapter(requireContext());
+        mBannerView.setAdapter(mBannerAdapter);
+        RecyclerView mainList = view.findViewById(R.id.main_recycler_view);
+        // The grid manager is set before the adapter, which installs its span lookup on attach.
+        mainList.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        mMainListAdapter = new ULifeMainListAdapter(requireContext());
+        mainList.setAdapter(mMainListAdapter);
+        mRecentContainer = view.findViewById(R.id.flex_box_container);
+        mRecentLayout = view.findViewById(R.id.flex_box_layout);
+        mEmptyView = view.findViewById(R.id.empty_view);
+        mRecentManager = new RecentUSSDManager(requireContext());
+        mCloudUpdateManager = new CloudUpdateManager(requireContext());
+        new ULifePresenter(requireContext(), this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume, so balance, history and custom codes are current.
+        mPresenter.loadAllPresetULifeData();
+        mBannerView.startAutoPoll();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mBannerView.stopPoll();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mPresenter.destroy();
+    }
+
+    /** Called by the main screen when SIM cards change. */
+    public void onSimStateChange() {
+        if (mPresenter != null && isAdded()) {
+            mPresenter.loadAllPresetULifeData();
+        }
+    }
+
+    @Override
+    public void allPresetULifeDataLoaded(Map<Integer, List<ULifeConstants.ULifeInfo>> mGroupMap) {
+        if (!isAdded() || getView() == null) {
+            return;
+        }
+        mSimInfoMap = mGroupMap;
+        mEmptyView.setVisibility(mGroupMap.isEmpty() ? View.VISIBLE : View.GONE);
+        if (!mGroupMap.containsKey(mSelectedSim) && !mGroupMap.isEmpty()) {
+            mSelectedSim = mGroupMap.keySet().iterator().next();
+        }
+        for (List<ULifeConstants.ULifeInfo> list : mGroupMap.values()) {
+            mCloudUpdateManager.mergeCloudUSSDListInfo(list);
+        }
+        mTabLayout.updateTabLayout(mGroupMap, mSelectedSim);
+        showSim(mSelectedSim);
+    }
+
+    @Override
+    public void onSelectedSim(int simId) {
+        mSelectedSim = simId;
+        showSim(simId);
+    }
+
+    /** Banner entries go to the banner; the shortcut grid shows every level that has a title. */
+    private void showSim(int simId) {
+        List<ULifeConstants.ULifeInfo> list = mSimInfoMap.get(simId);
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        List<ULifeConstants.ULifeBannerInfo> banners = new ArrayList<>();
+        Set<String> levels = new LinkedHashSet<>();
+        for (ULifeConstants.ULifeInfo info : list) {
+            if (info instanceof ULifeConstants.ULifeBannerMainPageInfo) {
+                banners.add((ULifeConstants.ULifeBannerInfo) info);
+            } else if (info instanceof ULifeConstants.ULifeListTitleInfo) {
+                levels.add(info.ussdLevel);
+            }
+        }
+        mBannerAdapter.updateBannerInfo(banners);
+        mMainListAdapter.updateMainListInfo(list, levels.toArray(new String[0]));
+        mRecentManager.upDateRecentLayout(mRecentContainer, mRecentLayout, simId);
+    }
+
+    /** The tab shows no bills. */
+    @Override
+    public void onBillInfoLoaded(List<BillConstant.BillInfo> infoResult) {
+    }
+
+    @Override
+    public void onMoreULifeQueryCompleted(List<ULifeConstants.ULifeInfo> queryResult) {
+    }
+
+    @Override
+    public void setPresenter(ULifeContract.Presenter presenter) {
+        mPresenter = presenter;
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/** Shows the features of a call (video, VoLTE, HD, Wi-Fi, assisted dialing, RTT) as short labels. */
+public class CallTypeIconsView extends AppCompatTextView {
+  private boolean video;
+  private boolean volte;
+  private boolean hd;
+  private boolean wifi;
+  private boolean assistedDialed;
+  private boolean rtt;
+
+  public CallTypeIconsView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public void clear() {
+    video = volte = hd = wifi = assistedDialed = rtt = false;
+    update();
+  }
+
+  public void setShowVideo(boolean show) {
+    video = show;
+    update();
+  }
+
+  public void setShowVolte(boolean show) {
+    volte = show;
+    update();
+  }
+
+  public void setShowHd(boolean show) {
+    hd = show;
+    update();
+  }
+
+  public void setShowWifi(boolean show) {
+    wifi = show;
+    update();
+  }
+
+  public void setShowAssistedDialed(boolean show) {
+    assistedDialed = show;
+    update();
+  }
+
+  public void setShowRtt(boolean show) {
+    rtt = show;
+    update();
+  }
+
+  public boolean hasIcons() {
+    return video || volte || hd || wifi || assistedDialed || rtt;
+  }
+
+  private void update() {
+    StringBuilder text = new StringBuilder();
+    append(text, video, "Video");
+    append(text, volte, "VoLTE");
+    append(text, hd, "HD");
+    append(text, wifi, "Wi-Fi");
+    append(text, assistedDialed, "+");
+    append(text, rtt, "RTT");
+    setText(text);
+  }
+
+  private static void append(StringBuilder text, boolean on, String label) {
+    if (on) {
+      text.append(text.length() == 0 ? "" : " ").append(label);
+    }
+  }
+}

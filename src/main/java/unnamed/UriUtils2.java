@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.net.Uri;
+
+/** Checks on contact URIs. */
+public final class UriUtils2 {
+  private UriUtils2() {}
+
+  public static boolean isEmptyUri(Uri uri) {
+    return uri == null || Uri.EMPTY.equals(uri);
+  }
+
+  /** A lookup URI that carries an encoded contact (a contact that isn't stored, e.g. a SIP caller). */
+  public static boolean isEncodedContactUri(Uri uri) {
+    return uri != null && "encoded".equals(uri.getLastPathSegment());
+  }
+}
