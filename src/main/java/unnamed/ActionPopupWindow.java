@@ -18,9 +18,16 @@ public class ActionPopupWindow extends PopupWindow {
     /** One menu entry, named by its action ("action_share"...), labelled from strings. */
     public static class ActionItem {
         public final String action;
+        /** The shown text; null to take the string resource named like the action. */
+        public final String label;
 
         public ActionItem(String action) {
+            this(action, null);
+        }
+
+        public ActionItem(String action, String label) {
             this.action = action;
+            this.label = label;
         }
     }
 
@@ -49,7 +56,8 @@ public class ActionPopupWindow extends PopupWindow {
             TextView text = new TextView(context);
             int label = context.getResources().getIdentifier(item.action, "string",
                     context.getPackageName());
-            text.setText(label != 0 ? context.getString(label) : item.action);
+            text.setText(item.label != null ? item.label
+                    : label != 0 ? context.getString(label) : item.action);
             text.setPadding(padding, padding, padding, padding);
             text.setOnClickListener(v -> {
                 if (listener != null) {

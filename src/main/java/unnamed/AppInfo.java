@@ -130,7 +130,7 @@ public class AppInfo {
         // Support is granted outright when the device property is "1" or the country is in
         // sAllCardCountryList. Otherwise it depends only on whether remote config restricts it.
         if (!TextUtils.equals(dialerAllCallRecord, "1") && !sAllCardCountryList.contains(b2)) {
-            boolean restricted = RemoteConfigUtil.isAllCallRecordRestricted();
+            boolean restricted = !RemoteConfigUtil.isRecordSupported();
             if (!restricted) {
                 Logger2.info("FeatureOption", " isDialerAllCallRecordSupport return true 2 ");
                 return true;
@@ -265,11 +265,11 @@ public class AppInfo {
     public static boolean isAiAssistantSupport() {
         // This short-circuits: the summary and translator checks, and their logging, only run when
         // auto answer is unsupported.
-        return AutoAnswerManager.getInstance().isSupported() || isSupportSummary() || isSupportTranslator();
+        return AutoAnswerManager.getInstance().isAutoAnswerSupported() || isSupportSummary() || isSupportTranslator();
     }
 
     public static boolean isAiAssistantSupport(Context context) {
-        return AutoAnswerManager.getInstance().isSupported() || isSupportSummary(context) || isSupportTranslator(context);
+        return AutoAnswerManager.getInstance().isAutoAnswerSupported() || isSupportSummary(context) || isSupportTranslator(context);
     }
 
     public static boolean isSupportClearVoiceCall() {
@@ -299,9 +299,9 @@ public class AppInfo {
             return false;
         }
         Locale systemLocale = Locale.getDefault();
-        // The default locale's language must appear in DisturbModeChecker.reportLanguages, and
+        // The default locale's language must appear in InCallAudioHelper.languageMap, and
         // several device states must all allow it.
-        return incomingRingtoneSupport && DisturbModeChecker.reportLanguages.containsKey(systemLocale.getLanguage()) && PopTipUtils.isPrimaryUser(context) && !DebugFlags.isRestrictedMode() && !isSuperPowerSavingModeOn(context) && !AccessibilityUtils.isTouchExplorationEnabled(context);
+        return incomingRingtoneSupport && InCallAudioHelper.languageMap.containsKey(systemLocale.getLanguage()) && PopTipUtils.isPrimaryUser(context) && !DebugFlags.isRestrictedMode() && !isSuperPowerSavingModeOn(context) && !AccessibilityUtils.isTouchExplorationEnabled(context);
     }
 
     /**
@@ -321,8 +321,8 @@ public class AppInfo {
     public static boolean isSupportSummary() {
         // All five checks run before combining them, so the log always shows every value.
         // isDialerAllCallRecordSupport can consult remote config here.
-        boolean res1 = PopTipUtils.isPrimaryUser(BaseApplication.getContext());
-        boolean res2 = RemoteConfigUtil.supportCallSummary();
+        boolean res1 = PopTipUtils.isPrimaryUser(BaseApplication.getInstance());
+        boolean res2 = RemoteConfigUtil.isCallSummarySupported();
         boolean res3 = DebugFlags.aiSummarySupport;
         // The summary feature is offered only where all-call recording is not.
         boolean res4 = !isDialerAllCallRecordSupport();
@@ -337,7 +337,7 @@ public class AppInfo {
 
     public static boolean isSupportSummary(Context context) {
         boolean res1 = PopTipUtils.isPrimaryUser(context);
-        boolean res2 = RemoteConfigUtil.supportCallSummary();
+        boolean res2 = RemoteConfigUtil.isCallSummarySupported();
         boolean res3 = DebugFlags.aiSummarySupport;
         boolean res4 = !isDialerAllCallRecordSupport();
         boolean res5 = !AccessibilityUtils.isTouchExplorationEnabled(context);
@@ -350,8 +350,8 @@ public class AppInfo {
     }
 
     public static boolean isSupportTranslator() {
-        boolean res1 = PopTipUtils.isPrimaryUser(BaseApplication.getContext());
-        boolean res2 = RemoteConfigUtil.supportCallTranslator();
+        boolean res1 = PopTipUtils.isPrimaryUser(BaseApplication.getInstance());
+        boolean res2 = RemoteConfigUtil.isCallTranslatorSupported();
         boolean syteNoSupport = DebugFlags.syteNoSupport;
         Logger2.info("FeatureOption", " isSupportTranslator primaryUser " + res1 + " supportCallTranslator " + res2 + " syteNoSupport " + syteNoSupport);
         return res1 && res2 && syteNoSupport;
@@ -359,7 +359,7 @@ public class AppInfo {
 
     public static boolean isSupportTranslator(Context context) {
         boolean res1 = PopTipUtils.isPrimaryUser(context);
-        boolean res2 = RemoteConfigUtil.supportCallTranslator();
+        boolean res2 = RemoteConfigUtil.isCallTranslatorSupported();
         boolean syteNoSupport = DebugFlags.syteNoSupport;
         Logger2.info("FeatureOption", " isSupportTranslator context primaryUser " + res1 + " supportCallTranslator " + res2 + " syteNoSupport " + syteNoSupport);
         return res1 && res2 && syteNoSupport;

@@ -23,7 +23,7 @@ class AutoUpdateManager(private val context: Context) {
     fun doWork(): Boolean {
         val result = runCatching {
             if (isNetworkAllowed()) {
-                SyncMarisaFileInfoTask(context).sync()
+                SyncMarisaFileInfoTask(context).doTask()
             }
         }
 
@@ -38,7 +38,7 @@ class AutoUpdateManager(private val context: Context) {
         // Without permission to write system settings, the stored local preference is used. If the
         // settings read throws, the result is ONLY_WLAN.
         val type: Int =
-            if (Settings.System.canWrite(AppContextHolder.instance.context())) {
+            if (Settings.System.canWrite(AppContextHolder.get())) {
                 // 有写系统设置权限:
                 runCatching {
                     // Any other value, including null for an unset key, maps to ONLY_WLAN.
@@ -69,7 +69,7 @@ class AutoUpdateManager(private val context: Context) {
     }
 
     fun loadLocalPreference(): Int {
-        val type = PreferenceUtils.getInt("UserPreferenceNetworkType", UserPreferenceNetworkType.ONLY_WLAN.ordinal)
+        val type = Prefs.getInt("UserPreferenceNetworkType", UserPreferenceNetworkType.ONLY_WLAN.ordinal)
         "getUserPreferenceNetworkType: $type" + ", [0 == 仅WLAN，1 == 所有网络，2 == 关闭]"
         return type
     }

@@ -52,10 +52,10 @@ public class BusinessCardStyle1ViewHolder extends RecyclerView.ViewHolder {
 
         // 先填充photo和Name
         binding.setPhoto(contactInfo);
-        binding.setName(contactInfo.getName());
+        binding.setName(contactInfo.getDisplayName());
 
         // 生成二维码
-        String qrCodeValue = ContactTextFormatter.contactText(contactInfo.getName(), contactInfo.getDataItems());
+        String qrCodeValue = ContactTextFormatter.contactText(contactInfo.getDisplayName(), contactInfo.getDataItems());
         // The QR code is square, 166 dp per side converted to pixels.
         int qrCodeSize = DensityUtil.dpToPx(166.0F); // 设置二维码的大小
         // The QR text comes from the same name and items shown above, so the code matches the

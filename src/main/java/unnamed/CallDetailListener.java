@@ -11,4 +11,8 @@ public interface CallDetailListener {
 
     default void onContactSelected(long id) {
     }
+
+    /** The call log row whose details show in the other pane (two-pane mode). */
+    default void setSelectedDetailId(long rowId) {
+    }
 }

@@ -8,6 +8,14 @@ import android.content.Intent;
 public final class CallIntentStarter {
   private CallIntentStarter() {}
 
+  /** True while the device has a connected network. */
+  public static boolean isNetworkAvailable(Context context) {
+    android.net.ConnectivityManager manager =
+        context.getSystemService(android.net.ConnectivityManager.class);
+    android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+    return info != null && info.isConnected();
+  }
+
   /** The remote feature switch's value while the remote config holds none. */
   public static boolean featureSwitchDefault = false;
 

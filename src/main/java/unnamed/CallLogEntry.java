@@ -23,7 +23,7 @@ public class CallLogEntry {
   public boolean isCnap;
   public CharSequence displayNumber;
   public String cachedName;
-  public CharSequence formattedNumber;
+  public String formattedNumber;
   public CharSequence displayName;
   public CharSequence label;
   public long date;
@@ -92,7 +92,7 @@ public class CallLogEntry {
       formattedNumber = context.getString(R.string.unknown);
     } else {
       CharSequence shown = TextUtils.isEmpty(formatted) ? number : formatted;
-      formattedNumber = TextUtils.concat(shown, postDialDigits);
+      formattedNumber = shown + postDialDigits;
     }
   }
 }

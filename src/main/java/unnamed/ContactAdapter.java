@@ -51,7 +51,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         BusinessCardStyle1ViewHolder viewHolder = null;
-        View layoutview = null;
+        ContactCardLayout layoutview = null;
         boolean showDetails;
         showDetails = false;
         // Modes below 3 show details, so mode 2 shows them and mode 3 does not.

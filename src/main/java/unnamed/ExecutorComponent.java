@@ -33,6 +33,11 @@ public abstract class ExecutorComponent {
 
   public abstract ActivityResultRegistrar getComponentCache();
 
+  /** Builds serial background tasks whose results come back on the main thread. */
+  public TaskExecutor.Factory executorFactory() {
+    return new TaskExecutor.Factory();
+  }
+
   public <OutputT> FragmentFuture<OutputT> newFragmentFuture(
       FragmentManager fragmentManager, String tag) {
     // Same-type futures are created by FragmentFuture.create under the given tag.

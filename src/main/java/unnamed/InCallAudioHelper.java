@@ -248,7 +248,7 @@ public class InCallAudioHelper {
         if (isPopupBlocked(context)) {
             return;
         }
-        if (AccessibilityUtils.isEnabled(context)) {
+        if (AccessibilityUtils.isTouchExplorationEnabled(context)) {
             return;
         }
         if (!AppInfo.incomingRingtoneSupport) {

@@ -1401,7 +1401,7 @@ public class OldMainActivityPeer implements
 
     public final void focusCallLogToolbar() {
         Fragment callLogFragment = getCallLogFragment();
-        if (AccessibilityUtils.isEnabled(activity) && callLogFragment != null && callLogFragment.getView() != null) {
+        if (AccessibilityUtils.isTouchExplorationEnabled(activity) && callLogFragment != null && callLogFragment.getView() != null) {
             View toolbar = callLogFragment.getView().findViewById(R.id.calllog_collapsingtoolbarlayout);
             if (toolbar != null) {
                 toolbar.performAccessibilityAction(

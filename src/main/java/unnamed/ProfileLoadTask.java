@@ -101,7 +101,7 @@ public class ProfileLoadTask extends ThreadUtils.Task<ContactInfo> {
                 continue;
             }
 
-            itemInfo.setValue(value);
+            itemInfo.setData(value);
             if (TextUtils.equals(mimeType, Phone.CONTENT_ITEM_TYPE)) {
                 // With no custom label in data3, the label comes from the standard resource for
                 // the type.
@@ -138,7 +138,7 @@ public class ProfileLoadTask extends ThreadUtils.Task<ContactInfo> {
         int itemNum = 0;
         if (data != null) {
             for (int i = 0; i < data.size(); i++) {
-                if (!TextUtils.isEmpty(data.get(i).getValue())) {
+                if (!TextUtils.isEmpty(data.get(i).getData())) {
                     itemNum++;
                 }
             }

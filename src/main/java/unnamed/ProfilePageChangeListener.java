@@ -18,6 +18,6 @@ public class ProfilePageChangeListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageScrollStateChanged(int state) {
         super.onPageScrollStateChanged(state);
-        ((MyProfileActivity)this.loadTask.context).currentPage = this.loadTask.pager.getCurrentItem();
+        ((MyProfileActivity)this.loadTask.context).mCurrentItem = this.loadTask.pager.getCurrentItem();
     }
 }

@@ -31,6 +31,7 @@ public class RemoteConfigUtil {
     public static String FEATURE_SWITCH_KEY = "1003000027";
     public static String CALL_SUPPORT_KEY = "os_dialer_call_support";
     public static String CALL_AUTO_SUPPORT_KEY = "os_dialer_call_auto_support";
+    public static String CLEAR_VOICE_SUPPORT_KEY = "os_dialer_clear_voice_support";
 
     /**
      * Column names requested from the config provider. The per-feature switches read through
@@ -175,6 +176,10 @@ public class RemoteConfigUtil {
 
     public static boolean isCallTranslatorSupported() {
         return isDialerSwitchEnabled(CALL_TRANSLATOR_SUPPORT_KEY);
+    }
+
+    public static boolean isClearVoiceCallEnabled() {
+        return isDialerSwitchEnabled(CLEAR_VOICE_SUPPORT_KEY);
     }
 
     public static boolean isFeatureSwitchEnabled() {

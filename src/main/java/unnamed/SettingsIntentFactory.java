@@ -17,7 +17,7 @@ import com.sytatro.osOldFeature.settings.NewAboutSettingsActivity;
 import com.sytatro.osOldFeature.settings.NewAdvancedSettingsActivity;
 import com.sytatro.osOldFeature.settings.NewDialerAIFunctionActivity;
 import com.sytatro.osOldFeature.settings.NewDialerSettingsActivity;
-import com.transsion.syteno.app.ui.SettingsActivity;
+import com.transsion.livecaption.app.ui.SettingsActivity;
 
 /**
  * {@link IntentFactory} that builds the intents for the Dialer settings screens.

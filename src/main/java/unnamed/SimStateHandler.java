@@ -38,4 +38,21 @@ public final class SimStateHandler {
         }
         return null;
     }
+
+    /** The SIM count last set by updateSimCount (CallAccountCache), else the active count. */
+    private static volatile int simCount = -1;
+
+    public static void updateSimCount(int count) {
+        simCount = count;
+    }
+
+    public static int getSimCount() {
+        return simCount >= 0 ? simCount : getActiveSimCount();
+    }
+
+    /** The ICCID of a call's phone account id (a subscription id or already an ICCID). */
+    public static String normalize(String accountId) {
+        String iccId = getIccIdBySubscriptionId(accountId);
+        return iccId != null ? iccId : accountId == null ? "" : accountId;
+    }
 }

@@ -1,8 +1,15 @@
 package unnamed;
 
+import android.content.Context;
+
 /** Telephony-dependent parts of contact queries. */
 public final class TelephonyInit {
     private TelephonyInit() {
+    }
+
+    /** Reads the SIM cards' ids once at start (the SIM-state listener reloads them later). */
+    public static void init(Context context) {
+        DualSimDialingManager.getInstance().loadIccIds();
     }
 
     /**

@@ -10,6 +10,11 @@ public final class UriUtils2 {
     return uri == null || Uri.EMPTY.equals(uri);
   }
 
+  /** The URI as text, or null for none. */
+  public static String uriToString(Uri uri) {
+    return uri == null ? null : uri.toString();
+  }
+
   /** A lookup URI that carries an encoded contact (a contact that isn't stored, e.g. a SIP caller). */
   public static boolean isEncodedContactUri(Uri uri) {
     return uri != null && "encoded".equals(uri.getLastPathSegment());

@@ -22,6 +22,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 com.transsion.livecaption.databinding.PopwIncomingCallBinding::new);
         binders.put(com.transsion.livecaption.R.layout.dialog_use_language_view,
                 com.transsion.livecaption.databinding.DialogUseLanguageViewBindingImpl::new);
+        binders.put(com.android.contacts.R.layout.contact_business_card_dialog,
+                unnamed.ContactBusinessCardDialogBindingImpl::new);
     }
 
     @Override

@@ -26,6 +26,11 @@ public abstract class OSBaseBottomSheetDialog extends AppCompatActivity {
         return true;
     }
 
+    /** Closes the sheet. */
+    public void dismissDialog() {
+        finish();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -148,7 +148,7 @@ public class FlingUpDownMethodOs extends AnswerMethod implements FlingUpDownTouc
                                 try {
                                     // For example, the number 5551234 gives the URI smsto:5551234.
                                     Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + primaryInfo.getNumber()));
-                                    IntentExtras.applyExtras(smsIntent);
+                                    IntentExtras.addExtras(smsIntent);
                                     startActivity(smsIntent);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -164,7 +164,7 @@ public class FlingUpDownMethodOs extends AnswerMethod implements FlingUpDownTouc
                 if (primaryInfo!=null && primaryInfo.getNumber() !=null) {
                     try {
                         Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + primaryInfo.getNumber()));
-                        IntentExtras.applyExtras(smsIntent);
+                        IntentExtras.addExtras(smsIntent);
                         startActivity(smsIntent);
                     } catch (Exception e) {
                         e.printStackTrace();

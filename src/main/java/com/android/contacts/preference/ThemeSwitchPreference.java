@@ -1,6 +1,8 @@
 package com.android.contacts.preference;
 
+import android.content.Context;
 import android.preference.SwitchPreference;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -32,7 +34,7 @@ public class ThemeSwitchPreference extends SwitchPreference {
         return root;
     }
 
-    protected ThemeSwitchPreference() {
-        super(null);
+    public ThemeSwitchPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

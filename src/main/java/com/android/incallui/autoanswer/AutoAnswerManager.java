@@ -9,7 +9,6 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.android.dialer.binary.common.DialerApplication;
 import com.android.incallui.call.CallManager;
 import com.android.incallui.call.DialerCall;
 import com.sh.smart.caller.R;
@@ -89,10 +88,10 @@ public class AutoAnswerManager {
         // The "ru" market uses its own voice lookup and language list, see isLanguageSupported.
         if (isRuMarket()) {
             Logger2.log(TAG, "getTonesByLanguageType isRuSupport ");
-            voiceName = AutoAnswerVoiceManager.getInstance().getRuVoiceName(language, voiceType);
+            voiceName = AutoAnswerVoiceManager.getInstance().getRuVoiceOfType(language, voiceType);
         } else {
             Logger2.log(TAG, "getTonesByLanguageType is not RuSupport ");
-            voiceName = AutoAnswerVoiceManager.getInstance().getVoiceName(voiceData, language, country, voiceType);
+            voiceName = AutoAnswerVoiceManager.getInstance().getVoiceIdForCountry(voiceData, language, country, voiceType);
         }
 
         Logger2.log(TAG, "getTonesByLanguageType voiceType is " + voiceType + " voiceName " + voiceName);
@@ -167,7 +166,7 @@ public class AutoAnswerManager {
     }
 
     public boolean isNotWorkMode() {
-        DialerApplication context = DialerApplication.instance;
+        BaseApplication context = BaseApplication.instance;
         boolean result;
         try {
             // Returns true when work mode or a work profile is enabled, or when not in personal
@@ -211,7 +210,7 @@ public class AutoAnswerManager {
                 }
                 bundle.putString("mark", builder.toString());
             }
-            Analytics.sendPairMessage("phone_settings_assistant_state", bundle);
+            Analytics.sendBundleMessage("phone_settings_assistant_state", bundle);
             // The timestamp is saved only after the event is sent, so a failure before this line
             // retries on the next call.
             MmkvStore.getInstance().putLong("last_ai_state_upload", System.currentTimeMillis());
@@ -308,7 +307,7 @@ public class AutoAnswerManager {
 
     public void loadGoogleVoiceData() {
         googleVoiceData = "";
-        try (InputStream is = DialerApplication.instance.getAssets().open("ai_auto_answer/ai_auto_answer_google_voice.json")) {
+        try (InputStream is = BaseApplication.instance.getAssets().open("ai_auto_answer/ai_auto_answer_google_voice.json")) {
             // available() is taken as the whole asset size and read in one call. On any failure
             // voiceData stays "".
             int size = is.available();
@@ -323,7 +322,7 @@ public class AutoAnswerManager {
 
     public void loadVoiceData() {
         voiceData = "";
-        try (InputStream is = DialerApplication.instance.getAssets().open("ai_auto_answer/ai_auto_answer_voice.json")) {
+        try (InputStream is = BaseApplication.instance.getAssets().open("ai_auto_answer/ai_auto_answer_voice.json")) {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
@@ -354,7 +353,7 @@ public class AutoAnswerManager {
         bundle.putInt("start_network", dialogueSession.getStartNetwork());
         bundle.putInt("net_disconnect", dialogueSession.getNetDisconnect());
         bundle.putInt("number", answerSource);
-        Analytics.sendPairMessage("phone_assistant_dialogue_finish", bundle);
+        Analytics.sendBundleMessage("phone_assistant_dialogue_finish", bundle);
         dialogueSession.stop(context);
 
         dialogueSession = null;
@@ -450,7 +449,7 @@ public class AutoAnswerManager {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
-        AnswerPlayer.updateTag(DialerApplication.instance, AnswerPlayer.tagNumber, AnswerPlayer.autoAnswerTag, false);
+        AnswerPlayer.updateTag(BaseApplication.instance, AnswerPlayer.tagNumber, AnswerPlayer.autoAnswerTag, false);
     }
 
     /**
@@ -484,7 +483,7 @@ public class AutoAnswerManager {
 
     public List<String> getGoogleVoiceNames() {
         String language = Locale.getDefault().getLanguage();
-        List<String> voiceName = AutoAnswerVoiceManager.getInstance().getGoogleVoiceNames(googleVoiceData, language);
+        List<String> voiceName = AutoAnswerVoiceManager.getInstance().getDefaultVoiceIds(googleVoiceData, language);
         Logger2.log(TAG, "getTwoGoogleTTsTonesByLanguage voiceName is " + voiceName);
         return voiceName;
     }
@@ -492,7 +491,7 @@ public class AutoAnswerManager {
     public String getGoogleVoiceName() {
         int voiceType = MmkvStore.getInstance().getInt("selected_voice_index", 0);
         String language = Locale.getDefault().getLanguage();
-        String voiceName = AutoAnswerVoiceManager.getInstance().getGoogleVoiceName(googleVoiceData, language, voiceType);
+        String voiceName = AutoAnswerVoiceManager.getInstance().getVoiceIdForLanguage(googleVoiceData, language, voiceType);
         Logger2.log(TAG, "getGoogleTTsTonesByLanguage voiceType is " + voiceType + " voiceName " + voiceName);
         return voiceName;
     }
@@ -525,9 +524,9 @@ public class AutoAnswerManager {
         // Any positive type gives the secretary title; 0 or a negative type gives the assistant
         // title.
         if (assistantTitleType > 0) {
-            return DialerApplication.instance.getString(R.string.assistant_title_secretary);
+            return BaseApplication.instance.getString(R.string.assistant_title_secretary);
         }
-        return DialerApplication.instance.getString(R.string.assistant_title_assistant);
+        return BaseApplication.instance.getString(R.string.assistant_title_assistant);
     }
 
     public String getAssistantName() {
@@ -543,7 +542,7 @@ public class AutoAnswerManager {
         }
         Logger2.log(TAG, "getAssistantName assistantName " + assistantName);
         if (TextUtils.isEmpty(assistantName)) {
-            assistantName = DialerApplication.instance.getString(R.string.assistant_title_assistant);
+            assistantName = BaseApplication.instance.getString(R.string.assistant_title_assistant);
         }
         return assistantName;
     }
@@ -603,16 +602,16 @@ public class AutoAnswerManager {
         }
         Logger2.log(TAG, "getOwnerName ownerName " + ownerName);
         if (TextUtils.isEmpty(ownerName)) {
-            ownerName = DialerApplication.instance.getString(R.string.my_title_owner);
+            ownerName = BaseApplication.instance.getString(R.string.my_title_owner);
         }
         return ownerName;
     }
 
     public final String getOwnerTitle(int myTitleType) {
         if (myTitleType > 0) {
-            return DialerApplication.instance.getString(R.string.my_title_boss);
+            return BaseApplication.instance.getString(R.string.my_title_boss);
         }
-        return DialerApplication.instance.getString(R.string.my_title_owner);
+        return BaseApplication.instance.getString(R.string.my_title_owner);
     }
 
     public int getAssistantTitleType() {

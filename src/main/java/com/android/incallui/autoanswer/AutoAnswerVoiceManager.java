@@ -3,7 +3,7 @@ package com.android.incallui.autoanswer;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.android.dialer.binary.common.DialerApplication;
+import com.torsario.base.BaseApplication;
 import com.sh.smart.caller.R;
 
 import java.io.InputStream;
@@ -50,7 +50,7 @@ public class AutoAnswerVoiceManager {
      */
     public final VoiceItem createVoiceItem(int nameResId, int imageResId, String audioResourceName) {
         VoiceItem item = new VoiceItem();
-        item.setName(DialerApplication.appContext.getString(nameResId));
+        item.setName(BaseApplication.instance.getString(nameResId));
         item.setImageResource(imageResId);
         item.setAudioResourceName(audioResourceName);
         return item;
@@ -335,8 +335,8 @@ public class AutoAnswerVoiceManager {
             try {
                 if (imageName.startsWith("@drawable/")) {
                     String resourceName = imageName.substring("@drawable/".length());
-                    resourceId = DialerApplication.appContext.getResources().getIdentifier(
-                            resourceName, "drawable", DialerApplication.appContext.getPackageName());
+                    resourceId = BaseApplication.instance.getResources().getIdentifier(
+                            resourceName, "drawable", BaseApplication.instance.getPackageName());
                 }
             } catch (Exception e) {
                 Logger2.error("AutoAnswerVoiceManager", " getDrawableResource Exception " + e);
@@ -348,9 +348,9 @@ public class AutoAnswerVoiceManager {
             try {
                 if (resourceId.startsWith("@string/")) {
                     String resourceName = resourceId.substring("@string/".length());
-                    int id = DialerApplication.appContext.getResources().getIdentifier(resourceName, "string", DialerApplication.appContext.getPackageName());
+                    int id = BaseApplication.instance.getResources().getIdentifier(resourceName, "string", BaseApplication.instance.getPackageName());
                     if (id != 0) {
-                        return DialerApplication.appContext.getString(id);
+                        return BaseApplication.instance.getString(id);
                     }
                 }
             } catch (Exception e) {
@@ -366,7 +366,7 @@ public class AutoAnswerVoiceManager {
         public final String loadJsonFromAsset(String filePath) {
             String json = "";
             try {
-                try (InputStream is = DialerApplication.appContext.getAssets().open(filePath);) {
+                try (InputStream is = BaseApplication.instance.getAssets().open(filePath);) {
                     int size = is.available();
                     byte[] buffer = new byte[size];
                     is.read(buffer);

@@ -159,6 +159,11 @@ public class DialerCall {
     telecomCall.answer(videoState);
   }
 
+  /** The AI answer session on this call stopped: the call's views refresh. */
+  public void onAutoAnswerStopped() {
+    CallManager.getInstance().onCallUpdated(this);
+  }
+
   public void reject(boolean rejectWithMessage, String message) {
     telecomCall.reject(rejectWithMessage, message);
   }

@@ -104,7 +104,7 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
         // Every task result arrives here and is routed by the mode it was started with. Mode 0
         // (initial load) applies the operator defaults, mode 3 rebuilds entries from Contacts, and
         // any other mode, such as the mode 1 writes, is parsed into the grid.
-        taskRunner = ExecutorComponent.get(this).executorFactory().createTaskBuilder(new QuickDialWorker(this)).onSuccess(new TaskExecutor.SuccessListener<Bundle, String>() {
+        taskRunner = ExecutorComponent.from(this).executorFactory().createTaskBuilder(new QuickDialWorker(this)).onSuccess(new TaskExecutor.SuccessListener<Bundle, String>() {
             @Override
             public void onSuccess(@Nullable Bundle args, @Nullable String result) {
                 if (args != null) {
@@ -210,7 +210,7 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
             quickDialJsonData = data;
         }
 
-        final List<QuickDialItem> list = Lists.h();
+        final List<QuickDialItem> list = Lists.newArrayList();
         try {
             if (!TextUtils.isEmpty(data)) {
                 JSONArray jsonArray = new JSONArray(data);
@@ -512,7 +512,7 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
         if (actionType == 0) {
             if (ClickGuard.isFastDoubleClick()) {
                 return;
-            } else if (!CallLogPermissions.hasRequiredPermissions(this)) {
+            } else if (!CallLogPermissions.hasContactsPermission(this)) {
                 Toast.makeText(this, R.string.permission_no_speeddial, 0).show();
                 return;
             }

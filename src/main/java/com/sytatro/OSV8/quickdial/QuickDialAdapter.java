@@ -33,7 +33,7 @@ import unnamed.Analytics;
 import unnamed.DensityUtil;
 
 public class QuickDialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-  public List<OS8QuickDialActivity.QuickDialItem> items = Lists.h();
+  public List<OS8QuickDialActivity.QuickDialItem> items = Lists.newArrayList();
   public Map<String, OS8QuickDialActivity.QuickDialItem> itemsByKey = new HashMap<>();
   public final BidiFormatter bidiFormatter = BidiFormatter.getInstance();
   public OnDialActionListener listener;

@@ -28,12 +28,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.contacts.util.ThemeUtils;
-import com.android.dialer.binary.common.DialerApplication;
+import com.torsario.base.BaseApplication;
 import com.android.incallui.autoanswer.AutoAnswerManager;
 import com.sh.smart.caller.R;
 import com.sytatro.osOldFeature.view.AIAnswerButtonLayout;
 import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper;
-import com.transsion.syteno.service.PhoneViewModel;
+import com.transsion.livecaption.service.PhoneViewModel;
 import com.transsion.widgetslib.dialog.PromptDialog;
 import com.transsion.widgetslib.dialog.ProgressDialogBuilder;
 import com.transsion.widgetslistitemlayout.OSListItemView;
@@ -44,7 +44,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.LogUtils;
+import com.syteno.baselib.utils.LogUtils;
 import unnamed.Logger2;
 import unnamed.ClickUtil;
 import unnamed.CallIntentStarter;
@@ -445,21 +445,21 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
             Logger2.info("AIAnswerSettingActivity", " checkTTSModeIsNotAvailable isOpen return false ");
             return false;
         }
-        boolean isNetworkAvailable = CallIntentStarter.isNetworkAvailable(DialerApplication.instance2);
+        boolean isNetworkAvailable = CallIntentStarter.isNetworkAvailable(BaseApplication.instance);
         Logger2.info("AIAnswerSettingActivity", " checkTTSModeIsNotAvailable isNetworkAvailable  " + isNetworkAvailable);
         boolean isAiOn = AutoAnswerManager.getInstance().isAutoAnswerEnabled();
         Logger2.info("AIAnswerSettingActivity", " checkTTSModeIsNotAvailable isAiOn " + isAiOn);
         // The network is only required while auto answer is still off; once it is on, the voice
         // check runs even offline. When some voices are missing, this starts the download and
         // returns true, so the caller must not save the new state yet.
-        if (isAiOn || CallIntentStarter.isNetworkAvailable(DialerApplication.instance2)) {
-            TtsVoiceDownloader downloader = new TtsVoiceDownloader(DialerApplication.instance2);
+        if (isAiOn || CallIntentStarter.isNetworkAvailable(BaseApplication.instance)) {
+            TtsVoiceDownloader downloader = new TtsVoiceDownloader(BaseApplication.instance);
             List<String> needDownloadVoiceNames = getVoiceNamesToDownload();
             Logger2.info("AIAnswerSettingActivity", "checkTTSModeIsNotAvailable needDownloadVoiceNames " + needDownloadVoiceNames);
             boolean localExisted = checkLocalTtsExist(downloader, needDownloadVoiceNames);
             if (!localExisted) {
                 showDownloadDialog(downloader);
-                downloader.startDownload(DialerApplication.instance2, needDownloadVoiceNames, new TtsVoiceDownloader.DownloadCallback() {
+                downloader.startDownload(BaseApplication.instance, needDownloadVoiceNames, new TtsVoiceDownloader.DownloadCallback() {
                     @Override
                     public void onProgress(int progress) {
                         onVoiceDownloadProgress(progress);
@@ -485,7 +485,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
             // No network and auto answer is off. Unchecking a checked switch fires the listener
             // with false, and that path saves the disabled state. The true return still tells the
             // caller to stop.
-            Toast.makeText(DialerApplication.instance2, R.string.os_duo_call_connection_unavailable, 0).show();
+            Toast.makeText(BaseApplication.instance, R.string.os_duo_call_connection_unavailable, 0).show();
             if (functionSwitchItem != null && functionSwitchItem.getSwitch() != null && functionSwitchItem.getSwitch().isChecked()) {
                 functionSwitchItem.getSwitch().setChecked(false);
             }
@@ -513,7 +513,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
                         switchView.setChecked(false);
                         Logger2.info("AIAnswerSettingActivity", "checkTTSModeIsNotAvailable onDownloadFailed setChecked false ");
                     }
-                    Toast.makeText(DialerApplication.instance2, R.string.download_fail, 0).show();
+                    Toast.makeText(BaseApplication.instance, R.string.download_fail, 0).show();
                 }
             });
         }
@@ -562,7 +562,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
                         downloadDialog.dismiss();
                     }
                     Logger2.info("AIAnswerSettingActivity", " checkTTSModeIsNotAvailable onDownloadSuccess  ");
-                    Toast.makeText(DialerApplication.instance2, R.string.tip_download_suc, 0).show();
+                    Toast.makeText(BaseApplication.instance, R.string.tip_download_suc, 0).show();
                     if (functionSwitchItem.getSwitch() != null) {
                         if (!functionSwitchItem.getSwitch().isChecked()) {
                             // Checking the switch here fires the listener set in initView. That
@@ -633,7 +633,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
             String[] arrayString = getResources().getStringArray(R.array.call_ai_auto_call_answering_time_mode);
             arrayLength = arrayString.length;
         } catch (Exception exception) {
-            LogUtils.error("getAutoAnswerTimeOptionCount ", " Exception is $e");
+            LogUtils.error("getAutoAnswerTimeOptionCount ", " Exception is " + exception);
         }
         return arrayLength;
     }
@@ -643,7 +643,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
     }
     public final List<String> getVoiceNamesToDownload() {
         AutoAnswerManager manager = AutoAnswerManager.getInstance();
-        return manager.getNeedDownloadVoiceNames();
+        return manager.getGoogleVoiceNames();
     }
     public final String getSoundTypeText(int index) {
         String resId = getResources().getString(R.string.male_voice);
@@ -684,8 +684,8 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
             // Converts the language code to its name in the default locale. For example, "fr"
             // gives "French" on an English device. Both the name and the code are stored.
             String displayLanguage = new Locale(language).getDisplayName();
-            AppInfo.setAiSummaryLanguage(DialerApplication.instance2,displayLanguage);
-            AppInfo.setAiSummaryLanguageCode(DialerApplication.instance2,language);
+            AppInfo.setAiSummaryLanguage(BaseApplication.instance,displayLanguage);
+            AppInfo.setAiSummaryLanguageCode(BaseApplication.instance,language);
             Analytics.sendEvent(AppInfo.baseEventId, "seting_summary_switch_statu", new Pair<>("seting_summary_language_exposure", language));
             refreshAllStatus();
         }
@@ -803,7 +803,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
         // after.
         AutoAnswerManager autoAnswerManager = AutoAnswerManager.getInstance();
         int status = isOpen ? 1 : 0;
-        autoAnswerManager.setAutoAnswerStatus(status);
+        autoAnswerManager.saveAutoAnswerOpenStatus(status);
         updateOtherItems(isOpen);
     }
     /**

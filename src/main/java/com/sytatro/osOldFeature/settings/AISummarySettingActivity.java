@@ -108,7 +108,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
     }
 
     public final int getLayoutRes() {
-        if (ThemeUtils.e()) {
+        if (ThemeUtils.isXTheme()) {
             return R.layout.activity_ai_summary_setting_xos;
         } else {
             return R.layout.activity_ai_summary_setting;
@@ -412,7 +412,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
     }
 
     public final void setGuideAnim() {
-        String resPath = ThemeUtils.e() ? "call_summary/call_summary_settings_x.json" : "call_summary/call_summary_settings_h.json";
+        String resPath = ThemeUtils.isXTheme() ? "call_summary/call_summary_settings_x.json" : "call_summary/call_summary_settings_h.json";
         lottieAnimationView.setImageAssetsFolder("call_summary");
         lottieAnimationView.setAnimation(resPath);
         lottieAnimationView.playAnimation();

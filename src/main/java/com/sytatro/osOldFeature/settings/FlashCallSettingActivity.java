@@ -29,7 +29,7 @@ public class FlashCallSettingActivity extends TransactionSafeActivity {
     public static String flashCallBadgeKey = "key_flash_call_badge";
 
     public final int getLayoutRes() {
-        if (ThemeUtils.e()) {
+        if (ThemeUtils.isXTheme()) {
             return R.layout.activity_flash_call_setting_xos;
         } else {
             return R.layout.activity_flash_call_setting;

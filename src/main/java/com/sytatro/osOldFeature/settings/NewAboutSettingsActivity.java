@@ -22,7 +22,6 @@ import com.sh.smart.caller.R;
 import com.torsario.base.utils.TransactionSafeActivity;
 import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper;
 
-import unnamed.AppConfig;
 import unnamed.Analytics;
 import unnamed.DensityUtils3;
 import unnamed.IntentFactory;
@@ -118,14 +117,13 @@ public class NewAboutSettingsActivity extends TransactionSafeActivity {
             buildVersionPref.setSummary("V6.6.1.018");
             licensePrefKey = getString(R.string.license_pref_key);
             licensePref = findPreference(licensePrefKey);
-            licensePref.setIntent(IntentFactory.getInstance().licenseIntent(AppConfig.getInstance()
-                    .getLicenseUrl()));
+            licensePref.setIntent(IntentFactory.getInstance().licenseIntent(getContext()));
             // Click tracking runs before the license intent launches.
             licensePref.setOnPreferenceClickListener(preference -> onLicenseClick(preference));
             termsOfServicePrefKey = getString(R.string.terms_of_service_pref_key);
             termsOfServicePref = findPreference(termsOfServicePrefKey);
             termsOfServicePref.setIntent(IntentFactory.getInstance()
-                    .termsOfServiceIntent(getContext()));
+                    .privacySettingsIntent(getContext()));
 
             termsOfServicePref.setOnPreferenceClickListener(preference -> onTermsOfServiceClick(preference));
 

@@ -168,7 +168,7 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
 
             accessibilityKey = getString(R.string.accessibility_settings_pref_key);
             accessibilityPref = findPreference(accessibilityKey);
-            Intent intent = IntentFactory.getInstance().getAccessibilitySettingsIntent(getContext());
+            Intent intent = IntentFactory.getInstance().accessibilitySettingsIntent(getContext());
             // The accessibility entry appears only when an intent exists and the feature is
             // available. The extras are added only to an intent that will be used.
             if (intent == null || !PopTipUtils.isPrimaryUser(getContext())) {
@@ -185,7 +185,7 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
 
             quickDialerKey = getString(R.string.quick_dialer_pref_key);
             quickDialerPref = findPreference(quickDialerKey);
-            Intent quickDialerIntent = IntentFactory.getInstance().getQuickDialerIntent(getContext());
+            Intent quickDialerIntent = IntentFactory.getInstance().quickDialIntent(getContext());
             if (quickDialerIntent == null) {
                 getPreferenceScreen().removePreference(quickDialerPref);
             } else {
@@ -218,9 +218,9 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
                 }
                 // Gesture answer is hidden while accessibility is enabled, even on devices that
                 // support it.
-                if (!AppInfo.gestureAnswerSupport || AccessibilityUtils.isAccessibilityEnabled(DialerApplication.instance2)) {
+                if (!AppInfo.gestureAnswerSupport || AccessibilityUtils.isTouchExplorationEnabled(DialerApplication.instance2)) {
                     Logger2.e("GesAnswerSupport", "GesAnswerSupport is false: "
-                            + AccessibilityUtils.isAccessibilityEnabled(DialerApplication.instance2)
+                            + AccessibilityUtils.isTouchExplorationEnabled(DialerApplication.instance2)
                             + " " + AppInfo.gestureAnswerSupport);
                     getPreferenceScreen().removePreference(gestureAnswerPref);
                 }
@@ -273,7 +273,7 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
             // When gesture answer is supported and accessibility is off, the gesture entry is
             // still listed, so raise-to-ear keeps its layout. Otherwise raise-to-ear gets the
             // bottom-corner layout.
-            if (AppInfo.gestureAnswerSupport && !AccessibilityUtils.isAccessibilityEnabled(getContext())) {
+            if (AppInfo.gestureAnswerSupport && !AccessibilityUtils.isTouchExplorationEnabled(getContext())) {
                 return;
             }
             raiseToEarPref.setLayoutResource(R.layout.os_preference_item_custom_bottom_corner);

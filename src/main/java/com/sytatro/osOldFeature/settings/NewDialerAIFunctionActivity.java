@@ -268,13 +268,13 @@ public class NewDialerAIFunctionActivity extends TransactionSafeActivity {
                     ModelManager.Companion.getInstance().setAIAutoAnswerBadge(true);
                     break;
                 case "ai_function_summary_key":
-                    Intent intentS = IntentFactory.getInstance().getSummaryIntent(getContext());
+                    Intent intentS = IntentFactory.getInstance().aiSummarySettingsIntent(getContext());
                     StartActivityUtils.startActivitySafely(getContext(), intentS);
                     ModelManager.Companion.getInstance().setAICallSummaryBadge(true);
                     Analytics.sendEvent(AppInfo.baseEventId, "seting_summary_entrance_click", null);
                     break;
                 case "ai_function_translation_key":
-                    Intent intentTran = IntentFactory.getInstance().getTranslationIntent(getContext());
+                    Intent intentTran = IntentFactory.getInstance().syteNoSettingsIntent(getContext());
                     StartActivityUtils.startActivitySafely(getContext(), intentTran);
                     ModelManager.Companion.getInstance().setAITranslationBadge(true);
                     break;

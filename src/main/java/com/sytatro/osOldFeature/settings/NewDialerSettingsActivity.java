@@ -60,7 +60,7 @@ import com.torsario.base.widget.preference.TwoLineSwitchPreference;
 import com.sytatro.OSV8.OS8_6.setting.OS15StatePreference;
 import com.trans.phone.extuitls.util.PermissionUtils;
 import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper;
-import com.transsion.syteno.models.ModelManager;
+import com.transsion.livecaption.models.ModelManager;
 import com.transsion.widgetslib.dialog.PromptDialog;
 import com.transsion.widgetslib.dialog.ProgressDialogBuilder;
 
@@ -76,7 +76,7 @@ import unnamed.AegisSettings;
 import unnamed.BoomColorHelper;
 import unnamed.Logger2;
 import com.syteno.baselib.utils.ToastUtil;
-import unnamed.AppContext;
+import unnamed.AppContextHolder;
 import unnamed.CallIntentStarter;
 import unnamed.PopTipUtils;
 import unnamed.MmkvStore;
@@ -87,7 +87,6 @@ import unnamed.DebugFlags;
 import unnamed.RomInfo;
 import unnamed.VoicePrintManager;
 import unnamed.SimStateHandler;
-import unnamed.ContextProvider;
 import unnamed.DefaultDialerUtils;
 import unnamed.ActivityHelper;
 import unnamed.UnfoldRelayLauncher;
@@ -112,7 +111,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityHelper.beforeCreate(this);
+        ActivityHelper.init(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_base_layout);
         TextView title = findViewById(R.id.tv_setting_title);
@@ -139,9 +138,9 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             Logger2.info(TAG, "onCreate: NewDialerSettingsActivity");
             // Relaunch this screen through the relay on display 1 and close the current instance.
             Intent intent = new Intent(this, BaseFlipBackService.class);
-            PendingIntent action = PendingIntent.getService(AppContext.get(), 0, intent, 167772160);
-            Intent relayIntent = new UnfoldRelayLauncher.RelayIntentBuilder().setAction("android.intent.action.MAIN").setPackage("com.sh.smart.caller").setClassName("com.sytatro.osOldFeature.settings.NewDialerSettingsActivity").setPendingIntent(action).build().setFlags(524288);
-            UnfoldRelayLauncher.launchOnDisplay(AppContext.get(), relayIntent, 1);
+            PendingIntent action = PendingIntent.getService(AppContextHolder.get(), 0, intent, 167772160);
+            Intent relayIntent = new UnfoldRelayLauncher.RelayIntentBuilder().setTargetAction("android.intent.action.MAIN").setTargetPackage("com.sh.smart.caller").setTargetClass("com.sytatro.osOldFeature.settings.NewDialerSettingsActivity").setBackPendingIntent(action).build().setFlags(524288);
+            UnfoldRelayLauncher.launchOnDisplay(AppContextHolder.get(), relayIntent, 1);
             finish();
         }
         AutoAnswerManager.getInstance().refreshCountryNotSupport();
@@ -347,7 +346,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 Preference preference = new TwoLinePreference(prefContext);
                 preference.setKey(getString(R.string.aegis_pref_key));
                 preference.setTitle(getString(R.string.aegis_setting_entry));
-                preference.setLayoutResource(DeviceBrand.resolveLayout(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
+                preference.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
                 preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(@NonNull Preference preference) {
@@ -398,12 +397,12 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
 
 
         public final void addDisplayPref() {
-            if (!AccessibilityUtils.isEnabled(getContext())) {
+            if (!AccessibilityUtils.isTouchExplorationEnabled(getContext())) {
                 displayKey = getString(R.string.display_settings_pref_key);
                 displayPref = new TwoLinePreference(prefContext);
                 displayPref.setKey(displayKey);
                 displayPref.setTitle(getString(R.string.caller_display));
-                displayPref.setLayoutResource(DeviceBrand.resolveLayout(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
+                displayPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
                 displayPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(@NonNull Preference preference) {
@@ -413,7 +412,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                         if (AppInfo.isSuperPowerSavingModeOn(getContext())) {
                             ToastUtil.showToast(getResources().getString(R.string.disable_ultra_power_saving));
                         } else {
-                            startActivity(IntentFactory.getInstance().getDisplaySettingsIntent(getContext()));
+                            startActivity(IntentFactory.getInstance().callDisplaySettingsIntent(getContext()));
                         }
                         return false;
                     }
@@ -427,8 +426,8 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             soundPref = new TwoLinePreference(prefContext);
             soundPref.setKey(soundKey);
             soundPref.setTitle(getString(R.string.sound_and_vibration));
-            soundPref.setLayoutResource(DeviceBrand.resolveLayout(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
-            soundPref.setIntent(IntentFactory.getInstance().getSoundSettingsIntent(getContext()));
+            soundPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
+            soundPref.setIntent(IntentFactory.getInstance().soundSettingsIntent(getContext()));
             soundPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(@NonNull Preference preference) {
@@ -443,12 +442,12 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             simCarrierPref = new TwoLinePreference(prefContext);
             simCarrierPref.setKey(getString(R.string.sim_carrier_pref_key));
             simCarrierPref.setTitle(getString(R.string.settings_simcard_operator));
-            simCarrierPref.setLayoutResource(DeviceBrand.resolveLayout(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
+            simCarrierPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
             // Added first and then removed when there is no carrier intent or no SIM. The row is
             // never left visible without a target.
             getPreferenceScreen().addPreference(simCarrierPref);
-            if (IntentFactory.getInstance().getSimCarrierIntent(getContext()) != null) {
-                simCarrierPref.setIntent(IntentFactory.getInstance().getSimCarrierIntent(getContext()));
+            if (IntentFactory.getInstance().phoneAccountsIntent(getContext()) != null) {
+                simCarrierPref.setIntent(IntentFactory.getInstance().phoneAccountsIntent(getContext()));
             } else {
                 getPreferenceScreen().removePreference(simCarrierPref);
             }
@@ -464,9 +463,9 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                     voicePrintPref = new TwoLinePreference(prefContext);
                     voicePrintPref.setKey(clearNoiseKey);
                     voicePrintPref.setTitle(getString(R.string.vp_voice_print_title));
-                    voicePrintPref.setLayoutResource(DeviceBrand.resolveLayout(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
+                    voicePrintPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
                     getPreferenceScreen().addPreference(voicePrintPref);
-                    voicePrintPref.setIntent(IntentFactory.getInstance().getVoicePrintIntent(getContext()));
+                    voicePrintPref.setIntent(IntentFactory.getInstance().voicePrintSettingsIntent(getContext()));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -484,7 +483,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             autoRecordPref = new TwoLineClickableSingleSwitchPreference(prefContext);
             autoRecordPref.setKey(autoRecordKey);
             autoRecordPref.setTitle(getString(R.string.auto_call_record));
-            autoRecordPref.setLayoutResource(DeviceBrand.resolveLayout(R.attr.os_single_preference_item_with_switch_middle_corner, prefContext));
+            autoRecordPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_with_switch_middle_corner, prefContext));
             getPreferenceScreen().addPreference(autoRecordPref);
         }
 
@@ -493,8 +492,8 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             advancedPref = new TwoLinePreference(prefContext);
             advancedPref.setKey(advancedKey);
             advancedPref.setTitle(getString(R.string.voicemail_advanced_settings_title));
-            advancedPref.setLayoutResource(DeviceBrand.resolveLayout(R.attr.os_single_preference_item_top_with_arrow, prefContext));
-            advancedPref.setIntent(IntentFactory.getInstance().getAdvancedSettingsIntent(getContext()));
+            advancedPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_top_with_arrow, prefContext));
+            advancedPref.setIntent(IntentFactory.getInstance().advancedSettingsIntent(getContext()));
             advancedPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(@NonNull Preference preference) {
@@ -510,8 +509,8 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             aboutPref = new TwoLinePreference(prefContext);
             aboutPref.setKey(aboutKey);
             aboutPref.setTitle(getString(R.string.about_phone_label));
-            aboutPref.setLayoutResource(DeviceBrand.resolveLayout(R.attr.os_single_preference_item_bottom_witch_arrow, prefContext));
-            aboutPref.setIntent(IntentFactory.getInstance().getAboutIntent(getContext()));
+            aboutPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_bottom_witch_arrow, prefContext));
+            aboutPref.setIntent(IntentFactory.getInstance().aboutSettingsIntent(getContext()));
             aboutPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(@NonNull Preference preference) {
@@ -533,8 +532,8 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             blockedNumbersPref = new Preference(prefContext);
             blockedNumbersPref.setKey(blockedNumbersKey);
             blockedNumbersPref.setTitle(getString(R.string.harass_setting_title));
-            blockedNumbersPref.setLayoutResource(DeviceBrand.resolveLayout(R.attr.os_single_preference_item_top_with_arrow, prefContext));
-            blockedNumbersPref.setIntent(IntentFactory.getInstance().getBlockedNumbersIntent(getContext()));
+            blockedNumbersPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_top_with_arrow, prefContext));
+            blockedNumbersPref.setIntent(IntentFactory.getInstance().blockedNumbersIntent(getContext()));
             blockedNumbersPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(@NonNull Preference preference) {
@@ -551,9 +550,9 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 flashCallPref = new TwoLineBadgePreference(prefContext);
                 flashCallPref.setKey(flashCallKey);
                 flashCallPref.setTitle(getString(R.string.flash_call_title));
-                flashCallPref.setLayoutResource(DeviceBrand.resolveLayout(R.attr.os_single_preference_item_with_arrow_badge_bottom_corner, prefContext));
+                flashCallPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_with_arrow_badge_bottom_corner, prefContext));
                 getPreferenceScreen().addPreference(flashCallPref);
-                flashCallPref.setIntent(IntentFactory.getInstance().getFlashCallIntent(getContext()));
+                flashCallPref.setIntent(IntentFactory.getInstance().flashCallSettingsIntent(getContext()));
                 getPreferenceScreen().addPreference(flashCallPref);
             }
         }
@@ -580,8 +579,8 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 foldKey = getString(R.string.fold_category_pref_key);
                 foldPref.setKey(foldKey);
                 foldPref.setTitle(getString(R.string.fold_settings_title));
-                foldPref.setLayoutResource(DeviceBrand.resolveLayout(R.attr.os_single_preference_item_with_arraw_corner, prefContext));
-                foldPref.setIntent(IntentFactory.getInstance().getFoldSettingsIntent(getContext()));
+                foldPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_with_arraw_corner, prefContext));
+                foldPref.setIntent(IntentFactory.getInstance().foldSettingsIntent(getContext()));
                 foldPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(@NonNull Preference preference) {
@@ -599,7 +598,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 reduceNoisePref.setKey(reduceNoiseKey);
                 reduceNoisePref.setTitle(getString(R.string.reduce_button));
                 reduceNoisePref.setSummary(getString(R.string.settings_reduce_noise_summary));
-                reduceNoisePref.setLayoutResource(DeviceBrand.resolveLayout(R.attr.os_preference_item_middle_with_switch, prefContext));
+                reduceNoisePref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_preference_item_middle_with_switch, prefContext));
 
                 getPreferenceScreen().addPreference(reduceNoisePref);
             }
@@ -611,14 +610,14 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 videoShowPref = new TwoLinePreference(prefContext);
                 videoShowPref.setKey(videoShowKey);
                 videoShowPref.setTitle(getString(R.string.my_video_show_settings_title));
-                videoShowPref.setLayoutResource(DeviceBrand.resolveLayout(R.attr.os_single_preference_item_bottom_witch_arrow, prefContext));
+                videoShowPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_bottom_witch_arrow, prefContext));
                 videoShowPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(@NonNull Preference preference) {
                         // The click re-checks support, so the row can exist under BoomColor alone
                         // without opening the video show screen.
                         if (AppInfo.isVideoShowSupport() && PopTipUtils.isPrimaryUser(getContext())) {
-                            StartActivityUtils.startActivitySafely(getContext(), IntentFactory.getInstance().getVideoShowIntent(getContext()));
+                            StartActivityUtils.startActivitySafely(getContext(), IntentFactory.getInstance().themeIntent(getContext()));
                         }
                         Analytics.sendEvent(101460000143L, "show_cl", null);
                         return false;
@@ -637,11 +636,11 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 simSettingsPref = new TwoLinePreference(prefContext);
                 simSettingsPref.setKey(simSettingsKey);
                 simSettingsPref.setTitle(getString(R.string.sim_and_net_set));
-                simSettingsPref.setLayoutResource(DeviceBrand.resolveLayout(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
+                simSettingsPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
                 simSettingsPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(@NonNull Preference preference) {
-                        StartActivityUtils.startActivitySafely(getContext(), IntentFactory.getInstance().getSimSettingsIntent(getContext()));
+                        StartActivityUtils.startActivitySafely(getContext(), IntentFactory.getInstance().simSettingsIntent(getContext()));
                         Analytics.sendEvent(101460000147L, "sim_cl", null);
                         return false;
                     }
@@ -658,7 +657,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 whatsAppPref.setKey(whatsAppKey);
                 whatsAppPref.setTitle(getString(R.string.whats_app_title));
                 whatsAppPref.setSummary(getString(R.string.settings_whats_app_summary));
-                whatsAppPref.setLayoutResource(DeviceBrand.resolveLayout(R.attr.os_preference_item_middle_with_switch, prefContext));
+                whatsAppPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_preference_item_middle_with_switch, prefContext));
                 getPreferenceScreen().addPreference(whatsAppPref);
             }
         }
@@ -669,7 +668,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 autoAcceptPref = new TwoLineSwitchPreference(prefContext);
                 autoAcceptPref.setKey(autoAcceptKey);
                 autoAcceptPref.setTitle(getString(R.string.settings_auto_accept_call));
-                autoAcceptPref.setLayoutResource(DeviceBrand.resolveLayout(R.attr.os_single_preference_item_with_switch_middle_corner, prefContext));
+                autoAcceptPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_with_switch_middle_corner, prefContext));
                 getPreferenceScreen().addPreference(autoAcceptPref);
             }
         }
@@ -688,9 +687,9 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             aiAssistantPref.setKey(aiFunctionKey);
 
             aiAssistantPref.setTitle(getString(R.string.ai_assistant));
-            aiAssistantPref.setLayoutResource(DeviceBrand.resolveLayout(R.attr.os_single_preference_item_with_arrow_badge_middle_corner, prefContext));
+            aiAssistantPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_with_arrow_badge_middle_corner, prefContext));
             getPreferenceScreen().addPreference(aiAssistantPref);
-            aiAssistantPref.setIntent(IntentFactory.getInstance().getAiAssistantIntent(getContext()));
+            aiAssistantPref.setIntent(IntentFactory.getInstance().aiFunctionSettingsIntent(getContext()));
             aiAssistantPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(@NonNull Preference preference) {
@@ -709,7 +708,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             flashlightPref.setKey(flashlightKey);
             flashlightPref.setTitle(getString(R.string.flashlight_on_ring_title));
             flashlightPref.setSummary(getString(R.string.settings_flash_for_call_summary));
-            flashlightPref.setLayoutResource(DeviceBrand.resolveLayout(R.attr.os_preference_item_top_with_switch, prefContext));
+            flashlightPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_preference_item_top_with_switch, prefContext));
             // Only shows a toast naming the power mode that blocks the flashlight. The combined
             // power-boost-and-saver check must come before the single ones, or its message would
             // never show.
@@ -740,7 +739,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
 
             updateFlashlight(AppInfo.isIncomingCallFlashLight(getContext()));
             // Auto record counts as on if any of the three sources reports it.
-            updateAutoRecord(AppInfo.isAllAutoRecord(getContext()) || AppInfo.isItelAutoRecord(getContext()) || AutoRecordNumberUtils2.isAutoRecordForAll(ContextProvider.getInstance().get()));
+            updateAutoRecord(AppInfo.isAllAutoRecord(getContext()) || AppInfo.isItelAutoRecord(getContext()) || AutoRecordNumberUtils2.isAutoRecordForAll(AppContextHolder.get()));
             updateAutoAccept(AppInfo.isAutoAcceptCall(getContext()));
             updateThemeItem(true);
             updateSimCarrierVisibility();
@@ -835,14 +834,14 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             if (autoRecordEnabled != enabled) {
                 autoRecordEnabled = enabled;
                 try {
-                    AppInfo.setAllAutoRecord(ContextProvider.getInstance().get(), enabled);
+                    AppInfo.setAllAutoRecord(AppContextHolder.get(), enabled);
                 } catch (Exception e) {
                     LogHelper2.info("DialerSettings auto_record", "Exception: " + e);
                 }
                 // On MTK platforms at API 33 or lower, the all-numbers record flag is set to the
                 // same value.
                 if (PlatformSelector.getPlatformForMtk() && Build.VERSION.SDK_INT <= 33) {
-                    AutoRecordNumberUtils2.setAutoRecordForAll(ContextProvider.getInstance().get(), enabled);
+                    AutoRecordNumberUtils2.setAutoRecordForAll(AppContextHolder.get(), enabled);
                 }
             }
         }
@@ -903,7 +902,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
          * Only removes the row. It comes back only through the SIM listener when a SIM appears.
          */
         public final void updateSimCarrierVisibility() {
-            if (simCarrierPref != null && SimStateHandler.getSimCount(getContext()) <= 0) {
+            if (simCarrierPref != null && SimStateHandler.getSimCount() <= 0) {
                 getPreferenceScreen().removePreference(simCarrierPref);
             }
         }
@@ -918,8 +917,8 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 permissionGranted = true;
             } else {
                 PermissionUtils
-                        .t(getMediaPermissions())
-                        .f(new PermissionUtils.b() {
+                        .permission(getMediaPermissions())
+                        .callback(new PermissionUtils.FullCallback() {
                             @Override
                             public void onDenied(List<String> deniedList, List<String> granted) {
                                 if (!deniedList.isEmpty()) {
@@ -929,7 +928,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                                         permissionDialog = new PromptDialog.Builder(getContext())
                                                 .setMessage(R.string.permission_always_dined)
                                                 .setPositiveButton(R.string.change_pin_ok_label, (dialog, which) -> {
-                                                    PermissionUtils.r();
+                                                    PermissionUtils.launchAppDetailsSettings();
                                                 })
                                                 .setNegativeButton(R.string.cancel, (dialog, which) -> {
 
@@ -947,10 +946,10 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                                 // Opens the video show screen straight after the grant, so the
                                 // user doesn't have to click again.
                                 permissionGranted = true;
-                                StartActivityUtils.startActivitySafely(getContext(), IntentFactory.getInstance().getVideoShowIntent(getContext()));
+                                StartActivityUtils.startActivitySafely(getContext(), IntentFactory.getInstance().themeIntent(getContext()));
                             }
                         })
-                        .v();
+                        .request();
             }
         }
 
@@ -1003,16 +1002,16 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                     }
                     // The callback can arrive after the fragment is detached, so it does nothing
                     // then.
-                    if (!isAdded() || getContext() == null || simCount == SimStateHandler.getSimCount(getContext())) {
+                    if (!isAdded() || getContext() == null || simCount == SimStateHandler.getSimCount()) {
                         return;
                     }
-                    simCount = SimStateHandler.getSimCount(getContext());
+                    simCount = SimStateHandler.getSimCount();
                     // With no SIM the row is hidden. With SIMs it is shown only if a carrier
                     // intent exists, and the intent is refreshed each time.
-                    if (SimStateHandler.getSimCount(getContext()) <= 0) {
+                    if (SimStateHandler.getSimCount() <= 0) {
                         getPreferenceScreen().removePreference(simCarrierPref);
-                    } else if (IntentFactory.getInstance().getSimCarrierIntent(getContext()) != null) {
-                        simCarrierPref.setIntent(IntentFactory.getInstance().getSimCarrierIntent(getContext()));
+                    } else if (IntentFactory.getInstance().phoneAccountsIntent(getContext()) != null) {
+                        simCarrierPref.setIntent(IntentFactory.getInstance().phoneAccountsIntent(getContext()));
                         getPreferenceScreen().addPreference(simCarrierPref);
                     } else {
                         getPreferenceScreen().removePreference(simCarrierPref);
@@ -1451,7 +1450,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             }
             if (flashCallPref != null) {
                 // Hidden once the flash call badge key is stored as true.
-                flashCallPref.updateBadge(MmkvStore.getInstance().getBoolean(FlashCallSettingActivity.badgeKey) ? View.GONE : View.VISIBLE);
+                flashCallPref.updateBadge(MmkvStore.getInstance().getBoolean(FlashCallSettingActivity.flashCallBadgeKey) ? View.GONE : View.VISIBLE);
             }
             if (aiReportPref != null) {
                 aiReportPref.updateBadge(ModelManager.Companion.getInstance().getAIReportBadge() ? View.GONE : View.VISIBLE);

@@ -28,9 +28,10 @@ import com.torsario.base.utils.TransactionSafeActivity;
 import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper;
 import com.transsion.widgetslib.dialog.PromptDialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.ContactPrefsHelper;
 import unnamed.Analytics;
-import unnamed.EventNotifier;
 
 /**
  * Contact display options screen with a sort order and a name display order, each chosen through a
@@ -87,7 +88,7 @@ public class NewDisplayOptionsActivity extends TransactionSafeActivity {
             if (sortChoice == -1) {
                 return;
             }
-            ContactPrefsHelper.get(getContext()).getDisplayPreferences()
+            ContactPrefsHelper.get(getContext()).getContactDisplayPreferences()
                     .setSortOrder(sortChoice == 0 ? SortOrder.BY_PRIMARY : SortOrder.BY_ALTERNATIVE);
             updateSortSummary(sortChoice == 0 ? SortOrder.BY_PRIMARY : SortOrder.BY_ALTERNATIVE);
 
@@ -105,7 +106,7 @@ public class NewDisplayOptionsActivity extends TransactionSafeActivity {
             if (displayOrderChoice == -1) {
                 return;
             }
-            ContactPrefsHelper.get(getContext()).getDisplayPreferences()
+            ContactPrefsHelper.get(getContext()).getContactDisplayPreferences()
                     .setDisplayOrder(displayOrderChoice == 0 ? ContactDisplayPreferences.DisplayOrder.PRIMARY : ContactDisplayPreferences.DisplayOrder.ALTERNATIVE);
             updateDisplayOrderSummary(displayOrderChoice == 0 ? DisplayOrder.PRIMARY : DisplayOrder.ALTERNATIVE);
 
@@ -120,7 +121,7 @@ public class NewDisplayOptionsActivity extends TransactionSafeActivity {
          */
         public final void showDisplayOrderDialog () {
             if (displayOrderDialog == null) {
-                final DisplayOrder order = ContactPrefsHelper.get(getContext()).getDisplayPreferences().getDisplayOrder();
+                final DisplayOrder order = ContactPrefsHelper.get(getContext()).getContactDisplayPreferences().getDisplayOrder();
                 PromptDialog.Builder promptDialogBuilder = new PromptDialog.Builder(getContext());
                 promptDialogBuilder.setTitle(R.string.display_options_view_names_as);
                 promptDialogBuilder.setCanceledOnTouchOutside(false);
@@ -162,7 +163,7 @@ public class NewDisplayOptionsActivity extends TransactionSafeActivity {
          */
         public final void showSortOrderDialog() {
             if (sortDialog == null) {
-                final SortOrder order = ContactPrefsHelper.get(getContext()).getDisplayPreferences().getSortOrder();
+                final SortOrder order = ContactPrefsHelper.get(getContext()).getContactDisplayPreferences().getSortOrder();
                 PromptDialog.Builder promptDialogBuilder = new PromptDialog.Builder(getContext());
                 promptDialogBuilder.setTitle(R.string.display_options_sort_list_by);
                 promptDialogBuilder.setCanceledOnTouchOutside(false);
@@ -262,14 +263,14 @@ public class NewDisplayOptionsActivity extends TransactionSafeActivity {
         public void onResume() {
             super.onResume();
             // Re-read on every resume so the summaries match orders changed elsewhere.
-            updateSortSummary(ContactPrefsHelper.get(getContext()).getDisplayPreferences().getSortOrder());
-            updateDisplayOrderSummary(ContactPrefsHelper.get(getContext()).getDisplayPreferences().getDisplayOrder());
+            updateSortSummary(ContactPrefsHelper.get(getContext()).getContactDisplayPreferences().getSortOrder());
+            updateDisplayOrderSummary(ContactPrefsHelper.get(getContext()).getContactDisplayPreferences().getDisplayOrder());
         }
 
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
             // Fires for any changed key in these preferences, not only the two orders.
-            EventNotifier.getInstance().notifyEvent("contact_display_sort_change");
+            EventBus.getDefault().post("contact_display_sort_change");
         }
     }
 

@@ -247,7 +247,7 @@ public class PersonalizationSettingActivity extends AIAnswerSettingBaseActivity
      */
     public final void setHighlightedText(String containerStr, String firstName, String secondName) {
         Logger2.e("setAskContentFormatted", " string " + containerStr + " owner " + firstName + " other " + secondName);
-        ThreadUtils.executeAsync(new ThreadUtils.SimpleTask<SpannableStringBuilder>() {
+        ThreadUtils.execute(new ThreadUtils.SimpleTask<SpannableStringBuilder>() {
             @Nullable
             @Override
             public SpannableStringBuilder doInBackground() {

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.android.dialer.binary.common.DialerApplication;
+import com.torsario.base.BaseApplication;
 import com.android.incallui.autoanswer.AutoAnswerConstants;
 import com.sh.smart.caller.R;
 
@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.AppLog;
-import unnamed.DialerLog;
+import com.syteno.baselib.utils.LogUtils;
 import unnamed.ClickUtil;
 import unnamed.MmkvStore;
 import unnamed.RomInfo;
@@ -74,7 +74,7 @@ public class AIAnswerButtonLayout extends ConstraintLayout {
                 buttonNames.add(markers[transBtn.getResIndex()]);
             }
         } catch (Exception e) {
-            DialerLog.e(TAG, " initButtonNames Exception " + e);
+            LogUtils.e(TAG, " initButtonNames Exception " + e);
         }
     }
 
@@ -116,12 +116,12 @@ public class AIAnswerButtonLayout extends ConstraintLayout {
             public void onClick(View v) {
                 // Ignores taps that come within 500 ms of the previous one.
                 if (ClickUtil.isFastClick(500L)) {
-                    DialerLog.d(TAG, "onClick: isFastClick return");
+                    LogUtils.d(TAG, "onClick: isFastClick return");
                     return;
                 }
                 if (getResources() != null) {
                     String harassmentLabelDisableDesc = getResources().getString(R.string.harassment_label_disable_tip);
-                    Toast.makeText(DialerApplication.appContext, harassmentLabelDisableDesc, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BaseApplication.instance, harassmentLabelDisableDesc, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -186,7 +186,7 @@ public class AIAnswerButtonLayout extends ConstraintLayout {
                 public void onClick(View v) {
                     // Ignores taps that come within 300 ms of the previous one.
                     if (ClickUtil.isFastClick(300L)) {
-                        DialerLog.d(TAG, "onClick: isFastClick return");
+                        LogUtils.d(TAG, "onClick: isFastClick return");
                         return;
                     }
                     toggleButtonState(index);
@@ -208,8 +208,8 @@ public class AIAnswerButtonLayout extends ConstraintLayout {
         // Deselecting the only selected button is refused with a toast, so the selection is never
         // emptied by a tap.
         if (selectedButtons.size() == 1 && selectedButtons.contains(buttonIndex)) {
-            DialerLog.d(TAG, " toggleButtonState only one can't cancel selected return.");
-            Toast.makeText(DialerApplication.appContext, R.string.ai_answer_button_select_tip, Toast.LENGTH_SHORT).show();
+            LogUtils.d(TAG, " toggleButtonState only one can't cancel selected return.");
+            Toast.makeText(BaseApplication.instance, R.string.ai_answer_button_select_tip, Toast.LENGTH_SHORT).show();
             return;
         }
         boolean newState = !selectedButtons.contains(buttonIndex);
@@ -222,7 +222,7 @@ public class AIAnswerButtonLayout extends ConstraintLayout {
     public final void updateButtonState(TextView button, int buttonIndex, boolean isSelected) {
         Resources resources = getResources();
         if (resources == null || button == null) {
-            DialerLog.d(TAG, " updateButtonState button is null return ");
+            LogUtils.d(TAG, " updateButtonState button is null return ");
             return;
         }
 
@@ -259,11 +259,11 @@ public class AIAnswerButtonLayout extends ConstraintLayout {
             // 文本超出显示，启用跑马灯
             textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             textView.setMarqueeRepeatLimit(-1); // 无限重复
-            DialerLog.d(TAG, " updateTextMarquee setEllipsize MARQUEE");
+            LogUtils.d(TAG, " updateTextMarquee setEllipsize MARQUEE");
         } else {
             // 文本未超出显示或未选中，恢复默认显示方式
             textView.setEllipsize(TextUtils.TruncateAt.END);
-            DialerLog.d(TAG, " updateTextMarquee setEllipsize END");
+            LogUtils.d(TAG, " updateTextMarquee setEllipsize END");
         }
     }
 
@@ -317,7 +317,7 @@ public class AIAnswerButtonLayout extends ConstraintLayout {
                 dataBuilder.append(i).append("_");
             }
         }
-        DialerLog.d(TAG, "saveButtonStates " + dataBuilder.toString());
+        LogUtils.d(TAG, "saveButtonStates " + dataBuilder.toString());
         MmkvStore.getInstance().putString(KEY_ANSWER_HARASSMENT_BUTTONS_STATUS, dataBuilder.toString());
     }
 

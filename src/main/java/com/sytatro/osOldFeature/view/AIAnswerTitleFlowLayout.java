@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sh.smart.caller.R;
-import com.torsario.base.utils.KeyboardUtils;
+import com.torbedex.identifynum.KeyboardUtils;
 import com.transsion.widgetslib.dialog.PromptDialog;
 
 import java.lang.ref.WeakReference;
@@ -778,7 +778,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
                 @Override
                 public void run() {
                     //软键盘显示
-                    KeyboardUtils.showSoftInput(editText);
+                    KeyboardUtils.showKeyboard(editText);
                     Logger2.e(TAG, "showSoftInput ...done.");
                 }
             }, 120);
@@ -788,7 +788,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
     public final void hideSoftInput() {
         if (editTextRef != null && editTextRef.get() != null) {
             //软键盘隐藏
-            KeyboardUtils.hideSoftInput(editTextRef.get());
+            KeyboardUtils.hideKeyboard(editTextRef.get());
             Logger2.e(TAG, "hideSoftInput ...done.");
         }
     }

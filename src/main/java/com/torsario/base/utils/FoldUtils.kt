@@ -5,7 +5,7 @@ import android.graphics.Point
 import android.util.DisplayMetrics
 import android.view.WindowManager
 
-import unnamed.ReleaseLogger
+import unnamed.Logger2
 
 class FoldUtils {
     companion object {
@@ -33,7 +33,7 @@ class FoldUtils {
          * Logs the value, then stores it, replacing any state measured by updateFoldState.
          */
         fun logFoldMode(isFoldMode: Boolean) {
-            ReleaseLogger.log("FoldUtils", "checkIsFoldMode  isFoldMode $isFoldMode")
+            Logger2.log("FoldUtils", "checkIsFoldMode  isFoldMode $isFoldMode")
             setFoldMode(isFoldMode)
         }
 

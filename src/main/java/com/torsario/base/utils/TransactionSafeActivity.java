@@ -334,7 +334,7 @@ public abstract class TransactionSafeActivity extends AppCompatActivity {
         try {
             // This runs on every getResources call. A failure is only logged, and the unadjusted
             // resources are returned.
-            FontScaleHelper.adjustResources(resources, this);
+            FontScaleHelper.applyCustomDensity(resources, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -357,7 +357,7 @@ public abstract class TransactionSafeActivity extends AppCompatActivity {
                 // onStart after a stop registers again.
                 if (mSplitInfoChangeCallback == null || mSplitInfoChangeCallback.get() == null) {
                     mSplitControllerCallbackAdapter =
-                            new SplitControllerCallbackAdapter(SplitController.getInstance(this));
+                            new SplitControllerCallbackAdapter(SplitController.getInstance());
                     mSplitInfoChangeCallback = new WeakReference<>(new SplitInfoCallback());
                     mSplitControllerCallbackAdapter.addSplitListener(this,
                             getMainExecutor(), mSplitInfoChangeCallback.get());
@@ -465,7 +465,7 @@ public abstract class TransactionSafeActivity extends AppCompatActivity {
         if (splitInfos != null && !splitInfos.isEmpty()) {
             SplitInfo splitInfo = splitInfos.get(splitInfos.size() - 1);
             List<Activity> activities =
-                    splitInfo.getPrimaryActivityStack().getActivitiesInProcess$window_release();
+                    splitInfo.getPrimaryActivityStack().getActivities$window_release();
             return activities;
         }
         return null;
@@ -477,7 +477,7 @@ public abstract class TransactionSafeActivity extends AppCompatActivity {
         if (splitInfos != null && !splitInfos.isEmpty()) {
             SplitInfo splitInfo = splitInfos.get(splitInfos.size() - 1);
             List<Activity> activities =
-                    splitInfo.getSecondaryActivityStack().getActivitiesInProcess$window_release();
+                    splitInfo.getSecondaryActivityStack().getActivities$window_release();
             return activities;
         }
         return null;
@@ -636,7 +636,7 @@ public abstract class TransactionSafeActivity extends AppCompatActivity {
             if (null == splitInfo) {
                 return;
             }
-            List<Activity> activityList = splitInfo.getSecondaryActivityStack().getActivitiesInProcess$window_release();
+            List<Activity> activityList = splitInfo.getSecondaryActivityStack().getActivities$window_release();
 
             if (activityList.isEmpty()) {
                 return;

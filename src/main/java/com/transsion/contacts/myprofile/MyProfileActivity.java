@@ -20,7 +20,7 @@ import com.transsion.contacts.widget.Vp2IndicatorView;
 import java.util.List;
 
 import unnamed.ActivityStateChecker;
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.ClickGuard;
 import unnamed.ColorUtils2;
 import unnamed.Logger2;
@@ -65,7 +65,7 @@ public class MyProfileActivity extends TransactionSafeActivity implements View.O
             // into loadProfile.
             myProfileId = intent.getLongExtra("my_profile_id", -1);
         }
-        Analytics2.getInstance().track("info_show", 101460000086L);
+        Analytics.sendEvent(101460000086L, "info_show", null);
         // Posted, so clearActivityStack runs on a later main-thread pass, after onCreate has
         // returned.
         mBackButton.post(() -> clearActivityStack(MyProfileActivity.this));
@@ -104,8 +104,7 @@ public class MyProfileActivity extends TransactionSafeActivity implements View.O
         if (id == R.id.iv_profile_back) {
             finish();
         } else if (id == R.id.iv_edit_myprofile) {
-            Analytics2.getInstance().track("edit_info",
-                    101460000412L);
+            Analytics.sendEvent(101460000412L, "edit_info", null);
             Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, myProfileId);
             Intent intent = new Intent(Intent.ACTION_EDIT, uri);
             intent.putExtra("isEditProfile", true);

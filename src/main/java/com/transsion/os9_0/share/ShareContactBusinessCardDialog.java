@@ -140,7 +140,7 @@ public class ShareContactBusinessCardDialog extends OSBaseBottomSheetDialog impl
             ((RecyclerView)child).setClipToPadding(false);
         }
 
-        binding.indicator.attachToViewPager(binding.viewPager);
+        binding.indicator.setupWithViewPager(binding.viewPager);
     }
 
     @Override

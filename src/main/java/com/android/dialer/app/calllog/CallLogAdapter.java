@@ -528,7 +528,7 @@ public class CallLogAdapter extends GroupingListAdapter
           case "action_multi_select":
             toggleRowSelection(callLogViewHolder.getAdapterPosition());
             if (activeFragmentRef.get() != null) {
-              activeFragmentRef.get().onPositionDeselected(callLogViewHolder.getAdapterPosition());
+              activeFragmentRef.get().onSelectionStarted(callLogViewHolder.getAdapterPosition());
             }
             Analytics
                 .sendEvent(101460000110L, "list_delete_cl", null);
@@ -539,7 +539,7 @@ public class CallLogAdapter extends GroupingListAdapter
             getSelectionBundle().clear();
             getSelectionBundle().putString("source", "0");
             getSelectionBundle().putString("scene", "0");
-            Analytics.sendEvent(101460000114L, "press_intercept_cl", getSelectionBundle());
+            Analytics.logBundleEvent(101460000114L, "press_intercept_cl", getSelectionBundle());
             if (callLogEntry.number == null) {
               return;
             }
@@ -562,7 +562,7 @@ public class CallLogAdapter extends GroupingListAdapter
             getSelectionBundle().clear();
             getSelectionBundle().putString("source", "0");
             getSelectionBundle().putString("scene", "1");
-            Analytics.sendEvent(101460000114L, "press_intercept_cl", getSelectionBundle());
+            Analytics.logBundleEvent(101460000114L, "press_intercept_cl", getSelectionBundle());
             if (callLogEntry.number == null) {
               return;
             }
@@ -824,11 +824,11 @@ public class CallLogAdapter extends GroupingListAdapter
       }
     }
     callLogViewHolder.contactLookup
-        .bindCallLogItem(activity, (callLogViewHolder.binding != null) ? callLogViewHolder.binding.root
+        .bindCallLogItem(activity, (callLogViewHolder.binding != null) ? callLogViewHolder.binding.nameView
                 : null, callLogViewHolder.aegisTextView,
             callLogEntry.contactUri, (callLogViewHolder.contactInfo != null) ? callLogViewHolder.contactInfo.contactUri
                 : null, callLogEntry.namePrimary, callLogEntry.number, callLogEntry.callTypes,
-            callLogEntry.duration, callLogEntry.date);
+            callLogEntry.date, callLogEntry.duration);
   }
 
   /**
@@ -1267,7 +1267,7 @@ public class CallLogAdapter extends GroupingListAdapter
       callInfo.nameAlt = info3.nameAlternative;
       callInfo.photoId = info3.photoId;
       callInfo.contactId = info3.contactId;
-      callInfo.lookupUri = info3.lookupUri;
+      callInfo.lookupUri = info3.lookupUri == null ? null : info3.lookupUri.toString();
       callInfo.lookupId = info3.lookupId;
       callInfo.sourceType = info3.sourceType;
       callInfo.lookupKey = info3.lookupKey;
@@ -1381,7 +1381,7 @@ public class CallLogAdapter extends GroupingListAdapter
       callerIdLookup.refresh();
       callerIdLookup.setEnabled(true);
     }
-    if (PermissionUtils.p(activity)) {
+    if (PermissionUtils.isGranted("android.permission-group.PHONE")) {
       contactLookup.refreshSubscriptions();
     }
     contactLookup.setCacheInvalid(isRtlLanguage());

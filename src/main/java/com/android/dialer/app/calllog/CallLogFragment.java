@@ -65,6 +65,7 @@ import com.syteno.baselib.lang.LanguageManager;
 import com.syteno.baselib.utils.Executors;
 import com.sh.smart.caller.R;
 import com.torsario.base.BaseApplication;
+import com.torsario.base.location.CountryDetector;
 import com.torsario.base.main.SimStateReceive;
 import com.torsario.base.utils.Assert;
 import com.torsario.base.utils.TransactionSafeActivity;
@@ -80,7 +81,7 @@ import com.trans.phone.extuitls.util.ThreadUtils;
 import com.transsion.contactslib.contactsfragment.ContactsFragment;
 import com.transsion.effectengine.bounceeffect.IOverScrollDecor;
 import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper;
-import com.transsion.syteno.models.ModelManager;
+import com.transsion.livecaption.models.ModelManager;
 import com.transsion.widgetslib.dialog.LoadingDialog;
 import com.transsion.widgetslib.dialog.PromptDialog;
 import com.transsion.widgetslib.util.search.SearchAnimManager;
@@ -118,7 +119,6 @@ import unnamed.DebugFlags;
 import unnamed.CollapsingToolbarStyler;
 import unnamed.CallTriggerLogger;
 import unnamed.CallLogCacheProvider;
-import unnamed.CallerTagProvider;
 import unnamed.AppBarHelper;
 import unnamed.CallLogAdapterFactory;
 import unnamed.RecyclerViewHelper;
@@ -279,7 +279,7 @@ public class CallLogFragment extends Fragment
         if (adapter != null) {
             CallTriggerLogger.reset();
             adapter.setActiveFragment(this);
-            adapter.onResume();
+            adapter.refreshPermissionState();
         }
         scheduleMinuteUpdate();
         hideAiBadge();
@@ -548,7 +548,7 @@ public class CallLogFragment extends Fragment
     public int logCount;
     public LottieEmptyComponent emptyComponent;
     public void initAdapter() {
-        String callerTag=CallerTagProvider.getTag(getActivity());
+        String callerTag=CountryDetector.getInstance(getActivity()).getCurrentCountryIso();
         callLogLoader = new CallLogLoader(ExpirableCacheHeadlessFragment.obtain(getChildFragmentManager()).getCache(),
                 new CallLogCacheProvider(getActivity().getApplicationContext(),callerTag),new WeakReference<>(adapterListener));
         CallLogAdapter.SelectionListener selectionListener = new CallLogAdapter.SelectionListener() {
@@ -677,7 +677,7 @@ public class CallLogFragment extends Fragment
                     field1.setAccessible(true);
                     CollapsingTextHelper textHelper = (CollapsingTextHelper) field1.get(collapsingToolbar);
                     if (textHelper != null) {
-                        textHelper.M0(AnimationConstants.DEFAULT_INTERPOLATOR);
+                        textHelper.setPositionInterpolator(AnimationConstants.DEFAULT_INTERPOLATOR);
                     }
                 } catch (Exception e) {
                     // If the field lookup fails, the exception is only printed and the title keeps
@@ -1024,7 +1024,7 @@ public class CallLogFragment extends Fragment
                 if(getActivity()==null||isDialerSettingsOpen()){
                     break;
                 }
-                IntentFactory.getInstance().startSettings(getContext());
+                IntentFactory.getInstance().openDialerSettings(getContext());
                 break;
             default:
                 break;
@@ -1415,7 +1415,7 @@ public class CallLogFragment extends Fragment
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSimStatusChanged(int status){
-                SimInfoCache.reset();
+                CallAccountCache.getInstance().reset();
                 BaseApplication.stringCache.clear();
                 BaseApplication.flagCache.clear();
                 if(adapter != null && isAdded()) {
@@ -1485,7 +1485,7 @@ public class CallLogFragment extends Fragment
         initAdapter();
         setHasOptionsMenu(true);
 
-        viewModel.getSelectionMode().observe(getActivity(), new Observer<Boolean>() {
+        viewModel.getCallLogMultiSelectMode().observe(getActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean changed) {
                 if(DebugFlags.isFlipMode(getContext())){
@@ -1676,7 +1676,7 @@ public class CallLogFragment extends Fragment
         }
 
         reloadPending=false;
-        adapter.setLoading(false);
+        adapter.setEnabled(true);
         adapter.swapCursor(cursor);
 
         if(cursor != null && cursor.getCount() > 0&&recyclerView!=null){
@@ -1908,7 +1908,7 @@ public class CallLogFragment extends Fragment
         Logger.d("CallLogFragment.onPause");
         // The minute update is cancelled here and re-armed by loadCallLogData in onResume.
         cancelDisplayUpdate();
-        adapter.onPause();
+        adapter.dismissPopup();
         if(aiTipsPopup != null){
             aiTipsPopup.dismiss();
         }
@@ -1929,7 +1929,7 @@ public class CallLogFragment extends Fragment
         super.onStop();
         // All queued minute updates are dropped while stopped.
         eventHandler.removeCallbacksAndMessages(null);
-        adapter.onStop();
+        adapter.releaseResources();
         callLogLoader.stop();
 
         if (permissionDialog != null && permissionDialog.isShowing()){
@@ -2127,7 +2127,7 @@ public class CallLogFragment extends Fragment
     public final void refreshData() {
         Logger.e(tag,"refreshData:"+dataRefreshRequired);
         if(dataRefreshRequired){
-            adapter.setLoading(true);
+            adapter.setEnabled(false);
             // Throttle reloads while a monkey test is running.
             if(ActivityManager.isUserAMonkey()){
                 long elapseTime=SystemClock.elapsedRealtime();

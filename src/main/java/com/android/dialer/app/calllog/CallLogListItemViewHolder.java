@@ -539,7 +539,7 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
 
     void onPositionSelected(int position);
 
-    void onPositionDeselected(int position);
+    void onSelectionStarted(int position);
 
   }
 

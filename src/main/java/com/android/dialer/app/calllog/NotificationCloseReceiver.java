@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.util.Pair;
 
 import unnamed.mm1;
-import unnamed.n9;
+import unnamed.Analytics;
 
 /**
  * Handles two actions. Both cancel the notification named by "NotificationId" and log the same
@@ -25,7 +25,7 @@ public class NotificationCloseReceiver extends BroadcastReceiver {
                     notificationManager.cancel(integerExtra);
                 }
             }
-            n9.h("phone_flash_message_receive_exposure", new Pair("type", "1"));
+            Analytics.sendPairMessage("phone_flash_message_receive_exposure", new Pair<>("type", "1"));
         } else if ("action_flash_message_notification".equals(intent.getAction())) {
             // Here a missing extra defaults to 0, which passes the -1 check, so notification 0 is
             // cancelled.
@@ -44,7 +44,7 @@ public class NotificationCloseReceiver extends BroadcastReceiver {
             String stringExtra3 = intent.getStringExtra("photoUriStr");
             String stringExtra4 = intent.getStringExtra("lookupKey");
             context.startActivity(mm1.c(context, stringExtra, stringExtra2, intExtra2, stringExtra3, intent.getLongExtra("dateMs", 0L), stringExtra4));
-            n9.h("phone_flash_message_receive_exposure", new Pair("type", "0"));
+            Analytics.sendPairMessage("phone_flash_message_receive_exposure", new Pair<>("type", "0"));
         }
     }
 }

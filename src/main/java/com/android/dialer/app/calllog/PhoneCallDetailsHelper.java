@@ -735,10 +735,10 @@ public class PhoneCallDetailsHelper {
                         binding.simIconView.setVisibility(View.GONE);
                     }
                 }else {
-                    if(iccIds[0] != null && SimStateHandler.getSimNumbers(details.iccId).contains(iccIds[0])){
+                    if(iccIds[0] != null && SimStateHandler.normalize(details.iccId).contains(iccIds[0])){
                         binding.simIconView.setImageDrawable(context.getDrawable(R.drawable.ic_sim1));
                         binding.simIconView.setVisibility(View.VISIBLE);
-                    }else if(iccIds[1] != null && SimStateHandler.getSimNumbers(details.iccId).contains(iccIds[1])){
+                    }else if(iccIds[1] != null && SimStateHandler.normalize(details.iccId).contains(iccIds[1])){
                         binding.simIconView.setImageDrawable(context.getDrawable(R.drawable.ic_sim2));
                         binding.simIconView.setVisibility(View.VISIBLE);
                     }else {

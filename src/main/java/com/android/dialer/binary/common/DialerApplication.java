@@ -36,7 +36,7 @@ import unnamed.CallModuleImpl;
 import unnamed.ComponentProvider;
 import unnamed.DebugFlags;
 import unnamed.DialerGdprChecker;
-import unnamed.DisturbModeChecker;
+import unnamed.InCallAudioHelper;
 import unnamed.FocusTimer;
 import unnamed.HandLicenser;
 import unnamed.LicenseFileReader;
@@ -254,7 +254,7 @@ public abstract class DialerApplication extends BaseApplication implements Compo
     callback.setNetworkLink();
     GdprDialogConfig.apply(callback);
     DebugFlags.repairMode = Settings.Global.getInt(getContentResolver(), "os_reboot_to_repair_mode", 0) == 1;
-    AthenaEventManager.configure(BaseApplication.instance, true);
+    AthenaEventManager.setEnable(true);
     TpmsDelegator.init(this);
     if (AppInfo.isNotLiteOsBuild) {
       RemoteConfigUtil.queryRemoteConfig(instance2, RemoteConfigUtil.ALL_CONFIG_KEYS);
@@ -267,7 +267,7 @@ public abstract class DialerApplication extends BaseApplication implements Compo
     if (callSummaryInit == 0) {//do not do again
       mmkvStore.putInt("TranCallSummaryFirstInit", 1);
       Locale locale = Locale.getDefault();
-      if (DisturbModeChecker.supportedLanguages.contains(locale.getLanguage())) {
+      if (InCallAudioHelper.supportedLanguages.contains(locale.getLanguage())) {
         AppInfo.setAiSummaryCall(instance2.getApplicationContext(), true);
       }
     }

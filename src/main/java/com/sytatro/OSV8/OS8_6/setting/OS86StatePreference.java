@@ -84,7 +84,7 @@ public class OS86StatePreference extends TwoLineSwitchPreference {
         // When non-null, checkAction runs twice and queries the package manager each time. A null
         // result falls back to the factory intent. Launch failures are caught so the row does not
         // crash.
-        Intent intent = checkAction() != null ? checkAction() : IntentFactory.getInstance().getFallbackIntent(getContext());
+        Intent intent = checkAction() != null ? checkAction() : IntentFactory.getInstance().microIntelligenceIntent(getContext());
         try{
             getContext().startActivity(intent);
         }catch (Exception e){

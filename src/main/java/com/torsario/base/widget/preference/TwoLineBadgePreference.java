@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceViewHolder;
 
-import com.torsario.base.R$id;
+import com.torsario.base.R;
 import com.transsion.widgetslib.view.BadgeView;
 
 import org.jetbrains.annotations.NotNull;
@@ -44,7 +44,7 @@ public class TwoLineBadgePreference extends Preference {
         // super runs first because it binds the title; the wrapping rules below must override what
         // it sets.
         super.onBindViewHolder(holder);
-        badgeView = (BadgeView) holder.findViewById(R$id.badgeView);
+        badgeView = (BadgeView) holder.findViewById(R.id.badgeView);
         TextView title = (TextView) holder.findViewById(android.R.id.title);
         // The title may wrap to two lines and ends in an ellipsis past that.
         if(title!=null){

@@ -36,10 +36,10 @@ import unnamed.ContactLoader2;
 import unnamed.DebugFlags;
 import unnamed.DensityUtil;
 import unnamed.DualSimDialingManager;
-import unnamed.EmergencyCallUtils;
 import unnamed.Highlighter;
 import unnamed.LetterTile;
 import unnamed.Logger2;
+import unnamed.NumberUtils;
 
 /**
  * A ViewHolder for search results in Contacts.
@@ -327,7 +327,7 @@ public final class SearchContactViewHolder extends RecyclerView.ViewHolder
 
         // Computed before the blocking check, because both the callback and the direct path log
         // it.
-        final boolean isEmergencyNumber = EmergencyCallUtils.isDialableNumber(number) &&
+        final boolean isEmergencyNumber = NumberUtils.isDialableNumber(number) &&
                 PhoneNumberUtils.isEmergencyNumber(number);
         // If dialing is blocked, this returns silently without placing a call or logging anything.
         if (DualSimDialingManager.getInstance().isInCallWithToast(context)) {
@@ -336,11 +336,11 @@ public final class SearchContactViewHolder extends RecyclerView.ViewHolder
 
         // When the dual-SIM manager takes over, logging happens only in the account-selected
         // callback. The direct call below is then skipped.
-        if (DualSimDialingManager.getInstance().placeCall(context, number, new DualSimDialingManager.AccountCallback() {
+        if (DualSimDialingManager.getInstance().flashCallNumber(context, number, null, lookupUri, new DualSimDialingManager.AccountCallback() {
             @Override
             public void onAccountSelected(String subId, int slotId) {
-                CallTriggerLogger.logCallTrigger(context,isEmergencyNumber,name,
-                        CallTriggerLogger.fromRecents ?
+                CallTriggerLogger.log(context,isEmergencyNumber,name,
+                        CallTriggerLogger.searchOpened ?
                                 "phone_recents_search_trigger" :
                                 "phone_contact_search_trigger");
             }
@@ -351,9 +351,9 @@ public final class SearchContactViewHolder extends RecyclerView.ViewHolder
         SMCPublicApiHelper.getInstance().placeFlashCallVoiceCall(context,
                 number, isEmergencyNumber);
         // The trigger source is "recents" or "contact search" depending on
-        // CallTriggerLogger.fromRecents.
-        CallTriggerLogger.logCallTrigger(context,isEmergencyNumber,name,
-                CallTriggerLogger.fromRecents ?
+        // CallTriggerLogger.searchOpened.
+        CallTriggerLogger.log(context,isEmergencyNumber,name,
+                CallTriggerLogger.searchOpened ?
                         "phone_recents_search_trigger" :
                         "phone_contact_search_trigger");
     }
@@ -394,8 +394,8 @@ public final class SearchContactViewHolder extends RecyclerView.ViewHolder
 
     public final void updateFlashCallView() {
         // When flash call is off, the swipe menu is updated and the stub is never inflated.
-        if (!CallTriggerLogger.flashCallEnabled) {
-            CallTriggerLogger.updateSwipeMenu(false, swipeLayout, true);
+        if (!CallTriggerLogger.useLottieAnimation) {
+            CallTriggerLogger.bindWithoutAnimation(false, swipeLayout, true);
             return;
         }
         // A ViewStub can be inflated only once, so inflation is gated on the cached animation
@@ -406,20 +406,20 @@ public final class SearchContactViewHolder extends RecyclerView.ViewHolder
             flashCallAnimation = (LottieAnimationView) wrapper.findViewById(R.id.flash_call_lottie);
         }
 
-        CallTriggerLogger.bindFlashCallSwipe(swipeLayout,flashCallAnimation,
-                splashCallLayout, new CallTriggerLogger.FlashCallSwipeListener() {
+        CallTriggerLogger.bindWithAnimation(true, swipeLayout, flashCallAnimation,
+                splashCallLayout, true, new CallTriggerLogger.AnimationCallback() {
                     @Override
-                    public void onSwipeStart() {
-
-                    }
-
-                    @Override
-                    public void onFlashCall() {
+                    public void onStarted() {
                         placeFlashCall();
                     }
 
                     @Override
-                    public void onSwipeCancel() {
+                    public void onSkipped() {
+
+                    }
+
+                    @Override
+                    public void onFinished() {
 
                     }
                 });

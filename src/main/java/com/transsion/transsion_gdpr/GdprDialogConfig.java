@@ -1,0 +1,14 @@
+package com.transsion.transsion_gdpr;
+
+import unnamed.DialogCallback;
+
+/** Set-up of the privacy (GDPR) dialog: the callback that receives its results. */
+public final class GdprDialogConfig {
+    public static DialogCallback callback;
+
+    private GdprDialogConfig() {}
+
+    public static void apply(DialogCallback dialogCallback) {
+        callback = dialogCallback;
+    }
+}
