@@ -83,7 +83,7 @@ public class CallLogAegisItem {
                 return;
             }
             // A value already present is shown at once; the observer then handles later updates.
-            resultLiveData = MyBundleManager.INSTANCE.query3(new QueryRecord(number.toString(), Scene.CallLogList.ordinal(), resolveScene(callTypes), date, duration));
+            resultLiveData = MyBundleManager.INSTANCE.query(new QueryRecord(number.toString(), Scene.CallLogList.ordinal(), resolveScene(callTypes), date, duration));
             IdentifyNumResult value = resultLiveData.getValue();
             if (value != null) {
                 showCallLogResult(context, mTitle, mNetLocation, value);
@@ -126,7 +126,7 @@ public class CallLogAegisItem {
 
         if (AegisSettings.getInstance().isIntelligentEnabled(context)) {
             detachObserver();
-            resultLiveData = MyBundleManager.INSTANCE.query3(new QueryRecord(number, Scene.CallLogList.ordinal(), callTypes, searchByDate, matchPosition));
+            resultLiveData = MyBundleManager.INSTANCE.query(new QueryRecord(number, Scene.CallLogList.ordinal(), callTypes, searchByDate, matchPosition));
 
             if (resultLiveData.getValue() != null) {
                 showSearchResult(context, mTitle, mNetLocation, query, resultLiveData.getValue());

@@ -125,7 +125,7 @@ public class CallModuleImpl implements SMCModuleApi {
         // The placeholder is bound to "1", so only starred contacts with a non-null display name
         // are read.
         StringBuilder selectionBuilder = new StringBuilder(ContactsContract.Contacts.STARRED + "=?");
-        final ContactListFilter contactListFilter = ContactFilterManager.getInstance(context).getFilter();
+        final ContactListFilter contactListFilter = ContactFilterManager.getInstance(context).getContactListFilter();
         // Filter type -3 further limits the result to contacts in visible groups.
         if (contactListFilter != null && contactListFilter.filterType == -3) {
             selectionBuilder.append(" AND ").append(ContactsContract.Contacts.IN_VISIBLE_GROUP + "=1");
@@ -133,8 +133,8 @@ public class CallModuleImpl implements SMCModuleApi {
         selectionBuilder.append(" AND ")
                 .append(ContactsContract.Contacts.DISPLAY_NAME + " is not null");
         Cursor cursor = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
-                ProjectionUtils.getProjection(ContactQueries.PROJECTION_WITH_ALT_NAME), selectionBuilder.toString(),
-                new String[] {"1"}, ContactQueries.getSortOrder(context)
+                ProjectionUtils.adjustProjection(ContactQueries.PROJECTION_WITH_ALT_NAME), selectionBuilder.toString(),
+                new String[] {"1"}, ContactQueries.getSortKey(context)
                         + " ASC");
 
         if (cursor.getCount() > 0 && cursor.moveToFirst()) {
@@ -164,7 +164,7 @@ public class CallModuleImpl implements SMCModuleApi {
         // The cursor is closed here, before the update is posted.
         cursor.close();
         // The posted update reads the shared list when it runs, not a copy taken now.
-        HandlerProvider.post(new Runnable() {
+        HandlerProvider.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 ShortcutUpdater.update(DialerApplication.instance2, shortcutItems);
@@ -188,7 +188,7 @@ public class CallModuleImpl implements SMCModuleApi {
             // Clears the handled flag and any pending timeout, so only one 3000 ms close timer is
             // active.
             CallTriggerLogger.flashCallHandled = false;
-            HandlerProvider.getHandler().removeCallbacks(closeFlashCallWindowRunnable);
+            HandlerProvider.getMainHandler().removeCallbacks(closeFlashCallWindowRunnable);
             IslandEnableConfig islandEnableConfig = new IslandEnableConfig(context);
             // The window manager is used only when the dynamic bar is supported and both island
             // settings are on. Otherwise the float window is used.
@@ -203,7 +203,7 @@ public class CallModuleImpl implements SMCModuleApi {
                 FlashCallInfo info = new FlashCallInfo(number, "", 0);
                 FlashCallFloatWindow.getInstance().setUp(DialerApplication.instance2, info);
             }
-            HandlerProvider.getHandler().postDelayed(closeFlashCallWindowRunnable, 3000);
+            HandlerProvider.getMainHandler().postDelayed(closeFlashCallWindowRunnable, 3000);
         }
     }
 
@@ -227,7 +227,7 @@ public class CallModuleImpl implements SMCModuleApi {
         if (isVideoCall) {
             builder.setIsVideoCall(true);
         }
-        List<PhoneAccountHandle> accountHandles = SimAccountProvider.getPhoneAccounts(context);
+        List<PhoneAccountHandle> accountHandles = TelecomUtil.getFilteredPhoneAccounts(context);
         // accountType is 1-based here. For example, 2 selects the second account. A value above
         // the account count places no call.
         if(accountType <= accountHandles.size()){
@@ -239,7 +239,7 @@ public class CallModuleImpl implements SMCModuleApi {
     @Override
     public void selectAccountDialing(String number, int accountType, Context contexts) {
         CallIntentBuilder builder = new CallIntentBuilder(number, CallInitiationType$Type.DIALPAD);
-        List<PhoneAccountHandle> accountHandles = PhoneAccountsHelper.getCallCapablePhoneAccounts2(contexts);
+        List<PhoneAccountHandle> accountHandles = TelecomUtil.getCallCapablePhoneAccounts2(contexts);
         // Here accountType is a 0-based index. For example, 0 selects the first account.
         if (accountType < accountHandles.size()) {
             builder.setPhoneAccountHandle(accountHandles.get(accountType));
@@ -263,7 +263,7 @@ public class CallModuleImpl implements SMCModuleApi {
         }else {
             builder = new CallIntentBuilder(contactId, CallInitiationType$Type.DIALPAD);
         }
-        List<PhoneAccountHandle> accountHandles = SimAccountProvider.getPhoneAccounts(contexts);
+        List<PhoneAccountHandle> accountHandles = TelecomUtil.getFilteredPhoneAccounts(contexts);
         // Uses the same 1-based account selection as selectAccountDialing2, and marks the call
         // with the Flash_Call subject.
         if(accountType <= accountHandles.size()){

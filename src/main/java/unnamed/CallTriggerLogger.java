@@ -17,6 +17,9 @@ public final class CallTriggerLogger {
     /** Set when the call log opens search, cleared by reset() when the call log reloads. */
     public static boolean searchOpened;
 
+    /** The flash call was answered or ended before its window's 3 s timeout closed it. */
+    public static boolean flashCallHandled;
+
     /** Whether call log rows offer the flash-call swipe with its animation. */
     public static boolean useLottieAnimation = DebugFlags.isFlashCallSupported();
 

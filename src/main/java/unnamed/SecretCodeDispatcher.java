@@ -9,12 +9,12 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.android.dialer.binary.common.DialerApplication;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Lists;
 import com.sh.smart.caller.R;
 import com.torsario.ULife.OS.ULifeOption;
 import com.torsario.ULife.OS.ULifeRemoteConfig;
+import com.torsario.ULife.OS.UnencryptedSPUtils;
 import com.transsion.widgetslib.dialog.PromptDialog;
 
 import java.io.BufferedReader;
@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles special dialer codes by launching test activities or showing info dialogs.
@@ -58,11 +60,11 @@ public class SecretCodeDispatcher {
                 intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.TestActivity");
                 intent.setFlags(268435456);
                 try {
-                    OsLog.info("OsSpecialCharStrMgr", "---handleAutoTestFactDisplay_T-- ");
+                    LogHelper2.info("OsSpecialCharStrMgr", "---handleAutoTestFactDisplay_T-- ");
                     context.startActivity(intent);
                     return true;
                 } catch (ActivityNotFoundException e) {
-                    OsLog.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                    LogHelper2.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
                     return false;
                 }
             } else if ("*#2828#".equals(str)) {
@@ -70,11 +72,11 @@ public class SecretCodeDispatcher {
                 intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.EntryActivity");
                 intent.setFlags(268435456);
                 try {
-                    OsLog.info("OsSpecialCharStrMgr", "---handleAutoEntryFactDisplay-- ");
+                    LogHelper2.info("OsSpecialCharStrMgr", "---handleAutoEntryFactDisplay-- ");
                     context.startActivity(intent);
                     return true;
                 } catch (ActivityNotFoundException e) {
-                    OsLog.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                    LogHelper2.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
                     return false;
                 }
             }
@@ -83,11 +85,11 @@ public class SecretCodeDispatcher {
             intent.setClassName("com.transsion.autotest.factory", "com.transsion.autotest.factory.EntryActivity");
             intent.setFlags(268435456);
             try {
-                OsLog.info("OsSpecialCharStrMgr", "---handleAutoTestFactDisplay-- ");
+                LogHelper2.info("OsSpecialCharStrMgr", "---handleAutoTestFactDisplay-- ");
                 context.startActivity(intent);
                 return true;
             } catch (ActivityNotFoundException e) {
-                OsLog.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                LogHelper2.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
                 return false;
             }
         }
@@ -128,7 +130,7 @@ public class SecretCodeDispatcher {
                 versionName = packageInfo.versionName;
             }
         } catch (Exception e) {
-            OsLog.info("OsSpecialCharStrMgr", "error" + e);
+            LogHelper2.info("OsSpecialCharStrMgr", "error" + e);
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(context.getString(R.string.transsion_mb_model) + Build.MODEL);
@@ -145,7 +147,7 @@ public class SecretCodeDispatcher {
         // The property defaults to "0" when unset, which disables this code and passes it to later
         // handlers. Once the property is enabled, str must not be null, because equals is called
         // on it.
-        if ("0".equals(SystemPropertyUtil.getWithDefault(context, "persist.sys.exceptionreport.support", "0"))) {
+        if ("0".equals(SystemPropertyUtil.getStringWithDefault(context, "persist.sys.exceptionreport.support", "0"))) {
             DebugLogger.debug("SI1_TI", "persist.sys.exceptionreport.support = 0");
             return false;
         } else if (!str.equals("*#9646634#")) {
@@ -217,7 +219,7 @@ public class SecretCodeDispatcher {
         // The code is consumed on every product; the setting and the toast happen only on S41 or
         // V801.
         if ("*#2017#".equals(str)) {
-            if ("S41".equals(SystemPropertyUtil.get(context, "ro.product.name")) || "V801".equals(SystemPropertyUtil.get(context, "ro.product.name"))) {
+            if ("S41".equals(SystemPropertyUtil.getString(context, "ro.product.name")) || "V801".equals(SystemPropertyUtil.getString(context, "ro.product.name"))) {
                 Settings.Secure.putString(context.getContentResolver(), "default_show_multi_users", "yes");
                 Toast.makeText(context, "it will be show the menu of mult-user", 0).show();
             }
@@ -302,7 +304,7 @@ public class SecretCodeDispatcher {
             try {
                 context.startActivity(intent);
             } catch (Exception e) {
-                OsLog.warn("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                LogHelper2.warn("OsSpecialCharStrMgr", "startActivity() failed: " + e);
                 intent.setClassName("com.reallytek.wg", "com.reallytek.wg.activity.MainActivity");
                 try {
                     context.startActivity(intent);
@@ -477,7 +479,7 @@ public class SecretCodeDispatcher {
             }
             return true;
         } else if ("enable".equals(readAtmFlag(context)) && "*#*#3642233#*#*".equals(str)) {
-            OsLog.debug("OsSpecialCharStrMgr", "start meta_info_activity");
+            LogHelper2.debug("OsSpecialCharStrMgr", "start meta_info_activity");
             Intent intent = new Intent();
             intent.setAction("android.settings.Atm_Wifi_Activity");
             try {
@@ -517,7 +519,7 @@ public class SecretCodeDispatcher {
             return false;
         }
         try {
-            OsLog.info("OsSpecialCharStrMgr", "---handleCustomizedSecretCode--  *#9646633#");
+            LogHelper2.info("OsSpecialCharStrMgr", "---handleCustomizedSecretCode--  *#9646633#");
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.sprd.engineermode", "com.sprd.engineermode.EngineerModeActivity");
             intent.setFlags(276824064);
@@ -536,10 +538,10 @@ public class SecretCodeDispatcher {
                 // launch is still tried.
                 Settings.Global.putInt(context.getContentResolver(), "adb_enabled", 1);
             } catch (Exception e) {
-                OsLog.error("OsSpecialCharStrMgr", "Settings.Global.putInt: " + e);
+                LogHelper2.error("OsSpecialCharStrMgr", "Settings.Global.putInt: " + e);
             }
             try {
-                OsLog.info("OsSpecialCharStrMgr", "---handleMidTestDisplay--  *#87#");
+                LogHelper2.info("OsSpecialCharStrMgr", "---handleMidTestDisplay--  *#87#");
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
                 intent.setFlags(276856832);
@@ -561,11 +563,11 @@ public class SecretCodeDispatcher {
             intent.setClassName("com.transsion.signalanalyse", "com.transsion.signalanalyse.MainActivity");
             intent.setFlags(268435456);
             try {
-                OsLog.info("OsSpecialCharStrMgr", "---handleSignalAnalysisDisplay-- ");
+                LogHelper2.info("OsSpecialCharStrMgr", "---handleSignalAnalysisDisplay-- ");
                 context.startActivity(intent);
                 return true;
             } catch (ActivityNotFoundException e) {
-                OsLog.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                LogHelper2.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
                 return false;
             }
         }
@@ -582,7 +584,7 @@ public class SecretCodeDispatcher {
                 context.startActivity(intent);
                 return true;
             } catch (Exception e) {
-                OsLog.warn("TAG", "handleStartSecurityCom ex" + e.toString());
+                LogHelper2.warn("TAG", "handleStartSecurityCom ex" + e.toString());
                 return false;
             }
         }
@@ -591,7 +593,7 @@ public class SecretCodeDispatcher {
 
     public static boolean handleSarInfoCode(Context context, String str) {
         if ("*#07#".equals(str)) {
-            OsLog.info("OsSpecialCharStrMgr", "---handleSARInfoDisplay--  *#07#");
+            LogHelper2.info("OsSpecialCharStrMgr", "---handleSARInfoDisplay--  *#07#");
             new PromptDialog.Builder(context).setTitle("SAR").setMessage("SAR < 1.6 Watt/Kg,averaged over a mass of 1 gram of human tissue").setPositiveButton(17039370, null).setCancelable(false).create().show();
             return true;
         }
@@ -607,11 +609,11 @@ public class SecretCodeDispatcher {
                 intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.EmmcTestActivity");
                 intent.setFlags(268435456);
                 try {
-                    OsLog.info("OsSpecialCharStrMgr", "---handleEmmcTestFactDisplay_T-- ");
+                    LogHelper2.info("OsSpecialCharStrMgr", "---handleEmmcTestFactDisplay_T-- ");
                     context.startActivity(intent);
                     return true;
                 } catch (ActivityNotFoundException e) {
-                    OsLog.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                    LogHelper2.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
                     return false;
                 }
             }
@@ -620,11 +622,11 @@ public class SecretCodeDispatcher {
             intent.setClassName("com.transsion.autotest.factory", "com.transsion.autotest.factory.EmmcTestActivity");
             intent.setFlags(268435456);
             try {
-                OsLog.info("OsSpecialCharStrMgr", "---handleEmmcTestFactDisplay-- ");
+                LogHelper2.info("OsSpecialCharStrMgr", "---handleEmmcTestFactDisplay-- ");
                 context.startActivity(intent);
                 return true;
             } catch (ActivityNotFoundException e) {
-                OsLog.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                LogHelper2.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
                 return false;
             }
         }
@@ -635,8 +637,8 @@ public class SecretCodeDispatcher {
         String buildNumber = RomInfo.buildNumber;
         boolean isMxFeature = DebugFlags.isMxFeature(context);
         // This logging runs for every code dispatched here, before the code is checked.
-        if (OsLog.isLoggable()) {
-            OsLog.warn("OsSpecialCharStrMgr", "handleTecelDisplayVersion:" + buildNumber + " isMXFeature:" + isMxFeature + " build_number:" + buildNumber);
+        if (LogHelper2.isLoggable("OsSpecialCharStrMgr", android.util.Log.WARN)) {
+            LogHelper2.warn("OsSpecialCharStrMgr", "handleTecelDisplayVersion:" + buildNumber + " isMXFeature:" + isMxFeature + " build_number:" + buildNumber);
         }
         if (!str.equals("*#6636*#")) {
             return false;
@@ -687,10 +689,10 @@ public class SecretCodeDispatcher {
         if (!TextUtils.equals(str, "*#9379#")) {
             return false;
         }
-        String vendorVersion = SystemPropertyUtil.get(context, "ro.vendor.tran.version.release");
-        String productVersion = SystemPropertyUtil.get(context, "ro.product.tran.version.release");
-        String systemVersion = SystemPropertyUtil.get(context, "ro.system.tran.version.release");
-        List tssiInfo = Lists.h();
+        String vendorVersion = SystemPropertyUtil.getString(context, "ro.vendor.tran.version.release");
+        String productVersion = SystemPropertyUtil.getString(context, "ro.product.tran.version.release");
+        String systemVersion = SystemPropertyUtil.getString(context, "ro.system.tran.version.release");
+        List tssiInfo = Lists.newArrayList();
         tssiInfo.add("Vnd: " + vendorVersion);
         tssiInfo.add("Prd: " + productVersion);
         tssiInfo.add("Sys: " + systemVersion);
@@ -720,11 +722,11 @@ public class SecretCodeDispatcher {
             }
             // The new state is persisted, then the cache is recomputed, then listeners are
             // notified, so refresh_ulife handlers see the updated cache.
-            PreferenceHolder.getInstance(DialerApplication.instance).getPreferences().edit().putBoolean("ussd_config_debug", ULifeOption.IS_DEBUG).apply();
+            UnencryptedSPUtils.getInstance().put("ussd_config_debug", ULifeOption.IS_DEBUG);
             // && binds tighter than ||. The cache is true when debug is on, or when the remote
             // switch is on and isNotLiteOsBuild is false.
             AppInfo.uLifeEnabled = ULifeOption.IS_DEBUG || ULifeRemoteConfig.getUlifeRemoteEnable() && !AppInfo.isNotLiteOsBuild;
-            RefreshNotifier.getInstance().dispatch("refresh_ulife");
+            EventBus.getDefault().post("refresh_ulife");
             return true;
         }
         return false;
@@ -735,8 +737,8 @@ public class SecretCodeDispatcher {
      * branch.
      */
     public static String readAtmFlag(Context context) {
-        String value = SystemPropertyUtil.get(context, "ro.boot.atm");
-        OsLog.debug("OsSpecialCharStrMgr", "readATMFlag value: " + value);
+        String value = SystemPropertyUtil.getString(context, "ro.boot.atm");
+        LogHelper2.debug("OsSpecialCharStrMgr", "readATMFlag value: " + value);
         return value;
     }
 }

@@ -28,7 +28,7 @@ public class SimSubscriptionStore {
             return null;
         }
         try {
-            return Class.forName("uf0").getMethod("getInstance", Context.class).invoke(null, context);
+            return Class.forName("com.sytatro.osOldFeature.dialer.database.DialerDatabaseHelperEx").getMethod("getInstance", Context.class).invoke(null, context);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

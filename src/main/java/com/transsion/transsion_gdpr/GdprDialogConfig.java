@@ -8,7 +8,7 @@ public final class GdprDialogConfig {
 
     private GdprDialogConfig() {}
 
-    public static void apply(DialogCallback dialogCallback) {
+    public static void setCallback(DialogCallback dialogCallback) {
         callback = dialogCallback;
     }
 }

@@ -2,6 +2,7 @@ package com.android.contacts.preference;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,7 +15,7 @@ import androidx.preference.PreferenceViewHolder;
 import com.android.contacts.R;
 import com.transsion.widgetslib.dialog.PromptDialog;
 
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.ContactSettings;
 import unnamed.DensityUtil;
 import unnamed.ListItemStyle;
@@ -157,8 +158,8 @@ public final class DisplayOrderPreference extends OSListPreference {
         switch (displayOrder) {
             case 1:
                 if (pendingLog) {
-                    Analytics2.getTracker().logEvent("con_name_format_status", 384260000016L,
-                            "name_rule", 0);
+                    Analytics.sendEvent(384260000016L, "con_name_format_status",
+                            Pair.create("name_rule", "0"));
                     pendingLog = false;
                 }
                 return context.getString(R.string.display_options_view_given_name_first);

@@ -14,6 +14,14 @@ public final class ThemeUtils {
         return ThemeResolver.OS_XOS.equals(ThemeResolver.osType);
     }
 
+    /**
+     * A theme from the phone's theme store is applied. The store is another app whose provider
+     * can't be reached here, so the skin's own look always applies.
+     */
+    public static boolean isCustomTheme() {
+        return false;
+    }
+
     public static boolean isXTheme() {
         return isXos();
     }

@@ -50,7 +50,7 @@ public class FlashCallSettingActivity extends TransactionSafeActivity {
                     lottieAnimationView.setImageAssetsFolder("flashCallSetting/xos/dark/images");
                 } else {
                     lottieAnimationView.setAnimation("flashCallSetting/hios/dark/data.json");
-                    lottieAnimationView.setImageAssetsFolder("flashCallSetting/dark/light/images");
+                    lottieAnimationView.setImageAssetsFolder("flashCallSetting/hios/dark/images");
                 }
             } else {
                 if (ThemeResolver.currentOsType.equals(ThemeResolver.xosType)) {

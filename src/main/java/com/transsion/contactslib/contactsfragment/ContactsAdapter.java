@@ -69,7 +69,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Must equal the number of fixed rows ahead of the starred rows. getSectionPosition hardcodes
-     * the same 2 outside debug mode.
+     * the same 2 outside simple mode.
      */
     public int headerRowCount = 2;
     public Cursor profileCursor;
@@ -125,9 +125,9 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888, at the cost of alpha.
         requestOptions = new ImageOptions().format(DecodeFormat.PREFER_RGB_565);
         missingName = context.getResources().getString(R.string.missing_name);
-        // In debug mode there are no fixed rows and no profile row, so every position is a contact
+        // In simple mode there are no fixed rows and no profile row, so every position is a contact
         // row.
-        if (DebugFlags.isEnabled(context)) {
+        if (DebugFlags.isSimpleMode(context)) {
             headerRowCount = 0;
             profileRowMode = PROFILE_ROW_GONE;
         } else {
@@ -249,8 +249,8 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @SuppressLint("NotifyDataSetChanged")
     public void swapProfileCursor(Cursor cursor) {
-        // In debug mode the given cursor is neither stored nor closed.
-        if (DebugFlags.isEnabled(context)) {
+        // In simple mode the given cursor is neither stored nor closed.
+        if (DebugFlags.isSimpleMode(context)) {
             return;
         }
         if (cursor == profileCursor) {
@@ -339,7 +339,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public int getItemViewType(int position) {
-        if (!DebugFlags.isEnabled(context)) {
+        if (!DebugFlags.isSimpleMode(context)) {
             if (profileRowMode != PROFILE_ROW_GONE && position == PROFILE_CURSOR_POSITION_WHEN_VISIBLE) {
                 return VIEW_TYPE_PROFILE_ROW;
             } else if (position == GROUP_CURSOR_POSITION) {
@@ -366,7 +366,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 for (int i = 0; i < indexCounts.length; i++) {
                     startPosition += indexCounts[i];
                     if (title.equals(indexTitles[i]) && position == i) {
-                        if (DebugFlags.isEnabled(context)) {
+                        if (DebugFlags.isSimpleMode(context)) {
                             return startPosition - indexCounts[i];
                         } else {
                             return startPosition - indexCounts[i] + 2;

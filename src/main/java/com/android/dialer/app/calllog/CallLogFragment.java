@@ -1008,7 +1008,7 @@ public class CallLogFragment extends Fragment
                 }
                 CallTriggerLogger.searchOpened=true;
                 SearchAnimManager.getInstance().setActionPolicy(1);
-                PresenterFactory.getParent(this,ContactsFragment.SearchHost.class).openSearch((ViewGroup) rootView);
+                PresenterFactory.getParent(this,ContactsFragment.SearchBarCallback.class).onSearchBarClicked();
                 EventBus.getDefault().post("show_search_empty_page");
                 Analytics.sendEvent(101460000103L, "search_cl", Pair.create("source","0"));
                 break;

@@ -15,7 +15,7 @@ import com.trans.phone.extuitls.util.ThreadUtils;
 
 import unnamed.ClickGuard;
 import unnamed.ContextModule;
-import unnamed.DisturbModeChecker;
+import unnamed.InCallAudioHelper;
 
 /** Provides access to the component within the Application. */
 public class AospDialerApplication extends DialerApplication {
@@ -46,7 +46,7 @@ public class AospDialerApplication extends DialerApplication {
         cachedFlag = isEnabled;
       }
     });
-    DisturbModeChecker.checkDisturbMode();
+    InCallAudioHelper.clearTranslationCache();
     PhoneCallDetailsHelper.invalidateCaches();
   }
 

@@ -252,7 +252,7 @@ public abstract class DialerApplication extends BaseApplication implements Compo
     UnencryptedSPUtils.getInstance();
     PrivacyDialogCallback callback = new DialerGdprChecker.Callback();
     callback.setNetworkLink();
-    GdprDialogConfig.apply(callback);
+    GdprDialogConfig.setCallback(callback);
     DebugFlags.repairMode = Settings.Global.getInt(getContentResolver(), "os_reboot_to_repair_mode", 0) == 1;
     AthenaEventManager.setEnable(true);
     TpmsDelegator.init(this);
