@@ -25,6 +25,9 @@ public interface ActivityPeer {
 
   void onWindowFocusChanged(boolean hasFocus);
 
+  /** The activity entered or left a split (embedded) window. */
+  void onSplitInfoChange(boolean isShow);
+
   void onActivityResult(int requestCode, int resultCode, Intent data);
 
   void onStop();

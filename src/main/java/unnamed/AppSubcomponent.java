@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.android.dialer.binary.common.DialerApplication;
 import com.android.dialer.inject.IncludeInDialerRoot;
 import com.android.dialer.theme.base.Theme;
 
@@ -24,20 +23,11 @@ public abstract class AppSubcomponent {
   }
 
   /**
-   * Uses the application's own component when it implements ParentComponent, and
-   * DialerApplication.instance2 otherwise.
+   * Reads the subcomponent from the application's root component (DialerAospComponent).
    */
   public static AppSubcomponent fromContext(@NonNull Context context) {
-    Context appContext = context.getApplicationContext();
-    if(appContext instanceof ParentComponent){
-      // Requires the application context to also be a ComponentProvider whose component is a
-      // ParentComponent.
-      return ((ParentComponent) ((ComponentProvider) context.getApplicationContext())
-              .getComponent()).subcomponent();
-    }else{
-      return ((ParentComponent) DialerApplication.instance2
-              .getComponent()).subcomponent();
-    }
+    return ((DialerComponent) ((ComponentProvider) context.getApplicationContext()).getComponent())
+        .getAppSubcomponent();
   }
 
   /**

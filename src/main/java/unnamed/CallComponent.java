@@ -9,7 +9,7 @@ import dagger.Subcomponent;
 /** Dagger subcomponent reachable from the root component. */
 @Subcomponent
 public abstract class CallComponent {
-  public abstract DialerRootComponent getRootComponent();
+  public abstract RootComponent getRootComponent();
 
   /** Lets the root component provide this subcomponent. */
   @IncludeInDialerRoot
@@ -22,7 +22,7 @@ public abstract class CallComponent {
    * ComponentProvider; otherwise the casts throw ClassCastException.
    */
   public static CallComponent get2(Context context) {
-    return ((ComponentProvider) ((HasRootComponent) context.getApplicationContext()).component())
-        .buildComponent2();
+    return ((DialerComponent) ((unnamed.ComponentProvider) context.getApplicationContext()).getComponent())
+        .getCallComponent();
   }
 }

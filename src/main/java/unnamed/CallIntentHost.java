@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.app.Activity;
 
 import androidx.annotation.MainThread;
@@ -30,5 +33,5 @@ public interface CallIntentHost {
 
     void run();
 
-    <OutputT> void addCallback(Future2<OutputT> future, FutureCallback<OutputT> successCallback, FutureCallback<Throwable> failureCallback);
+    <OutputT> void addCallback(ListenableFuture<OutputT> future, FutureCallback<OutputT> successCallback, FutureCallback<Throwable> failureCallback);
 }

@@ -97,7 +97,7 @@ public class CallLogEmptyFragment extends Fragment implements EmptyContentView.O
 
         EmptyViewConfig emptyViewConfig;
         // Every type other than 0 selects the contacts config.
-        if (ThemeResolver.osType.equals(ThemeResolver.OS_TYPE_XOS)) {
+        if (ThemeResolver.osType.equals(ThemeResolver.OS_XOS)) {
             emptyViewConfig = EmptyViewConfigs.get(type == 0 ? "recentsEmptyConfig_xos" : "contactEmptyConfig_xos");
         } else {
             emptyViewConfig = EmptyViewConfigs.get(type == 0 ? "recentsEmptyConfig_hios" : "contactEmptyConfig_hios");
@@ -135,7 +135,7 @@ public class CallLogEmptyFragment extends Fragment implements EmptyContentView.O
         super.onResume();
         // Once this is the default dialer, the bar and button keep their visibility. Otherwise
         // both are hidden but keep their space. getActivity() must be non-null here.
-        if (DefaultDialerUtils2.isDefaultDialer(getActivity().getApplicationContext())) {
+        if (DefaultDialerUtils.isDefaultDialer(getActivity().getApplicationContext())) {
             return;
         }
 

@@ -196,7 +196,7 @@ public class CallModuleImpl implements SMCModuleApi {
                     && islandEnableConfig.isEnableIsland()) {
                 FlashCallWindowManager flashCallWindowManager = FlashCallWindowManager.getInstance();
                 flashCallWindowManager.init(context, 1000);
-                flashCallWindowManager.setThemedIcon(3, ThemeResolver.resolveAttribute(R.attr.flash_call_el_icon, context.getApplicationContext()));
+                flashCallWindowManager.setThemedIcon(3, ThemeResolver.resolveAttr(R.attr.flash_call_el_icon, context.getApplicationContext()));
                 flashCallWindowManager.setImageAsset(2, "flash_call.png", -1);
                 flashCallWindowManager.show();
             } else {

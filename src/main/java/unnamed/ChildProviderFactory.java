@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ChildProviderFactory implements Provider{
+public final class ChildProviderFactory implements Factory<PreferenceSettings> {
     /**
      * Always returns the single instance held by InstanceHolder.
      */
@@ -11,13 +13,13 @@ public final class ChildProviderFactory implements Provider{
         return InstanceHolder.getInstance();
     }
 
-    public static ChildProvider provide(){
+    public static PreferenceSettings provide(){
         // The module is called on every provide() or get(). Nothing is cached here.
-        return Preconditions2.checkNotNull(ChildProviderModule.provideChildProvider());
+        return new PreferenceSettings();
     }
 
     @Override
-    public ChildProvider get() {
+    public PreferenceSettings get() {
         return provide();
     }
 

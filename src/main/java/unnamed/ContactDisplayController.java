@@ -2,10 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.dialer.common.concurrent.Annotations$BackgroundExecutor;
+import com.android.dialer.common.concurrent.Annotations;
+import com.android.dialer.contacts.hiresphoto.HighResolutionPhotoRequesterImpl;
 import com.android.dialer.contacts.displaypreference.ContactDisplayPreferences;
 import com.android.dialer.inject.ApplicationContext;
-import com.google.common.util.concurrent.s;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -20,19 +21,19 @@ public final class ContactDisplayController {
    */
   public final ContactDisplayCache cache = new ContactDisplayCache();
   public final Context context;
-  public final s backgroundExecutor;
+  public final ListeningExecutorService backgroundExecutor;
   public final ContactDisplayPreferences displayPreferences;
-  public final SettingsStore settings;
+  public final HighResolutionPhotoRequesterImpl photoRequester;
 
   @Inject
   public ContactDisplayController(
       @ApplicationContext Context context,
-      @Annotations$BackgroundExecutor s backgroundExecutor,
+      @Annotations.BackgroundExecutor ListeningExecutorService backgroundExecutor,
       ContactDisplayPreferences displayPreferences,
-      SettingsStore settings) {
+      HighResolutionPhotoRequesterImpl photoRequester) {
     this.context = context;
     this.backgroundExecutor = backgroundExecutor;
     this.displayPreferences = displayPreferences;
-    this.settings = settings;
+    this.photoRequester = photoRequester;
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import android.content.ContentUris;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -76,8 +79,8 @@ public class ContactPhotoLoader implements ContactPhotoBinder {
             context.getText(R.string.a11y_glide_photo_manager_contact_photo_description),
             BidiText.wrap(contactInfo.getName())));
 
-    PhotoRequestManager requestManager = RequestManagers.getRequestManager(photoView);
-    PhotoRequestBuilder<Drawable> requestBuilder = buildPhotoRequest(requestManager, contactInfo);
+    RequestManager requestManager = RequestManagers.getRequestManager(photoView);
+    RequestBuilder<Drawable> requestBuilder = buildPhotoRequest(requestManager, contactInfo);
     requestBuilder.into(photoView);
   }
 
@@ -98,26 +101,26 @@ public class ContactPhotoLoader implements ContactPhotoBinder {
    * Source precedence: blocked icon, spam icon, photo URI, photo id, then no model. Only the spam
    * icon skips the circle crop.
    */
-  public final PhotoRequestBuilder<Drawable> buildPhotoRequest(
-      PhotoRequestManager requestManager, ContactInfo2 contactInfo) {
+  public final RequestBuilder<Drawable> buildPhotoRequest(
+      RequestManager requestManager, ContactInfo2 contactInfo) {
     boolean isCircular = true;
 
-    PhotoRequestBuilder<Drawable> requestBuilder;
+    RequestBuilder<Drawable> requestBuilder;
     if (contactInfo.getIsBlocked()) {
-      requestBuilder = requestManager.loadResource(R.drawable.ic_block_grey_48dp);
+      requestBuilder = requestManager.load(R.drawable.ic_block_grey_48dp);
     } else if (contactInfo.getIsSpam()) {
-      requestBuilder = requestManager.loadResource(R.drawable.quantum_ic_report_vd_red_24);
+      requestBuilder = requestManager.load(R.drawable.quantum_ic_report_vd_red_24);
       isCircular = false;
     } else {
       if (!TextUtils.isEmpty(contactInfo.getPhotoUri())) {
-        requestBuilder = requestManager.loadUri(parseUriOrNull(contactInfo.getPhotoUri()));
+        requestBuilder = requestManager.load(parseUriOrNull(contactInfo.getPhotoUri()));
       } else if (contactInfo.getPhotoId() != 0) {
         requestBuilder =
-            requestManager.loadUri(
+            requestManager.load(
                 ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, contactInfo.getPhotoId()));
       } else {
         // With no model, the letter-tile placeholder is what ends up shown.
-        requestBuilder = requestManager.loadModel(null);
+        requestBuilder = requestManager.load((Object) null);
       }
     }
 

@@ -10,7 +10,8 @@ public abstract class ContactsSubcomponent {
 	public static ContactsSubcomponent from(Context context) {
 		// The application context must be a ComponentHolder whose component is a Builder, or a
 		// cast throws.
-		return ((Builder) ((ComponentHolder) context.getApplicationContext()).getComponent()).build();
+		return ((DialerComponent) ((ComponentProvider) context.getApplicationContext()).getComponent())
+				.getContactsSubcomponent();
 	}
 	
 	public interface Builder {

@@ -1,22 +1,25 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ContextFactory implements ch2 {
-  private final ch2<Context> contextProvider;
+public final class ContextFactory implements Factory<ContextCommand> {
+  private final Provider<Context> contextProvider;
 
-  public ContextFactory(ch2<Context> contextProvider) {
+  public ContextFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextHolder newInstance(Context context) {
-    return new ContextHolder(context);
+  public static ContextCommand newInstance(Context context) {
+    return new ContextCommand(context);
   }
 
-  public ContextHolder get() {
+  public ContextCommand get() {
     return newInstance(this.contextProvider.get());
   }
 }

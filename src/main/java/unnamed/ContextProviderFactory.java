@@ -1,26 +1,29 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.common.util.concurrent.s;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ContextProviderFactory implements ch2 {
-  private final ch2<s> backgroundExecutorProvider;
-  private final ch2<Dependency> dependencyProvider;
-  private final ch2<Context> contextProvider;
-  private final ch2<SharedPreferences> preferencesProvider;
-  private final ch2<Schedulers> schedulerProvider;
-  private final ch2<s> uiExecutorProvider;
+public final class ContextProviderFactory implements Factory<ContextLookup> {
+  private final Provider<ListeningExecutorService> backgroundExecutorProvider;
+  private final Provider<Config> dependencyProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
+  private final Provider<LookupHelper> schedulerProvider;
+  private final Provider<ListeningExecutorService> uiExecutorProvider;
 
   /**
    * Argument order here differs from field declaration order. newInstance receives the background
    * and UI values in its third and fourth parameters.
    */
-  public ContextProviderFactory(ch2<Context> contextProvider, ch2<SharedPreferences> preferencesProvider, ch2<s> backgroundExecutorProvider, ch2<s> uiExecutorProvider, ch2<Dependency> dependencyProvider, ch2<Schedulers> schedulerProvider) {
+  public ContextProviderFactory(Provider<Context> contextProvider, Provider<SharedPreferences> preferencesProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<ListeningExecutorService> uiExecutorProvider, Provider<Config> dependencyProvider, Provider<LookupHelper> schedulerProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
     this.backgroundExecutorProvider = backgroundExecutorProvider;
@@ -29,18 +32,18 @@ public final class ContextProviderFactory implements ch2 {
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static ContextProviderFactory create(ch2<Context> contextProvider, ch2<SharedPreferences> preferencesProvider, ch2<s> backgroundExecutorProvider, ch2<s> uiExecutorProvider, ch2<Dependency> dependencyProvider, ch2<Schedulers> schedulerProvider) {
+  public static ContextProviderFactory create(Provider<Context> contextProvider, Provider<SharedPreferences> preferencesProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<ListeningExecutorService> uiExecutorProvider, Provider<Config> dependencyProvider, Provider<LookupHelper> schedulerProvider) {
     return new ContextProviderFactory(contextProvider, preferencesProvider, backgroundExecutorProvider, uiExecutorProvider, dependencyProvider, schedulerProvider);
   }
 
   /**
-   * schedulers is cast to Schedulers, so any other type fails with ClassCastException.
+   * schedulers is cast to LookupHelper, so any other type fails with ClassCastException.
    */
-  public static ContextProvider newInstance(Context context, SharedPreferences sharedPreferences, s scheduledExecutorService, s executorService, Dependency dependency, Object schedulers) {
-    return new ContextProvider(context, sharedPreferences, scheduledExecutorService, executorService, dependency, (Schedulers) schedulers);
+  public static ContextLookup newInstance(Context context, SharedPreferences sharedPreferences, ListeningExecutorService scheduledExecutorService, ListeningExecutorService executorService, Config dependency, Object schedulers) {
+    return new ContextLookup(context, sharedPreferences, scheduledExecutorService, executorService, dependency, (LookupHelper) schedulers);
   }
 
-  public ContextProvider get() {
+  public ContextLookup get() {
     return newInstance(this.contextProvider.get(), this.preferencesProvider.get(), this.backgroundExecutorProvider.get(), this.uiExecutorProvider.get(), this.dependencyProvider.get(), this.schedulerProvider.get());
   }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import android.content.Context;
 
-import com.google.common.util.concurrent.s;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import dagger.internal.DaggerGenerated;
 
@@ -11,26 +14,26 @@ import dagger.internal.DaggerGenerated;
  * here.
  */
 @DaggerGenerated
-public final class ContextServiceFactory implements ch2 {
-    public final ch2<Context> contextProvider;
-    public final ch2<s> executorProvider;
-    public final ch2<Integer> intProvider;
+public final class ContextServiceFactory implements Factory<ContactSyncConfig> {
+    public final Provider<Context> contextProvider;
+    public final Provider<ListeningExecutorService> executorProvider;
+    public final Provider<Integer> intProvider;
 
     /**
      * Parameter order is context, int, executor, which differs from the field order. create keeps
      * the same order.
      */
-    public ContextServiceFactory(ch2<Context> contextProvider, ch2<Integer> intProvider, ch2<s> executorProvider) {
+    public ContextServiceFactory(Provider<Context> contextProvider, Provider<Integer> intProvider, Provider<ListeningExecutorService> executorProvider) {
         this.contextProvider = contextProvider;
         this.intProvider = intProvider;
         this.executorProvider = executorProvider;
     }
 
-    public static ContextServiceFactory create(ch2<Context> contextProvider, ch2<Integer> intProvider, ch2<s> executorProvider) {
+    public static ContextServiceFactory create(Provider<Context> contextProvider, Provider<Integer> intProvider, Provider<ListeningExecutorService> executorProvider) {
         return new ContextServiceFactory(contextProvider, intProvider, executorProvider);
     }
 
-    public static ContactSyncConfig newInstance(Context context, int value, s executor) {
+    public static ContactSyncConfig newInstance(Context context, int value, ListeningExecutorService executor) {
         return new ContactSyncConfig(context, value, executor);
     }
 

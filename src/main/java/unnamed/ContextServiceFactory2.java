@@ -1,14 +1,17 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ContextServiceFactory2 implements ch2<VoicemailController> {
-  public final ch2<Context> contextProvider;
+public final class ContextServiceFactory2 implements Factory<VoicemailController> {
+  public final Provider<Context> contextProvider;
 
-  public ContextServiceFactory2(ch2<Context> provider) {
+  public ContextServiceFactory2(Provider<Context> provider) {
     contextProvider = provider;
   }
 
@@ -19,11 +22,11 @@ public final class ContextServiceFactory2 implements ch2<VoicemailController> {
     return provideContextService(contextProvider.get());
   }
 
-  public static ContextServiceFactory2 create(ch2<Context> provider) {
+  public static ContextServiceFactory2 create(Provider<Context> provider) {
     return new ContextServiceFactory2(provider);
   }
 
   public static VoicemailController provideContextService(Context context) {
-    return hf2.d(ContextServiceModule.provideContextService(context));
+    return new VoicemailController(context);
   }
 }

@@ -203,7 +203,7 @@ public final class DialPadSearchViewHolder
       // The first pair that falls outside the name or runs backwards ends the loop. Spans already
       // added stay.
       if (start <= styleLength && end <= styleLength && start <= end) {
-        int color = ThemeResolver.getColorRes(R.attr.os_platform_basic_color, context);
+        int color = ThemeResolver.resolveAttr(R.attr.os_platform_basic_color, context);
         spannable.setSpan(new ForegroundColorSpan(context.getColor(color)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       } else {
         LogHelper2.debug(LOG_TAG, "highlightString, start: " + start + " ,end: " + end + " ,styleLength: " + styleLength);
@@ -920,7 +920,7 @@ public final class DialPadSearchViewHolder
       String searchFormat = text.substring(COLUMN_INDEX_3);
       ArrayList<Integer> numList = HighlightMatcher.findRange(numberText, searchFormat, number);
       if (numList != null && numList.size() > 1) {
-        int color = ThemeResolver.getColorRes(R.attr.os_platform_basic_color, context);
+        int color = ThemeResolver.resolveAttr(R.attr.os_platform_basic_color, context);
         spannable.setSpan(new ForegroundColorSpan(context.getColor(color)), numList.get(0), numList.get(1) + 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       }

@@ -15,9 +15,8 @@ public abstract class DialerRootComponent {
    * ComponentBuilder. Otherwise the casts throw ClassCastException.
    */
   public static DialerRootComponent get4(Context context) {
-    return ((ComponentBuilder)
-            ((ComponentHolder) context.getApplicationContext()).component())
-        .build2();
+    return ((DialerComponent) ((ComponentProvider) context.getApplicationContext()).getComponent())
+        .getDialerRootComponent();
   }
 
   public abstract CallComponent2 getCallComponent();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import com.android.dialer.contacts.displaypreference.SharedContactDisplayPreferences;
@@ -8,10 +11,10 @@ import dagger.internal.DaggerGenerated;
 
 /** A factory for creating DisplayPreference objects. */
 @DaggerGenerated
-public final class DisplayPreferenceFactory implements InstanceProvider {
-  public final InstanceProvider<Context> contextProvider;
+public final class DisplayPreferenceFactory implements Factory<SharedContactDisplayPreferences> {
+  public final Provider<Context> contextProvider;
 
-  public DisplayPreferenceFactory(InstanceProvider<Context> contextProvider) {
+  public DisplayPreferenceFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +25,7 @@ public final class DisplayPreferenceFactory implements InstanceProvider {
     return newInstance(contextProvider.get());
   }
 
-  public static DisplayPreferenceFactory create(InstanceProvider<Context> contextProvider) {
+  public static DisplayPreferenceFactory create(Provider<Context> contextProvider) {
     return new DisplayPreferenceFactory(contextProvider);
   }
 

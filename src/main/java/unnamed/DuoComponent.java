@@ -18,8 +18,8 @@ public abstract class DuoComponent {
   public static DuoComponent get(Context context) {
     // The application context must implement ComponentHolder, and its component must implement
     // ComponentBuilder. Otherwise the casts throw ClassCastException.
-    return ((ComponentBuilder) ((ComponentHolder) context.getApplicationContext()).component())
-        .buildComponent();
+    return ((DialerComponent) ((ComponentProvider) context.getApplicationContext()).getComponent())
+        .getDuoComponent();
   }
 
   @NonNull

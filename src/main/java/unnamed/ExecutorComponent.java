@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.dialer.common.concurrent.Annotations;
 import com.android.dialer.inject.IncludeInDialerRoot;
-import com.google.common.util.concurrent.s;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import dagger.Subcomponent;
 
@@ -15,23 +15,24 @@ import dagger.Subcomponent;
 public abstract class ExecutorComponent {
 
   @Annotations.Ui
-  public abstract s getUiExecutor();
+  public abstract ListeningExecutorService getUiExecutor();
 
   @Annotations.LightweightExecutor
-  public abstract s getLightweightExecutor();
+  public abstract ListeningExecutorService getLightweightExecutor();
 
   @Annotations.BackgroundExecutor
-  public abstract s create();
+  public abstract ListeningExecutorService create();
 
   /**
    * Requires the application context to implement ComponentProvider and its component to implement
    * Factory. Otherwise the casts throw ClassCastException.
    */
   public static ExecutorComponent from(Context context) {
-    return ((Factory) ((ComponentProvider) context.getApplicationContext()).component()).create();
+    return ((DialerComponent) ((ComponentProvider) context.getApplicationContext()).getComponent())
+        .getExecutorComponent();
   }
 
-  public abstract ActivityResultRegistrar getComponentCache();
+  public abstract ExecutorPool getComponentCache();
 
   /** Builds serial background tasks whose results come back on the main thread. */
   public TaskExecutor.Factory executorFactory() {

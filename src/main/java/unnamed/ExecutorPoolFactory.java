@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 
 @DaggerGenerated
-public final class ExecutorPoolFactory implements InstanceFactory {
+public final class ExecutorPoolFactory {
   /**
    * Argument order must match the ExecutorPool constructor. Swapping same-typed executors would
    * still compile.

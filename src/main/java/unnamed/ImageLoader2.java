@@ -14,6 +14,10 @@ public final class ImageLoader2 {
         public final int type;
         public final boolean circular;
         public Context context;
+        /** SIM slot (1 or 2) of the number's account, for the avatar's SIM badge; 0 when none. */
+        public int slotId;
+        /** Marks the photo of a contact stored on the SIM (ProjectionUtils.CONTACTS_SIM). */
+        public long timestamp;
 
         public PhotoRequest(String number, String lookupKey, int type, boolean circular) {
             this.number = number;

@@ -1,13 +1,17 @@
 package unnamed;
 
-import com.google.common.util.concurrent.s;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.google.common.util.concurrent.MoreExecutors;
+
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import dagger.internal.DaggerGenerated;
 
 import java.util.concurrent.ExecutorService;
 
 @DaggerGenerated
-public final class ListeningExecutorFactory implements Provider<s> {
+public final class ListeningExecutorFactory implements Factory<ListeningExecutorService> {
     public final Provider<ExecutorService> executorServiceProvider;
 
     public ListeningExecutorFactory(Provider<ExecutorService> executorServiceProvider) {
@@ -18,12 +22,12 @@ public final class ListeningExecutorFactory implements Provider<s> {
         return new ListeningExecutorFactory(executorServiceProvider);
     }
 
-    public static s provideListeningExecutor(ExecutorService executorService) {
-        return Preconditions2.checkNotNull(ExecutorModule.provideListeningExecutor(executorService));
+    public static ListeningExecutorService provideListeningExecutor(ExecutorService executorService) {
+        return MoreExecutors.listeningDecorator(executorService);
     }
 
     @Override
-    public s get() {
+    public ListeningExecutorService get() {
         return provideListeningExecutor(executorServiceProvider.get());
     }
 }

@@ -22,7 +22,7 @@ public final class MarkDirtyObserver extends ContentObserver {
    public MarkDirtyObserver(DirtyMarkListener dirtyListener) {
       // Callbacks arrive through the main-thread handler, which is why onChange can assert it runs
       // there.
-      super(HandlerProvider.mainHandler());
+      super(HandlerProvider.getMainHandler());
       this.dirtyListener = dirtyListener;
    }
 

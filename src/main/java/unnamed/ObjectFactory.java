@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import com.android.dialer.simulator.Simulator;
+
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ObjectFactory implements DependencyProvider {
+public final class ObjectFactory implements Factory<Simulator> {
 
     /**
      * Holder class delays creating INSTANCE until getInstance is first called; class loading makes

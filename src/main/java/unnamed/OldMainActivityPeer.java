@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
+import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -45,7 +46,6 @@ import com.android.contacts.activities.ContactEditorSpringBoardActivity;
 import com.android.contacts.activities.ContactSelectionActivity;
 import com.android.contacts.quickcontact.callrecord.QuickRecordingFileListActivity;
 import com.android.dialer.app.calllog.CallLogFragment;
-import com.android.dialer.app.calllog.CallLogNotificationsService;
 import com.android.dialer.app.calllog.PhoneCallDetailsHelper;
 import com.android.dialer.binary.common.DialerApplication;
 import com.android.dialer.dialpadview.DialpadFragment;
@@ -54,7 +54,8 @@ import com.android.dialer.logging.DialerImpression;
 import com.android.dialer.main.impl.MainActivity;
 import com.android.dialer.main.impl.MainPlaceHolderActivity;
 import com.android.dialer.searchfragment.list.SearchListController;
-import com.google.common.util.concurrent.m;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.sh.smart.caller.R;
 import com.torsario.ULife.OS.ULifeOption;
 import com.torsario.ULife.OS.ULifeRemoteConfig;
@@ -63,6 +64,7 @@ import com.torsario.ULife.util.ULifeUtil;
 import com.torsario.base.BaseApplication;
 import com.torsario.base.main.SimStateReceive;
 import com.torsario.base.utils.TransactionSafeActivity;
+import com.syteno.baselib.utils.ToastUtil;
 import com.trans.phone.extuitls.util.ThreadUtils;
 import com.transsion.contacts.detail.ContactDetailActivity;
 import com.transsion.contacts.group.ContactGroupListActivity;
@@ -153,7 +155,7 @@ public class OldMainActivityPeer implements
 
         if (currentTab == 1) {
             if (getContactsFragment() != null && !getContactsFragment().canAddContact()) {
-                CallIntentStarter.showToast(this.activity, ToastStyle.getDefault(), R.string.add_contact_not_available);
+                ToastUtil.showToast(this.activity, this.activity.getString(R.string.add_contact_not_available));
             }
             Analytics.sendEvent(101460000128L, "creat_cl", null);
         } else if (DebugFlags.isSplitMode(this.activity)) {
@@ -481,7 +483,7 @@ public class OldMainActivityPeer implements
     public void onSimStateChanged() {
         SimStateReceive.setLastSimStateTime(0L);
         if (activity != null) {
-            SimStateHandler.handle(activity);
+            SimStateHandler.updateSimCount(SimStateHandler.getActiveSimCount());
         }
         DialpadFragment dialpadFragment = getDialpadFragment();
         if (dialpadFragment != null) {
@@ -828,11 +830,11 @@ public class OldMainActivityPeer implements
         initLayout(savedInstanceState);
         registerFragmentCallbacks();
         // Registered here and removed in onDestroy. The listener only posts a sticky event.
-        subscriptionManager = (SubscriptionManager) BaseApplication.appContext.
+        subscriptionManager = (SubscriptionManager) BaseApplication.instance.
                 getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
         subscriptionManager.addOnSubscriptionsChangedListener(subscriptionListener);
         SqlUtils.init(activity);
-        AegisSettings.getInstance().attach(activity);
+        AegisSettings.getInstance().observeIdentify(activity);
     }
 
     @SuppressLint("MissingSuperCall")
@@ -929,7 +931,7 @@ public class OldMainActivityPeer implements
         AppInfo.uLifeEnabled = ULifeOption.IS_DEBUG || ULifeRemoteConfig.getUlifeRemoteEnable()
                 && !AppInfo.isNotLiteOsBuild;
         if (AppInfo.uLifeEnabled && !DebugFlags.isLargeScreen(activity)) {
-            ULifeUtil.initULife(DialerApplication.appInstance);
+            ULifeUtil.initULife(DialerApplication.instance2);
             // Item 2 is removed before it is re-added, so repeated refreshes do not stack
             // duplicate ULife items.
             bottomNavBar.removeItem(2);
@@ -1243,7 +1245,7 @@ public class OldMainActivityPeer implements
             // The consent dialog is offered on every focus gain until DialerGdprChecker reports
             // the consent as handled.
             if (!DialerGdprChecker.isConsentHandled(flag, activity)) {
-                AegisSettings.getInstance().showConsentDialog(activity);
+                AegisSettings.getInstance().checkPrivacyDialog(activity);
             }
         }
         ContactSearchFragment searchFragment = getNewSearchFragment();
@@ -1262,16 +1264,15 @@ public class OldMainActivityPeer implements
         // Marking rows read requires both the phone and the call log permission. Without a call
         // log fragment, only the lookup update future is handled.
         if (getCallLogFragment() == null) {
-            m.a(LookupComponent.get(activity).getLookup().getUpdateFuture(),
+            Futures.addCallback(LookupComponent.get(activity).getLookup().getUpdateFuture(),
                     new DefaultCallback<>(),
-                    com.google.common.util.concurrent.t.a());
-        } else if (CallLogPermissions.hasPhonePermission(activity)
-                && CallLogPermissions.hasCallLogPermission(activity)) {
-            AsyncTaskExecutors.get(activity)
-                    .taskFactory()
-                    .newTask(new CallLogMarkReadTask(activity)).build()
+                    MoreExecutors.directExecutor());
+        } else if (CallLogPermissions.hasPermission(activity, Manifest.permission.CALL_PHONE)
+                && CallLogPermissions.hasPermission(activity, Manifest.permission.WRITE_CALL_LOG)) {
+            new TaskExecutor.Factory()
+                    .createTaskBuilder(new CallLogMarkReadTask(activity)).build()
                     .execute(null);
-            CallLogNotificationsService.markMissedCallsAsRead(activity);
+            TelecomUtil.cancelMissedCalls(activity);
         }
     }
 
@@ -1611,10 +1612,10 @@ public class OldMainActivityPeer implements
             if (width != -1) {
                 bottomNavBar.setBackgroundResource(R.drawable.caller_bottom_nav_bg);
             } else {
-                bottomNavBar.setContainerBackgroundColor(activity.getColor(ThemeResolver.getAttrResId(R.attr.dialpad_background_color_light, activity)));
+                bottomNavBar.setContainerBackgroundColor(activity.getColor(ThemeResolver.resolveAttr(R.attr.dialpad_background_color_light, activity)));
             }
         } else {
-            bottomNavBar.setContainerBackgroundColor(activity.getColor(ThemeResolver.getAttrResId(R.attr.dialpad_background_color_light, activity)));
+            bottomNavBar.setContainerBackgroundColor(activity.getColor(ThemeResolver.resolveAttr(R.attr.dialpad_background_color_light, activity)));
         }
         ViewCompat.setOnApplyWindowInsetsListener(activity.getWindow().getDecorView(),
                 (view, windowInsets) -> applyWindowInsets(spaceTop, view, windowInsets));
@@ -1634,7 +1635,7 @@ public class OldMainActivityPeer implements
                         navBar2.setContainerBackground(R.color.caller_window_background);
                         navBar2.setBackgroundResource(R.drawable.caller_bottom_nav_bg);
                     } else {
-                        navBar2.setContainerBackgroundColor(activity.getColor(ThemeResolver.getAttrResId(R.attr.dialpad_background_color_light, activity)));
+                        navBar2.setContainerBackgroundColor(activity.getColor(ThemeResolver.resolveAttr(R.attr.dialpad_background_color_light, activity)));
                     }
 
                 }
@@ -1711,7 +1712,7 @@ public class OldMainActivityPeer implements
     @SuppressLint("UseCompatLoadingForDrawables")
     public void updateFabIcon(SpringFloatingOvalButton fab, int tabIndex) {
         if (dialpadIconRes == 0) {
-            dialpadIconRes = ThemeComponent.get(this.activity).getTheme().resolveAttr(R.attr.dialpad_icon);
+            dialpadIconRes = ThemeResolver.resolveAttr(R.attr.dialpad_icon, this.activity);
         }
 
         switch (tabIndex) {
@@ -1865,7 +1866,7 @@ public class OldMainActivityPeer implements
 
     }
 
-    public static class CallLogMarkReadTask implements DialerExecutor.Worker<Void, Void> {
+    public static class CallLogMarkReadTask implements TaskExecutor.Worker<Void, Void> {
         public final Context appContext;
 
         /**
@@ -1878,7 +1879,7 @@ public class OldMainActivityPeer implements
 
         @Nullable
         @Override
-        public Void execute(@Nullable Void input) throws Throwable {
+        public Void doInBackground(@Nullable Void input) throws Throwable {
             ContentValues values = new ContentValues(1);
             values.put("is_read", "1");
             try {
@@ -1914,7 +1915,7 @@ public class OldMainActivityPeer implements
             DialpadFragment.SearchListener,
             SearchListController.Listener,
             CallLogFragment.DialpadVisibility,
-            ContactsFragment.HostListener,
+            ContactsFragment.SearchBarCallback,
             ContactSearchFragment.SearchTransitionListener {
 
         public final BottomNavPresenter bottomNavPresenter;
@@ -1937,7 +1938,7 @@ public class OldMainActivityPeer implements
         public void onSearchExpanded(ViewGroup container) {
             Fragment dialpadFragment = getDialpadFragment();
             View dialpadView = dialpadFragment != null ? dialpadFragment.getView() : null;
-            SearchAnimManager.getInstance().startSearchAnim(container, dialpadView);
+            SearchAnimManager.getInstance().bindFirstPageGroup(container, dialpadView);
 
             TransactionSafeActivity safeActivity = activity;
             if (safeActivity != null) {
@@ -2007,18 +2008,18 @@ public class OldMainActivityPeer implements
         }
 
         @Override
-        public void onHideDialpad() {
+        public void hide() {
             hideDialpad(true);
         }
 
         @Override
-        public void onShowDialpad() {
+        public void show() {
             LogUtil.info("showDialpadByAnimate", "showDialpad");
             showDialpadAnimated(true, false);
         }
 
         @Override
-        public void onNewSearchRequested() {
+        public void onSearchBarClicked() {
 
             if (activity != null) {
                 activity.clearActivityStack(activity);

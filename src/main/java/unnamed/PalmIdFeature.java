@@ -167,7 +167,7 @@ public class PalmIdFeature extends OSFeature {
         guideText.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                int guideColor = ThemeResolver.getAttrResourceId(R.attr.os_platform_basic_color, context);
+                int guideColor = ThemeResolver.resolveAttr(R.attr.os_platform_basic_color, context);
                 setupTipText(context, guideText, guideColor);
                 guideText.getViewTreeObserver().removeOnPreDrawListener(this);
                 return false;

@@ -13,6 +13,11 @@ import androidx.fragment.app.Fragment;
 public final class PresenterFactory {
     private PresenterFactory() {}
 
+    /** The host of the contacts tab, told when the contact search opens or closes. */
+    public interface SearchStateListener {
+        void setContactsSearchMode(boolean open);
+    }
+
     @Nullable
     public static <T> T getParent(@NonNull Fragment fragment, @NonNull Class<T> type) {
         for (Fragment parent = fragment.getParentFragment(); parent != null; parent = parent.getParentFragment()) {

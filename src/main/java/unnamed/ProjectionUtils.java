@@ -10,6 +10,9 @@ public final class ProjectionUtils {
     /** Column some providers add to tell phone contacts (-1) from SIM contacts (slot number). */
     public static final String COLUMN_SIM = "indicate_phone_or_sim_contact";
 
+    /** PhotoRequest.timestamp of a contact stored on the SIM: its avatar gets the SIM badge. */
+    public static final long CONTACTS_SIM = -2L;
+
     private ProjectionUtils() {
     }
 

@@ -1,39 +1,42 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ProviderFactory implements Provider {
-    public final Provider<FirstDependency> firstProvider;
+public final class ProviderFactory implements Factory<SourceBundle> {
+    public final Provider<ContactsSource> firstProvider;
 
-    public final Provider<SecondDependency> secondProvider;
+    public final Provider<LookupCoordinator> secondProvider;
 
-    public final Provider<ThirdDependency> thirdProvider;
+    public final Provider<AsyncHelper> thirdProvider;
 
     /**
      * Stores providers, not instances, so dependencies are resolved on each get.
      */
-    public ProviderFactory(Provider<FirstDependency> firstProvider, Provider<SecondDependency> secondProvider,
-            Provider<ThirdDependency> thirdProvider) {
+    public ProviderFactory(Provider<ContactsSource> firstProvider, Provider<LookupCoordinator> secondProvider,
+            Provider<AsyncHelper> thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
     }
 
-    public static ProviderFactory create(Provider<FirstDependency> firstProvider,
-            Provider<SecondDependency> secondProvider, Provider<ThirdDependency> thirdProvider) {
+    public static ProviderFactory create(Provider<ContactsSource> firstProvider,
+            Provider<LookupCoordinator> secondProvider, Provider<AsyncHelper> thirdProvider) {
         return new ProviderFactory(firstProvider, secondProvider, thirdProvider);
     }
 
     /**
      * The module's result passes through checkNotNullFromProvides before it is returned.
      */
-    public static ProvidedValue newInstance(FirstDependency first, SecondDependency second, ThirdDependency third) {
-        return Preconditions2.checkNotNullFromProvides(ProviderModule.provideValue(first, second, third));
+    public static SourceBundle newInstance(ContactsSource first, LookupCoordinator second, AsyncHelper third) {
+        return new SourceBundle(first, second, third);
     }
 
     @Override
-    public ProvidedValue get() {
+    public SourceBundle get() {
         // Every call asks all three providers again, and nothing is cached here. Any scoping comes
         // from the providers.
         return newInstance(this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get());

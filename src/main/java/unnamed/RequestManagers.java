@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.RequestManager;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,8 +11,7 @@ import com.bumptech.glide.Glide;
 public final class RequestManagers {
 
     @NonNull
-    public static GlideRequests getRequestManager(@NonNull View view) {
-        // Throws ClassCastException unless Glide returns a GlideRequests instance for this view.
-        return (GlideRequests) Glide.with(view);
+    public static RequestManager getRequestManager(@NonNull View view) {
+        return Glide.with(view);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -9,7 +12,7 @@ import dagger.internal.DaggerGenerated;
  * Builds a new DirtyMarkListener on every get(); nothing is cached.
  */
 @DaggerGenerated
-public final class SettingsStoreFactory implements Provider<DirtyMarkListener> {
+public final class SettingsStoreFactory implements Factory<DirtyMarkListener> {
   public final Provider<Context> contextProvider;
 
   public final Provider<SharedPreferences> preferencesProvider;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import android.content.SharedPreferences;
 
 import com.android.dialer.configprovider.SharedPrefConfigProvider;
@@ -7,7 +10,7 @@ import com.android.dialer.configprovider.SharedPrefConfigProvider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class SharedPrefConfigProvider_Factory implements Provider {
+public final class SharedPrefConfigProvider_Factory implements Factory<SharedPrefConfigProvider> {
   public final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public SharedPrefConfigProvider_Factory(

@@ -6,8 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-import com.torsario.base.R$drawable;
-import com.trans.phone.extuitls.util.AppContextUtils;
+import com.torsario.base.R;
+import com.trans.phone.extuitls.util.AppUtils;
 
 public class SimIconHelper {
 
@@ -21,7 +21,7 @@ public class SimIconHelper {
     public final Context context;
 
     public SimIconHelper() {
-        this.context = AppContextUtils.getContext();
+        this.context = AppUtils.getApp();
     }
 
     /**
@@ -50,15 +50,15 @@ public class SimIconHelper {
         Bitmap bitmap = null;
         // Only slots 1 and 2 have icons. Any other non-negative slot also yields null.
         if (slotId == 1) {
-            bitmap = toBitmap(context.getDrawable(R$drawable.osv8_contact_sim1));
+            bitmap = toBitmap(context.getDrawable(R.drawable.osv8_contact_sim1));
         } else if (slotId == 2) {
-            bitmap = toBitmap(context.getDrawable(R$drawable.osv8_contact_sim2));
+            bitmap = toBitmap(context.getDrawable(R.drawable.osv8_contact_sim2));
         }
         return bitmap;
     }
 
     public Bitmap getContactsSimIcon() {
-        return toBitmap(context.getDrawable(R$drawable.os_contacts_sim));
+        return toBitmap(context.getDrawable(R.drawable.os_contacts_sim));
     }
 
     public long getTimestamp() {

@@ -765,10 +765,10 @@ public class SimSwitchPopup {
             // Selected rows use the theme's platform color for the icon and both texts, and the
             // number is also dimmed to 70%.
             if (items.get(position).selected) {
-                imageView.setColorFilter(context.getColor(ThemeResolver.resolveColorRes(R.attr.os_platform_basic_color, context)));
-                tvSubscriptionNumber.setTextColor(context.getColor(ThemeResolver.resolveColorRes(R.attr.os_platform_basic_color, context)));
+                imageView.setColorFilter(context.getColor(ThemeResolver.resolveAttr(R.attr.os_platform_basic_color, context)));
+                tvSubscriptionNumber.setTextColor(context.getColor(ThemeResolver.resolveAttr(R.attr.os_platform_basic_color, context)));
                 tvSubscriptionNumber.setAlpha(0.7f);
-                tvLabel.setTextColor(context.getColor(ThemeResolver.resolveColorRes(R.attr.os_platform_basic_color, context)));
+                tvLabel.setTextColor(context.getColor(ThemeResolver.resolveAttr(R.attr.os_platform_basic_color, context)));
             } else {
                 imageView.setColorFilter(context.getColor(R.color.os_fill_icon_primary_color));
                 tvSubscriptionNumber.setTextColor(context.getColor(R.color.os_text_tertiary_color));

@@ -140,7 +140,7 @@ public class SmartTheme implements Theme {
     public int getThemeStyle() {
         // brand must not be null, since switching on a null String throws NullPointerException.
         // Any unlisted brand gets the default style.
-        String str = ThemeResolver.brand;
+        String str = ThemeResolver.osType;
         switch (str) {
             case "itel":
                 return R.style.OS_Theme_ITEL_AppCompat;
@@ -158,7 +158,7 @@ public class SmartTheme implements Theme {
     public int getNoActionBarThemeResId() {
         // Uses the same brand mapping as getThemeStyle, mapped to the NoActionBar styles. Keep the
         // two switches in step.
-        String str = ThemeResolver.brand;
+        String str = ThemeResolver.osType;
         switch (str) {
             case "xos":
                 return R.style.APP_OS_THEME_XOS_NoActionBar;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.dialer.binary.common.DialerApplication;
 import com.android.incallui.speakeasy.Annotations$SpeakEasyTextResourceId;
 import com.google.common.base.Optional;
 
@@ -13,15 +12,8 @@ import dagger.Subcomponent;
 public abstract class SpeakEasySubcomponent {
   /** Gets an instance of {@link SpeakEasySubcomponent}. */
   public static SpeakEasySubcomponent fromContext(Context context) {
-    // Prefers the component of an application that provides one, otherwise the static holder.
-    // Either component must implement Builder or the cast throws ClassCastException.
-    if (context.getApplicationContext() instanceof ComponentProvider) {
-      return ((Builder)
-              ((ComponentProvider) context.getApplicationContext()).getComponent())
-          .build();
-    } else {
-      return ((Builder) DialerApplication.componentHolder.getComponent()).build();
-    }
+    return ((DialerComponent) ((ComponentProvider) context.getApplicationContext()).getComponent())
+        .getSpeakEasySubcomponent();
   }
 
   public abstract CallActionDelegate getSpeakEasyUiComponent();

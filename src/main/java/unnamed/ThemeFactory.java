@@ -10,12 +10,12 @@ import dagger.internal.DaggerGenerated;
  * Creates a {@link Theme} depending on the given {@link Context}.
  */
 @DaggerGenerated
-public final class ThemeFactory implements Provider {
+public final class ThemeFactory {
 
     /**
      * The module is called on every invocation. No Theme is cached here.
      */
     public static Theme provideTheme(Context context) {
-        return Preconditions2.checkNotNull(ThemeModule.provideTheme(context));
+        return new Theme(context);
     }
 }

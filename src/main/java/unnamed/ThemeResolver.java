@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.TypedValue;
 
@@ -19,24 +18,6 @@ public final class ThemeResolver {
 
     /** The current OS type: one of OS_XOS, OS_HIOS, OS_ITEL (HiOS when the property is unset). */
     public static final String osType = readOsType();
-    // The same value under the names the screens read it by.
-    public static final String currentOs = osType;
-    public static final String currentOsType = osType;
-    public static final String osName = osType;
-    public static final String brand = osType;
-    public static final String currentBrand = osType;
-    public static final String theme = osType;
-    public static final String themeName = osType;
-    public static final String currentTheme = osType;
-    public static final String OS_TYPE_XOS = OS_XOS;
-    public static final String xos = OS_XOS;
-    public static final String xosType = OS_XOS;
-    public static final String xosName = OS_XOS;
-    public static final String xosBrand = OS_XOS;
-    public static final String xosTheme = OS_XOS;
-    public static final String compareBrand = OS_XOS;
-    /** The brand the property falls back to. */
-    public static final String defaultBrand = OS_HIOS;
 
     private ThemeResolver() {}
 
@@ -72,18 +53,6 @@ public final class ThemeResolver {
         context.getTheme().applyStyle(getTheme(), false);
     }
 
-    public static void applyTheme(Activity activity) {
-        apply(activity);
-    }
-
-    public static void setup(Activity activity) {
-        apply(activity);
-    }
-
-    public static void resolve(Activity activity) {
-        apply(activity);
-    }
-
     /** The resource id a theme attribute points at, or 0 when the theme doesn't set it. */
     public static int resolveAttr(int attr, Context context) {
         TypedValue value = new TypedValue();
@@ -92,12 +61,4 @@ public final class ThemeResolver {
         }
         return value.resourceId;
     }
-
-    public static int resolveAttrResId(int attr, Context context) { return resolveAttr(attr, context); }
-    public static int resolveAttribute(int attr, Context context) { return resolveAttr(attr, context); }
-    public static int getAttrResId(int attr, Context context) { return resolveAttr(attr, context); }
-    public static int getAttrResourceId(int attr, Context context) { return resolveAttr(attr, context); }
-    public static int resolveColorRes(int attr, Context context) { return resolveAttr(attr, context); }
-    public static int resolveColor(int attr, Context context) { return resolveAttr(attr, context); }
-    public static int getColorRes(int attr, Context context) { return resolveAttr(attr, context); }
 }

@@ -110,7 +110,7 @@ public class HistogramChartView extends View {
 
     public final void drawBars(Canvas canvas) {
         Drawable item = getContext().getDrawable(R.drawable.histogram_item);
-        item.setTint(getContext().getColor(ThemeResolver.resolveColor(R.attr.os_platform_basic_color,getContext())));
+        item.setTint(getContext().getColor(ThemeResolver.resolveAttr(R.attr.os_platform_basic_color,getContext())));
         int index = 0;
         for (int value : values) {
             index++;

@@ -73,6 +73,13 @@ public class DialpadTextChangeManager {
     }
   }
 
+  /** Hands the current digits to the listeners again (when the call log tab shows again). */
+  public void refresh() {
+    if (text != null) {
+      notifyTextChanged(text, null);
+    }
+  }
+
   public void notifyListenersReset() {
     Iterator<WeakReference<TextChangeListener>> iterator = listeners.iterator();
     while (iterator.hasNext()) {

@@ -6,5 +6,6 @@ public final class DialerImpression {
 
   public enum Type {
     IMS_VIDEO_REQUESTED_FROM_CALL_LOG,
+    MAIN_OPEN_WITH_DIALPAD,
   }
 }

@@ -130,4 +130,17 @@ public class CallManager {
   public int getCallCount() {
     return calls.size();
   }
+
+  /** The call list as the dialer graph serves it (CallManagerComponent.getCallManagerHolder()). */
+  public static final class Holder {
+    public final android.content.Context context;
+
+    public Holder(android.content.Context context) {
+      this.context = context;
+    }
+
+    public CallManager get() {
+      return getInstance();
+    }
+  }
 }

@@ -49,7 +49,7 @@ public class QuickDialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
   public QuickDialAdapter(Context context) {
     this.context = context;
     this.colors = context.getResources()
-        .obtainTypedArray(TextUtils.equals(ThemeResolver.brand, ThemeResolver.compareBrand)
+        .obtainTypedArray(TextUtils.equals(ThemeResolver.osType, ThemeResolver.OS_XOS)
             ? R.array.os8_letter_tile_colors_xos
             : R.array.os8_letter_tile_colors_hios);
     inflater = LayoutInflater.from(context);

@@ -28,7 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.contacts.util.ThemeUtils;
-import com.android.dialer.binary.common.DialerApplication;
+import com.torsario.base.BaseApplication;
 import com.syteno.baselib.utils.LogUtils;
 import com.sh.smart.caller.R;
 import com.torsario.base.utils.TransactionSafeActivity;
@@ -72,8 +72,8 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
                 if (intent != null) {
                     String language = TextUtils.isEmpty(intent.getStringExtra("selected_language")) ? "" : intent.getStringExtra("selected_language");
                     LogUtils.i("selectLanguageReceive", language);
-                    AppInfo.setAiSummaryLanguage(DialerApplication.instance, new Locale(language).getDisplayName());
-                    AppInfo.setAiSummaryLanguageCode(DialerApplication.instance, language);
+                    AppInfo.setAiSummaryLanguage(BaseApplication.instance, new Locale(language).getDisplayName());
+                    AppInfo.setAiSummaryLanguageCode(BaseApplication.instance, language);
                     Analytics.sendPairMessage("seting_summary_language_exposure", Pair.create("language", language));
                     AISummarySettingActivity.this.refreshSwitchState();
                 }
@@ -88,7 +88,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
             return;
         }
         if (this.mFunctionSwitch.getSwitch() != null) {
-            AppInfo.setAiSummaryCall(DialerApplication.instance,
+            AppInfo.setAiSummaryCall(BaseApplication.instance,
                     !this.mFunctionSwitch.getSwitch().isChecked());
             Analytics.sendEvent(AppInfo.baseEventId, "seting_summary_switch_statu",
                     Pair.create("type",
@@ -138,7 +138,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
         if (this.mFunctionSwitch.getSwitch() != null) {
             this.mFunctionSwitch.getSwitch().setEnabled(enable);
         }
-        if (!AppInfo.isSuperPowerSavingModeOn(DialerApplication.instance)) {
+        if (!AppInfo.isSuperPowerSavingModeOn(BaseApplication.instance)) {
             this.mFunctionSwitch.setEnabled(enable);
         }
         setViewAlpha(this.mFunctionSwitch.getViewTitle(), enable ? 1.0F : 0.25F);
@@ -183,7 +183,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
     }
 
     public void openLanguagePicker() {
-        String languageCode = AppInfo.getAiSummaryLanguageCode(DialerApplication.instance);
+        String languageCode = AppInfo.getAiSummaryLanguageCode(BaseApplication.instance);
         String path = "tran://ai.core.main/language/manager";
         Uri uri = Uri.parse(path);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -198,7 +198,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
 
         if (mFunctionSwitch != null) {
             if (mFunctionSwitch.getSwitch() != null) {
-                mFunctionSwitch.getSwitch().setChecked(AppInfo.isAiSummaryCall(DialerApplication.instance) && !AppInfo.isSuperPowerSavingModeOn(this));
+                mFunctionSwitch.getSwitch().setChecked(AppInfo.isAiSummaryCall(BaseApplication.instance) && !AppInfo.isSuperPowerSavingModeOn(this));
             }
         }
 
@@ -211,7 +211,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
         setPrivacyItemEnabled((mFunctionSwitch == null || mFunctionSwitch.getSwitch() == null) ? false : mFunctionSwitch.getSwitch().isChecked());
 
         if (mLanguageItem != null && mLanguageItem.getViewDescribeTitle() != null) {
-            mLanguageItem.getViewDescribeTitle().setText(AppInfo.getAiSummaryLanguageName(DialerApplication.instance));
+            mLanguageItem.getViewDescribeTitle().setText(AppInfo.getAiSummaryLanguageName(BaseApplication.instance));
         }
     }
 
@@ -232,9 +232,9 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
         mFunctionSwitch = findViewById(R.id.summary_function_switch);
         mLanguageItem = findViewById(R.id.my_language);
 
-        String languageCode = AppInfo.getAiSummaryLanguageCode(DialerApplication.instance);
+        String languageCode = AppInfo.getAiSummaryLanguageCode(BaseApplication.instance);
         String languageName = new Locale(languageCode).getDisplayName();
-        AppInfo.setAiSummaryLanguage(DialerApplication.instance, languageName);
+        AppInfo.setAiSummaryLanguage(BaseApplication.instance, languageName);
 
         mFunctionSwitch.setOnClickListener(v -> onFunctionSwitchClick(v));
 
@@ -242,7 +242,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
             mFunctionSwitch.getSwitch().setChecked(MmkvStore.getInstance().getBoolean(getSummarySwitchStateKey));
             mFunctionSwitch.getSwitch().setOnClickListener(v -> {
                 boolean isChecked = mFunctionSwitch.getSwitch().isChecked();
-                AppInfo.setAiSummaryCall(DialerApplication.instance, isChecked);
+                AppInfo.setAiSummaryCall(BaseApplication.instance, isChecked);
                 refreshSwitchState();
                 boolean shouldShowGDPRDialog = 1 == MmkvStore.getInstance().getInt("Summary_GDPR", 1);
                 Logger2.info(TAG, "mFunctionSwitch getSwitch onClick showGDPRDialog. shouldShowGdprDialog " + shouldShowGDPRDialog + " isChecked " + isChecked);
@@ -288,8 +288,8 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
         if (resCode == Activity.RESULT_OK && reqCode == 100) {
             String languageCode = intent.getStringExtra("selected_language");
             String languageName = new Locale(languageCode).getDisplayName();
-            AppInfo.setAiSummaryLanguage(DialerApplication.instance, languageName);
-            AppInfo.setAiSummaryLanguageCode(DialerApplication.instance, languageCode);
+            AppInfo.setAiSummaryLanguage(BaseApplication.instance, languageName);
+            AppInfo.setAiSummaryLanguageCode(BaseApplication.instance, languageCode);
             Analytics.sendPairMessage("seting_summary_language_exposure", Pair.create("language", languageCode));
             refreshSwitchState();
         }
@@ -367,7 +367,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
         super.onResume();
 
         refreshSwitchState();
-        if (AppInfo.isCalling() || AppInfo.isSuperPowerSavingModeOn(DialerApplication.instance) || AppInfo.isChildModeOpen()) {
+        if (AppInfo.isCalling() || AppInfo.isSuperPowerSavingModeOn(BaseApplication.instance) || AppInfo.isChildModeOpen()) {
             if (mFunctionSwitch != null
                     && mFunctionSwitch.getSwitch() != null
                     && mFunctionSwitch.getSwitch().isEnabled()) {
@@ -397,7 +397,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
         public void onChange(boolean selfChange, @Nullable Uri uri) {
             super.onChange(selfChange, uri);
             try {
-                if (AppInfo.isCalling() || AppInfo.isSuperPowerSavingModeOn(DialerApplication.instance)) {
+                if (AppInfo.isCalling() || AppInfo.isSuperPowerSavingModeOn(BaseApplication.instance)) {
                     setFunctionSwitchEnabled(false);
                     setPrivacyItemEnabled(false);
                 } else {
@@ -425,7 +425,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
 
         @Override
         public void onNegativeCallback(Activity activity) {
-            AppInfo.setAiSummaryCall(DialerApplication.instance, false);
+            AppInfo.setAiSummaryCall(BaseApplication.instance, false);
             Analytics.sendEvent(AppInfo.baseEventId, "seting_summary_switch_statu",
                     Pair.create("type",
                             String.valueOf(!mFunctionSwitch.getSwitch().isChecked())));
@@ -439,7 +439,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
         @Override
         public void onPositiveCallback(Activity activity) {
             MmkvStore.getInstance().putInt("Summary_GDPR", 0);
-            AppInfo.setAiSummaryCall(DialerApplication.instance, true);
+            AppInfo.setAiSummaryCall(BaseApplication.instance, true);
             refreshSwitchState();
             GdprDialogConfig.dismiss();
             isShowGDPRDialog = false;

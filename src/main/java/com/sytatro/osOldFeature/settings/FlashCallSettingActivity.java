@@ -45,7 +45,7 @@ public class FlashCallSettingActivity extends TransactionSafeActivity {
         try {
             LottieAnimationView lottieAnimationView = findViewById(R.id.lottie_view);
             if (ClickGuard.isNightMode()) {//夜间模式，当前是
-                if (ThemeResolver.currentOsType.equals(ThemeResolver.xosType)) {
+                if (ThemeResolver.osType.equals(ThemeResolver.OS_XOS)) {
                     lottieAnimationView.setAnimation("flashCallSetting/xos/dark/data.json");
                     lottieAnimationView.setImageAssetsFolder("flashCallSetting/xos/dark/images");
                 } else {
@@ -53,7 +53,7 @@ public class FlashCallSettingActivity extends TransactionSafeActivity {
                     lottieAnimationView.setImageAssetsFolder("flashCallSetting/hios/dark/images");
                 }
             } else {
-                if (ThemeResolver.currentOsType.equals(ThemeResolver.xosType)) {
+                if (ThemeResolver.osType.equals(ThemeResolver.OS_XOS)) {
                     lottieAnimationView.setAnimation("flashCallSetting/xos/light/data.json");
                     lottieAnimationView.setImageAssetsFolder("flashCallSetting/xos/light/images");
                 } else {

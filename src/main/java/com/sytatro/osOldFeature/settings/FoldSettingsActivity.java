@@ -118,7 +118,7 @@ public class FoldSettingsActivity extends TransactionSafeActivity {
             RecyclerView rv = view.findViewById(R.id.recycler_view);
             // The "hios" theme gets an extra 10dp of top padding. Every theme gets 5dp at the
             // bottom.
-            if (ThemeResolver.theme.equals("hios")) {
+            if (ThemeResolver.osType.equals("hios")) {
                 rv.setPadding(0, (int) DensityUtils3.dpToPx(getContext(), 10.0F), 0, (int) DensityUtils3.dpToPx(getContext(), 5.0F));
             } else {
                 rv.setPadding(0, 0, 0, (int) DensityUtils3.dpToPx(getContext(), 5.0F));

@@ -29,7 +29,7 @@ import com.torsario.base.utils.TransactionSafeActivity;
 import com.torsario.base.widget.preference.TwoLineBadgePreference;
 import com.sytatro.widget.TranPreference;
 import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper;
-import com.transsion.syteno.models.ModelManager;
+import com.transsion.livecaption.models.ModelManager;
 
 import java.util.Optional;
 

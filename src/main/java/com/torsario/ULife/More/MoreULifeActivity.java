@@ -69,7 +69,7 @@ public class MoreULifeActivity extends AppCompatActivity implements ULifeContrac
         if (!TextUtils.equals(OSOption.getOSType(), OSOption.DEF_APP_THEME)) {
             setTheme();
         }
-        ThemeResolver.applyTheme(this);
+        ThemeResolver.apply(this);
         super.onCreate(savedInstanceState);
         // The constructed instance is not kept here; mPresenter is only assigned through
         // setPresenter.

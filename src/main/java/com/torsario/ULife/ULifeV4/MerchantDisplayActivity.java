@@ -179,7 +179,7 @@ public class MerchantDisplayActivity extends AppCompatActivity implements TopUpI
         if (!TextUtils.equals(OSOption.getOSType(), OSOption.DEF_APP_THEME)) {
             setTheme();
         }
-        ThemeResolver.applyTheme(this);
+        ThemeResolver.apply(this);
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         setContentView(ULifeOSFactory.getULifeOSFactory().get_ulife_merchant_main_activity());

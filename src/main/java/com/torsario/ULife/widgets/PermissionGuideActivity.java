@@ -71,7 +71,7 @@ public class PermissionGuideActivity extends AppCompatActivity{
             this.setTheme(ULifeThemeMgr.getDialogActivityThemeRes());
         }
 
-        ThemeResolver.applyTheme(this);
+        ThemeResolver.apply(this);
 
         this.setContentView(R.layout.perssion_guide_activity);
 

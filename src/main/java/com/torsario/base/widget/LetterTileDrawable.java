@@ -118,17 +118,17 @@ public class LetterTileDrawable extends Drawable {
     } else {
       colors = res.obtainTypedArray(R.array.os8_letter_tile_colors_xos);
     }
-    int defaultIconResId = ThemeResolver.resolveAttrResId(R.attr.ic_contact_default, context);
-    int incomingResId = ThemeResolver.resolveAttrResId(R.attr.incoming_icon, context);
-    int outgoingResId = ThemeResolver.resolveAttrResId(R.attr.outgoing_icon, context);
-    int missedResId = ThemeResolver.resolveAttrResId(R.attr.missed_icon, context);
+    int defaultIconResId = ThemeResolver.resolveAttr(R.attr.ic_contact_default, context);
+    int incomingResId = ThemeResolver.resolveAttr(R.attr.incoming_icon, context);
+    int outgoingResId = ThemeResolver.resolveAttr(R.attr.outgoing_icon, context);
+    int missedResId = ThemeResolver.resolveAttr(R.attr.missed_icon, context);
 
     // When ic_contact_default does not resolve, all five icons stay null: drawIcon then fails and
     // drawTile draws no icon for non-letter tiles.
     if (defaultIconResId != 0 && this.context != null) {
       defaultContactIcon = this.context.getDrawable(defaultIconResId);
       contactGroupIcon =
-          this.context.getDrawable(ThemeResolver.resolveAttrResId(R.attr.ic_contact_group, context));
+          this.context.getDrawable(ThemeResolver.resolveAttr(R.attr.ic_contact_group, context));
       incomingIcon = this.context.getDrawable(incomingResId);
       outgoingIcon = this.context.getDrawable(outgoingResId);
       missedIcon = this.context.getDrawable(missedResId);
@@ -263,7 +263,7 @@ public class LetterTileDrawable extends Drawable {
    */
   public final Rect getTypeIconBounds(float scale, float offset) {
     final Rect iconBounds = copyBounds();
-    final boolean isRtl = LocaleTextUtils.isRtlLocale();
+    final boolean isRtl = LocaleTextUtils.isRTL();
     // For a 100x100 drawable in LTR this gives (40, 0, 100, 60). Padded, it gives (40, 20, 100,
     // 80).
     int left = (int) (iconBounds.width() * 0.4);

@@ -80,7 +80,7 @@ public class LottieEmptyComponent implements DefaultLifecycleObserver {
             inflatedView = viewStub.inflate();
             // This condition must match the one in updateState. The lottie views are used there
             // only when this container was made visible.
-            if (FeatureManager.getInstance().isEnabled() && !ThemeResolver.osType.equals(ThemeResolver.defaultBrand)) {
+            if (FeatureManager.getInstance().isEnabled() && !ThemeResolver.osType.equals(ThemeResolver.OS_HIOS)) {
                 View view = host.getContainer().findViewById(R.id.ly_lottie);
                 view.setVisibility(View.VISIBLE);
             } else {
@@ -256,7 +256,7 @@ public class LottieEmptyComponent implements DefaultLifecycleObserver {
                 if (!keepContentHidden && actionListener != null) {
                     emptyContentView.setVisibility(View.INVISIBLE);
                 }
-                if (FeatureManager.getInstance().isEnabled() && !ThemeResolver.osType.equals(ThemeResolver.defaultBrand)) {
+                if (FeatureManager.getInstance().isEnabled() && !ThemeResolver.osType.equals(ThemeResolver.OS_HIOS)) {
                     emptyImageView.setVisibility(View.GONE);
                     secondaryLottieView.setVisibility(View.GONE);
                     primaryLottieView.setVisibility(View.VISIBLE);

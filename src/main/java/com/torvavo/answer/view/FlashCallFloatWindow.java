@@ -149,7 +149,7 @@ public class FlashCallFloatWindow {
         OSLoadingView = mFloatLayout.findViewById(R.id.OSLoadingView);
 
         ImageView flash_icon = mFloatLayout.findViewById(R.id.falsh_call_icon);
-        if(ThemeResolver.currentTheme.equals(ThemeResolver.xosTheme)){
+        if(ThemeResolver.osType.equals(ThemeResolver.OS_XOS)){
             flash_icon.setImageResource(R.drawable.os_flash_call_fw_icon_xos);
         }else{
             flash_icon.setImageResource(R.drawable.os_flash_call_fw_icon_hios);

@@ -176,7 +176,7 @@ public class QuickPayPageActivity extends AppCompatActivity implements StateExec
 			// with it.
 			setTheme(getDialogActivityThemeRes());
 		}
-		ThemeResolver.applyTheme(this);
+		ThemeResolver.apply(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.quick_pay_page_activity);
 		overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);

@@ -63,7 +63,7 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
             R.style.CONTACT_BOTTOM_SHEET_DIALOG_XOS,
             R.style.CONTACT_BOTTOM_SHEET_DIALOG_ITEL
         )
-        ThemeResolver.setup(this)
+        ThemeResolver.apply(this)
 
         // Restored before super.onCreate so both fields already hold the saved values for anything
         // super.onCreate runs.

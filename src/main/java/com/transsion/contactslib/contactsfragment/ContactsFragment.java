@@ -1333,7 +1333,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         letterSelectorLayout = rootView.findViewById(R.id.contacts_letter_select_layout);
         letterSelectorLayout.setSlideOutside(true);
         letterController = new LetterSelectorHelper(letterSelectorLayout, recyclerView);
-        if (ThemeResolver.currentOs.equals(ThemeResolver.OS_XOS)) {
+        if (ThemeResolver.osType.equals(ThemeResolver.OS_XOS)) {
             emptyConfig = EmptyViewConfigs.get("contactEmptyConfig_xos");
         } else {
             emptyConfig = EmptyViewConfigs.get("contactEmptyConfig_hios");
@@ -1754,7 +1754,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
                 ViewStub stub = rootView.findViewById(R.id.palmid_guide_viewstub);
                 palmTipsView = (ViewGroup) stub.inflate();
                 if (palmTipsView != null && palmTipsView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                    if (ThemeResolver.currentOs.equals(ThemeResolver.OS_XOS)) {
+                    if (ThemeResolver.osType.equals(ThemeResolver.OS_XOS)) {
                         int padding = (int) DensityUtils3.dpToPx(getContext(), 20);
                         ((ViewGroup.MarginLayoutParams) palmTipsView
                                 .getLayoutParams()).setMarginStart(padding);

@@ -166,7 +166,7 @@ public class ShareContactBusinessCardDialog extends OSBaseBottomSheetDialog impl
                 R.style.CONTACT_BOTTOM_SHEET_DIALOG_XOS,
                 R.style.CONTACT_BOTTOM_SHEET_DIALOG_ITEL
         );
-        ThemeResolver.resolve(this);
+        ThemeResolver.apply(this);
         super.onCreate(savedInstanceState);
     }
 

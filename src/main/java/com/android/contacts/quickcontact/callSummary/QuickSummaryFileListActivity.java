@@ -192,7 +192,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         OverScrollDecorHelper.setUpOverScroll(fileListView);
 
         EmptyViewConfig emptyViewConfig;
-        if (ThemeResolver.currentOs.equals(ThemeResolver.xos)) {
+        if (ThemeResolver.osType.equals(ThemeResolver.OS_XOS)) {
             emptyViewConfig = EmptyViewConfigs.get("recordEmptyConfig_xos");
         } else {
             emptyViewConfig = EmptyViewConfigs.get("recordEmptyConfig_hios");

@@ -225,7 +225,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
         OverScrollDecorHelper.setUpOverScroll(listView);
 
         EmptyViewConfig emptyViewConfig;
-        if (ThemeResolver.brand.equals(ThemeResolver.xosBrand)) {
+        if (ThemeResolver.osType.equals(ThemeResolver.OS_XOS)) {
             emptyViewConfig = EmptyViewConfigs.get(
                     "recordEmptyConfig_xos");
         } else {

@@ -892,7 +892,7 @@ public class CallLogFragment extends Fragment
 
         RecyclerViewHelper.configure(recyclerView);
         initAppBar(view);
-        if (ThemeResolver.currentOs.equals(ThemeResolver.OS_XOS)) {
+        if (ThemeResolver.osType.equals(ThemeResolver.OS_XOS)) {
             emptyConfig = EmptyViewConfigs.get("recentsEmptyConfig_xos");
         } else {
             emptyConfig = EmptyViewConfigs.get("recentsEmptyConfig_hios");

@@ -125,7 +125,7 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
         // The contact string takes a second string as its format argument, and that string is
         // chosen by brand.
         String tipText;
-        if ("hios".equals(ThemeResolver.brand)) {
+        if ("hios".equals(ThemeResolver.osType)) {
             tipText = resources.getString(R.string
                     .os_no_network_communication_contact, resources.getString(R.string
                     .os_no_network_communication_tecno));

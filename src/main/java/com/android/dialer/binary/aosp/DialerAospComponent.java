@@ -29,7 +29,6 @@ import dagger.internal.DaggerGenerated;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 
-import unnamed.ActivityResultRegistrar;
 import unnamed.AppCommand;
 import unnamed.AppCommandFactory;
 import unnamed.AppSubcomponent;
@@ -110,7 +109,6 @@ import unnamed.FutureTimer_Factory;
 import unnamed.IntermediateObjectFactory;
 import unnamed.ItemSetProvider;
 import unnamed.ItemSetProviderFactory;
-import unnamed.LabelSetter;
 import unnamed.LabelSetterComponent;
 import unnamed.LightweightExecutorFactory;
 import unnamed.ListeningExecutorFactory;
@@ -127,25 +125,23 @@ import unnamed.PhoneLookupListFactory;
 import unnamed.PhotoRequesterFactory;
 import unnamed.PreCallCheck;
 import unnamed.PreCallChecksFactory;
-import unnamed.Preconditions2;
+import dagger.internal.Preconditions;
 import unnamed.PreferenceComponent;
-import unnamed.PreferenceHolder;
 import unnamed.PreferenceSettings;
 import unnamed.PreferredSimComponent;
 import unnamed.PreferredSimHelper;
 import unnamed.PreferredSimHelperFactory;
-import unnamed.PreferredSimSuggester;
 import unnamed.PreferredSimSuggesterComponent;
 import unnamed.PreferredSimSuggesterFactory;
 import unnamed.PreferredSimSuggesterImpl;
 import unnamed.ProvideContextFactory;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ProviderFactory;
 import unnamed.RefreshWorkerFactory;
 import unnamed.RootComponent;
 import unnamed.RootComponentFactory;
 import unnamed.ScheduledExecutorFactory;
-import unnamed.ScopedProviders;
+import dagger.internal.DoubleCheck;
 import unnamed.SettingsHolder;
 import unnamed.SettingsHolderFactory;
 import unnamed.SettingsStoreFactory;
@@ -172,7 +168,7 @@ import unnamed.TimerExecutorFactory;
 import unnamed.UiExecutorFactory;
 import unnamed.UiPreCallCheck;
 import unnamed.UiPreCallCheckFactory;
-import unnamed.ValueSupplier;
+import com.google.common.base.Supplier;
 import unnamed.VoicemailComponentHolder;
 import unnamed.VoicemailController;
 
@@ -428,9 +424,9 @@ public final class DialerAospComponent implements DialerComponent {
 
   public final ContactDisplayPreferences getContactDisplayPreferences() {
     // The shared-preferences-backed display preferences are passed as a lazy handle from
-    // ScopedProviders.lazy rather than fetched with get(). Building this object therefore does not
+    // DoubleCheck.lazy rather than fetched with get(). Building this object therefore does not
     // itself build them.
-    return ContactDisplayPreferencesFactory.newInstance(ProvideContextFactory.provideContext(contextModule), ScopedProviders.lazy(contactDisplayProvider), DisplayPreferenceDefaultsFactory.newInstance());
+    return ContactDisplayPreferencesFactory.newInstance(ProvideContextFactory.provideContext(contextModule), DoubleCheck.lazy(contactDisplayProvider), DisplayPreferenceDefaultsFactory.newInstance());
   }
 
   @Override
@@ -463,7 +459,7 @@ public final class DialerAospComponent implements DialerComponent {
     // scheduledExecutorServiceProvider, from ScheduledExecutorFactory, goes second, and
     // scheduledExecutorProvider, from TimerExecutorFactory, goes last. Both have the same type, so
     // swapping them still compiles and silently changes which executor fills each role.
-    return ExecutorPoolFactory.create(executorServiceProvider.get(), scheduledExecutorServiceProvider.get(), ExecutorConfigFactory.newInstance(), scheduledExecutorProvider.get());
+    return ExecutorPoolFactory.newInstance(executorServiceProvider.get(), scheduledExecutorServiceProvider.get(), ExecutorConfigFactory.newInstance(), scheduledExecutorProvider.get());
   }
 
   @Override
@@ -484,8 +480,7 @@ public final class DialerAospComponent implements DialerComponent {
     return LookupSourceFactory.newInstance(ProvideContextFactory.provideContext(contextModule), listeningExecutorProvider.get());
   }
 
-  @Override
-  public PreferenceHolder getPrefsHelperComponent() {
+  public PrefsHelperComponentImpl getPrefsHelperComponent() {
     return new PrefsHelperComponentImpl(self);
   }
 
@@ -499,7 +494,7 @@ public final class DialerAospComponent implements DialerComponent {
   }
 
   public final ContextCommand getContextCommand() {
-    return ContextFactory.create(ProvideContextFactory.provideContext(contextModule));
+    return ContextFactory.newInstance(ProvideContextFactory.provideContext(contextModule));
   }
 
   @Override
@@ -538,48 +533,48 @@ public final class DialerAospComponent implements DialerComponent {
    * a field must be assigned above any line that reads it. Moving a line above its inputs passes a
    * null provider into the factory. For example, the ContactsSourceFactory line needs
    * markDirtyObserverProvider, contactSyncConfigProvider and duoInstanceProvider, so those three
-   * are assigned first. Fields wrapped in ScopedProviders.provider are the component's scoped
+   * are assigned first. Fields wrapped in DoubleCheck.provider are the component's scoped
    * bindings. The other fields keep the bare factory.
    */
   public final void initialize(ContextModule contextModule) {
-    rootComponentProvider = ScopedProviders.provider(RootComponentFactory.create());
+    rootComponentProvider = DoubleCheck.provider(RootComponentFactory.create());
     contextProvider = ProvideContextFactory.create(contextModule);
-    executorServiceProvider = ScopedProviders.provider(ExecutorServiceFactory.create());
-    listeningExecutorProvider = ScopedProviders.provider(ListeningExecutorFactory.create(executorServiceProvider));
-    sharedPreferencesProvider = ScopedProviders.provider(SharedPreferencesFactory.create(contextProvider));
-    dirtyMarkListenerProvider = ScopedProviders.provider(SettingsStoreFactory.create(contextProvider, sharedPreferencesProvider));
+    executorServiceProvider = DoubleCheck.provider(ExecutorServiceFactory.create());
+    listeningExecutorProvider = DoubleCheck.provider(ListeningExecutorFactory.create(executorServiceProvider));
+    sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(contextProvider));
+    dirtyMarkListenerProvider = DoubleCheck.provider(SettingsStoreFactory.create(contextProvider, sharedPreferencesProvider));
     markDirtyObserverProvider = MarkDirtyObserverFactory.create(dirtyMarkListenerProvider);
-    contactSyncConfigProvider = ScopedProviders.provider(ContextServiceFactory.create(contextProvider, ContactSyncDefaultsFactory.create(), listeningExecutorProvider));
-    duoInstanceProvider = ScopedProviders.provider(DuoFactory.create());
-    contactsProvider = ScopedProviders.provider(ContactsSourceFactory.create(contextProvider, listeningExecutorProvider, markDirtyObserverProvider, sharedPreferencesProvider, contactSyncConfigProvider, duoInstanceProvider));
-    blockingExecutorProvider = ScopedProviders.provider(LightweightExecutorFactory.create(ExecutorConfigFactory.create()));
+    contactSyncConfigProvider = DoubleCheck.provider(ContextServiceFactory.create(contextProvider, ContactSyncDefaultsFactory.create(), listeningExecutorProvider));
+    duoInstanceProvider = DoubleCheck.provider(DuoFactory.create());
+    contactsProvider = DoubleCheck.provider(ContactsSourceFactory.create(contextProvider, listeningExecutorProvider, markDirtyObserverProvider, sharedPreferencesProvider, contactSyncConfigProvider, duoInstanceProvider));
+    blockingExecutorProvider = DoubleCheck.provider(LightweightExecutorFactory.create(ExecutorConfigFactory.create()));
     executorBundleProvider = ExecutorBundleFactory.create(contextProvider, listeningExecutorProvider, blockingExecutorProvider);
     configBundle = ConfigBundleFactory.create(contextProvider, listeningExecutorProvider);
     sharedPrefConfigProvider = SharedPrefConfigProvider_Factory.create(sharedPreferencesProvider);
     // configProvider is the scoped wrapper around the unscoped sharedPrefConfigProvider.
     // ConfigComponentImpl, getCallLogConfigImpl, getContextLookup and getDisplayController all
     // read configProvider, not sharedPrefConfigProvider, so they go through the scoped binding.
-    configProvider = ScopedProviders.provider(sharedPrefConfigProvider);
+    configProvider = DoubleCheck.provider((Provider) sharedPrefConfigProvider);
     lookupHelperProvider = LookupHelperFactory.create(contextProvider, listeningExecutorProvider, blockingExecutorProvider);
     // The cast only holds while lookupHelperProvider still holds the object
     // LookupHelperFactory.create returned. If that field is ever assigned anything else, such as a
     // wrapped provider, this line throws ClassCastException while the component is being
     // constructed.
     contextProviderHolder = ContextProviderFactory.create(contextProvider, sharedPreferencesProvider, listeningExecutorProvider, blockingExecutorProvider, configProvider, (LookupHelperFactory) lookupHelperProvider);
-    scheduledExecutorServiceProvider = ScopedProviders.provider(ScheduledExecutorFactory.create());
+    scheduledExecutorServiceProvider = DoubleCheck.provider(ScheduledExecutorFactory.create());
     displayControllerProvider = DisplayControllerFactory.create(contextProvider, listeningExecutorProvider, blockingExecutorProvider, scheduledExecutorServiceProvider, configProvider, lookupHelperProvider);
     lookupProvider = LookupSourceFactory.create(contextProvider, listeningExecutorProvider);
     // The same cast rule applies here. lookupProvider must stay the bare LookupSourceFactory
     // result, or construction fails with ClassCastException.
     phoneLookupListProvider = PhoneLookupListFactory.create(executorBundleProvider, configBundle, contextProviderHolder, displayControllerProvider, (LookupSourceFactory) lookupProvider);
-    dependencyProvider = ScopedProviders.provider(DependencyFactory.create());
+    dependencyProvider = DoubleCheck.provider(DependencyFactory.create());
     futureTimerProvider = FutureTimer_Factory.create(dependencyProvider, blockingExecutorProvider);
     createEnvelope = SharedStateStoreFactory.create(sharedPreferencesProvider, listeningExecutorProvider);
     // createEnvelope is cast here but passed uncast to ContactsHelperFactory and
     // RefreshWorkerFactory below. This cast requires the field to keep holding the
     // SharedStateStoreFactory result.
     suggestionProviderFactory = CallComponent2Factory.create(contextProvider, phoneLookupListProvider, futureTimerProvider, (SharedStateStoreFactory) createEnvelope, blockingExecutorProvider);
-    suggestionProviderHolder = ScopedProviders.provider(SuggestionProviderHolderFactory.create(contextProvider, listeningExecutorProvider));
+    suggestionProviderHolder = DoubleCheck.provider(SuggestionProviderHolderFactory.create(contextProvider, listeningExecutorProvider));
     duoProvider = LookupCoordinatorFactory.create(contextProvider, suggestionProviderFactory, listeningExecutorProvider, blockingExecutorProvider, suggestionProviderHolder);
     simulatorProvider = AsyncHelperFactory.create(contextProvider, listeningExecutorProvider);
     // simulatorHolder combines contactsProvider, duoProvider and simulatorProvider. duoProvider in
@@ -591,37 +586,37 @@ public final class DialerAospComponent implements DialerComponent {
     // RefreshWorkerFactory takes nine providers, including simulatorHolder, themeProvider,
     // futureTimerProvider and contactsHelperProvider, so the lines that assign those must stay
     // above this one. The ContactsHelperFactory cast follows the same rule as the other casts.
-    executorProvider = ScopedProviders.provider(RefreshWorkerFactory.create(contextProvider, simulatorHolder, sharedPreferencesProvider, themeProvider, futureTimerProvider, createEnvelope, (ContactsHelperFactory) contactsHelperProvider, listeningExecutorProvider, blockingExecutorProvider));
+    executorProvider = DoubleCheck.provider(RefreshWorkerFactory.create(contextProvider, simulatorHolder, sharedPreferencesProvider, themeProvider, futureTimerProvider, createEnvelope, (ContactsHelperFactory) contactsHelperProvider, listeningExecutorProvider, blockingExecutorProvider));
     callLogWorkerProvider = CallLogCoordinatorFactory.create(sharedPreferencesProvider, listeningExecutorProvider, executorProvider);
-    backgroundExecutor = ScopedProviders.provider(UiExecutorFactory.create());
+    backgroundExecutor = DoubleCheck.provider(UiExecutorFactory.create());
     // contactsWorkerProvider depends on callLogWorkerProvider, which depends on the scoped
     // executorProvider. It therefore has to come after both.
-    contactsWorkerProvider = ScopedProviders.provider(ContactsWorkerFactory.create(contextProvider, simulatorHolder, callLogWorkerProvider, backgroundExecutor, createEnvelope));
+    contactsWorkerProvider = DoubleCheck.provider(ContactsWorkerFactory.create(contextProvider, simulatorHolder, callLogWorkerProvider, backgroundExecutor, createEnvelope));
     contactDisplayProvider = DisplayPreferenceFactory.create(contextProvider);
-    scheduledExecutorProvider = ScopedProviders.provider(TimerExecutorFactory.create());
-    settingsProvider = ScopedProviders.provider(ChildProviderFactory.create());
-    preferredSimProvider = ScopedProviders.provider(PreferredSimHelperFactory.create());
+    scheduledExecutorProvider = DoubleCheck.provider(TimerExecutorFactory.create());
+    settingsProvider = DoubleCheck.provider(ChildProviderFactory.create());
+    preferredSimProvider = DoubleCheck.provider(PreferredSimHelperFactory.create());
     phoneLookupProvider = ContactPhotoLoaderFactory.create(contextProvider);
     // Field names here do not match their types. phoneLookupProvider holds the ContactPhotoLoader
     // factory, and callingAccountProvider is its scoped wrapper. ContactPhotoBinderComponentImpl
     // serves that wrapper as the ContactPhotoBinder.
-    callingAccountProvider = ScopedProviders.provider(phoneLookupProvider);
-    callingHolderProvider = ScopedProviders.provider(CallingHolderFactory.create());
+    callingAccountProvider = DoubleCheck.provider((Provider) phoneLookupProvider);
+    callingHolderProvider = DoubleCheck.provider(CallingHolderFactory.create());
     phoneLookupSetProvider = UiPreCallCheckFactory.create(backgroundExecutor);
     callingAccountFactory = PreferredSimSuggesterFactory.create(contextProvider, listeningExecutorProvider);
     callingAccountSelectorProvider = CallingAccountSelectorFactory.create(callingAccountFactory);
     suggestionListProvider = PreCallChecksFactory.create(phoneLookupSetProvider, (CallingAccountSelectorFactory) callingAccountSelectorProvider);
     preferredSimSuggestionsProvider = ItemSetProviderFactory.create(suggestionListProvider);
-    suggestionProviderFactoryHolder = ScopedProviders.provider(preferredSimSuggestionsProvider);
+    suggestionProviderFactoryHolder = DoubleCheck.provider((Provider) preferredSimSuggestionsProvider);
     contactDisplayPreferencesProvider = ContactDisplayPreferencesFactory.create(contextProvider, contactDisplayProvider, DisplayPreferenceDefaultsFactory.create());
     photoRequesterFactory = PhotoRequesterFactory.create(contextProvider, listeningExecutorProvider);
-    contactDisplayControllerProvider = ScopedProviders.provider(ContactDisplayControllerFactory.create(contextProvider, listeningExecutorProvider, contactDisplayPreferencesProvider, (PhotoRequesterFactory) photoRequesterFactory));
-    suggestionProvider = ScopedProviders.provider(SuggestionProviderFactory.create());
-    simulatorInstanceProvider = ScopedProviders.provider(ObjectFactory.create());
-    intermediateObjectProvider = ScopedProviders.provider(IntermediateObjectFactory.create());
-    settingsHolderProvider = ScopedProviders.provider(SettingsHolderFactory.create());
-    lookupObjectProvider = ScopedProviders.provider(LookupObjectFactory.create());
-    voicemailControllerProvider = ScopedProviders.provider(ContextServiceFactory2.create(contextProvider));
+    contactDisplayControllerProvider = DoubleCheck.provider(ContactDisplayControllerFactory.create(contextProvider, listeningExecutorProvider, contactDisplayPreferencesProvider, (PhotoRequesterFactory) photoRequesterFactory));
+    suggestionProvider = DoubleCheck.provider(SuggestionProviderFactory.create());
+    simulatorInstanceProvider = DoubleCheck.provider(ObjectFactory.getInstance());
+    intermediateObjectProvider = DoubleCheck.provider(IntermediateObjectFactory.create());
+    settingsHolderProvider = DoubleCheck.provider(SettingsHolderFactory.create());
+    lookupObjectProvider = DoubleCheck.provider(LookupObjectFactory.create());
+    voicemailControllerProvider = DoubleCheck.provider(ContextServiceFactory2.create(contextProvider));
   }
 
   @Override
@@ -655,7 +650,7 @@ public final class DialerAospComponent implements DialerComponent {
     return new PreferredSimSuggesterImpl(ProvideContextFactory.provideContext(contextModule), listeningExecutorProvider.get());
   }
 
-  public final ValueSupplier<ImmutableMap<String, Command>> getMap() {
+  public final Supplier<ImmutableMap<String, Command>> getMap() {
     return CommandMapFactory.create(getFactory());
   }
 
@@ -675,13 +670,13 @@ public final class DialerAospComponent implements DialerComponent {
     public DialerComponent build() {
       // build refuses to construct the component until contextModule(...) has been called, since
       // every Context in the graph comes from that module.
-      Preconditions2.checkBuilderRequirement(contextModule, ContextModule.class);
+      Preconditions.checkBuilderRequirement(contextModule, ContextModule.class);
       return new DialerAospComponent(contextModule);
     }
 
     public Builder contextModule(ContextModule contextModule) {
       // Rejects null at the setter, so a null module fails here rather than later in build.
-      this.contextModule = Preconditions2.checkNotNull(contextModule);
+      this.contextModule = Preconditions.checkNotNull(contextModule);
       return this;
     }
   }
@@ -781,7 +776,7 @@ public final class DialerAospComponent implements DialerComponent {
     }
 
     @Override
-    public ValueSupplier<ImmutableMap<String, Command>> getCommands() {
+    public Supplier<ImmutableMap<String, Command>> getCommands() {
       return component.getMap();
     }
   }
@@ -820,7 +815,7 @@ public final class DialerAospComponent implements DialerComponent {
      * providers.
      */
     @Override
-    public ActivityResultRegistrar getComponentCache() {
+    public ExecutorPool getComponentCache() {
       return component.getExecutorPool();
     }
 
@@ -918,7 +913,7 @@ public final class DialerAospComponent implements DialerComponent {
     }
 
     @Override
-    public LabelSetter getLabelSetter() {
+    public Dependency getLabelSetter() {
       // The LabelSetter comes from dependencyProvider, the same scoped binding every FutureTimer
       // takes its Dependency from.
       return component.dependencyProvider.get();
@@ -995,7 +990,7 @@ public final class DialerAospComponent implements DialerComponent {
     }
 
     @Override
-    public PreferredSimSuggester getPreferredSimSuggester() {
+    public PreferredSimSuggesterImpl getPreferredSimSuggester() {
       return component.getPreferredSimSuggesterImpl();
     }
   }
@@ -1055,7 +1050,7 @@ public final class DialerAospComponent implements DialerComponent {
     }
   }
 
-  public static final class PrefsHelperComponentImpl extends PreferenceHolder {
+  public static final class PrefsHelperComponentImpl {
     public final PrefsHelperComponentImpl self = this;
 
     public final DialerAospComponent component;
@@ -1064,8 +1059,7 @@ public final class DialerAospComponent implements DialerComponent {
       this.component = component;
     }
 
-    @Override
-    public SharedPreferences getSharedPreferences() {
+    public SharedPreferences getPreferences() {
       // The same scoped SharedPreferences binding the config, settings store, contacts source and
       // call-log objects are built from.
       return component.sharedPreferencesProvider.get();

@@ -6,10 +6,13 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.window.embedding.SplitInfo;
 
 import com.torsario.base.utils.TransactionSafeActivity;
 import com.transsion.widgetslib.widget.FootOperationBar;
 import com.transsion.widgetslib.widget.shadow.SpringFloatingOvalButton;
+
+import java.util.List;
 
 import unnamed.ActivityPeer;
 import unnamed.OldMainActivityPeer;
@@ -61,6 +64,12 @@ public class MainActivity extends TransactionSafeActivity implements ActivityPee
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         peer.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onSplitInfoChange(boolean isActivityEmbedded, List<SplitInfo> splitInfos) {
+        super.onSplitInfoChange(isActivityEmbedded, splitInfos);
+        peer.onSplitInfoChange(isActivityEmbedded);
     }
 
     @Override

@@ -205,7 +205,7 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
         addDialpadFragment();
         //用户处理contacts页面数据是否为null的情况。
         EmptyViewConfig emptyConfig = null;
-        if (ThemeResolver.brand.equals(ThemeResolver.xosBrand)) {
+        if (ThemeResolver.osType.equals(ThemeResolver.OS_XOS)) {
             emptyConfig = EmptyViewConfigs.get("contactEmptyConfig_xos");
         } else {
             emptyConfig = EmptyViewConfigs.get("contactEmptyConfig_hios");

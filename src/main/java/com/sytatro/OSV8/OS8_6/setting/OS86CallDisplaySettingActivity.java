@@ -52,7 +52,7 @@ public class OS86CallDisplaySettingActivity extends TransactionSafeActivity {
         super.onCreate(savedInstanceState);
 
         // Four layouts are possible, chosen by OS name and by whether the device folds.
-        if (!TextUtils.equals(ThemeResolver.osName, ThemeResolver.xosName)) {
+        if (!TextUtils.equals(ThemeResolver.osType, ThemeResolver.OS_XOS)) {
             if(DebugFlags.isFoldDevice(this)){
                 setContentView(R.layout.os86_call_display_settig_layout_hios_fold);
             }else{

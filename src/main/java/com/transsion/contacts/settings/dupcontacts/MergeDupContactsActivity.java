@@ -271,7 +271,7 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
             emptyTv.setText(R.string.empty_dup_contacts);
             ImageView emptyIv = (ImageView) viewBinding.stubProxy.getRoot().findViewById(R.id.empty_iv);
             final String brand = ThemeResolver.osType;
-            final String expected = ThemeResolver.defaultBrand;
+            final String expected = ThemeResolver.OS_HIOS;
             if (!brand.equals(expected)) {
                 int icon = ThemeUtils.resolveResourceId(getTheme(), R.attr.os_contacts_no_people_drawable);
                 ImageLoader3.INSTANCE.showImage(a.w(this), icon, emptyIv);

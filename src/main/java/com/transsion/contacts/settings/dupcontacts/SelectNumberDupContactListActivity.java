@@ -208,7 +208,7 @@ public class SelectNumberDupContactListActivity extends BaseActivity<DupContacts
             ImageView imageView = binding.progressStub.getRoot().findViewById(R.id.empty_iv);
             // Brands other than the default take the empty image from a theme attribute. The
             // default brand takes it from FeatureManager.
-            if (!ThemeResolver.currentBrand.equals(ThemeResolver.defaultBrand)) {
+            if (!ThemeResolver.osType.equals(ThemeResolver.OS_HIOS)) {
                 int emptyRes = ThemeUtils.getAttrResId(getTheme(), R.attr.os_contacts_no_people_drawable);
                 ImageLoader3.INSTANCE
                         .showImage(Glide.with(this),

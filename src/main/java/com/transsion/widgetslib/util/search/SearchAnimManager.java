@@ -585,6 +585,15 @@ public class SearchAnimManager {
         return false;
     }
 
+    /** Stops a running enter or exit animation and leaves search (the search page was removed). */
+    public void cancelSearchAnim() {
+        AnimatorSet set = runningAnimator != null ? runningAnimator.get() : null;
+        if (set != null) {
+            set.cancel();
+        }
+        isSearching = false;
+    }
+
 
     public final ValueAnimator createGroupTranslateAnimator(WeakReference<ViewGroup> groupRef, int translation, Interpolator interpolator, long duration) {
         ValueAnimator translateAnimator = ValueAnimator.ofFloat(0.0f, translation);

@@ -55,7 +55,7 @@ public class BillActivity extends AppCompatActivity implements BillContract.View
         // it. The theme must supply an action bar, because the result is used without a null
         // check.
         setTheme(ThemeResolver.getTheme());
-        ThemeResolver.applyTheme(this);
+        ThemeResolver.apply(this);
         super.onCreate(savedInstanceState);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(true);

@@ -76,7 +76,7 @@ public class CallRankAdapter extends RecyclerView.Adapter<CallRankAdapter.CallRa
         callRankViewHolder.getIcon().setOverlay(null);
         // These two themes hide the avatar and remove the name's left margin so the name starts at
         // the edge. Other themes get a 12dp gap on the side that faces the icon.
-        if (ThemeResolver.themeName.equals("hios") || ThemeResolver.themeName.equals("itel")){
+        if (ThemeResolver.osType.equals("hios") || ThemeResolver.osType.equals("itel")){
             callRankViewHolder.getIcon().setVisibility(View.GONE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) callRankViewHolder.getName().getLayoutParams();
             params.leftMargin = 0;

@@ -138,7 +138,7 @@ public class SIMBoardCallDetailActivity extends AppCompatActivity implements Nam
     // it.
     setTheme();
     super.onCreate(savedInstanceState);
-    setContentView(ThemeResolver.brand.equals("xos") ? R.layout.sim_board_call_details_activity_xos
+    setContentView(ThemeResolver.osType.equals("xos") ? R.layout.sim_board_call_details_activity_xos
         : R.layout.sim_board_call_details_activity_hios);
 
     ActionBar actionBar = getSupportActionBar();
@@ -304,7 +304,7 @@ public class SIMBoardCallDetailActivity extends AppCompatActivity implements Nam
       SpannableString durationSpan = new SpannableString(durationText);
       for (int[] range : durationRanges) {
         durationSpan.setSpan(new AbsoluteSizeSpan(36, true), range[0], range[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        durationSpan.setSpan(new ForegroundColorSpan(getColor(ThemeResolver.resolveColorRes(R.attr.os_platform_basic_color, this))),
+        durationSpan.setSpan(new ForegroundColorSpan(getColor(ThemeResolver.resolveAttr(R.attr.os_platform_basic_color, this))),
             range[0], range[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         durationSpan.setSpan(new TypefaceSpan("sans-serif-medium"), range[0], range[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
@@ -316,7 +316,7 @@ public class SIMBoardCallDetailActivity extends AppCompatActivity implements Nam
       SpannableString timesSpan = new SpannableString(timesText);
       for (int[] range : timesRanges) {
         timesSpan.setSpan(new AbsoluteSizeSpan(36, true), range[0], range[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        timesSpan.setSpan(new ForegroundColorSpan(getColor(ThemeResolver.resolveColorRes(R.attr.os_platform_basic_color, this))),
+        timesSpan.setSpan(new ForegroundColorSpan(getColor(ThemeResolver.resolveAttr(R.attr.os_platform_basic_color, this))),
             range[0], range[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         timesSpan.setSpan(new TypefaceSpan("sans-serif-medium"), range[0], range[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
@@ -545,6 +545,6 @@ public class SIMBoardCallDetailActivity extends AppCompatActivity implements Nam
   public final void setTheme() {
     int themeRes = AppSubcomponent.fromContext(this).getTheme().getStyleRes();
     setTheme(themeRes);
-    ThemeResolver.applyTheme(this);
+    ThemeResolver.apply(this);
   }
 }

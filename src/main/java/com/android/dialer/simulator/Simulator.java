@@ -1,0 +1,7 @@
+package com.android.dialer.simulator;
+
+
+/** Developer call simulator (DefaultSimulator). */
+public interface Simulator {
+  boolean isEnabled();
+}

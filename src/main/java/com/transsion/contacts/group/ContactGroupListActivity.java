@@ -1,0 +1,10 @@
+package com.transsion.contacts.group;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The list of contact groups (not in this source tree). The main screen only checks whether it stands beside
+ * the lists in split mode.
+ */
+public class ContactGroupListActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+
+/** Call-log configuration (CallLogConfigImpl). */
+public interface CallLogConfig {
+}

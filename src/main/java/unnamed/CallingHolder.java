@@ -1,0 +1,6 @@
+package unnamed;
+
+
+/** Scoped calling state served by PreferredSimComponent. */
+public final class CallingHolder {
+}

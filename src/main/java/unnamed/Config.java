@@ -1,0 +1,6 @@
+package unnamed;
+
+
+/** Remote/local configuration source (SharedPrefConfigProvider). */
+public interface Config {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+
+/** Per-graph cache of ContactDisplayController. */
+public final class ContactDisplayCache {
+}

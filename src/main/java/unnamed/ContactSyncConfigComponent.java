@@ -1,0 +1,7 @@
+package unnamed;
+
+
+/** Subcomponent of the dialer graph (DialerComponent.getContactSyncConfigComponent()). */
+public abstract class ContactSyncConfigComponent {
+  public abstract ContactSyncConfig getContactSyncConfig();
+}

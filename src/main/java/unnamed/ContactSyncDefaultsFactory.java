@@ -1,0 +1,20 @@
+package unnamed;
+
+
+/** Binds the default contact sync version. */
+public final class ContactSyncDefaultsFactory implements dagger.internal.Factory<Integer> {
+  private static final ContactSyncDefaultsFactory INSTANCE = new ContactSyncDefaultsFactory();
+
+  public static ContactSyncDefaultsFactory create() {
+    return INSTANCE;
+  }
+
+  public static Integer newInstance() {
+    return 1;
+  }
+
+  @Override
+  public Integer get() {
+    return newInstance();
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.android.dialer.contacts.displaypreference.NoOpContactDisplayPreferences;
+
+
+/** Binds the display preferences used while the user is still locked. */
+public final class DisplayPreferenceDefaultsFactory implements dagger.internal.Factory<NoOpContactDisplayPreferences> {
+  private static final DisplayPreferenceDefaultsFactory INSTANCE = new DisplayPreferenceDefaultsFactory();
+
+  public static DisplayPreferenceDefaultsFactory create() {
+    return INSTANCE;
+  }
+
+  public static NoOpContactDisplayPreferences newInstance() {
+    return new NoOpContactDisplayPreferences();
+  }
+
+  @Override
+  public NoOpContactDisplayPreferences get() {
+    return newInstance();
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+
+/** Subcomponent of the dialer graph (DialerComponent.getLabelSetterComponent()). */
+public abstract class LabelSetterComponent {
+  public abstract Dependency getLabelSetter();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+
+/** Scoped preference settings served by PreferenceComponent. */
+public final class PreferenceSettings {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+
+/** Subcomponent of the dialer graph (DialerComponent.getPreferredSimComponent()). */
+public abstract class PreferredSimComponent {
+  public abstract CallingHolder getCallingHolder();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+
+/** Scoped preferred-SIM helper served by PreferenceComponent. */
+public final class PreferredSimHelper {
+}

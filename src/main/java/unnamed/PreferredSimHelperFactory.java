@@ -1,0 +1,20 @@
+package unnamed;
+
+
+/** Binds the PreferredSimHelper. */
+public final class PreferredSimHelperFactory implements dagger.internal.Factory<PreferredSimHelper> {
+  private static final PreferredSimHelperFactory INSTANCE = new PreferredSimHelperFactory();
+
+  public static PreferredSimHelperFactory create() {
+    return INSTANCE;
+  }
+
+  public static PreferredSimHelper newInstance() {
+    return new PreferredSimHelper();
+  }
+
+  @Override
+  public PreferredSimHelper get() {
+    return newInstance();
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+
+/** Subcomponent of the dialer graph (DialerComponent.getPreferredSimSuggesterComponent()). */
+public abstract class PreferredSimSuggesterComponent {
+  public abstract PreferredSimSuggesterImpl getPreferredSimSuggester();
+}

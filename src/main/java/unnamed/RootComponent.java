@@ -1,0 +1,6 @@
+package unnamed;
+
+
+/** Scoped root object served by CallComponent.getRootComponent(). */
+public final class RootComponent {
+}

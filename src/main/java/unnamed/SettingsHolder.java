@@ -1,0 +1,6 @@
+package unnamed;
+
+
+/** Scoped simulator settings served by SimulatorComponent. */
+public final class SettingsHolder {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.android.dialer.preferredsim.suggestion.SuggestionProvider;
+
+/** Binds the default (empty) SIM suggestion provider. */
+public final class SuggestionProviderFactory implements dagger.internal.Factory<SuggestionProvider> {
+  private static final SuggestionProviderFactory INSTANCE = new SuggestionProviderFactory();
+
+  public static SuggestionProviderFactory create() {
+    return INSTANCE;
+  }
+
+  public static SuggestionProvider newInstance() {
+    return new SuggestionProvider() {};
+  }
+
+  @Override
+  public SuggestionProvider get() {
+    return newInstance();
+  }
+}
