@@ -232,6 +232,13 @@ def main():
             write(os.path.join(r_dir, package.replace('.', '/'), 'R.java'), r_class(package, rows))
         for package, names in sorted(lib_packages.items()):
             own = [(values[k][0], k[0], k[1], values[k][1]) for k in sorted(names) if k in values]
+            # android: attrs newer than the framework aapt knows were dropped from the styleables
+            # (android:lStar); the library's code still reads their index: point it at the app attr
+            # of the same name where the styleable has one, so hasValue() answers for that.
+            for rtype, name in sorted(names - set(values)):
+                alias = (rtype, name.replace('_android_', '_', 1))
+                if rtype == 'styleable' and '_android_' in name and alias in values:
+                    own.append((values[alias][0], rtype, name, values[alias][1]))
             write(os.path.join(r_dir, package.replace('.', '/'), 'R.java'), r_class(package, own))
         write(stamp, sig)
     write(os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools', 'test_config.properties'),

@@ -110,7 +110,7 @@ public class AiReportTts {
                             Logger2.warn("TTSUtils", "setAIReportData: " + savedData);
                             fromInner = true;
                         }
-                        DisturbModeChecker.handleAiReportData(savedData, DialerApplication.instance2);
+                        InCallAudioHelper.maybeStartAiReport(savedData, DialerApplication.instance2);
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }

@@ -25,7 +25,7 @@ class AnimationEndListener extends AnimatorListenerAdapter {
                 ContactSearchFragment.getSearchContainer(runnable.fragment).setBackgroundResource(R.drawable.base_settings_global_background_dytheme);
             } else {
                 ContactSearchFragment.getSearchContainer(runnable.fragment).setBackgroundColor(
-                        runnable.fragment.getActivity().getColor(DeviceBrand.resolveThemeColor(
+                        runnable.fragment.getActivity().getColor(ThemeResolver.resolveAttr(
                                 android.R.attr.windowBackground,
                                 runnable.fragment.getActivity())));
             }
@@ -35,7 +35,7 @@ class AnimationEndListener extends AnimatorListenerAdapter {
             if (runnable.configuration.smallestScreenWidthDp < 600
                     && !DebugFlags.isTablet(runnable.fragment.getActivity())) {
                 runnable.fragment.getActivity().getWindow().setNavigationBarColor(
-                        runnable.fragment.getActivity().getColor(DeviceBrand.resolveThemeColor(
+                        runnable.fragment.getActivity().getColor(ThemeResolver.resolveAttr(
                                 android.R.attr.windowBackground,
                                 runnable.fragment.getActivity())));
             }

@@ -66,7 +66,7 @@ public class AppDataUsageProvider implements UsageSource {
 
     @Override
     public List<AppUsageEntry> collectUsage(Context activity) {
-        List<AppUsageEntry> info = Lists.h();
+        List<AppUsageEntry> info = Lists.newArrayList();
         Set<String> uniquePackageNames = new HashSet<>();
 
         PackageManager packageManager = activity.getPackageManager();
@@ -124,7 +124,7 @@ public class AppDataUsageProvider implements UsageSource {
 
         for (SubscriptionInfo subscriptionInfo : activeSubscriptionInfoList) {
             // A subscription is skipped whenever isSimSlotEnabled returns true for its slot.
-            if (SimUtils.isSimSlotEnabled(subscriptionInfo.getSimSlotIndex(), context)) continue;
+            if (DisplayUtils.isSimSlotEnabled(subscriptionInfo.getSimSlotIndex(), context)) continue;
 
             NetworkStats networkStats = null;
             NetworkStats.Bucket bucket = new NetworkStats.Bucket();
@@ -135,8 +135,8 @@ public class AppDataUsageProvider implements UsageSource {
                 // until now.
                 networkStats = networkService.querySummary(
                         ConnectivityManager.TYPE_MOBILE,
-                        SimUtils.getSubscriberId(subscriptionInfo.getSubscriptionId(), context),
-                        SimUtils.getStartOfDayMillis(),
+                        DisplayUtils.getSubscriberId(subscriptionInfo.getSubscriptionId(), context),
+                        DisplayUtils.getStartOfDayMillis(),
                         System.currentTimeMillis()
 
                 );

@@ -2,18 +2,20 @@ package unnamed;
 
 import android.content.Context;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the AsyncHelper. */
-public final class AsyncHelperFactory implements dagger.internal.Factory<AsyncHelper> {
-  private final javax.inject.Provider<Context> contextProvider;
-  private final javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider;
+public final class AsyncHelperFactory implements Factory<AsyncHelper> {
+  private final Provider<Context> contextProvider;
+  private final Provider<ListeningExecutorService> backgroundExecutorProvider;
 
-  public AsyncHelperFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider) {
+  public AsyncHelperFactory(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider) {
     this.contextProvider = contextProvider;
     this.backgroundExecutorProvider = backgroundExecutorProvider;
   }
 
-  public static AsyncHelperFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider) {
+  public static AsyncHelperFactory create(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider) {
     return new AsyncHelperFactory(contextProvider, backgroundExecutorProvider);
   }
 

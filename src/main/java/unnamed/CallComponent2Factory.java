@@ -5,16 +5,18 @@ import com.android.dialer.metrics.FutureTimer;
 import com.android.dialer.phonelookup.PhoneLookup;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds a CallComponent2. */
-public final class CallComponent2Factory implements dagger.internal.Factory<CallComponent2> {
-  private final javax.inject.Provider<Context> contextProvider;
-  private final javax.inject.Provider<ImmutableList<PhoneLookup>> phoneLookupsProvider;
-  private final javax.inject.Provider<FutureTimer> futureTimerProvider;
-  private final javax.inject.Provider<SharedStateStore> stateStoreProvider;
-  private final javax.inject.Provider<ListeningExecutorService> lightweightExecutorProvider;
+public final class CallComponent2Factory implements Factory<CallComponent2> {
+  private final Provider<Context> contextProvider;
+  private final Provider<ImmutableList<PhoneLookup>> phoneLookupsProvider;
+  private final Provider<FutureTimer> futureTimerProvider;
+  private final Provider<SharedStateStore> stateStoreProvider;
+  private final Provider<ListeningExecutorService> lightweightExecutorProvider;
 
-  public CallComponent2Factory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ImmutableList<PhoneLookup>> phoneLookupsProvider, javax.inject.Provider<FutureTimer> futureTimerProvider, javax.inject.Provider<SharedStateStore> stateStoreProvider, javax.inject.Provider<ListeningExecutorService> lightweightExecutorProvider) {
+  public CallComponent2Factory(Provider<Context> contextProvider, Provider<ImmutableList<PhoneLookup>> phoneLookupsProvider, Provider<FutureTimer> futureTimerProvider, Provider<SharedStateStore> stateStoreProvider, Provider<ListeningExecutorService> lightweightExecutorProvider) {
     this.contextProvider = contextProvider;
     this.phoneLookupsProvider = phoneLookupsProvider;
     this.futureTimerProvider = futureTimerProvider;
@@ -22,7 +24,7 @@ public final class CallComponent2Factory implements dagger.internal.Factory<Call
     this.lightweightExecutorProvider = lightweightExecutorProvider;
   }
 
-  public static CallComponent2Factory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ImmutableList<PhoneLookup>> phoneLookupsProvider, javax.inject.Provider<FutureTimer> futureTimerProvider, javax.inject.Provider<SharedStateStore> stateStoreProvider, javax.inject.Provider<ListeningExecutorService> lightweightExecutorProvider) {
+  public static CallComponent2Factory create(Provider<Context> contextProvider, Provider<ImmutableList<PhoneLookup>> phoneLookupsProvider, Provider<FutureTimer> futureTimerProvider, Provider<SharedStateStore> stateStoreProvider, Provider<ListeningExecutorService> lightweightExecutorProvider) {
     return new CallComponent2Factory(contextProvider, phoneLookupsProvider, futureTimerProvider, stateStoreProvider, lightweightExecutorProvider);
   }
 

@@ -86,7 +86,7 @@ public class CallDetailLoader implements DataProvider {
     @Override
     public List<CallDetails.CallDetail> queryItems(Context context, int callType, int monthOffset) {
         Uri callUri = TelecomUtil.getCallLogUri(context).buildUpon().build();
-        List<CallDetails.CallDetail> callDetails = Lists.h();
+        List<CallDetails.CallDetail> callDetails = Lists.newArrayList();
         // The query window spans the month that monthOffset selects.
         long startTimes = DisplayUtils.getStartOfMonthMillis(monthOffset);
         long endTimes = DisplayUtils.getEndOfMonthMillis(monthOffset);
@@ -97,13 +97,13 @@ public class CallDetailLoader implements DataProvider {
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver()
-                    .query(callUri, CallLogProjection.getProjection(), where, selectionArgs,
+                    .query(callUri, CallLogQuery.PROJECTION, where, selectionArgs,
                             CallLog.Calls.DEFAULT_SORT_ORDER);
 
             // An empty result returns a new empty list and does not reach the loop.
             if (cursor == null || cursor.getCount() == 0) {
                 LogHelper2.error(CallDetails.TAG, "queryCallDetail cursor null");
-                return Lists.h();
+                return Lists.newArrayList();
             }
 
             LogHelper2.debug(CallDetails.TAG, "sim board call detail query num : " + cursor.getCount());
@@ -111,15 +111,15 @@ public class CallDetailLoader implements DataProvider {
             cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
                 CallDetails.CallDetail callDetail = new CallDetails.CallDetail();
-                // These indexes follow the column order of CallLogProjection.getProjection();
+                // These indexes follow the column order of CallLogQuery.PROJECTION;
                 // reordering that projection breaks these reads.
                 callDetail.duration = cursor.getLong(3);
                 callDetail.number = cursor.getString(1);
-                callDetail.date = cursor.getLong(2);
-                callDetail.lookupUri = UriUtils2.parse(cursor.getString(11));
+                callDetail.timestamp = cursor.getLong(2);
+                callDetail.contactUri = UriUtils2.parse(cursor.getString(11));
                 callDetail.photoId = cursor.getLong(14);
-                callDetail.photoUri = UriUtils2.parse(cursor.getString(23));
-                callDetail.name = cursor.getString(8);
+                callDetail.photoUri = UriUtils2.parse(cursor.getString(7));
+                callDetail.contactName = cursor.getString(8);
                 callDetails.add(callDetail);
             }
         } catch (Exception e) {

@@ -59,7 +59,7 @@ public class CallLogEmptyFragment extends Fragment implements EmptyContentView.O
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Not attached here; the fragment manager adds the returned view to container.
         View view = inflater.inflate(
-                LayoutOverrides.getInstance().getLayout(getContext(),
+                LayoutOverrides.getInstance().selectLayout(getContext(),
                         R.layout.set_default_fragment,
                         R.layout.set_default_fragment_flip),
                 container, false

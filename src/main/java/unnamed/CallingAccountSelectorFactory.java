@@ -1,16 +1,18 @@
 package unnamed;
 
 import com.android.dialer.precall.impl.CallingAccountSelector;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the CallingAccountSelector. */
-public final class CallingAccountSelectorFactory implements dagger.internal.Factory<CallingAccountSelector> {
-  private final javax.inject.Provider<PreferredSimSuggesterImpl> suggesterProvider;
+public final class CallingAccountSelectorFactory implements Factory<CallingAccountSelector> {
+  private final Provider<PreferredSimSuggesterImpl> suggesterProvider;
 
-  public CallingAccountSelectorFactory(javax.inject.Provider<PreferredSimSuggesterImpl> suggesterProvider) {
+  public CallingAccountSelectorFactory(Provider<PreferredSimSuggesterImpl> suggesterProvider) {
     this.suggesterProvider = suggesterProvider;
   }
 
-  public static CallingAccountSelectorFactory create(javax.inject.Provider<PreferredSimSuggesterImpl> suggesterProvider) {
+  public static CallingAccountSelectorFactory create(Provider<PreferredSimSuggesterImpl> suggesterProvider) {
     return new CallingAccountSelectorFactory(suggesterProvider);
   }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 
 /** Binds the CallingHolder. */
-public final class CallingHolderFactory implements dagger.internal.Factory<CallingHolder> {
+public final class CallingHolderFactory implements Factory<CallingHolder> {
   private static final CallingHolderFactory INSTANCE = new CallingHolderFactory();
 
   public static CallingHolderFactory create() {

@@ -1113,7 +1113,7 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
     public final void releaseCvFaceTrack() {
         if (cvHandTrack != null) {
             LogUtil.i(TAG, "releaseCvFaceTrack()");
-            cvHandTrack.release();
+            cvHandTrack.destroyTrack();
             cvHandTrack = null;
         }
 

@@ -1,14 +1,155 @@
 package unnamed;
 
-/** One row of the contact detail card: a data item of the contact and its kind. */
-public class CardData {
-    private final DataKind dataKind;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 
-    public CardData(DataKind dataKind) {
+/**
+ * One entry of the contact detail card: its icon, header and text, the intent a tap starts, an
+ * alternate (e.g. SMS) and a third (e.g. video call) action, and the data row kind behind it.
+ * Phone entries also remember the SIM (slot and subscription) chosen for them; -1 means none.
+ */
+public class CardData {
+    private final int id;
+    private final Drawable icon;
+    private final String header;
+    private final String subHeader;
+    private final Drawable subHeaderIcon;
+    private final String text;
+    private final Drawable textIcon;
+    private final CharSequence contentDescription;
+    private final Intent intent;
+    private final Drawable alternateIcon;
+    private final Intent alternateIntent;
+    private final CharSequence alternateContentDescription;
+    private final boolean shouldApplyColor;
+    private final boolean isEditable;
+    private final DataKind dataKind;
+    private final Drawable thirdIcon;
+    private final Intent thirdIntent;
+    private final String thirdContentDescription;
+    private final int thirdAction;
+    private final Bundle thirdExtras;
+    private final boolean shouldApplyThirdIconColor;
+    private final int iconResourceId;
+    private int slotIndex = -1;
+    private int subId = -1;
+
+    public CardData(int id, Drawable icon, String header, String subHeader, Drawable subHeaderIcon,
+            String text, Drawable textIcon, CharSequence contentDescription, Intent intent,
+            Drawable alternateIcon, Intent alternateIntent, CharSequence alternateContentDescription,
+            boolean shouldApplyColor, boolean isEditable, DataKind dataKind, Drawable thirdIcon,
+            Intent thirdIntent, String thirdContentDescription, int thirdAction, Bundle thirdExtras,
+            boolean shouldApplyThirdIconColor, int iconResourceId) {
+        this.id = id;
+        this.icon = icon;
+        this.header = header;
+        this.subHeader = subHeader;
+        this.subHeaderIcon = subHeaderIcon;
+        this.text = text;
+        this.textIcon = textIcon;
+        this.contentDescription = contentDescription;
+        this.intent = intent;
+        this.alternateIcon = alternateIcon;
+        this.alternateIntent = alternateIntent;
+        this.alternateContentDescription = alternateContentDescription;
+        this.shouldApplyColor = shouldApplyColor;
+        this.isEditable = isEditable;
         this.dataKind = dataKind;
+        this.thirdIcon = thirdIcon;
+        this.thirdIntent = thirdIntent;
+        this.thirdContentDescription = thirdContentDescription;
+        this.thirdAction = thirdAction;
+        this.thirdExtras = thirdExtras;
+        this.shouldApplyThirdIconColor = shouldApplyThirdIconColor;
+        this.iconResourceId = iconResourceId;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public String getHeader() {
+        return header;
+    }
+
+    public String getSubHeader() {
+        return subHeader;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public CharSequence getContentDescription() {
+        return contentDescription;
+    }
+
+    public Intent getIntent() {
+        return intent;
+    }
+
+    public Drawable getAlternateIcon() {
+        return alternateIcon;
+    }
+
+    public Intent getAlternateIntent() {
+        return alternateIntent;
+    }
+
+    public CharSequence getAlternateContentDescription() {
+        return alternateContentDescription;
+    }
+
+    public boolean isEditable() {
+        return isEditable;
     }
 
     public DataKind getDataKind() {
         return dataKind;
+    }
+
+    public Drawable getThirdIcon() {
+        return thirdIcon;
+    }
+
+    public Intent getThirdIntent() {
+        return thirdIntent;
+    }
+
+    public String getThirdContentDescription() {
+        return thirdContentDescription;
+    }
+
+    public int getThirdAction() {
+        return thirdAction;
+    }
+
+    public Bundle getThirdExtras() {
+        return thirdExtras;
+    }
+
+    public int getIconResourceId() {
+        return iconResourceId;
+    }
+
+    public int getSlotIndex() {
+        return slotIndex;
+    }
+
+    public void setSlotIndex(int slotIndex) {
+        this.slotIndex = slotIndex;
+    }
+
+    public int getSubId() {
+        return subId;
+    }
+
+    public void setSubId(int subId) {
+        this.subId = subId;
     }
 }

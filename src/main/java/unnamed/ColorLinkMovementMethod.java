@@ -47,7 +47,7 @@ public class ColorLinkMovementMethod extends LinkMovementMethod {
     public final void applyColor(final TextView view, final int textAttr) {
         final PalmIdFeature callBack = selectionHelper;
         if (callBack != null && view != null && view.getContext() != null) {
-            callBack.setupTipText(view.getContext(), view, DeviceBrand.resolveThemeColor(textAttr, view.getContext()));
+            callBack.setupTipText(view.getContext(), view, ThemeResolver.resolveAttr(textAttr, view.getContext()));
         }
     }
 

@@ -239,10 +239,10 @@ public class ContactActions {
      * Moves matches out of the list: they are removed from the input, which must be mutable, and
      * returned in their original order.
      */
-    public List<DetailEntry> extractDuoEntries(List<DetailEntry> list) {
-        List<DetailEntry> arrayList = new ArrayList<>();
+    public List<CardData> extractDuoEntries(List<CardData> list) {
+        List<CardData> arrayList = new ArrayList<>();
         String string = getActivity().getString(R.string.os_contact_duo_name);
-        for (DetailEntry entry : list) {
+        for (CardData entry : list) {
             String str = null;
             if (!(entry.getDataKind() == null)) {
                 str = entry.getDataKind().getMimeType();
@@ -259,17 +259,17 @@ public class ContactActions {
      * Removes group-membership entries from every about-card group in place. Null groups and
      * entries are skipped, and emptied groups stay in the list.
      */
-    public void removeGroupEntries(ContactData contactData) {
-        if (contactData != null && contactData.aboutCardEntries != null) {
+    public void removeGroupEntries(ContactGroupData contactData) {
+        if (contactData != null && contactData.thirdGroup != null) {
             List arrayList = new ArrayList();
-            List<List<DetailEntry>> list = contactData.aboutCardEntries;
+            List<List<CardData>> list = contactData.thirdGroup;
             String string = getActivity().getString(R.string.contact_group);
-            for (List<DetailEntry> entries : list) {
+            for (List<CardData> entries : list) {
                 if (entries != null) {
                     // The scratch list is reused, so it is cleared to remove only this group's
                     // matches.
                     arrayList.clear();
-                    for (DetailEntry entry : entries) {
+                    for (CardData entry : entries) {
                         if (entry != null) {
                             // An entry is kept unless its header is the group label or its mime
                             // type is group_membership.
@@ -290,12 +290,12 @@ public class ContactActions {
      * returned but not stored back into contactData. Returns null when nothing is added to a null
      * list.
      */
-    public List<List<DetailEntry>> insertNameEntry(ContactData contactData, Contact contact, boolean showPhoneticName) {
-        List<List<DetailEntry>> list = contactData.aboutCardEntries;
+    public List<List<CardData>> insertNameEntry(ContactGroupData contactData, Contact contact, boolean showPhoneticName) {
+        List<List<CardData>> list = contactData.thirdGroup;
         String phoneticName = contact.getPhoneticName();
         if (showPhoneticName && !TextUtils.isEmpty(phoneticName)) {
-            DetailEntry entry = new DetailEntry(-1, null, contextRef.get().getResources().getString(R.string.name_phonetic), phoneticName, null, null, null, null, null, null, null, null, false, false, new DataKind(phoneticName, contextRef.get().getString(R.string.name_phonetic), null, -1L, false), null, null, null, 1, null, true, 0);
-            List<DetailEntry> arrayList = new ArrayList<>();
+            CardData entry = new CardData(-1, null, contextRef.get().getResources().getString(R.string.name_phonetic), phoneticName, null, null, null, null, null, null, null, null, false, false, new DataKind(phoneticName, contextRef.get().getString(R.string.name_phonetic), null, -1L, false), null, null, null, 1, null, true, 0);
+            List<CardData> arrayList = new ArrayList<>();
             arrayList.add(entry);
             if (list == null) {
                 list = new ArrayList<>();
@@ -314,19 +314,19 @@ public class ContactActions {
      * Pulls WhatsApp Business, WhatsApp and Telegram entries out of the flattened card. They come
      * back at the front only when the card layout is enabled; otherwise they are dropped.
      */
-    public List<DetailEntry> getMessagingEntries(ContactData contactData, boolean contactCardLayoutEnabled) {
+    public List<CardData> getMessagingEntries(ContactGroupData contactData, boolean contactCardLayoutEnabled) {
         ArrayList arrayList = new ArrayList();
         if (contactData == null) {
             return arrayList;
         }
-        flattenInto(contactData.contactCardEntries, arrayList);
+        flattenInto(contactData.secondGroup, arrayList);
         // Business must be filtered first: "vnd.com.whatsapp" is a substring of
         // "vnd.com.whatsapp.w4b", so the plain WhatsApp filter would also catch business entries.
-        List<DetailEntry> filterEntries = filterEntries(arrayList, "vnd.android.cursor.item/vnd.com.whatsapp.w4b", getActivity().getString(R.string.os_contact_whatsapp_business_name));
+        List<CardData> filterEntries = filterEntries(arrayList, "vnd.android.cursor.item/vnd.com.whatsapp.w4b", getActivity().getString(R.string.os_contact_whatsapp_business_name));
         arrayList.removeAll(filterEntries);
-        List<DetailEntry> filterEntries2 = filterEntries(arrayList, "vnd.android.cursor.item/vnd.com.whatsapp", getActivity().getString(R.string.os_contact_whatsapp_name));
+        List<CardData> filterEntries2 = filterEntries(arrayList, "vnd.android.cursor.item/vnd.com.whatsapp", getActivity().getString(R.string.os_contact_whatsapp_name));
         arrayList.removeAll(filterEntries2);
-        List<DetailEntry> filterEntries3 = filterEntries(arrayList, "vnd.android.cursor.item/vnd.org.telegram", getActivity().getString(R.string.os_contact_telegram_name));
+        List<CardData> filterEntries3 = filterEntries(arrayList, "vnd.android.cursor.item/vnd.org.telegram", getActivity().getString(R.string.os_contact_telegram_name));
         arrayList.removeAll(filterEntries3);
         if (contactCardLayoutEnabled) {
             // Each addAll(0) prepends, so the last call lands first. The order becomes WhatsApp,
@@ -341,25 +341,25 @@ public class ContactActions {
     /**
      * Matches on mime-type substring only, because the header argument is null.
      */
-    public List<DetailEntry> getEntriesMatching(ContactData contactData, String str) {
+    public List<CardData> getEntriesMatching(ContactGroupData contactData, String str) {
         ArrayList arrayList = new ArrayList();
         if (contactData == null) {
             return arrayList;
         }
-        flattenInto(contactData.contactCardEntries, arrayList);
+        flattenInto(contactData.secondGroup, arrayList);
         return filterEntries(arrayList, str, null);
     }
 
     /**
      * Appends non-null entries in order. A null outer list or group adds nothing.
      */
-    public void flattenInto(List<List<DetailEntry>> list, List<DetailEntry> list2) {
+    public void flattenInto(List<List<CardData>> list, List<CardData> list2) {
         if (list == null) {
             return;
         }
-        for (List<DetailEntry> next : list) {
+        for (List<CardData> next : list) {
             if (next != null) {
-                for (DetailEntry entry : next) {
+                for (CardData entry : next) {
                     if (entry != null) {
                         list2.add(entry);
                     }
@@ -395,9 +395,9 @@ public class ContactActions {
      * str. str must not be null, because String.contains rejects null. The input is left
      * unchanged.
      */
-    public List<DetailEntry> filterEntries(List<DetailEntry> list, String str, String str2) {
+    public List<CardData> filterEntries(List<CardData> list, String str, String str2) {
         ArrayList arrayList = new ArrayList();
-        for (DetailEntry entry : list) {
+        for (CardData entry : list) {
             String str3 = null;
             if (!(entry.getDataKind() == null)) {
                 str3 = entry.getDataKind().getMimeType();
@@ -654,14 +654,14 @@ public class ContactActions {
      * Returns the contact's groups in membership-row order, excluding default and favorites.
      * Whenever memberships exist, it also strips group entries from the about card.
      */
-    public ArrayList<GroupMetaData> getContactGroups(ContactData contactData, Contact contact) {
+    public ArrayList<GroupMetaData> getContactGroups(ContactGroupData contactData, Contact contact) {
         ArrayList<GroupMetaData> groups = new ArrayList<>();
 
-        if (contactData == null || contactData.dataItemsMap == null || contact == null) {
+        if (contactData == null || contactData.groupedItems == null || contact == null) {
             return groups;
         }
         // Extract all group memberships
-        List<DataRow> groupMemberships = contactData.dataItemsMap.get("vnd.android.cursor.item/group_membership");
+        List<ContactDataItem> groupMemberships = contactData.groupedItems.get("vnd.android.cursor.item/group_membership");
         if (groupMemberships == null || groupMemberships.isEmpty()) {
             return groups;
         }
@@ -674,8 +674,8 @@ public class ContactActions {
             return groups;
         }
 
-        for (DataRow groupMembership : groupMemberships) {
-            // Rows of other DataRow types are skipped.
+        for (ContactDataItem groupMembership : groupMemberships) {
+            // Rows of other ContactDataItem types are skipped.
             if (groupMembership instanceof GroupMembership) {
                 final long groupId = ((GroupMembership) groupMembership).getGroupRowId();
                 final GroupMetaData group = findGroupById(allGroups, groupId);

@@ -284,7 +284,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
      * 根据当前SIM卡信息更新联系人号码项的卡槽索引与subscription
      * @param simInfoList 当前SIM卡信息列表
      */
-    public final void updateEntryNumbers(List<SimInfoProvider.SimInfo> simInfoList) {
+    public final void updateEntryNumbers(List<SimSwitchPopup.SimInfo> simInfoList) {
         if (adapter == null) {
             return;
         }
@@ -295,7 +295,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
         }
         boolean changed = false;
         // 在当前SIM卡信息列表中遍历
-        for (SimInfoProvider.SimInfo simInfo : simInfoList) {
+        for (SimSwitchPopup.SimInfo simInfo : simInfoList) {
             // 在数据列表中遍历
             for (CardData cardVal : ((List<CardData>)(List)cardData)) {
                 // 数据项为空时跳过
@@ -391,7 +391,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
         List<CardData> entryList = entryFactory.getMessagingEntries(contactData, false);
         entries.addAll(entryList);
         // 根据群组数据生成联系人姓名控制缓冲区
-        ContactNameProof proofBuffers = entryFactory.insertNameEntry(contactData, contact, canWrite);
+        List<List<CardData>> proofBuffers = entryFactory.insertNameEntry(contactData, contact, canWrite);
         // 插入联系人姓名控制缓冲区
         entryFactory.flattenInto(
                 proofBuffers,
@@ -457,7 +457,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
     }
 
     @Override
-    public void onContactLoaded(Contact contact) {
+    public void onContactChanged(Contact contact) {
         this.contact = contact;
         headerPresenter.bindContact(contact);
         titleView.setText(headerPresenter.getDisplayName(this.contact));
@@ -468,7 +468,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
      * 记录大于3且未展开时只显示前3条并显示'view all'菜单
      */
     @Override
-    public void onEntriesUpdated(List<SyncStats> stats, boolean show) {
+    public void onSuggestionsLoaded(List<SyncStats> stats, boolean show) {
         // An empty or null list only removes the previous trailing rows.
         if (stats == null || stats.isEmpty()) {
             adapter.removeTrailingItems();
@@ -551,9 +551,9 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
         }
         // 数据遍历，转换联系项为电话号码项，提取各项数据中的电话号码，并添加到numbers集合中
         for (ContactDataItem item : list) {
-            if (item instanceof PhoneDataRow) {
-                PhoneDataRow row = (PhoneDataRow) item;
-                String number = row.getNumber();
+            if (item instanceof PhoneDataItem) {
+                PhoneDataItem row = (PhoneDataItem) item;
+                String number = row.getPhoneNumber();
                 // 去掉电话号码中的所有空格
                 if (!TextUtils.isEmpty(number)) {
                     // Only spaces are removed; other separators stay.
@@ -569,7 +569,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
      * 响应SIM卡相关事件
      */
     @Override
-    public void onSuggestionEvent(SimInfoProvider.SimEvent event) {
+    public void onSuggestionEvent(SimSwitchPopup.SimEvent event) {
         //检查SIM卡状态改变事件
         if (event == null) {
             return;
@@ -577,10 +577,10 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
 
         // 处理SIM卡状态改变
         if (event.kind == 0) {
-            updateEntryNumbers((List<SimInfoProvider.SimInfo>)event.payload);
+            updateEntryNumbers((List<SimSwitchPopup.SimInfo>)event.payload);
         } else if (event.kind == 1) {
             // 卡更换
-            headerPresenter.updateSimInfo((SimInfoProvider.SimInfo)event.payload);
+            headerPresenter.updateSimInfo((SimSwitchPopup.SimInfo)event.payload);
         }
     }
 
@@ -596,7 +596,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
      * @param contactData 联系人群组数据
      */
     @Override
-    public void onAction(ContactGroupData contactData) {
+    public void onContactLoaded(ContactGroupData contactData) {
         this.contactData = contactData;
         // The call log request uses the current expanded flag, so view-all sets the flag before
         // calling this.
@@ -639,7 +639,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
                     showClearCallLogDialog();
                 } else if (((Integer) item).intValue() == 2) {
                     expanded = true;
-                    onAction(contactData);
+                    onContactLoaded(contactData);
                 }
             }
         }
@@ -695,7 +695,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
             return;
         }
         if (refreshing) {
-            onAction(contactData);
+            onContactLoaded(contactData);
         }
         headerPresenter.refresh();
     }

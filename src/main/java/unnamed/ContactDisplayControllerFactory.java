@@ -4,22 +4,24 @@ import android.content.Context;
 import com.android.dialer.contacts.displaypreference.ContactDisplayPreferences;
 import com.android.dialer.contacts.hiresphoto.HighResolutionPhotoRequesterImpl;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the ContactDisplayController. */
-public final class ContactDisplayControllerFactory implements dagger.internal.Factory<ContactDisplayController> {
-  private final javax.inject.Provider<Context> contextProvider;
-  private final javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider;
-  private final javax.inject.Provider<ContactDisplayPreferences> displayPreferencesProvider;
-  private final javax.inject.Provider<HighResolutionPhotoRequesterImpl> photoRequesterProvider;
+public final class ContactDisplayControllerFactory implements Factory<ContactDisplayController> {
+  private final Provider<Context> contextProvider;
+  private final Provider<ListeningExecutorService> backgroundExecutorProvider;
+  private final Provider<ContactDisplayPreferences> displayPreferencesProvider;
+  private final Provider<HighResolutionPhotoRequesterImpl> photoRequesterProvider;
 
-  public ContactDisplayControllerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider, javax.inject.Provider<ContactDisplayPreferences> displayPreferencesProvider, javax.inject.Provider<HighResolutionPhotoRequesterImpl> photoRequesterProvider) {
+  public ContactDisplayControllerFactory(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<ContactDisplayPreferences> displayPreferencesProvider, Provider<HighResolutionPhotoRequesterImpl> photoRequesterProvider) {
     this.contextProvider = contextProvider;
     this.backgroundExecutorProvider = backgroundExecutorProvider;
     this.displayPreferencesProvider = displayPreferencesProvider;
     this.photoRequesterProvider = photoRequesterProvider;
   }
 
-  public static ContactDisplayControllerFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider, javax.inject.Provider<ContactDisplayPreferences> displayPreferencesProvider, javax.inject.Provider<HighResolutionPhotoRequesterImpl> photoRequesterProvider) {
+  public static ContactDisplayControllerFactory create(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<ContactDisplayPreferences> displayPreferencesProvider, Provider<HighResolutionPhotoRequesterImpl> photoRequesterProvider) {
     return new ContactDisplayControllerFactory(contextProvider, backgroundExecutorProvider, displayPreferencesProvider, photoRequesterProvider);
   }
 

@@ -7,24 +7,26 @@ import android.content.Context;
 import com.android.dialer.contacts.displaypreference.ContactDisplayPreferences;
 import com.android.dialer.contacts.displaypreference.SharedContactDisplayPreferences;
 import dagger.Lazy;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Binds ContactDisplayPreferences: the shared-preferences one, or the no-op one before unlock. */
-public final class ContactDisplayPreferencesFactory implements dagger.internal.Factory<ContactDisplayPreferences> {
-  private final javax.inject.Provider<Context> contextProvider;
-  private final javax.inject.Provider<SharedContactDisplayPreferences> sharedProvider;
-  private final javax.inject.Provider<NoOpContactDisplayPreferences> lockedProvider;
+public final class ContactDisplayPreferencesFactory implements Factory<ContactDisplayPreferences> {
+  private final Provider<Context> contextProvider;
+  private final Provider<SharedContactDisplayPreferences> sharedProvider;
+  private final Provider<NoOpContactDisplayPreferences> lockedProvider;
 
-  public ContactDisplayPreferencesFactory(javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<SharedContactDisplayPreferences> sharedProvider,
-      javax.inject.Provider<NoOpContactDisplayPreferences> lockedProvider) {
+  public ContactDisplayPreferencesFactory(Provider<Context> contextProvider,
+      Provider<SharedContactDisplayPreferences> sharedProvider,
+      Provider<NoOpContactDisplayPreferences> lockedProvider) {
     this.contextProvider = contextProvider;
     this.sharedProvider = sharedProvider;
     this.lockedProvider = lockedProvider;
   }
 
-  public static ContactDisplayPreferencesFactory create(javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<SharedContactDisplayPreferences> sharedProvider,
-      javax.inject.Provider<NoOpContactDisplayPreferences> lockedProvider) {
+  public static ContactDisplayPreferencesFactory create(Provider<Context> contextProvider,
+      Provider<SharedContactDisplayPreferences> sharedProvider,
+      Provider<NoOpContactDisplayPreferences> lockedProvider) {
     return new ContactDisplayPreferencesFactory(contextProvider, sharedProvider, lockedProvider);
   }
 

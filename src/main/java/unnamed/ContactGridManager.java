@@ -180,7 +180,7 @@ public class ContactGridManager {
         this.useVo4g = DebugFlags.isVo4gEnabled();
         // The contact grid's own HD icon handling is off in disturb mode or when Vo4g is on. HD+
         // additionally requires the grid to be enabled.
-        this.contactGridEnabled = !DisturbModeChecker.isActive() && !this.useVo4g;
+        this.contactGridEnabled = !InCallAudioHelper.isActive() && !this.useVo4g;
         this.hdPlusEnabled = this.contactGridEnabled && DebugFlags.isHdPlusEnabled();
         this.deviceNumberText = (TextView) view.findViewById(R.id.contactgrid_device_number_text);
         this.locationDivider = view.findViewById(R.id.contactgrid_location_divider);

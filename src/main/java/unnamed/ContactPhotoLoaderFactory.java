@@ -1,16 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the ContactPhotoLoader (served as the ContactPhotoBinder). */
-public final class ContactPhotoLoaderFactory implements dagger.internal.Factory<ContactPhotoLoader> {
-  private final javax.inject.Provider<Context> contextProvider;
+public final class ContactPhotoLoaderFactory implements Factory<ContactPhotoLoader> {
+  private final Provider<Context> contextProvider;
 
-  public ContactPhotoLoaderFactory(javax.inject.Provider<Context> contextProvider) {
+  public ContactPhotoLoaderFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContactPhotoLoaderFactory create(javax.inject.Provider<Context> contextProvider) {
+  public static ContactPhotoLoaderFactory create(Provider<Context> contextProvider) {
     return new ContactPhotoLoaderFactory(contextProvider);
   }
 

@@ -1015,7 +1015,7 @@ public class ContactSearchFragment extends BaseFragment implements
             if (configuration.smallestScreenWidthDp < 600
                     && !DebugFlags.isTablet(getActivity())) {
                 getActivity().getWindow().setNavigationBarColor(
-                        getActivity().getColor(DeviceBrand.resolveThemeColor(
+                        getActivity().getColor(ThemeResolver.resolveAttr(
                                 android.R.attr.windowBackground,
                                 getActivity())));
             }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 
 /** Binds the default contact sync version. */
-public final class ContactSyncDefaultsFactory implements dagger.internal.Factory<Integer> {
+public final class ContactSyncDefaultsFactory implements Factory<Integer> {
   private static final ContactSyncDefaultsFactory INSTANCE = new ContactSyncDefaultsFactory();
 
   public static ContactSyncDefaultsFactory create() {

@@ -11,6 +11,8 @@ import android.util.SparseArray;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torsario.base.location.CountryDetector;
+
 import com.transsion.contacts.settings.dupcontacts.bean.DupContactGroup;
 import com.transsion.contacts.settings.dupcontacts.bean.SimpleContact;
 
@@ -350,7 +352,7 @@ public class ContactsDupDetector {
      */
     public final int getCountryCodeLength(Context ctx){
         if(countryCodeLength == 0){
-            String regionCode = RegionHelper.getCountryCode(ctx);
+            String regionCode = CountryDetector.getInstance(ctx).getCurrentCountryIso();
             ContactsLogger.logDebug(TAG, "getCountryCodeLength: mCountryCode is " + regionCode);
             // binarySearch only finds entries if the region arrays are sorted. A hit returns an
             // index of zero or more.
@@ -388,7 +390,7 @@ public class ContactsDupDetector {
                     MIME_TYPE + " = " + "?" + " OR "
                     + MIME_TYPE + " = " + "?" + " " +
                     " OR " + MIME_TYPE + " = " + "?)";
-            String[] selectionArgs = new String[]{AccountTypes.ACCOUNT_TYPE_LOCAL_PHONE,
+            String[] selectionArgs = new String[]{AccountConstants.PHONE_ACCOUNT_TYPE,
                     "com.google",
                     CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
                     CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE,
@@ -490,7 +492,7 @@ public class ContactsDupDetector {
                 + MIME_TYPE + " = " + "?" + " " +
                 " OR " + MIME_TYPE + " = " + "?)";
 
-        String[] selectionArgs = new String[]{AccountTypes.ACCOUNT_TYPE_LOCAL_PHONE,
+        String[] selectionArgs = new String[]{AccountConstants.PHONE_ACCOUNT_TYPE,
                 "com.google",
                 CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
                 CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE,
@@ -509,7 +511,7 @@ public class ContactsDupDetector {
                 + MIME_TYPE + " = " + "?" +")";
 
         String[] selectionArgs = new String[]{
-                AccountTypes.ACCOUNT_TYPE_LOCAL_PHONE,
+                AccountConstants.PHONE_ACCOUNT_TYPE,
                 "com.google",
                 CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
                 ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE

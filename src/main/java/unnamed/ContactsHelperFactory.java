@@ -2,20 +2,22 @@ package unnamed;
 
 import android.content.Context;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the ContactsHelper. */
-public final class ContactsHelperFactory implements dagger.internal.Factory<ContactsHelper> {
-  private final javax.inject.Provider<Context> contextProvider;
-  private final javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider;
-  private final javax.inject.Provider<SharedStateStore> stateStoreProvider;
+public final class ContactsHelperFactory implements Factory<ContactsHelper> {
+  private final Provider<Context> contextProvider;
+  private final Provider<ListeningExecutorService> backgroundExecutorProvider;
+  private final Provider<SharedStateStore> stateStoreProvider;
 
-  public ContactsHelperFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider, javax.inject.Provider<SharedStateStore> stateStoreProvider) {
+  public ContactsHelperFactory(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<SharedStateStore> stateStoreProvider) {
     this.contextProvider = contextProvider;
     this.backgroundExecutorProvider = backgroundExecutorProvider;
     this.stateStoreProvider = stateStoreProvider;
   }
 
-  public static ContactsHelperFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider, javax.inject.Provider<SharedStateStore> stateStoreProvider) {
+  public static ContactsHelperFactory create(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<SharedStateStore> stateStoreProvider) {
     return new ContactsHelperFactory(contextProvider, backgroundExecutorProvider, stateStoreProvider);
   }
 

@@ -4,17 +4,19 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import com.android.dialer.duo.Duo;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the contacts call-log source. */
-public final class ContactsSourceFactory implements dagger.internal.Factory<ContactsSource> {
-  private final javax.inject.Provider<Context> contextProvider;
-  private final javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider;
-  private final javax.inject.Provider<MarkDirtyObserver> markDirtyObserverProvider;
-  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
-  private final javax.inject.Provider<ContactSyncConfig> syncConfigProvider;
-  private final javax.inject.Provider<Duo> duoProvider;
+public final class ContactsSourceFactory implements Factory<ContactsSource> {
+  private final Provider<Context> contextProvider;
+  private final Provider<ListeningExecutorService> backgroundExecutorProvider;
+  private final Provider<MarkDirtyObserver> markDirtyObserverProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
+  private final Provider<ContactSyncConfig> syncConfigProvider;
+  private final Provider<Duo> duoProvider;
 
-  public ContactsSourceFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider, javax.inject.Provider<MarkDirtyObserver> markDirtyObserverProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<ContactSyncConfig> syncConfigProvider, javax.inject.Provider<Duo> duoProvider) {
+  public ContactsSourceFactory(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<MarkDirtyObserver> markDirtyObserverProvider, Provider<SharedPreferences> preferencesProvider, Provider<ContactSyncConfig> syncConfigProvider, Provider<Duo> duoProvider) {
     this.contextProvider = contextProvider;
     this.backgroundExecutorProvider = backgroundExecutorProvider;
     this.markDirtyObserverProvider = markDirtyObserverProvider;
@@ -23,7 +25,7 @@ public final class ContactsSourceFactory implements dagger.internal.Factory<Cont
     this.duoProvider = duoProvider;
   }
 
-  public static ContactsSourceFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider, javax.inject.Provider<MarkDirtyObserver> markDirtyObserverProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<ContactSyncConfig> syncConfigProvider, javax.inject.Provider<Duo> duoProvider) {
+  public static ContactsSourceFactory create(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<MarkDirtyObserver> markDirtyObserverProvider, Provider<SharedPreferences> preferencesProvider, Provider<ContactSyncConfig> syncConfigProvider, Provider<Duo> duoProvider) {
     return new ContactsSourceFactory(contextProvider, backgroundExecutorProvider, markDirtyObserverProvider, preferencesProvider, syncConfigProvider, duoProvider);
   }
 

@@ -3,16 +3,18 @@ package unnamed;
 import android.content.Context;
 import com.android.dialer.calllog.CallLogCoordinator;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the ContactsWorker. */
-public final class ContactsWorkerFactory implements dagger.internal.Factory<ContactsWorker> {
-  private final javax.inject.Provider<Context> contextProvider;
-  private final javax.inject.Provider<SourceBundle> sourcesProvider;
-  private final javax.inject.Provider<CallLogCoordinator> coordinatorProvider;
-  private final javax.inject.Provider<ListeningExecutorService> uiExecutorProvider;
-  private final javax.inject.Provider<SharedStateStore> stateStoreProvider;
+public final class ContactsWorkerFactory implements Factory<ContactsWorker> {
+  private final Provider<Context> contextProvider;
+  private final Provider<SourceBundle> sourcesProvider;
+  private final Provider<CallLogCoordinator> coordinatorProvider;
+  private final Provider<ListeningExecutorService> uiExecutorProvider;
+  private final Provider<SharedStateStore> stateStoreProvider;
 
-  public ContactsWorkerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SourceBundle> sourcesProvider, javax.inject.Provider<CallLogCoordinator> coordinatorProvider, javax.inject.Provider<ListeningExecutorService> uiExecutorProvider, javax.inject.Provider<SharedStateStore> stateStoreProvider) {
+  public ContactsWorkerFactory(Provider<Context> contextProvider, Provider<SourceBundle> sourcesProvider, Provider<CallLogCoordinator> coordinatorProvider, Provider<ListeningExecutorService> uiExecutorProvider, Provider<SharedStateStore> stateStoreProvider) {
     this.contextProvider = contextProvider;
     this.sourcesProvider = sourcesProvider;
     this.coordinatorProvider = coordinatorProvider;
@@ -20,7 +22,7 @@ public final class ContactsWorkerFactory implements dagger.internal.Factory<Cont
     this.stateStoreProvider = stateStoreProvider;
   }
 
-  public static ContactsWorkerFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SourceBundle> sourcesProvider, javax.inject.Provider<CallLogCoordinator> coordinatorProvider, javax.inject.Provider<ListeningExecutorService> uiExecutorProvider, javax.inject.Provider<SharedStateStore> stateStoreProvider) {
+  public static ContactsWorkerFactory create(Provider<Context> contextProvider, Provider<SourceBundle> sourcesProvider, Provider<CallLogCoordinator> coordinatorProvider, Provider<ListeningExecutorService> uiExecutorProvider, Provider<SharedStateStore> stateStoreProvider) {
     return new ContactsWorkerFactory(contextProvider, sourcesProvider, coordinatorProvider, uiExecutorProvider, stateStoreProvider);
   }
 

@@ -12,6 +12,6 @@ public interface DataProvider {
     /**
      * Items are requested in windows given by offset and length.
      */
-    public List<CallDetailData.CallDetail> queryItems(Context context, int offset,
+    public List<CallDetails.CallDetail> queryItems(Context context, int offset,
             int length);
 }

@@ -149,7 +149,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         }
 
-        public void bindCallDetails(CallDetailEntry callEntry) {
+        public void bindCallDetails(SyncStats callEntry) {
             boolean isRttCall;
             boolean isCallForDataConnection;
             // Every call row marks its holder as not recyclable.
@@ -374,7 +374,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         }
 
-        public final void bindCall(final CallDetailEntry data) {
+        public final void bindCall(final SyncStats data) {
             bindCallDetails(data);
         }
 
@@ -401,8 +401,8 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             } else if (viewType == ITEM_CALL) {
                 // Passes the entry's own progress as the row's index within the call group.
                 applyBackgroundByState(itemView, DetailAdapter.this.countItemsWithKey(ITEM_CALL),
-                        ((CallDetailEntry) item.get(viewType)).getProgress());
-                bindCall((CallDetailEntry) item.get(viewType));
+                        ((SyncStats) item.get(viewType)).getProgress());
+                bindCall((SyncStats) item.get(viewType));
             } else if (viewType == ITEM_FOOTER) {
                 this.bindFooter((SwappedPair) item.get(viewType));
             } else if (viewType == ITEM_MARK) {

@@ -117,7 +117,7 @@ public class DetailBasicInfoItemHelper {
   }
   
   public void bind(CardData item) {
-    DataKind kind = item.getKind();
+    DataKind kind = item.getDataKind();
     
     if (!TextUtils.isEmpty(item.getContentDescription())) {
       view.setContentDescription(item.getContentDescription());

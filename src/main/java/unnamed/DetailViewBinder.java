@@ -84,7 +84,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
     public TextView markText;
     public TextView largeTitleText;
     public ImageView feedbackButton, editButton, cardButton, expandButton;
-    public ContactData contactData;
+    public ContactGroupData contactData;
     public Contact contact;
     public DetailAdapter adapter;
     public ViewGroup rootView;
@@ -108,7 +108,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
     public volatile boolean blocked = false;
     public FavoriteToast favoriteToast;
     public MenuItem shieldMenuItem;
-    public DelayedTaskScheduler refreshTask;
+    public DelayedTask refreshTask;
     /**
      * List A has one more country than list B, so the two record flags can differ for that
      * country.
@@ -148,7 +148,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
      */
     private void onSimStateChanged(int slot) {
         if (this.refreshTask == null) {
-            this.refreshTask = new DelayedTaskScheduler();
+            this.refreshTask = new DelayedTask();
         }
 
         this.refreshTask.schedule(this, new Runnable() {
@@ -202,6 +202,11 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
 
     public static IdentifyTask getIdentifyTaskOf(DetailViewBinder binder) {
         return binder.identifyTask;
+    }
+
+    @Override
+    public IdentifyTask getIdentifyTask() {
+        return identifyTask;
     }
 
     private void onClearLogConfirmed(DialogInterface dialog, int which) {
@@ -278,7 +283,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
      */
     public final List<ContactInfo.DataItemInfo> buildDataItems() {
         List<ContactInfo.DataItemInfo> dataItemList = new ArrayList<>();
-        ContactData data = this.contactData;
+        ContactGroupData data = this.contactData;
         if (data == null) {
             return dataItemList;
         }
@@ -302,7 +307,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                         }
 
                         dataItem.setData(entries.get(index).getText());
-                        EntryKind kind = entries.get(index).getKind();
+                        DataKind kind = entries.get(index).getDataKind();
                         dataItem.setMimeType(kind == null ? null : kind.getMimeType());
                         dataItem.setLabel(label);
                         dataItemList.add(dataItem);
@@ -330,7 +335,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                         }
 
                         dataItem.setData(entries.get(index).getText());
-                        EntryKind kind = entries.get(index).getKind();
+                        DataKind kind = entries.get(index).getDataKind();
                         dataItem.setMimeType(kind == null ? null : kind.getMimeType());
                         dataItem.setLabel(label);
                         dataItemList.add(dataItem);
@@ -598,7 +603,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
 
         for (int index = 0; index < entries.size(); ++index) {
             CardData entry = entries.get(index);
-            if (entry.getKind() != null) {
+            if (entry.getDataKind() != null) {
                 String normalized = DetailViewBinder.extractNumber(entry.getText());
                 // Duplicates are detected on the extracted string. "+1 555-0100" and "Work +1
                 // 555-0100" collapse into one row, but "+15550100" is kept separately.
@@ -638,8 +643,8 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
 
                 while (iterator.hasNext()) {
                     ContactDataItem item = iterator.next();
-                    if (item instanceof PhoneDataRow) {
-                        String number = ((PhoneDataRow) item).getNumber();
+                    if (item instanceof PhoneDataItem) {
+                        String number = ((PhoneDataItem) item).getPhoneNumber();
                         if (!TextUtils.isEmpty(number)) {
                             contactDataList.add(number.replaceAll(" ", ""));
                         }
@@ -693,7 +698,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                 continue;
             }
 
-            EntryKind kind = entry.getKind();
+            DataKind kind = entry.getDataKind();
             boolean hasMimeType;
             if (kind != null && kind.getMimeType() != null) {
                 hasMimeType = true;
@@ -806,7 +811,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             // break stops the search for that SIM.
             for (SimSwitchPopup.SimInfo simInfo : simInfos) {
                 for (CardData cardData : (List<CardData>) dataObjects) {
-                    if (cardData != null && cardData.getKind() != null && "vnd.android.cursor.item/phone_v2".equals(cardData.getKind().getMimeType())) {
+                    if (cardData != null && cardData.getDataKind() != null && "vnd.android.cursor.item/phone_v2".equals(cardData.getDataKind().getMimeType())) {
                         String number = null;
                         Intent intent = cardData.getIntent();
                         if (intent != null) {
@@ -1023,7 +1028,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
      * Toggles blocked once, then applies the new state to every non-empty phone number, tagging
      * blocks with the display name.
      */
-    public final void onShieldClicked(ContactData contactData) {
+    public final void onShieldClicked(ContactGroupData contactData) {
         List<ContactDataItem> phoneList;
         if (contactData != null && contactData.groupedItems != null) {
             phoneList = contactData.groupedItems.get("vnd.android.cursor.item/phone_v2");
@@ -1038,8 +1043,8 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
 
             while (iterator.hasNext()) {
                 ContactDataItem item = iterator.next();
-                if (item instanceof PhoneDataRow) {
-                    String number = ((PhoneDataRow) item).getNumber();
+                if (item instanceof PhoneDataItem) {
+                    String number = ((PhoneDataItem) item).getPhoneNumber();
                     if (!TextUtils.isEmpty(number)) {
                         if (this.blocked) {
                             this.blockNumber(number, this.contact == null ? null : this.contact.getDisplayName());
@@ -1087,7 +1092,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
      * Adds the app entries row (adapter key 14) from third-group entries, messaging entries and
      * extracted video-call entries.
      */
-    public final void updateDataEntries(ContactData contactData, Contact contact) {
+    public final void updateDataEntries(ContactGroupData contactData, Contact contact) {
         if (contactData != null) {
             List<CardData> entries = new ArrayList<>();
             this.actionHelper.flattenInto(contactData.thirdGroup, entries);
@@ -1110,10 +1115,10 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             if (!isNeedUpdate) {
                 for (CardData entry : entries) {
                     String mimeType;
-                    if (entry.getKind() == null) {
+                    if (entry.getDataKind() == null) {
                         mimeType = null;
                     } else {
-                        mimeType = entry.getKind().getMimeType();
+                        mimeType = entry.getDataKind().getMimeType();
                     }
                     // Otherwise the row is added only if some entry has a telegram mime type or a
                     // WhatsApp package is installed.
@@ -1136,10 +1141,10 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                         }
 
                         CardData cardData1 = iterator.next();
-                        if (cardData1.getKind() == null) {
+                        if (cardData1.getDataKind() == null) {
                             mimeType = null;
                         } else {
-                            mimeType = cardData1.getKind().getMimeType();
+                            mimeType = cardData1.getDataKind().getMimeType();
                         }
                     } while (mimeType == null || !mimeType.contains("vnd.android.cursor.item/vnd.org.telegram") && !mimeType.contains("vnd.android.cursor.item/vnd.com.whatsapp") && !mimeType.contains("vnd.android.cursor.item/vnd.com.whatsapp.w4b"));
 
@@ -1176,10 +1181,10 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
     }
 
     /**
-     * Every item in the phone list must be a PhoneDataRow here, unlike getPhoneNumbers, which
+     * Every item in the phone list must be a PhoneDataItem here, unlike getPhoneNumbers, which
      * skips others. contactData and its groupedItems must be non-null.
      */
-    public final void updateVideoEntries(ContactData contactData) {
+    public final void updateVideoEntries(ContactGroupData contactData) {
         if (this.adapter != null) {
             List<ContactDataItem> numberItemList = contactData.groupedItems.get("vnd.android.cursor.item/phone_v2");
             if (numberItemList == null) {
@@ -1188,7 +1193,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             ArrayList<String> numberList = new ArrayList<>();
             Iterator<ContactDataItem> iterator = numberItemList.iterator();
             while (iterator.hasNext()) {
-                String number = ((PhoneDataRow) iterator.next()).getNumber();
+                String number = ((PhoneDataItem) iterator.next()).getPhoneNumber();
                 if (!TextUtils.isEmpty(number)) {
                     numberList.add(number);
                 }
@@ -1206,7 +1211,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
      * Same preconditions as updateVideoEntries. The numbers are stored under key 16, which
      * onItemClick reads back as an ArrayList.
      */
-    public final void updateCallEntries(ContactData contactData) {
+    public final void updateCallEntries(ContactGroupData contactData) {
         if (this.adapter != null) {
             List<ContactDataItem> numberItemList = contactData.groupedItems.get("vnd.android.cursor.item/phone_v2");
             if (numberItemList == null) {
@@ -1218,7 +1223,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
 
             while (iterator.hasNext()) {
                 ContactDataItem item = iterator.next();
-                String number = ((PhoneDataRow) item).getNumber();
+                String number = ((PhoneDataItem) item).getPhoneNumber();
                 if (!TextUtils.isEmpty(number)) {
                     numberList.add(number);
                 }
@@ -1235,7 +1240,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
     /**
      * Same preconditions. Key 5 holds the numbers and is followed by a separator.
      */
-    public final void updateNumbersEntry(ContactData contactData) {
+    public final void updateNumbersEntry(ContactGroupData contactData) {
         if (this.adapter != null) {
             List<ContactDataItem> numberItemList = contactData.groupedItems.get("vnd.android.cursor.item/phone_v2");
             if (numberItemList == null) {
@@ -1247,7 +1252,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
 
             while (iterator.hasNext()) {
                 ContactDataItem item = iterator.next();
-                String number = ((PhoneDataRow) item).getNumber();
+                String number = ((PhoneDataItem) item).getPhoneNumber();
                 if (!TextUtils.isEmpty(number)) {
                     numbers.add(number);
                 }
@@ -1265,7 +1270,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
      * Returns the video-call entry for the tachyon package, or null when it must not be shown.
      * tachyonHelper is loaded only when the entry is built.
      */
-    public final CardData buildVideoCallItem(ContactData contactData) {
+    public final CardData buildVideoCallItem(ContactGroupData contactData) {
         ArrayList<String> numbers = new ArrayList<>();
         Map<String, List<ContactDataItem>> groupedItems = contactData.groupedItems;
         List<ContactDataItem> phoneItems = groupedItems.get("vnd.android.cursor.item/phone_v2");
@@ -1277,7 +1282,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             for (int index = 0; index < phoneItems.size(); ++index) {
                 // The array keeps one slot per phone row, including empty numbers. Only non-empty
                 // numbers, with spaces removed, go to the numbers list.
-                if (!TextUtils.isEmpty(phoneNumbers[index] = ((PhoneDataRow) phoneItems.get(index)).getNumber())) {
+                if (!TextUtils.isEmpty(phoneNumbers[index] = ((PhoneDataItem) phoneItems.get(index)).getPhoneNumber())) {
                     numbers.add(phoneNumbers[index].replace(" ", ""));
                 }
             }
@@ -1325,7 +1330,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
         if (addDuoEntry) {
             this.tachyonHelper.setNumbers(displayNumber, phoneNumbers);
             this.tachyonHelper.load();
-            EntryKind entryKind = new EntryKind(displayNumber, this.getHostActivityInstance().getString(R.string.os_contact_duo_name), "vnd.android.cursor.item/com.google.android.apps.tachyon.phone", -1L, false);
+            DataKind entryKind = new DataKind(displayNumber, this.getHostActivityInstance().getString(R.string.os_contact_duo_name), "vnd.android.cursor.item/com.google.android.apps.tachyon.phone", -1L, false);
             CardData cardData = new CardData(-1, null, this.getHostActivityInstance().getString(R.string.os_contact_duo_name), null, null, displayNumber, null, null, new Intent(), null, null, null, false, false, entryKind, null, null, null, 1, null, true, 0);
             cardData.setCustomEntry(true);
             cardData.setOnEntryClick(v -> this.onTachyonClick(v));
@@ -1340,7 +1345,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
      * block row (encoded lookup URI) or in the shield menu item. With no phone list the shield
      * item is hidden and nothing runs in the background.
      */
-    public final void checkBlockedAsync(ContactData contactData) {
+    public final void checkBlockedAsync(ContactGroupData contactData) {
         if (contactData != null && contactData.groupedItems != null) {
             final List<ContactDataItem> contactDataItemList = contactData.groupedItems.get("vnd.android.cursor.item/phone_v2");
             if (contactDataItemList == null) {
@@ -1356,8 +1361,8 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                         // true only if every checked number is blocked. For example, A blocked, B
                         // unblocked, C blocked stops at B with blocked false.
                         for (ContactDataItem contactDataItem : contactDataItemList) {
-                            if (contactDataItem instanceof PhoneDataRow) {
-                                String originalNumber = ((PhoneDataRow) contactDataItem).getNumber();
+                            if (contactDataItem instanceof PhoneDataItem) {
+                                String originalNumber = ((PhoneDataItem) contactDataItem).getPhoneNumber();
                                 if (!TextUtils.isEmpty(originalNumber)) {
                                     String transNumber = originalNumber.replaceAll(" ", "");
                                     if (!PhoneNumberUtils.isEmergencyNumber(transNumber)) {
@@ -1744,7 +1749,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
     }
 
     @Override
-    public void onContactLoaded(ContactData contactData) {
+    public void onContactLoaded(ContactGroupData contactData) {
         this.contactData = contactData;
         this.getHostActivityInstance().requestCallLog(contactData, this.moreLoaded);
     }
@@ -1829,13 +1834,13 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
      * entries, before "more" is tapped, show only the first 3 plus a "more" header.
      */
     @Override
-    public void onSuggestionsLoaded(List<CallLogEntry> suggestions, boolean loadMore) {
+    public void onSuggestionsLoaded(List<SyncStats> suggestions, boolean loadMore) {
         if (suggestions != null && !suggestions.isEmpty()) {
             if (this.presenter != null && suggestions.get(0) != null) {
-                this.presenter.setNumber(suggestions.get(0).number);
+                this.presenter.setNumber(suggestions.get(0).name);
             }
 
-            List<CallLogEntry> firstEntries = new ArrayList<>();
+            List<SyncStats> firstEntries = new ArrayList<>();
             boolean shouldLoadMore;
             // The limit is 3. With 5 entries on first load, rows 0 to 2 appear with a clear header
             // and a more header. The more header (viewType 11, action 2) sets moreLoaded and
@@ -1877,9 +1882,9 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             List items = new ArrayList<>();
 
             for (int index = 0; index < suggestions.size(); ++index) {
-                CallLogEntry entry = suggestions.get(index);
+                SyncStats entry = suggestions.get(index);
                 // Positions are 0-based indices into the list actually shown, after truncation.
-                entry.position = index;
+                entry.progress = index;
                 SparseArray item = new SparseArray<>();
                 item.put(10, entry);
                 items.add(item);
@@ -1907,8 +1912,8 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
 
                 while (iterator.hasNext()) {
                     ContactDataItem item = iterator.next();
-                    if (item instanceof PhoneDataRow) {
-                        String number = ((PhoneDataRow) item).getNumber();
+                    if (item instanceof PhoneDataItem) {
+                        String number = ((PhoneDataItem) item).getPhoneNumber();
                         if (!TextUtils.isEmpty(number)) {
                             numberList.add(number);
                         }
@@ -2122,7 +2127,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
      * Builds the entry cards (adapter key 1). The first two go inline and the rest are kept as
      * extra items for the expanded state.
      */
-    public final void refreshEntries(ContactData contactData, Contact contact, boolean includeName) {
+    public final void refreshEntries(ContactGroupData contactData, Contact contact, boolean includeName) {
         if (contactData != null) {
             List<CardData> entries = new ArrayList<>();
             this.actionHelper.flattenInto(contactData.thirdGroup, entries);

@@ -3,17 +3,19 @@ package unnamed;
 import android.content.Context;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the DisplayController lookup. */
-public final class DisplayControllerFactory implements dagger.internal.Factory<DisplayController> {
-  private final javax.inject.Provider<Context> contextProvider;
-  private final javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider;
-  private final javax.inject.Provider<ListeningExecutorService> lightweightExecutorProvider;
-  private final javax.inject.Provider<ScheduledExecutorService> scheduledExecutorProvider;
-  private final javax.inject.Provider<Config> configProvider;
-  private final javax.inject.Provider<LookupHelper> lookupHelperProvider;
+public final class DisplayControllerFactory implements Factory<DisplayController> {
+  private final Provider<Context> contextProvider;
+  private final Provider<ListeningExecutorService> backgroundExecutorProvider;
+  private final Provider<ListeningExecutorService> lightweightExecutorProvider;
+  private final Provider<ScheduledExecutorService> scheduledExecutorProvider;
+  private final Provider<Config> configProvider;
+  private final Provider<LookupHelper> lookupHelperProvider;
 
-  public DisplayControllerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider, javax.inject.Provider<ListeningExecutorService> lightweightExecutorProvider, javax.inject.Provider<ScheduledExecutorService> scheduledExecutorProvider, javax.inject.Provider<Config> configProvider, javax.inject.Provider<LookupHelper> lookupHelperProvider) {
+  public DisplayControllerFactory(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<ListeningExecutorService> lightweightExecutorProvider, Provider<ScheduledExecutorService> scheduledExecutorProvider, Provider<Config> configProvider, Provider<LookupHelper> lookupHelperProvider) {
     this.contextProvider = contextProvider;
     this.backgroundExecutorProvider = backgroundExecutorProvider;
     this.lightweightExecutorProvider = lightweightExecutorProvider;
@@ -22,7 +24,7 @@ public final class DisplayControllerFactory implements dagger.internal.Factory<D
     this.lookupHelperProvider = lookupHelperProvider;
   }
 
-  public static DisplayControllerFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider, javax.inject.Provider<ListeningExecutorService> lightweightExecutorProvider, javax.inject.Provider<ScheduledExecutorService> scheduledExecutorProvider, javax.inject.Provider<Config> configProvider, javax.inject.Provider<LookupHelper> lookupHelperProvider) {
+  public static DisplayControllerFactory create(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<ListeningExecutorService> lightweightExecutorProvider, Provider<ScheduledExecutorService> scheduledExecutorProvider, Provider<Config> configProvider, Provider<LookupHelper> lookupHelperProvider) {
     return new DisplayControllerFactory(contextProvider, backgroundExecutorProvider, lightweightExecutorProvider, scheduledExecutorProvider, configProvider, lookupHelperProvider);
   }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.android.dialer.contacts.displaypreference.NoOpContactDisplayPreferences;
-
+import dagger.internal.Factory;
 
 /** Binds the display preferences used while the user is still locked. */
-public final class DisplayPreferenceDefaultsFactory implements dagger.internal.Factory<NoOpContactDisplayPreferences> {
+public final class DisplayPreferenceDefaultsFactory implements Factory<NoOpContactDisplayPreferences> {
   private static final DisplayPreferenceDefaultsFactory INSTANCE = new DisplayPreferenceDefaultsFactory();
 
   public static DisplayPreferenceDefaultsFactory create() {

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.android.dialer.duo.Duo;
+import dagger.internal.Factory;
 
 /** Binds Duo as absent (the app has no Duo). */
-public final class DuoFactory implements dagger.internal.Factory<Duo> {
+public final class DuoFactory implements Factory<Duo> {
   private static final DuoFactory INSTANCE = new DuoFactory();
 
   public static DuoFactory create() {

@@ -21,6 +21,7 @@ import java.util.stream.Collectors;
 public class DupContactsViewModel extends AndroidViewModel {
     public final MutableLiveData<List<SimpleContact>> contactsLiveData;
     public final MutableLiveData<Integer> selectedCount;
+    public final MutableLiveData<List<DupContactGroup>> dupGroups = new MutableLiveData<>();
 
     public DupContactsViewModel(@NonNull Application application) {
         super(application);
@@ -31,6 +32,50 @@ public class DupContactsViewModel extends AndroidViewModel {
 
     public MutableLiveData<List<SimpleContact>> getContacts() {
         return contactsLiveData;
+    }
+
+    public MutableLiveData<List<DupContactGroup>> getDupGroups() {
+        return dupGroups;
+    }
+
+    /**
+     * Finds the groups of contacts with the same name in the background; the groups (null when
+     * none could be read) arrive in getDupGroups().
+     */
+    public void loadDupContacts() {
+        new ContactsDupDetector(getApplication().getContentResolver(), dupGroups::postValue)
+                .loadDupContacts();
+    }
+
+    /** Ticks or unticks every group; the selected count follows. */
+    public void setAllChecked(boolean checked) {
+        List<DupContactGroup> groups = dupGroups.getValue();
+        if (groups == null) {
+            setSelectedCount(0);
+            return;
+        }
+        for (DupContactGroup group : groups) {
+            group.checked = checked;
+        }
+        setSelectedCount(checked ? groups.size() : 0);
+    }
+
+    /** One group was ticked (true) or unticked (false). */
+    public void updateSelection(boolean checked) {
+        updateSelectedCount(checked);
+    }
+
+    /** Opens the result screen with the ticked groups; nothing starts when none is ticked. */
+    public void mergeSelected(Activity activity) {
+        List<DupContactGroup> groups = dupGroups.getValue();
+        if (groups == null) {
+            return;
+        }
+        ArrayList<DupContactGroup> selected = groups.stream().filter(group -> group.checked)
+                .collect(Collectors.toCollection(ArrayList::new));
+        if (!selected.isEmpty()) {
+            MergeDupContactsResultActivity.start(activity, selected, null, null);
+        }
     }
 
     public MutableLiveData<Integer> getSelectedCount() {

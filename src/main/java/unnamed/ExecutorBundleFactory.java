@@ -2,20 +2,22 @@ package unnamed;
 
 import android.content.Context;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the ExecutorBundle lookup. */
-public final class ExecutorBundleFactory implements dagger.internal.Factory<ExecutorBundle> {
-  private final javax.inject.Provider<Context> contextProvider;
-  private final javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider;
-  private final javax.inject.Provider<ListeningExecutorService> lightweightExecutorProvider;
+public final class ExecutorBundleFactory implements Factory<ExecutorBundle> {
+  private final Provider<Context> contextProvider;
+  private final Provider<ListeningExecutorService> backgroundExecutorProvider;
+  private final Provider<ListeningExecutorService> lightweightExecutorProvider;
 
-  public ExecutorBundleFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider, javax.inject.Provider<ListeningExecutorService> lightweightExecutorProvider) {
+  public ExecutorBundleFactory(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<ListeningExecutorService> lightweightExecutorProvider) {
     this.contextProvider = contextProvider;
     this.backgroundExecutorProvider = backgroundExecutorProvider;
     this.lightweightExecutorProvider = lightweightExecutorProvider;
   }
 
-  public static ExecutorBundleFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider, javax.inject.Provider<ListeningExecutorService> lightweightExecutorProvider) {
+  public static ExecutorBundleFactory create(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<ListeningExecutorService> lightweightExecutorProvider) {
     return new ExecutorBundleFactory(contextProvider, backgroundExecutorProvider, lightweightExecutorProvider);
   }
 

@@ -451,7 +451,7 @@ public class GestureCallController {
     public final void releaseCvFaceTrack2() {
         if (this.cvHandTrack != null) {
             Logger2.e("GestureCall", "releaseCvFaceTrack()");
-            this.cvHandTrack.releaseTrack();
+            this.cvHandTrack.destroyTrack();
             this.cvHandTrack = null;
         }
 

@@ -80,6 +80,15 @@ public final class ImageLoader {
     return INSTANCE;
   }
 
+  /** Pauses or resumes the pending photo loads of this app (e.g. while a list flings). */
+  public void setPaused(boolean paused) {
+    if (paused) {
+      com.bumptech.glide.Glide.with(context).pauseRequests();
+    } else {
+      com.bumptech.glide.Glide.with(context).resumeRequests();
+    }
+  }
+
   /** Shows the photo at photoUri, or hands the view to the listener's default image. */
   public void loadPhotoByUri(ImageView view, Uri photoUri, int extent, boolean darkTheme, boolean circular,
       ImageRequest request, ImageLoadListener listener) {

@@ -1,10 +1,41 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.torsario.base.widget.LetterTileDrawable;
 
 /** Photo loading for list rows. */
 public final class ImageLoader2 {
-    private ImageLoader2() {
+    private final Context context;
+
+    private ImageLoader2(Context context) {
+        this.context = context;
+    }
+
+    public static ImageLoader2 getInstance(Context context) {
+        return new ImageLoader2(context.getApplicationContext());
+    }
+
+    /**
+     * Shows a contact's photo (by its photo uri, else its photo id) on view, or a letter tile of
+     * name when there is none.
+     */
+    public void loadThumbnail(ImageView view, Uri contactUri, long photoId, Uri photoUri, String name,
+            int contactType) {
+        ImageLoader.ImageRequest request = new ImageLoader.ImageRequest(name,
+                contactUri == null ? null : contactUri.toString(), contactType, true);
+        ImageLoader.ImageLoadListener letterTile = (imageView, extent, darkTheme, r) ->
+                imageView.setImageDrawable(new LetterTileDrawable(context)
+                        .setLetterAndColor(r.displayName, r.lookupKey)
+                        .setContactType(r.type)
+                        .setCircular(true));
+        if (photoUri != null) {
+            ImageLoader.getInstance(context).loadPhotoByUri(view, photoUri, -1, false, true, request, letterTile);
+        } else {
+            ImageLoader.getInstance(context).loadPhotoById(view, photoId, false, true, request, letterTile);
+        }
     }
 
     /** What to show for one contact photo: its number or lookup key, the avatar type, roundness. */

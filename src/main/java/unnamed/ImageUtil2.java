@@ -122,7 +122,7 @@ public class ImageUtil2 {
       if (image != null) {
         image.close();
       }
-      LogHelper.info("ImageUtil",e.toString());
+      LogHelper.logInfo("ImageUtil",e.toString());
       return null;
     }
   }

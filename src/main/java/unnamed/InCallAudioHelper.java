@@ -16,7 +16,7 @@ import android.util.TypedValue;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.incallui.InCallPresenter;
-import com.android.incallui.call.CallList;
+import com.android.incallui.call.CallManager;
 import com.android.incallui.call.DialerCall;
 import com.torvavo.ai.note.NoteManager;
 import com.torvavo.incallasversion.buildcompact.Utils;
@@ -77,7 +77,7 @@ public class InCallAudioHelper {
      * Context overload below checks something else entirely.
      */
     public static boolean isAutoAcceptEnabled() {
-        CallList calls = CallList.getInstance();
+        CallManager calls = CallManager.getInstance();
         DialerCall call = calls.getActiveCall();
         return  (call != null) && !CallStateUtils.isTerminalState(call.getState()) && calls.getCallCount() > 1 && MtkCallSupport.supportsMtkDoAction();
     }
@@ -87,7 +87,7 @@ public class InCallAudioHelper {
      * support.
      */
     public static boolean isPlatformMtkMultiCall() {
-        CallList calls = CallList.getInstance();
+        CallManager calls = CallManager.getInstance();
         DialerCall call = calls.getActiveCall();
         return  (call != null) && !CallStateUtils.isTerminalState(call.getState()) && calls.getCallCount() > 1 && PlatformSelector.getPlatformForMtk();
     }
@@ -202,7 +202,7 @@ public class InCallAudioHelper {
 
     public static boolean isSpecialRegion() {
         // True for country "MX" or whenever any debug or test condition holds.
-        return TextUtils.equals("MX", RomInfo.country) || DebugFlags.isTestMode() || DebugFlags.isInternalBuild() || isDebugFlagOn();
+        return TextUtils.equals("MX", RomInfo.oobeCountry) || DebugFlags.isTestMode() || DebugFlags.isInternalBuild() || isDebugFlagOn();
     }
 
     public static boolean isPopupBlocked(Context context) {
@@ -215,8 +215,8 @@ public class InCallAudioHelper {
     }
 
     public static boolean hasCallAndAudio() {
-        return CallList.getInstance().getForegroundCall() != null
-                && CallList.getInstance().getSecondaryCall() != null;
+        return CallManager.getInstance().getFirstCall() != null
+                && CallManager.getInstance().getSecondaryCall() != null;
     }
 
 
@@ -254,7 +254,7 @@ public class InCallAudioHelper {
         if (!AppInfo.incomingRingtoneSupport) {
             return;
         }
-        if (CallList.getInstance().getCalls().size() > 1) {
+        if (CallManager.getInstance().getAllCalls().size() > 1) {
             return;
         }
         if (DebugFlags.isSpecialMode()) {
@@ -268,7 +268,7 @@ public class InCallAudioHelper {
         }
         // Reached only when every guard passes. Without a call in this state, any playing report
         // is actively stopped.
-        DialerCall incomingCall = CallList.getInstance().getCallByState(4);
+        DialerCall incomingCall = CallManager.getInstance().getCall(4);
         if (incomingCall == null) {
             stopAiReport(context);
             return;

@@ -30,7 +30,7 @@ class InitialLayoutRunnable implements Runnable {
                     ContactSearchFragment.getSearchContainer(fragment).setBackgroundResource(R.drawable.base_settings_global_background_dytheme);
                 } else {
                     ContactSearchFragment.getSearchContainer(fragment).setBackgroundColor(
-                            fragment.getActivity().getColor(DeviceBrand.resolveThemeColor(
+                            fragment.getActivity().getColor(ThemeResolver.resolveAttr(
                                     android.R.attr.windowBackground,
                                     fragment.getActivity())));
                 }

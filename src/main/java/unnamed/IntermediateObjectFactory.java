@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 
 /** Binds a scoped placeholder object of the graph. */
-public final class IntermediateObjectFactory implements dagger.internal.Factory<Object> {
+public final class IntermediateObjectFactory implements Factory<Object> {
   private static final IntermediateObjectFactory INSTANCE = new IntermediateObjectFactory();
 
   public static IntermediateObjectFactory create() {

@@ -1,16 +1,18 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the ItemSetProvider (served as the CallPlacer). */
-public final class ItemSetProviderFactory implements dagger.internal.Factory<ItemSetProvider> {
-  private final javax.inject.Provider<ImmutableList<PreCallCheck>> checksProvider;
+public final class ItemSetProviderFactory implements Factory<ItemSetProvider> {
+  private final Provider<ImmutableList<PreCallCheck>> checksProvider;
 
-  public ItemSetProviderFactory(javax.inject.Provider<ImmutableList<PreCallCheck>> checksProvider) {
+  public ItemSetProviderFactory(Provider<ImmutableList<PreCallCheck>> checksProvider) {
     this.checksProvider = checksProvider;
   }
 
-  public static ItemSetProviderFactory create(javax.inject.Provider<ImmutableList<PreCallCheck>> checksProvider) {
+  public static ItemSetProviderFactory create(Provider<ImmutableList<PreCallCheck>> checksProvider) {
     return new ItemSetProviderFactory(checksProvider);
   }
 

@@ -3,16 +3,18 @@ package unnamed;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 import java.util.concurrent.ExecutorService;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Binds the lightweight (serial) listening executor. */
-public final class LightweightExecutorFactory implements dagger.internal.Factory<ListeningExecutorService> {
-  private final javax.inject.Provider<ExecutorService> executorServiceProvider;
+public final class LightweightExecutorFactory implements Factory<ListeningExecutorService> {
+  private final Provider<ExecutorService> executorServiceProvider;
 
-  public LightweightExecutorFactory(javax.inject.Provider<ExecutorService> executorServiceProvider) {
+  public LightweightExecutorFactory(Provider<ExecutorService> executorServiceProvider) {
     this.executorServiceProvider = executorServiceProvider;
   }
 
-  public static LightweightExecutorFactory create(javax.inject.Provider<ExecutorService> executorServiceProvider) {
+  public static LightweightExecutorFactory create(Provider<ExecutorService> executorServiceProvider) {
     return new LightweightExecutorFactory(executorServiceProvider);
   }
 

@@ -2,16 +2,18 @@ package unnamed;
 
 import android.content.Context;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the LookupCoordinator. */
-public final class LookupCoordinatorFactory implements dagger.internal.Factory<LookupCoordinator> {
-  private final javax.inject.Provider<Context> contextProvider;
-  private final javax.inject.Provider<CallComponent2> lookupsProvider;
-  private final javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider;
-  private final javax.inject.Provider<ListeningExecutorService> lightweightExecutorProvider;
-  private final javax.inject.Provider<SuggestionProviderHolder> suggestionHolderProvider;
+public final class LookupCoordinatorFactory implements Factory<LookupCoordinator> {
+  private final Provider<Context> contextProvider;
+  private final Provider<CallComponent2> lookupsProvider;
+  private final Provider<ListeningExecutorService> backgroundExecutorProvider;
+  private final Provider<ListeningExecutorService> lightweightExecutorProvider;
+  private final Provider<SuggestionProviderHolder> suggestionHolderProvider;
 
-  public LookupCoordinatorFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<CallComponent2> lookupsProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider, javax.inject.Provider<ListeningExecutorService> lightweightExecutorProvider, javax.inject.Provider<SuggestionProviderHolder> suggestionHolderProvider) {
+  public LookupCoordinatorFactory(Provider<Context> contextProvider, Provider<CallComponent2> lookupsProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<ListeningExecutorService> lightweightExecutorProvider, Provider<SuggestionProviderHolder> suggestionHolderProvider) {
     this.contextProvider = contextProvider;
     this.lookupsProvider = lookupsProvider;
     this.backgroundExecutorProvider = backgroundExecutorProvider;
@@ -19,7 +21,7 @@ public final class LookupCoordinatorFactory implements dagger.internal.Factory<L
     this.suggestionHolderProvider = suggestionHolderProvider;
   }
 
-  public static LookupCoordinatorFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<CallComponent2> lookupsProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider, javax.inject.Provider<ListeningExecutorService> lightweightExecutorProvider, javax.inject.Provider<SuggestionProviderHolder> suggestionHolderProvider) {
+  public static LookupCoordinatorFactory create(Provider<Context> contextProvider, Provider<CallComponent2> lookupsProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<ListeningExecutorService> lightweightExecutorProvider, Provider<SuggestionProviderHolder> suggestionHolderProvider) {
     return new LookupCoordinatorFactory(contextProvider, lookupsProvider, backgroundExecutorProvider, lightweightExecutorProvider, suggestionHolderProvider);
   }
 

@@ -2,20 +2,22 @@ package unnamed;
 
 import android.content.Context;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the lookup query helper. */
-public final class LookupHelperFactory implements dagger.internal.Factory<LookupHelper> {
-  private final javax.inject.Provider<Context> contextProvider;
-  private final javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider;
-  private final javax.inject.Provider<ListeningExecutorService> lightweightExecutorProvider;
+public final class LookupHelperFactory implements Factory<LookupHelper> {
+  private final Provider<Context> contextProvider;
+  private final Provider<ListeningExecutorService> backgroundExecutorProvider;
+  private final Provider<ListeningExecutorService> lightweightExecutorProvider;
 
-  public LookupHelperFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider, javax.inject.Provider<ListeningExecutorService> lightweightExecutorProvider) {
+  public LookupHelperFactory(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<ListeningExecutorService> lightweightExecutorProvider) {
     this.contextProvider = contextProvider;
     this.backgroundExecutorProvider = backgroundExecutorProvider;
     this.lightweightExecutorProvider = lightweightExecutorProvider;
   }
 
-  public static LookupHelperFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider, javax.inject.Provider<ListeningExecutorService> lightweightExecutorProvider) {
+  public static LookupHelperFactory create(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<ListeningExecutorService> lightweightExecutorProvider) {
     return new LookupHelperFactory(contextProvider, backgroundExecutorProvider, lightweightExecutorProvider);
   }
 

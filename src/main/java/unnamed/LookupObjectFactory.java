@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 
 /** Binds a scoped placeholder object of the graph. */
-public final class LookupObjectFactory implements dagger.internal.Factory<Object> {
+public final class LookupObjectFactory implements Factory<Object> {
   private static final LookupObjectFactory INSTANCE = new LookupObjectFactory();
 
   public static LookupObjectFactory create() {

@@ -1,15 +1,17 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the content observer that marks the call log dirty. */
-public final class MarkDirtyObserverFactory implements dagger.internal.Factory<MarkDirtyObserver> {
-  private final javax.inject.Provider<DirtyMarkListener> dirtyMarkListenerProvider;
+public final class MarkDirtyObserverFactory implements Factory<MarkDirtyObserver> {
+  private final Provider<DirtyMarkListener> dirtyMarkListenerProvider;
 
-  public MarkDirtyObserverFactory(javax.inject.Provider<DirtyMarkListener> dirtyMarkListenerProvider) {
+  public MarkDirtyObserverFactory(Provider<DirtyMarkListener> dirtyMarkListenerProvider) {
     this.dirtyMarkListenerProvider = dirtyMarkListenerProvider;
   }
 
-  public static MarkDirtyObserverFactory create(javax.inject.Provider<DirtyMarkListener> dirtyMarkListenerProvider) {
+  public static MarkDirtyObserverFactory create(Provider<DirtyMarkListener> dirtyMarkListenerProvider) {
     return new MarkDirtyObserverFactory(dirtyMarkListenerProvider);
   }
 

@@ -13,7 +13,7 @@ import java.util.List;
  * Runs AsyncTasks that load contacts and bundles through the model and hand the results to the
  * view.
  */
-public class NameListPresenter implements NameListContract {
+public class NameListPresenter implements NameListPresenterContract {
 
   public Context context;
   public NameListView view;
@@ -82,9 +82,9 @@ public class NameListPresenter implements NameListContract {
       NameListView view = viewRef.get();
       // A null or empty result still calls the view with an empty list and pos.
       if (result != null && !result.isEmpty()) {
-        view.showContacts(result, pos);
+        view.showCallDetails(result, pos);
       } else {
-        view.showContacts(Lists.newArrayList(), pos);
+        view.showCallDetails(Lists.newArrayList(), pos);
       }
     }
   }
@@ -122,7 +122,7 @@ public class NameListPresenter implements NameListContract {
 
     @Override
     public void onPostExecute(List<Bundle> bundles) {
-      view.showBundles(bundles);
+      view.showContactInfo(bundles);
     }
   }
 }

@@ -884,7 +884,7 @@ public class OldMainActivityPeer implements
         if (isMultipleSelected) {
             CallLogFragment callLogFragment = getCallLogFragment();
             if (callLogFragment != null) {
-                callLogFragment.exitMultiSelectMode();
+                callLogFragment.exitSelectMode();
             }
         }
 
@@ -1025,13 +1025,13 @@ public class OldMainActivityPeer implements
 
         if (topActivity == null) {
             if (callLogFragment != null) {
-                callLogFragment.setSecondaryShown(false);
+                callLogFragment.setDialpadVisible(false);
             }
             if (contactsFragment != null) {
-                contactsFragment.setSecondaryShown(false);
+                contactsFragment.setSelectionEnabled(false);
             }
             if (searchFragment != null) {
-                searchFragment.setDetailShown(false);
+                searchFragment.setSelectedShow(false);
             }
             if (controller != null) {
                 controller.setEditorMode(0);
@@ -1054,7 +1054,7 @@ public class OldMainActivityPeer implements
                         isFrontActivity = false;
                     }
                 }
-                callLogFragment.setSecondaryShown(isFrontActivity);
+                callLogFragment.setDialpadVisible(isFrontActivity);
             }
             // set contactFragment is top activity
             if (contactsFragment != null) {
@@ -1089,21 +1089,21 @@ public class OldMainActivityPeer implements
                     }
                 }
 
-                // When a detail or edit activity is in front, setSecondaryShown is not called.
+                // When a detail or edit activity is in front, setSelectionEnabled is not called.
                 // Group screens also push the selection to the fixed id below.
                 if (isFrontActivity) {
 
                     if (topActivity instanceof ContactGroupListActivity
                             || topActivity instanceof GroupMembersActivity) {
-                        contactsFragment.selectContact(-9223372036854775806L);
+                        contactsFragment.onContactSelected(-9223372036854775806L);
                     }
                 } else {
-                    contactsFragment.setSecondaryShown(isFrontActivity);
+                    contactsFragment.setSelectionEnabled(isFrontActivity);
                 }
             }
             if (searchFragment != null) {
                 boolean isFrontActivity = (topActivity instanceof ContactDetailActivity);
-                searchFragment.setDetailShown(isFrontActivity);
+                searchFragment.setSelectedShow(isFrontActivity);
             }
             // Editor mode: an editor in edit mode with selection gives 2, edit mode without
             // selection gives 0, and not in edit mode gives 1. A selection activity gives 2. The
@@ -1166,7 +1166,7 @@ public class OldMainActivityPeer implements
         if (isMultipleSelected) {
             CallLogFragment callLogFragment = getCallLogFragment();
             if (callLogFragment != null) {
-                callLogFragment.exitMultiSelectMode();
+                callLogFragment.exitSelectMode();
             }
             return true;
         }
@@ -1180,7 +1180,7 @@ public class OldMainActivityPeer implements
 
         ContactSearchFragment searchFragment = getNewSearchFragment();
         if (searchFragment != null) {
-            searchFragment.close();
+            searchFragment.handleBackClick();
             return true;
         }
 
@@ -1250,7 +1250,7 @@ public class OldMainActivityPeer implements
         }
         ContactSearchFragment searchFragment = getNewSearchFragment();
         if (searchFragment != null) {
-            searchFragment.onWindowFocusChanged(hasFocus);
+            searchFragment.scheduleKeyboardRestore(hasFocus);
         }
 
     }
@@ -1330,7 +1330,7 @@ public class OldMainActivityPeer implements
         if (contactsFragment == null) {
             return;
         }
-        contactsFragment.selectContact(contactId);
+        contactsFragment.onContactSelected(contactId);
     }
 
     public void onceResume() {
@@ -1589,7 +1589,7 @@ public class OldMainActivityPeer implements
         if (contactsFragment == null) {
             return;
         }
-        contactsFragment.setSecondaryShown(open);
+        contactsFragment.setSelectionEnabled(open);
     }
 
     /**
@@ -1656,16 +1656,16 @@ public class OldMainActivityPeer implements
                     if (isMultipleSelected) {
                         CallLogFragment callLogFragment = getCallLogFragment();
                         if (callLogFragment != null)
-                            callLogFragment.deleteSelected();
+                            callLogFragment.deleteSelectedCalls();
 
                     } else if (isContactMultipleSelected) {
                         ContactsFragment contactsFragment = getContactsFragment();
                         if (index == 0) {
                             if (contactsFragment != null)
-                                contactsFragment.onMultiSelectPrimaryAction();
+                                contactsFragment.showShareDialog();
                         } else {
                             if (contactsFragment != null)
-                                contactsFragment.onMultiSelectSecondaryAction();
+                                contactsFragment.showDeleteDialog();
                         }
 
                     }
@@ -1973,7 +1973,7 @@ public class OldMainActivityPeer implements
                 bottomNavPresenter.onQueryChanged(query, isDefaultDialer);
                 CallLogFragment callLogFragment = getCallLogFragment();
                 if (callLogFragment != null) {
-                    callLogFragment.setSearchQuery(query);
+                    callLogFragment.updateAccessibilityForQuery(query);
                 }
             }
         }

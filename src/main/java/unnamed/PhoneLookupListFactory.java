@@ -2,16 +2,18 @@ package unnamed;
 
 import com.android.dialer.phonelookup.PhoneLookup;
 import com.google.common.collect.ImmutableList;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Binds the phone lookups in their fixed order. */
-public final class PhoneLookupListFactory implements dagger.internal.Factory<ImmutableList<PhoneLookup>> {
-  private final javax.inject.Provider<ExecutorBundle> executorBundleProvider;
-  private final javax.inject.Provider<ConfigBundle> configBundleProvider;
-  private final javax.inject.Provider<ContextLookup> contextLookupProvider;
-  private final javax.inject.Provider<DisplayController> displayControllerProvider;
-  private final javax.inject.Provider<LookupSource> lookupSourceProvider;
+public final class PhoneLookupListFactory implements Factory<ImmutableList<PhoneLookup>> {
+  private final Provider<ExecutorBundle> executorBundleProvider;
+  private final Provider<ConfigBundle> configBundleProvider;
+  private final Provider<ContextLookup> contextLookupProvider;
+  private final Provider<DisplayController> displayControllerProvider;
+  private final Provider<LookupSource> lookupSourceProvider;
 
-  public PhoneLookupListFactory(javax.inject.Provider<ExecutorBundle> executorBundleProvider, javax.inject.Provider<ConfigBundle> configBundleProvider, javax.inject.Provider<ContextLookup> contextLookupProvider, javax.inject.Provider<DisplayController> displayControllerProvider, javax.inject.Provider<LookupSource> lookupSourceProvider) {
+  public PhoneLookupListFactory(Provider<ExecutorBundle> executorBundleProvider, Provider<ConfigBundle> configBundleProvider, Provider<ContextLookup> contextLookupProvider, Provider<DisplayController> displayControllerProvider, Provider<LookupSource> lookupSourceProvider) {
     this.executorBundleProvider = executorBundleProvider;
     this.configBundleProvider = configBundleProvider;
     this.contextLookupProvider = contextLookupProvider;
@@ -19,7 +21,7 @@ public final class PhoneLookupListFactory implements dagger.internal.Factory<Imm
     this.lookupSourceProvider = lookupSourceProvider;
   }
 
-  public static PhoneLookupListFactory create(javax.inject.Provider<ExecutorBundle> executorBundleProvider, javax.inject.Provider<ConfigBundle> configBundleProvider, javax.inject.Provider<ContextLookup> contextLookupProvider, javax.inject.Provider<DisplayController> displayControllerProvider, javax.inject.Provider<LookupSource> lookupSourceProvider) {
+  public static PhoneLookupListFactory create(Provider<ExecutorBundle> executorBundleProvider, Provider<ConfigBundle> configBundleProvider, Provider<ContextLookup> contextLookupProvider, Provider<DisplayController> displayControllerProvider, Provider<LookupSource> lookupSourceProvider) {
     return new PhoneLookupListFactory(executorBundleProvider, configBundleProvider, contextLookupProvider, displayControllerProvider, lookupSourceProvider);
   }
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.contacts.editor.model.PhoneContact;
+import com.torsario.base.location.CountryDetector;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -133,7 +134,7 @@ public class PhoneNumberLookup {
             Cursor query = contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection,
                     "display_name IS NOT NULL AND account_type = ?",
-                    new String[]{AccountConstants.LOCAL}, "contact_id ASC");
+                    new String[]{AccountConstants.PHONE_ACCOUNT_TYPE}, "contact_id ASC");
             if (query == null) {
                 return;
             }
@@ -193,7 +194,7 @@ public class PhoneNumberLookup {
                     String countryIso;
                     // The region group is resolved once; any region in none of the arrays gets 3.
                     if (this.countryCode == 0) {
-                        countryIso = CountryCodeProvider.getCountryIso(context);
+                        countryIso = CountryDetector.getInstance(context).getCurrentCountryIso();
                         if (Arrays.binarySearch(northAmericaRegions, countryIso) > -1) {
                             this.countryCode = 1;
                         } else if (Arrays.binarySearch(europeRegions, countryIso) > -1) {

@@ -3,18 +3,20 @@ package unnamed;
 import android.content.Context;
 import com.android.dialer.contacts.hiresphoto.HighResolutionPhotoRequesterImpl;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the high-resolution photo requester. */
-public final class PhotoRequesterFactory implements dagger.internal.Factory<HighResolutionPhotoRequesterImpl> {
-  private final javax.inject.Provider<Context> contextProvider;
-  private final javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider;
+public final class PhotoRequesterFactory implements Factory<HighResolutionPhotoRequesterImpl> {
+  private final Provider<Context> contextProvider;
+  private final Provider<ListeningExecutorService> backgroundExecutorProvider;
 
-  public PhotoRequesterFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider) {
+  public PhotoRequesterFactory(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider) {
     this.contextProvider = contextProvider;
     this.backgroundExecutorProvider = backgroundExecutorProvider;
   }
 
-  public static PhotoRequesterFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider) {
+  public static PhotoRequesterFactory create(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider) {
     return new PhotoRequesterFactory(contextProvider, backgroundExecutorProvider);
   }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 
 /** Binds the PreferredSimHelper. */
-public final class PreferredSimHelperFactory implements dagger.internal.Factory<PreferredSimHelper> {
+public final class PreferredSimHelperFactory implements Factory<PreferredSimHelper> {
   private static final PreferredSimHelperFactory INSTANCE = new PreferredSimHelperFactory();
 
   public static PreferredSimHelperFactory create() {

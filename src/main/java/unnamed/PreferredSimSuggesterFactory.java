@@ -2,18 +2,20 @@ package unnamed;
 
 import android.content.Context;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the PreferredSimSuggesterImpl. */
-public final class PreferredSimSuggesterFactory implements dagger.internal.Factory<PreferredSimSuggesterImpl> {
-  private final javax.inject.Provider<Context> contextProvider;
-  private final javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider;
+public final class PreferredSimSuggesterFactory implements Factory<PreferredSimSuggesterImpl> {
+  private final Provider<Context> contextProvider;
+  private final Provider<ListeningExecutorService> backgroundExecutorProvider;
 
-  public PreferredSimSuggesterFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider) {
+  public PreferredSimSuggesterFactory(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider) {
     this.contextProvider = contextProvider;
     this.backgroundExecutorProvider = backgroundExecutorProvider;
   }
 
-  public static PreferredSimSuggesterFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider) {
+  public static PreferredSimSuggesterFactory create(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider) {
     return new PreferredSimSuggesterFactory(contextProvider, backgroundExecutorProvider);
   }
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
 /** Binds the application Context of ContextModule. */
-public final class ProvideContextFactory implements dagger.internal.Factory<Context> {
+public final class ProvideContextFactory implements Factory<Context> {
   private final ContextModule module;
 
   public ProvideContextFactory(ContextModule module) {

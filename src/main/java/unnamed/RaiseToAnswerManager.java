@@ -380,7 +380,7 @@ public class RaiseToAnswerManager {
         //Determine whether it is a wired headset
         boolean isWiredHeadsetOn = audioManager.isWiredHeadsetOn();
         //Judging whether it is a bluetooth headset
-        boolean isBluetoothAudioConnected = AudioRouteManager.getInstance().getAudioState().getRoute() == CallAudioState.ROUTE_BLUETOOTH;
+        boolean isBluetoothAudioConnected = AudioStateProvider.getInstance().getAudioState().getRoute() == CallAudioState.ROUTE_BLUETOOTH;
         if (ContextCompat.checkSelfPermission(DialerApplication.appContext,
                 Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();

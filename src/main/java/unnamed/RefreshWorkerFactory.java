@@ -5,20 +5,22 @@ import android.content.SharedPreferences;
 import com.android.dialer.calllog.RefreshAnnotatedCallLogWorker;
 import com.android.dialer.metrics.FutureTimer;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the annotated call-log refresh worker. */
-public final class RefreshWorkerFactory implements dagger.internal.Factory<RefreshAnnotatedCallLogWorker> {
-  private final javax.inject.Provider<Context> contextProvider;
-  private final javax.inject.Provider<SourceBundle> sourcesProvider;
-  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
-  private final javax.inject.Provider<ThemeHelper> themeHelperProvider;
-  private final javax.inject.Provider<FutureTimer> futureTimerProvider;
-  private final javax.inject.Provider<SharedStateStore> stateStoreProvider;
-  private final javax.inject.Provider<ContactsHelper> contactsHelperProvider;
-  private final javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider;
-  private final javax.inject.Provider<ListeningExecutorService> lightweightExecutorProvider;
+public final class RefreshWorkerFactory implements Factory<RefreshAnnotatedCallLogWorker> {
+  private final Provider<Context> contextProvider;
+  private final Provider<SourceBundle> sourcesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
+  private final Provider<ThemeHelper> themeHelperProvider;
+  private final Provider<FutureTimer> futureTimerProvider;
+  private final Provider<SharedStateStore> stateStoreProvider;
+  private final Provider<ContactsHelper> contactsHelperProvider;
+  private final Provider<ListeningExecutorService> backgroundExecutorProvider;
+  private final Provider<ListeningExecutorService> lightweightExecutorProvider;
 
-  public RefreshWorkerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SourceBundle> sourcesProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<ThemeHelper> themeHelperProvider, javax.inject.Provider<FutureTimer> futureTimerProvider, javax.inject.Provider<SharedStateStore> stateStoreProvider, javax.inject.Provider<ContactsHelper> contactsHelperProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider, javax.inject.Provider<ListeningExecutorService> lightweightExecutorProvider) {
+  public RefreshWorkerFactory(Provider<Context> contextProvider, Provider<SourceBundle> sourcesProvider, Provider<SharedPreferences> preferencesProvider, Provider<ThemeHelper> themeHelperProvider, Provider<FutureTimer> futureTimerProvider, Provider<SharedStateStore> stateStoreProvider, Provider<ContactsHelper> contactsHelperProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<ListeningExecutorService> lightweightExecutorProvider) {
     this.contextProvider = contextProvider;
     this.sourcesProvider = sourcesProvider;
     this.preferencesProvider = preferencesProvider;
@@ -30,7 +32,7 @@ public final class RefreshWorkerFactory implements dagger.internal.Factory<Refre
     this.lightweightExecutorProvider = lightweightExecutorProvider;
   }
 
-  public static RefreshWorkerFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SourceBundle> sourcesProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<ThemeHelper> themeHelperProvider, javax.inject.Provider<FutureTimer> futureTimerProvider, javax.inject.Provider<SharedStateStore> stateStoreProvider, javax.inject.Provider<ContactsHelper> contactsHelperProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider, javax.inject.Provider<ListeningExecutorService> lightweightExecutorProvider) {
+  public static RefreshWorkerFactory create(Provider<Context> contextProvider, Provider<SourceBundle> sourcesProvider, Provider<SharedPreferences> preferencesProvider, Provider<ThemeHelper> themeHelperProvider, Provider<FutureTimer> futureTimerProvider, Provider<SharedStateStore> stateStoreProvider, Provider<ContactsHelper> contactsHelperProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<ListeningExecutorService> lightweightExecutorProvider) {
     return new RefreshWorkerFactory(contextProvider, sourcesProvider, preferencesProvider, themeHelperProvider, futureTimerProvider, stateStoreProvider, contactsHelperProvider, backgroundExecutorProvider, lightweightExecutorProvider);
   }
 

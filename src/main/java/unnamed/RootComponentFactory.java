@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 
 /** Binds the scoped RootComponent. */
-public final class RootComponentFactory implements dagger.internal.Factory<RootComponent> {
+public final class RootComponentFactory implements Factory<RootComponent> {
   private static final RootComponentFactory INSTANCE = new RootComponentFactory();
 
   public static RootComponentFactory create() {

@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import dagger.internal.Factory;
 
 /** Binds the scheduled executor of the lookups. */
-public final class ScheduledExecutorFactory implements dagger.internal.Factory<ScheduledExecutorService> {
+public final class ScheduledExecutorFactory implements Factory<ScheduledExecutorService> {
   private static final ScheduledExecutorFactory INSTANCE = new ScheduledExecutorFactory();
 
   public static ScheduledExecutorFactory create() {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 
 /** Binds the SettingsHolder. */
-public final class SettingsHolderFactory implements dagger.internal.Factory<SettingsHolder> {
+public final class SettingsHolderFactory implements Factory<SettingsHolder> {
   private static final SettingsHolderFactory INSTANCE = new SettingsHolderFactory();
 
   public static SettingsHolderFactory create() {

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.android.dialer.preferredsim.suggestion.SuggestionProvider;
+import dagger.internal.Factory;
 
 /** Binds the default (empty) SIM suggestion provider. */
-public final class SuggestionProviderFactory implements dagger.internal.Factory<SuggestionProvider> {
+public final class SuggestionProviderFactory implements Factory<SuggestionProvider> {
   private static final SuggestionProviderFactory INSTANCE = new SuggestionProviderFactory();
 
   public static SuggestionProviderFactory create() {

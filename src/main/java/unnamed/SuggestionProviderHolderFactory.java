@@ -2,18 +2,20 @@ package unnamed;
 
 import android.content.Context;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the SuggestionProviderHolder. */
-public final class SuggestionProviderHolderFactory implements dagger.internal.Factory<SuggestionProviderHolder> {
-  private final javax.inject.Provider<Context> contextProvider;
-  private final javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider;
+public final class SuggestionProviderHolderFactory implements Factory<SuggestionProviderHolder> {
+  private final Provider<Context> contextProvider;
+  private final Provider<ListeningExecutorService> backgroundExecutorProvider;
 
-  public SuggestionProviderHolderFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider) {
+  public SuggestionProviderHolderFactory(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider) {
     this.contextProvider = contextProvider;
     this.backgroundExecutorProvider = backgroundExecutorProvider;
   }
 
-  public static SuggestionProviderHolderFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider) {
+  public static SuggestionProviderHolderFactory create(Provider<Context> contextProvider, Provider<ListeningExecutorService> backgroundExecutorProvider) {
     return new SuggestionProviderHolderFactory(contextProvider, backgroundExecutorProvider);
   }
 

@@ -1,16 +1,18 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListeningExecutorService;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the ThemeHelper. */
-public final class ThemeHelperFactory implements dagger.internal.Factory<ThemeHelper> {
-  private final javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider;
+public final class ThemeHelperFactory implements Factory<ThemeHelper> {
+  private final Provider<ListeningExecutorService> backgroundExecutorProvider;
 
-  public ThemeHelperFactory(javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider) {
+  public ThemeHelperFactory(Provider<ListeningExecutorService> backgroundExecutorProvider) {
     this.backgroundExecutorProvider = backgroundExecutorProvider;
   }
 
-  public static ThemeHelperFactory create(javax.inject.Provider<ListeningExecutorService> backgroundExecutorProvider) {
+  public static ThemeHelperFactory create(Provider<ListeningExecutorService> backgroundExecutorProvider) {
     return new ThemeHelperFactory(backgroundExecutorProvider);
   }
 

@@ -6,8 +6,10 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.google.common.util.concurrent.j;
-import com.google.common.util.concurrent.s;
+import com.google.common.util.concurrent.ForwardingFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.List;
 import java.util.concurrent.AbstractExecutorService;
@@ -38,31 +40,31 @@ public class ThreadPools {
      */
     public static final int poolSize = cpuCount + 1;
 
-    public static final s sharedExecutor;
+    public static final ListeningExecutorService sharedExecutor;
 
     static {
         // Reuses the platform AsyncTask pool when it can be wrapped as an ExecutorService, so no
         // extra threads are created.
         Executor exec = AsyncTask.THREAD_POOL_EXECUTOR;
         if (exec instanceof ExecutorService) {
-            sharedExecutor = com.google.common.util.concurrent.t.b((ExecutorService) exec);
+            sharedExecutor = MoreExecutors.listeningDecorator((ExecutorService) exec);
         } else {
-            sharedExecutor = com.google.common.util.concurrent.t.b(
+            sharedExecutor = MoreExecutors.listeningDecorator(
                     Executors.newFixedThreadPool(poolSize));
         }
 
     }
 
-    public static s getSharedExecutor() {
+    public static ListeningExecutorService getSharedExecutor() {
         return sharedExecutor;
     }
 
-    public static s serialExecutor;
+    public static ListeningExecutorService serialExecutor;
 
     /**
      * Synchronized so that concurrent first calls build only one serial executor.
      */
-    public static synchronized s getSerialExecutor() {
+    public static synchronized ListeningExecutorService getSerialExecutor() {
         if (serialExecutor == null) {
             // One thread with an unbounded queue, so tasks run one at a time in submission order
             // and submissions are never rejected for lack of space.
@@ -71,7 +73,7 @@ public class ThreadPools {
             // Lets the single thread exit after 30 idle seconds. A new one is started on the next
             // task.
             exec.allowCoreThreadTimeOut(true);
-            serialExecutor = com.google.common.util.concurrent.t.b(exec);
+            serialExecutor = MoreExecutors.listeningDecorator(exec);
         }
         return serialExecutor;
     }
@@ -171,9 +173,9 @@ public class ThreadPools {
      * Future for a single Handler post. The callable runs at most once and its outcome goes to
      * resultFuture.
      */
-    public static class HandlerScheduledFuture<T> extends j<T> implements RunnableScheduledFuture<T> {
+    public static class HandlerScheduledFuture<T> extends ForwardingFuture<T> implements RunnableScheduledFuture<T> {
 
-        public final com.google.common.util.concurrent.x<T> resultFuture = com.google.common.util.concurrent.x.a();
+        public final SettableFuture<T> resultFuture = SettableFuture.create();
         public final Callable<T> callable;
         /**
          * -1 means not started yet. run() sets it to the wall-clock start time.
@@ -224,12 +226,7 @@ public class ThreadPools {
         }
 
         @Override
-        public Object n() {
-            return o_3();
-        }
-
-        @Override
-        public Future<T> o_3() {
+        protected Future<T> delegate() {
             return resultFuture;
         }
 

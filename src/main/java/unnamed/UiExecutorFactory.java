@@ -3,9 +3,10 @@ package unnamed;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 import java.util.concurrent.Executors;
+import dagger.internal.Factory;
 
 /** Binds the serial UI-work executor. */
-public final class UiExecutorFactory implements dagger.internal.Factory<ListeningExecutorService> {
+public final class UiExecutorFactory implements Factory<ListeningExecutorService> {
   private static final UiExecutorFactory INSTANCE = new UiExecutorFactory();
 
   public static UiExecutorFactory create() {

@@ -1,16 +1,18 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListeningExecutorService;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /** Builds the UiPreCallCheck. */
-public final class UiPreCallCheckFactory implements dagger.internal.Factory<UiPreCallCheck> {
-  private final javax.inject.Provider<ListeningExecutorService> uiExecutorProvider;
+public final class UiPreCallCheckFactory implements Factory<UiPreCallCheck> {
+  private final Provider<ListeningExecutorService> uiExecutorProvider;
 
-  public UiPreCallCheckFactory(javax.inject.Provider<ListeningExecutorService> uiExecutorProvider) {
+  public UiPreCallCheckFactory(Provider<ListeningExecutorService> uiExecutorProvider) {
     this.uiExecutorProvider = uiExecutorProvider;
   }
 
-  public static UiPreCallCheckFactory create(javax.inject.Provider<ListeningExecutorService> uiExecutorProvider) {
+  public static UiPreCallCheckFactory create(Provider<ListeningExecutorService> uiExecutorProvider) {
     return new UiPreCallCheckFactory(uiExecutorProvider);
   }
 

@@ -10,6 +10,11 @@ public final class UriUtils2 {
     return uri == null || Uri.EMPTY.equals(uri);
   }
 
+  /** The text as a URI, or null for none. */
+  public static Uri parse(String uriString) {
+    return uriString == null ? null : Uri.parse(uriString);
+  }
+
   /** The URI as text, or null for none. */
   public static String uriToString(Uri uri) {
     return uri == null ? null : uri.toString();

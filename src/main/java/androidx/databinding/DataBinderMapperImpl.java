@@ -24,6 +24,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 com.transsion.livecaption.databinding.DialogUseLanguageViewBindingImpl::new);
         binders.put(com.android.contacts.R.layout.contact_business_card_dialog,
                 unnamed.ContactBusinessCardDialogBindingImpl::new);
+        binders.put(com.android.contacts.R.layout.merge_dup_contacts_activity,
+                unnamed.ListContentBindingImpl::new);
+        binders.put(com.android.contacts.R.layout.contact_select_action_bar,
+                unnamed.ActionBarBinding::new);
     }
 
     @Override

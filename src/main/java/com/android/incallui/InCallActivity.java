@@ -92,7 +92,8 @@ public class InCallActivity extends AppCompatActivity
     statusView.setText(getStatusLabel(call.getState()));
   }
 
-  private int getStatusLabel(int state) {
+  /** The string that names a {@link DialerCall.State} on the call screen and its notification. */
+  static int getStatusLabel(int state) {
     switch (state) {
       case DialerCall.State.INCOMING:
       case DialerCall.State.CALL_WAITING:

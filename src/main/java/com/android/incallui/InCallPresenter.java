@@ -33,12 +33,16 @@ public class InCallPresenter {
 
   private static InCallPresenter instance;
 
+  /** Whether the answer screen offers the quick-reply (reject with SMS) drawer. */
+  public boolean showRejectMessage = true;
+
   private final List<InCallStateListener> listeners = new ArrayList<>();
   private Context context;
   private InCallActivity inCallActivity;
   private boolean activityShowing;
   private InCallState inCallState = InCallState.NO_CALLS;
   private CallTimeReminder callTimeReminder;
+  private StatusBarNotifier statusBarNotifier;
 
   public static synchronized InCallPresenter getInstance() {
     if (instance == null) {
@@ -50,6 +54,10 @@ public class InCallPresenter {
   /** Called by the InCallService when telecom binds it. */
   public void setUp(Context context) {
     this.context = context.getApplicationContext();
+    if (statusBarNotifier == null) {
+      statusBarNotifier = new StatusBarNotifier(this.context);
+      addListener(statusBarNotifier);
+    }
   }
 
   /** Called when telecom unbinds the InCallService: all calls are gone. */
@@ -58,6 +66,11 @@ public class InCallPresenter {
       inCallActivity.finish();
     }
     inCallState = InCallState.NO_CALLS;
+    if (statusBarNotifier != null) {
+      statusBarNotifier.cancelInCallNotification();
+      removeListener(statusBarNotifier);
+      statusBarNotifier = null;
+    }
   }
 
   public Context getContext() {
@@ -152,6 +165,13 @@ public class InCallPresenter {
   public void onUnfoldBack() {
     if (CallManager.getInstance().getFirstCall() != null) {
       showInCall(false, false);
+    }
+  }
+
+  /** Redraws the in-call screen for the current calls (after a configuration change). */
+  public void refreshUi() {
+    if (inCallActivity != null) {
+      inCallActivity.onCallListChange(CallManager.getInstance());
     }
   }
 

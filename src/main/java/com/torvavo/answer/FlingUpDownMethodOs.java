@@ -54,10 +54,10 @@ public class FlingUpDownMethodOs extends AnswerMethod implements FlingUpDownTouc
     @Override
     public View onCreateView(
             LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The compact layout is used only when the device is folded and FoldStateManager.isVerbose
+        // The compact layout is used only when the device is folded and FoldStateManager.verbose
         // is set. Both layouts must contain R.id.myincommingwidget.
         int layoutId = R.layout.swipe_up_down_method_hios;
-        if (FoldStateManager.isFolded && FoldStateManager.isVerbose) {
+        if (FoldStateManager.isFolded && FoldStateManager.verbose) {
             layoutId = R.layout.swipe_up_down_method_hios_mini;
         }
         View view = inflater.inflate(layoutId, container, false);
@@ -66,7 +66,7 @@ public class FlingUpDownMethodOs extends AnswerMethod implements FlingUpDownTouc
         // this listener so the widget stops calling a fragment whose view is gone.
         mInCommingWidget.setAnswerListener(this);
         answerHint =
-                new HintFactory().a(getContext(), ANIMATE_DURATION_LONG_MILLIS, BOUNCE_ANIMATION_DELAY);
+                new HintFactory().create(getContext(), ANIMATE_DURATION_LONG_MILLIS, BOUNCE_ANIMATION_DELAY);
         return view;
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -74,6 +76,11 @@ public class InCallServiceImplTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
+  private Notification callNotification() {
+    return shadowOf(service.getSystemService(NotificationManager.class))
+        .getNotification(StatusBarNotifier.NOTIFICATION_ID);
+  }
+
   private ActivityController<InCallActivity> startedScreen() {
     Intent started = shadowOf(service.getApplication()).getNextStartedActivity();
     assertEquals(InCallActivity.class.getName(), started.getComponent().getClassName());
@@ -84,6 +91,8 @@ public class InCallServiceImplTest {
   public void callAddedByTelecom_showsScreen_hangUpAndAudioButtonsReachTelecom() throws Exception {
     telecom("addCall", "1", Call.STATE_ACTIVE, "5550123");
     assertEquals(InCallPresenter.InCallState.INCALL, InCallPresenter.getInstance().getInCallState());
+    assertEquals("5550123",
+        callNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
     InCallActivity activity = startedScreen().get();
     assertEquals("5550123",
@@ -115,6 +124,7 @@ public class InCallServiceImplTest {
     DialerCall waiting = CallManager.getInstance().getIncomingCall();
     assertEquals(DialerCall.State.CALL_WAITING, waiting.getState());
     assertEquals(InCallPresenter.InCallState.INCOMING, InCallPresenter.getInstance().getInCallState());
+    assertEquals("phone_incoming_call", callNotification().getChannelId());
     assertEquals("5550999",
         ((TextView) activity.findViewById(R.id.contactgrid_contact_name)).getText().toString());
     activity.findViewById(R.id.incall_end_call).performClick();
@@ -125,6 +135,7 @@ public class InCallServiceImplTest {
     assertNull(CallManager.getInstance().getFirstCall());
     assertEquals(InCallPresenter.InCallState.NO_CALLS, InCallPresenter.getInstance().getInCallState());
     assertTrue(activity.isFinishing());
+    assertNull(callNotification());
   }
 
   @Test

@@ -1,5 +1,6 @@
 package com.android.contacts.util;
 
+import android.app.Activity;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
@@ -42,5 +43,18 @@ public final class ThemeUtils {
             return 0;
         }
         return value.resourceId != 0 ? theme.getResources().getColor(value.resourceId, theme) : value.data;
+    }
+
+    /** The resource a theme attribute points at, or 0 when the theme doesn't set it. */
+    public static int getResourceId(Resources.Theme theme, int attr) {
+        TypedValue value = new TypedValue();
+        return theme.resolveAttribute(attr, value, true) ? value.resourceId : 0;
+    }
+
+    /**
+     * Would lay the theme store's skin over the activity's theme; the store can't be reached
+     * (isCustomTheme() is false), so the activity keeps its own theme.
+     */
+    public static void applyActivityTheme(Activity activity) {
     }
 }

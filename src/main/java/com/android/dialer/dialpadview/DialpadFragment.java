@@ -43,6 +43,19 @@ public class DialpadFragment extends Fragment {
     void onSearchQueryChanged(String query);
   }
 
+  /** A host that follows the dialpad: shown, hidden, typed digits, cleared, dial pressed. */
+  public interface DialpadStateListener {
+    void onDialpadShown();
+
+    void onDialpadHidden();
+
+    void onCallButtonClicked();
+
+    void onNumberChanged(String number);
+
+    void onDialpadCleared();
+  }
+
   /** The character of each key, by the key's position in DialpadView.DIALPAD_KEY_IDS. */
   private static final String KEY_CHARS = "0123456789*#";
 
@@ -156,6 +169,14 @@ public class DialpadFragment extends Fragment {
 
   public void onDigitsChanged(String text) {
     DialpadTextChangeManager.getInstance().notifyTextChanged(text, this);
+    DialpadStateListener stateListener = PresenterFactory.getParent(this, DialpadStateListener.class);
+    if (stateListener != null) {
+      if (text.isEmpty()) {
+        stateListener.onDialpadCleared();
+      } else {
+        stateListener.onNumberChanged(text);
+      }
+    }
     SearchListener listener = PresenterFactory.getParent(this, SearchListener.class);
     if (listener != null) {
       listener.onSearchQueryChanged(text);
@@ -167,6 +188,10 @@ public class DialpadFragment extends Fragment {
     String number = digits.getText().toString().trim();
     if (TextUtils.isEmpty(number)) {
       return;
+    }
+    DialpadStateListener stateListener = PresenterFactory.getParent(this, DialpadStateListener.class);
+    if (stateListener != null) {
+      stateListener.onCallButtonClicked();
     }
     CallIntentStarter.startCall(
         requireActivity(), new CallIntentBuilder(number, CallInitiationType$Type.DIALPAD).build());
@@ -191,6 +216,10 @@ public class DialpadFragment extends Fragment {
 
   public void playSlideUpAnimation() {
     slideUp = true;
+    DialpadStateListener stateListener = PresenterFactory.getParent(this, DialpadStateListener.class);
+    if (stateListener != null) {
+      stateListener.onDialpadShown();
+    }
     View view = getView();
     if (view == null) {
       return;
@@ -215,6 +244,10 @@ public class DialpadFragment extends Fragment {
   /** Without animation the listener is told of the start and end at once. */
   public void slideDown(Animation.AnimationListener listener) {
     slideUp = false;
+    DialpadStateListener stateListener = PresenterFactory.getParent(this, DialpadStateListener.class);
+    if (stateListener != null) {
+      stateListener.onDialpadHidden();
+    }
     publishDialpadState(false);
     if (animate && getView() != null) {
       Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.dialpad_slide_out_bottom);
@@ -224,6 +257,15 @@ public class DialpadFragment extends Fragment {
       listener.onAnimationStart(null);
       listener.onAnimationEnd(null);
     }
+  }
+
+  /** The typed digits, or "" before the view exists. */
+  public String getInputText() {
+    return digits == null ? "" : digits.getText().toString();
+  }
+
+  public DigitsEditText getInputView() {
+    return digits;
   }
 
   /** The dialpad shows no SIM-dependent views, so a SIM change leaves it as it is. */

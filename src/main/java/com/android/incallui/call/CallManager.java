@@ -71,6 +71,16 @@ public class CallManager {
     return null;
   }
 
+  /** The call with a pending upgrade-to-video request, received or sent, or null. */
+  public DialerCall getVideoUpgradeRequestCall() {
+    for (DialerCall call : calls.values()) {
+      if (call.hasReceivedVideoUpgradeRequest() || call.hasSentVideoUpgradeRequest()) {
+        return call;
+      }
+    }
+    return null;
+  }
+
   public DialerCall getIncomingCall() {
     DialerCall call = getCall(DialerCall.State.INCOMING);
     return call != null ? call : getCall(DialerCall.State.CALL_WAITING);
@@ -117,6 +127,17 @@ public class CallManager {
       call = getDisconnectingCall();
     }
     return call;
+  }
+
+  /** A second call beside {@link #getFirstCall()} (a held or waiting one), or null. */
+  public DialerCall getSecondaryCall() {
+    DialerCall first = getFirstCall();
+    for (DialerCall call : calls.values()) {
+      if (call != first && call.getState() != DialerCall.State.DISCONNECTED) {
+        return call;
+      }
+    }
+    return null;
   }
 
   public boolean hasActiveCalls() {

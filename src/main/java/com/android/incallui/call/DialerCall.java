@@ -34,6 +34,9 @@ public class DialerCall {
   private final Call telecomCall;
   private final String id;
   private int state;
+  /** A pending upgrade-to-video request, from the peer or from this side. */
+  private boolean receivedVideoUpgradeRequest;
+  private boolean sentVideoUpgradeRequest;
 
   private final Call.Callback callback =
       new Call.Callback() {
@@ -134,6 +137,17 @@ public class DialerCall {
     return details != null && details.hasProperty(property);
   }
 
+  public boolean hasCapability(int capability) {
+    Call.Details details = telecomCall.getDetails();
+    return details != null && details.can(capability);
+  }
+
+  /** The telecom call's property bits ({@link Call.Details#getCallProperties()}). */
+  public int getCallProperties() {
+    Call.Details details = telecomCall.getDetails();
+    return details == null ? 0 : details.getCallProperties();
+  }
+
   public boolean isConferenceCall() {
     return hasProperty(Call.Details.PROPERTY_CONFERENCE);
   }
@@ -145,6 +159,14 @@ public class DialerCall {
   public boolean isVideoCall() {
     Call.Details details = telecomCall.getDetails();
     return details != null && VideoProfile.isVideo(details.getVideoState());
+  }
+
+  public boolean hasReceivedVideoUpgradeRequest() {
+    return receivedVideoUpgradeRequest;
+  }
+
+  public boolean hasSentVideoUpgradeRequest() {
+    return sentVideoUpgradeRequest;
   }
 
   public boolean isIncomingCall() {

@@ -36,7 +36,7 @@ import unnamed.ClickUtils;
 import unnamed.DensityUtil;
 import unnamed.FlashMessageViewModel;
 import unnamed.NavigationBarUtils;
-import unnamed.PreferenceUtils;
+import unnamed.PreferenceHelper;
 import unnamed.ScreenUtils;
 import unnamed.TitleUtils;
 import unnamed.ToolbarUtils;
@@ -232,7 +232,7 @@ public class FlashMessageDeleteActivity extends TransactionSafeActivity {
     public final void deleteSelectedMessages() {
         // Storage is reread because flashMessages holds only custom messages, and the presets must
         // be carried over.
-        String jsonList = PreferenceUtils.getInstance().getString("flash_messages_list", "");
+        String jsonList = PreferenceHelper.getInstance().getString("flash_messages_list", "");
         // If nothing is stored, or the JSON parses to null, this returns before setResult and
         // finish, so the screen stays open.
         if (jsonList.isEmpty()) {
@@ -262,7 +262,7 @@ public class FlashMessageDeleteActivity extends TransactionSafeActivity {
         }
 
         String json = gson.toJson(updatedList);
-        PreferenceUtils.getInstance().putString("flash_messages_list", json);
+        PreferenceHelper.getInstance().putString("flash_messages_list", json);
         setResult(RESULT_OK);
         finish();
     }
@@ -270,7 +270,7 @@ public class FlashMessageDeleteActivity extends TransactionSafeActivity {
     public final void loadMessages() {
         // Empty storage leaves flashMessages empty. Only non-preset messages are listed, and each
         // starts unselected.
-        String json = PreferenceUtils.getInstance().getString("flash_messages_list", "");
+        String json = PreferenceHelper.getInstance().getString("flash_messages_list", "");
         if (json.isEmpty()) {
             return;
         }

@@ -90,7 +90,6 @@ import unnamed.SimStateHandler;
 import unnamed.DefaultDialerUtils;
 import unnamed.ActivityHelper;
 import unnamed.UnfoldRelayLauncher;
-import unnamed.DeviceBrand;
 import unnamed.AiReportTts;
 import unnamed.Analytics;
 import unnamed.PackageUtils;
@@ -346,7 +345,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 Preference preference = new TwoLinePreference(prefContext);
                 preference.setKey(getString(R.string.aegis_pref_key));
                 preference.setTitle(getString(R.string.aegis_setting_entry));
-                preference.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
+                preference.setLayoutResource(ThemeResolver.resolveAttr(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
                 preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(@NonNull Preference preference) {
@@ -402,7 +401,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 displayPref = new TwoLinePreference(prefContext);
                 displayPref.setKey(displayKey);
                 displayPref.setTitle(getString(R.string.caller_display));
-                displayPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
+                displayPref.setLayoutResource(ThemeResolver.resolveAttr(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
                 displayPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(@NonNull Preference preference) {
@@ -426,7 +425,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             soundPref = new TwoLinePreference(prefContext);
             soundPref.setKey(soundKey);
             soundPref.setTitle(getString(R.string.sound_and_vibration));
-            soundPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
+            soundPref.setLayoutResource(ThemeResolver.resolveAttr(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
             soundPref.setIntent(IntentFactory.getInstance().soundSettingsIntent(getContext()));
             soundPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
@@ -442,7 +441,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             simCarrierPref = new TwoLinePreference(prefContext);
             simCarrierPref.setKey(getString(R.string.sim_carrier_pref_key));
             simCarrierPref.setTitle(getString(R.string.settings_simcard_operator));
-            simCarrierPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
+            simCarrierPref.setLayoutResource(ThemeResolver.resolveAttr(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
             // Added first and then removed when there is no carrier intent or no SIM. The row is
             // never left visible without a target.
             getPreferenceScreen().addPreference(simCarrierPref);
@@ -463,7 +462,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                     voicePrintPref = new TwoLinePreference(prefContext);
                     voicePrintPref.setKey(clearNoiseKey);
                     voicePrintPref.setTitle(getString(R.string.vp_voice_print_title));
-                    voicePrintPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
+                    voicePrintPref.setLayoutResource(ThemeResolver.resolveAttr(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
                     getPreferenceScreen().addPreference(voicePrintPref);
                     voicePrintPref.setIntent(IntentFactory.getInstance().voicePrintSettingsIntent(getContext()));
                 }
@@ -483,7 +482,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             autoRecordPref = new TwoLineClickableSingleSwitchPreference(prefContext);
             autoRecordPref.setKey(autoRecordKey);
             autoRecordPref.setTitle(getString(R.string.auto_call_record));
-            autoRecordPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_with_switch_middle_corner, prefContext));
+            autoRecordPref.setLayoutResource(ThemeResolver.resolveAttr(R.attr.os_single_preference_item_with_switch_middle_corner, prefContext));
             getPreferenceScreen().addPreference(autoRecordPref);
         }
 
@@ -492,7 +491,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             advancedPref = new TwoLinePreference(prefContext);
             advancedPref.setKey(advancedKey);
             advancedPref.setTitle(getString(R.string.voicemail_advanced_settings_title));
-            advancedPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_top_with_arrow, prefContext));
+            advancedPref.setLayoutResource(ThemeResolver.resolveAttr(R.attr.os_single_preference_item_top_with_arrow, prefContext));
             advancedPref.setIntent(IntentFactory.getInstance().advancedSettingsIntent(getContext()));
             advancedPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
@@ -509,7 +508,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             aboutPref = new TwoLinePreference(prefContext);
             aboutPref.setKey(aboutKey);
             aboutPref.setTitle(getString(R.string.about_phone_label));
-            aboutPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_bottom_witch_arrow, prefContext));
+            aboutPref.setLayoutResource(ThemeResolver.resolveAttr(R.attr.os_single_preference_item_bottom_witch_arrow, prefContext));
             aboutPref.setIntent(IntentFactory.getInstance().aboutSettingsIntent(getContext()));
             aboutPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
@@ -532,7 +531,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             blockedNumbersPref = new Preference(prefContext);
             blockedNumbersPref.setKey(blockedNumbersKey);
             blockedNumbersPref.setTitle(getString(R.string.harass_setting_title));
-            blockedNumbersPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_top_with_arrow, prefContext));
+            blockedNumbersPref.setLayoutResource(ThemeResolver.resolveAttr(R.attr.os_single_preference_item_top_with_arrow, prefContext));
             blockedNumbersPref.setIntent(IntentFactory.getInstance().blockedNumbersIntent(getContext()));
             blockedNumbersPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
@@ -550,7 +549,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 flashCallPref = new TwoLineBadgePreference(prefContext);
                 flashCallPref.setKey(flashCallKey);
                 flashCallPref.setTitle(getString(R.string.flash_call_title));
-                flashCallPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_with_arrow_badge_bottom_corner, prefContext));
+                flashCallPref.setLayoutResource(ThemeResolver.resolveAttr(R.attr.os_single_preference_item_with_arrow_badge_bottom_corner, prefContext));
                 getPreferenceScreen().addPreference(flashCallPref);
                 flashCallPref.setIntent(IntentFactory.getInstance().flashCallSettingsIntent(getContext()));
                 getPreferenceScreen().addPreference(flashCallPref);
@@ -579,7 +578,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 foldKey = getString(R.string.fold_category_pref_key);
                 foldPref.setKey(foldKey);
                 foldPref.setTitle(getString(R.string.fold_settings_title));
-                foldPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_with_arraw_corner, prefContext));
+                foldPref.setLayoutResource(ThemeResolver.resolveAttr(R.attr.os_single_preference_item_with_arraw_corner, prefContext));
                 foldPref.setIntent(IntentFactory.getInstance().foldSettingsIntent(getContext()));
                 foldPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                     @Override
@@ -598,7 +597,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 reduceNoisePref.setKey(reduceNoiseKey);
                 reduceNoisePref.setTitle(getString(R.string.reduce_button));
                 reduceNoisePref.setSummary(getString(R.string.settings_reduce_noise_summary));
-                reduceNoisePref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_preference_item_middle_with_switch, prefContext));
+                reduceNoisePref.setLayoutResource(ThemeResolver.resolveAttr(R.attr.os_preference_item_middle_with_switch, prefContext));
 
                 getPreferenceScreen().addPreference(reduceNoisePref);
             }
@@ -610,7 +609,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 videoShowPref = new TwoLinePreference(prefContext);
                 videoShowPref.setKey(videoShowKey);
                 videoShowPref.setTitle(getString(R.string.my_video_show_settings_title));
-                videoShowPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_bottom_witch_arrow, prefContext));
+                videoShowPref.setLayoutResource(ThemeResolver.resolveAttr(R.attr.os_single_preference_item_bottom_witch_arrow, prefContext));
                 videoShowPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(@NonNull Preference preference) {
@@ -636,7 +635,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 simSettingsPref = new TwoLinePreference(prefContext);
                 simSettingsPref.setKey(simSettingsKey);
                 simSettingsPref.setTitle(getString(R.string.sim_and_net_set));
-                simSettingsPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
+                simSettingsPref.setLayoutResource(ThemeResolver.resolveAttr(R.attr.os_single_preference_item_middle_with_arrow, prefContext));
                 simSettingsPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(@NonNull Preference preference) {
@@ -657,7 +656,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 whatsAppPref.setKey(whatsAppKey);
                 whatsAppPref.setTitle(getString(R.string.whats_app_title));
                 whatsAppPref.setSummary(getString(R.string.settings_whats_app_summary));
-                whatsAppPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_preference_item_middle_with_switch, prefContext));
+                whatsAppPref.setLayoutResource(ThemeResolver.resolveAttr(R.attr.os_preference_item_middle_with_switch, prefContext));
                 getPreferenceScreen().addPreference(whatsAppPref);
             }
         }
@@ -668,7 +667,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 autoAcceptPref = new TwoLineSwitchPreference(prefContext);
                 autoAcceptPref.setKey(autoAcceptKey);
                 autoAcceptPref.setTitle(getString(R.string.settings_auto_accept_call));
-                autoAcceptPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_with_switch_middle_corner, prefContext));
+                autoAcceptPref.setLayoutResource(ThemeResolver.resolveAttr(R.attr.os_single_preference_item_with_switch_middle_corner, prefContext));
                 getPreferenceScreen().addPreference(autoAcceptPref);
             }
         }
@@ -687,7 +686,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             aiAssistantPref.setKey(aiFunctionKey);
 
             aiAssistantPref.setTitle(getString(R.string.ai_assistant));
-            aiAssistantPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_single_preference_item_with_arrow_badge_middle_corner, prefContext));
+            aiAssistantPref.setLayoutResource(ThemeResolver.resolveAttr(R.attr.os_single_preference_item_with_arrow_badge_middle_corner, prefContext));
             getPreferenceScreen().addPreference(aiAssistantPref);
             aiAssistantPref.setIntent(IntentFactory.getInstance().aiFunctionSettingsIntent(getContext()));
             aiAssistantPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
@@ -708,7 +707,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             flashlightPref.setKey(flashlightKey);
             flashlightPref.setTitle(getString(R.string.flashlight_on_ring_title));
             flashlightPref.setSummary(getString(R.string.settings_flash_for_call_summary));
-            flashlightPref.setLayoutResource(DeviceBrand.resolveThemeColor(R.attr.os_preference_item_top_with_switch, prefContext));
+            flashlightPref.setLayoutResource(ThemeResolver.resolveAttr(R.attr.os_preference_item_top_with_switch, prefContext));
             // Only shows a toast naming the power mode that blocks the flashlight. The combined
             // power-boost-and-saver check must come before the single ones, or its message would
             // never show.

@@ -45,8 +45,8 @@ public class Utils {
     public static void updateInCallVisibility(StatusBarManager statusBarManager, String sysInCallTile, long incallduration) {
         // Acts only when there is a current call and super power saving mode is on; otherwise it
         // returns without doing anything.
-        DialerCall call = CallManager.getInstance().getCurrentCall();
-        boolean superpower = AppInfo.isSuperPowerSavingModeOn(DialerApplication.sContext);
+        DialerCall call = CallManager.getInstance().getFirstCall();
+        boolean superpower = AppInfo.isSuperPowerSavingModeOn(DialerApplication.appContext);
         if(call == null || !superpower){
             return;
         }

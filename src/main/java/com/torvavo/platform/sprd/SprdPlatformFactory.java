@@ -124,7 +124,7 @@ public class SprdPlatformFactory extends PlatformFactory {
     public boolean canRecordVoice(@NonNull DialerCall call) {
         // Voice recording is offered only for plain audio calls, never for video or conference
         // calls.
-        return !call.isVideoCall() && !call.isConference();
+        return !call.isVideoCall() && !call.isConferenceCall();
     }
 
     @Override
@@ -188,14 +188,14 @@ public class SprdPlatformFactory extends PlatformFactory {
                 // 10: disconnected, 9: disconnecting
                 if ((call.getState() == 10
                         || call.getState() == 9)
-                        && !call.isConference()) {
+                        && !call.isConferenceCall()) {
                     shouldVibrate = true;
                     Logger2.logDebug(TAG,
                             "vibrate for call state changed to disconnected. call: " + call);
                 }
             } else {
                 // 3: active
-                if (call.getState() == 3 && !call.isConference()) {
+                if (call.getState() == 3 && !call.isConferenceCall()) {
                     shouldVibrate = true;
                     Logger2.logDebug(TAG, "vibrate for call state changed to active. call : " + call);
                 }

@@ -50,7 +50,7 @@ import unnamed.ContactDataLoader;
 import unnamed.ContactDetailListener;
 import unnamed.ContactGroupData;
 import unnamed.ContactStateNotifier;
-import unnamed.ContactsInitializer;
+import unnamed.StartupInitializer;
 import unnamed.ContactsLogger;
 import unnamed.DebugFlags;
 import unnamed.DelayedTask;
@@ -66,7 +66,7 @@ import unnamed.SyncStats;
 import unnamed.ToolbarStyler;
 import unnamed.ColorUtils2;
 import unnamed.CallLogPermissions;
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.DimenUtils;
 import unnamed.ContactCardPresenter;
 import unnamed.AegisSettings;
@@ -158,7 +158,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
             delayedTaskRunner = new DelayedTask();
         }
         delayedTaskRunner
-                .post(delayedTaskToken, this::refreshOnUiThread, 200L, TimeUnit.MILLISECONDS);
+                .schedule(delayedTaskToken, this::refreshOnUiThread, 200L, TimeUnit.MILLISECONDS);
     }
 
     public final void setupToolbar() {
@@ -204,7 +204,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
      * "encoded" and number is non-empty.
      */
     public final void applyIntentCallData() {
-        if (getIntent() == null || !AegisSettings.getInstance().isEnabled(this)) {
+        if (getIntent() == null || !AegisSettings.getInstance().isEnabled()) {
             return;
         }
         if (viewBinder == null || !isEncodedLookupUri() || TextUtils.isEmpty(this.number)) {
@@ -519,9 +519,9 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
         isTabletMode = DebugFlags.isTabletMode(this);
         setContentView(R.layout.contact_activity_detail);
 
-        ThemeUtils.applyWindowStyle(this);
+        ThemeUtils.applyActivityTheme(this);
 
-        ContactsInitializer.initialize();
+        StartupInitializer.init();
         // Drops any fragments the framework restored from saved state before the toolbar and the
         // binder are set up.
         removeAllFragments();
@@ -543,9 +543,9 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
 
         // 加载contactData
         loadContactData();
-        Analytics2.getInstance().track("call_show", 101460000089L);
+        Analytics.sendEvent(101460000089L, "call_show", null);
 
-        DialerImsMmTelManager.getInstance();
+        DialerImsMmTelManager.InstanceHolder.getInstance();
 
         int previousType = getIntent().getIntExtra("previous_screen_type", 0);
         // Only on a fresh launch, and not when previous_screen_type is 9. Posting to the toolbar
@@ -558,8 +558,8 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
 
         // The call log observer is registered only when both read and write call log permissions
         // are held. onResume retries, and observerRegistered keeps it to one registration.
-        if (CallLogPermissions.checkReadCallLog(this)
-                && CallLogPermissions.checkWriteCallLog(this)) {
+        if (CallLogPermissions.hasPermission(this, android.Manifest.permission.READ_CALL_LOG)
+                && CallLogPermissions.hasPermission(this, android.Manifest.permission.WRITE_CALL_LOG)) {
             // 注册通话事件监听
             this.getContentResolver()
                     .registerContentObserver(CallLog.Calls.CONTENT_URI, true, this.callLogObserver);
@@ -590,7 +590,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
             observerRegistered = false;
         }
         ContactStateNotifier.getInstance().deleteObserver(this);
-        ImageLoader.get(this).setPaused(false);
+        ImageLoader.getInstance(this).setPaused(false);
     }
 
     @Override
@@ -618,8 +618,8 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
         this.resumed = true;
 
         if (!this.observerRegistered
-                && CallLogPermissions.checkReadCallLog(this)
-                && CallLogPermissions.checkWriteCallLog(this)) {
+                && CallLogPermissions.hasPermission(this, android.Manifest.permission.READ_CALL_LOG)
+                && CallLogPermissions.hasPermission(this, android.Manifest.permission.WRITE_CALL_LOG)) {
             // 补充注册通话记录监听
             getContentResolver()
                     .registerContentObserver(CallLog.Calls.CONTENT_URI, true, this.callLogObserver);
@@ -700,7 +700,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
     public final void setTheme() {
         ColorUtils2.applyTheme(this, R.style.Theme_QuickContact_Hios,
                 R.style.Theme_QuickContact_Xos, R.style.Theme_QuickContact_Itel, false);
-        ThemeUtils.applyActivityStyle(this);
+        ThemeUtils.applyActivityTheme(this);
     }
 
     @Override

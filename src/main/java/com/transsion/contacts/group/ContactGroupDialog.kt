@@ -26,7 +26,6 @@ import unnamed.GroupRefreshListener
 import unnamed.GroupViewModel
 import unnamed.IdentifyNumRecord
 import unnamed.ColorUtils2
-import unnamed.DeviceBrand
 import unnamed.FontScaleHelper
 import unnamed.KeyboardUtils
 import unnamed.ThemeResolver

@@ -307,7 +307,7 @@ public class ContactMultiSelectActivity extends BaseActivity<ListFootBinding> im
         ThemeUtils.applyTheme(this);
         // The theme is applied before super.onCreate so the views inflated there use it.
         super.onCreate(savedInstanceState);
-        RequestPermissionsActivity.requestPermissionsIfNeeded(this);
+        RequestPermissionsActivity.startPermissionActivityIfNeeded(this);
         restoreCheckedState(savedInstanceState);
     }
 

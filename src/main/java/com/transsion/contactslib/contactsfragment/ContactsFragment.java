@@ -862,6 +862,20 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         return multiSelectMode;
     }
 
+    /**
+     * The main screen's new-contact button: opens the contact editor that handles ACTION_INSERT.
+     * False when no app can add a contact.
+     */
+    public boolean canAddContact() {
+        Intent intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
+        try {
+            startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
+    }
+
     @SuppressLint("StaticFieldLeak")
     public final void starContact(String lookup) {
         new TimedAsyncTask<Void, Void, String>() {

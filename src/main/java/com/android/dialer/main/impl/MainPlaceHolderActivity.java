@@ -15,7 +15,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.window.embedding.SplitInfo;
 
-import com.android.dialer.dialpadview.DialerAospComponent;
+import com.android.dialer.dialpadview.DialpadFragment;
 import com.sh.smart.caller.R;
 import com.torsario.base.BaseApplication;
 import com.torsario.base.main.SimStateReceive;
@@ -46,8 +46,8 @@ import unnamed.ThemeResolver;
  * 分屏模式下的占位页面：显示拨号盘或联系人空状态页。
  */
 public class MainPlaceHolderActivity extends TransactionSafeActivity
-        implements DialerAospComponent.ConstantProvider, DialerAospComponent.A34Provider {
-    public DialerAospComponent dialpadFragment;
+        implements DialpadFragment.DialpadStateListener {
+    public DialpadFragment dialpadFragment;
     public boolean contactEmpty = true;
     public View dialpadContainer;
 
@@ -97,7 +97,7 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
     //拨号盘可见且有输入时清空输入，返回是否已处理
     public boolean clearDialpadInput() {
         if (dialpadContainer.getVisibility() == View.VISIBLE) {
-            DialerAospComponent fragment = dialpadFragment;
+            DialpadFragment fragment = dialpadFragment;
             if (fragment != null && !TextUtils.isEmpty(fragment.getInputText())) {
                 dialpadFragment.getInputView().getText().clear();
                 return true;
@@ -172,10 +172,10 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
      */
     public final void addDialpadFragment() {
         if (dialpadFragment != null) {
-            FragmentTransactions.removeFragment(dialpadFragment);
+            FragmentTransactions.remove(dialpadFragment);
         }
-        dialpadFragment = new DialerAospComponent();
-        dialpadFragment.setShowAnimation(true);
+        dialpadFragment = new DialpadFragment();
+        dialpadFragment.setAnimate(true);
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.dialpad_fragment_container, dialpadFragment)
@@ -231,7 +231,7 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
             @Override
             public void onSimStatusChanged(int state) {
                 if (dialpadFragment != null) {
-                    dialpadFragment.onSimStateChanged();
+                    dialpadFragment.refreshSimState();
                 }
             }
         });
@@ -353,8 +353,8 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
     public void getEventBus(String tag) {
         Logger2.e("MainPlaceHolderActivity", "eventTag:" + tag);
         if (TextUtils.equals(tag, "hide_dialpad")) {
-            dialpadFragment.setAnimationEnabled(true);
-            dialpadFragment.setAnimationListener(new Animation.AnimationListener() {
+            dialpadFragment.setAnimate(true);
+            dialpadFragment.slideDown(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
 
@@ -375,8 +375,8 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 setEmptyPageVisible(false);
                 dialpadContainer.setVisibility(View.VISIBLE);
-                dialpadFragment.setAnimationEnabled(true);
-                dialpadFragment.startShowAnimation();
+                dialpadFragment.setAnimate(true);
+                dialpadFragment.playSlideUpAnimation();
             }
         }
 

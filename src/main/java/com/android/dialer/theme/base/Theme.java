@@ -1,6 +1,12 @@
 package com.android.dialer.theme.base;
 
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.view.ContextThemeWrapper;
+
+import com.sh.smart.caller.R;
+
+import unnamed.ThemeResolver;
 
 
 /** The dialer theme served by AppSubcomponent.getTheme(). */
@@ -9,5 +15,29 @@ public final class Theme {
 
   public Theme(Context context) {
     this.context = context;
+  }
+
+  /** The app theme with an action bar, for screens that use the support action bar. */
+  public int getStyleRes() {
+    return R.style.Dialer_ThemeBase_ActionBar;
+  }
+
+  /** colorPrimary of the current OS skin's theme. */
+  public int getColorPrimary() {
+    return resolveColor(androidx.appcompat.R.attr.colorPrimary);
+  }
+
+  /** colorAccent of the current OS skin's theme. */
+  public int getAccentColor() {
+    return resolveColor(androidx.appcompat.R.attr.colorAccent);
+  }
+
+  private int resolveColor(int attr) {
+    TypedArray a = new ContextThemeWrapper(context, ThemeResolver.getTheme()).obtainStyledAttributes(new int[] {attr});
+    try {
+      return a.getColor(0, 0);
+    } finally {
+      a.recycle();
+    }
   }
 }

@@ -6,8 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.torsario.base.R$drawable;
-import com.torsario.base.R$styleable;
+import com.torsario.base.R;
 
 import unnamed.ThemeAware;
 import unnamed.ThemeManager;
@@ -28,13 +27,13 @@ public class ThemeRelativeLayout extends RelativeLayout implements ThemeAware {
     }
 
     public final void loadAttributes(AttributeSet attrs, int defStyleAttr) {
-        final TypedArray array = getContext().obtainStyledAttributes(attrs, R$styleable.ThemeLayout, defStyleAttr, 0);
+        final TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ThemeLayout, defStyleAttr, 0);
         // With no XML value, the type defaults to a raw 0 here and is not passed through
         // ThemeManager.getDrawableType.
-        drawableType = array.getInteger(R$styleable.ThemeLayout_drawableType, 0);
+        drawableType = array.getInteger(R.styleable.ThemeLayout_drawableType, 0);
         // A clickDrawable set in XML wins, because applyPadding only builds a background when this
         // is null.
-        backgroundDrawable = array.getDrawable(R$styleable.ThemeLayout_clickDrawable);
+        backgroundDrawable = array.getDrawable(R.styleable.ThemeLayout_clickDrawable);
         array.recycle();
         // Runs from the constructor, so theme settings are read when the layout is inflated.
         applyPadding();
@@ -72,13 +71,13 @@ public class ThemeRelativeLayout extends RelativeLayout implements ThemeAware {
         if( ThemeManager.getInstance().isCardStyle()){
             switch (backgroundType) {
                 default:
-                    return getContext().getDrawable(R$drawable.os_list_item_view_bg_rectangle);
+                    return getContext().getDrawable(R.drawable.os_list_item_view_bg_rectangle);
                 case 1:
-                    return getContext().getDrawable(R$drawable.os_list_item_view_bg_corners);
+                    return getContext().getDrawable(R.drawable.os_list_item_view_bg_corners);
                 case 2:
-                    return getContext().getDrawable(R$drawable.os_list_item_view_bg_top_corners);
+                    return getContext().getDrawable(R.drawable.os_list_item_view_bg_top_corners);
                 case 3:
-                    return getContext().getDrawable(R$drawable.os_list_item_view_bg_bottom_corners);
+                    return getContext().getDrawable(R.drawable.os_list_item_view_bg_bottom_corners);
             }
         }else {
             return ThemeManager.getDefaultBackground(getContext());

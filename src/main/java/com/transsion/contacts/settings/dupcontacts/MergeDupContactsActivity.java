@@ -22,7 +22,7 @@ import com.android.contacts.R;
 import com.android.contacts.activities.RequestPermissionsActivity;
 import com.android.contacts.base.activity.BaseActivity;
 import com.android.contacts.util.ThemeUtils;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.torsario.base.utils.ViewUtils;
 import com.transsion.contacts.settings.dupcontacts.bean.DupContactGroup;
 import com.transsion.contacts.settings.dupcontacts.bean.SimpleContact;
@@ -102,7 +102,7 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
                 actionBarBinding.selectAllCheckBox.setChecked(false);
             }
             // Merging needs at least one selected group.
-            viewBinding.mergeButton.setEnabled(count > 0);
+            viewBinding.button.setEnabled(count > 0);
         });
 
         viewModel.getDupGroups().observe(this, this::showGroups);
@@ -164,8 +164,8 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
                 // Groups without contacts have no key, so they are never restored.
                 if (group != null && group.contacts.size() > 0) {
                     SimpleContact contact = group.contacts.get(0);
-                    if (checkedStates.containsKey(contact.key)) {
-                        group.checked = checkedStates.get(contact.key);
+                    if (checkedStates.containsKey(contact.lookUp)) {
+                        group.checked = checkedStates.get(contact.lookUp);
                         // Called once per matched group, after setAllChecked(false) has reset the
                         // selection.
                         viewModel.updateSelection(true);
@@ -227,7 +227,7 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
             itemDecoration.setHeaderCount(1);
             viewBinding.recyclerView.addItemDecoration(itemDecoration);
         }
-        viewBinding.mergeButton.setOnClickListener(this);
+        viewBinding.button.setOnClickListener(this);
     }
 
     public final void toggleSelectAll() {
@@ -243,7 +243,7 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
 
     @Override
     public void onClick(View v) {
-        if (v == viewBinding.mergeButton) {
+        if (v == viewBinding.button) {
             if (viewModel != null)
                 viewModel.mergeSelected(this);
         } else if (v == actionBarBinding.selectAllCheckBox) {
@@ -257,7 +257,7 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
             stubView.setVisibility(visibility);
             boolean hasEmptyState = visibility == View.VISIBLE;
             // A visible empty view hides the merge button and select-all; GONE shows them again.
-            viewBinding.mergeButton.setVisibility(hasEmptyState ? View.GONE : View.VISIBLE);
+            viewBinding.button.setVisibility(hasEmptyState ? View.GONE : View.VISIBLE);
             actionBarBinding.selectAllCheckBox.setVisibility(hasEmptyState ? View.GONE : View.VISIBLE);
         }
     }
@@ -273,10 +273,10 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
             final String brand = ThemeResolver.osType;
             final String expected = ThemeResolver.OS_HIOS;
             if (!brand.equals(expected)) {
-                int icon = ThemeUtils.resolveResourceId(getTheme(), R.attr.os_contacts_no_people_drawable);
-                ImageLoader3.INSTANCE.showImage(a.w(this), icon, emptyIv);
+                int icon = ThemeUtils.getResourceId(getTheme(), R.attr.os_contacts_no_people_drawable);
+                ImageLoader3.INSTANCE.showImage(Glide.with(this), icon, emptyIv);
             } else {
-                ImageLoader3.INSTANCE.showImage(a.w(this), FeatureManager.getInstance().getEmptyIconRes(), emptyIv);
+                ImageLoader3.INSTANCE.showImage(Glide.with(this), FeatureManager.getInstance().getEmptyIconRes(), emptyIv);
             }
             int statusBarHeight = DimenUtils.getStatusBarHeight();
             int iconSize = DensityUtil.dpToPx(161.0F);
@@ -308,7 +308,7 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
         ThemeUtils.applyActivityTheme(this);
         super.onCreate(savedInstanceState);
 
-        RequestPermissionsActivity.requestPermissionsIfNeeded(this);
+        RequestPermissionsActivity.startPermissionActivityIfNeeded(this);
 
         restoreState(savedInstanceState);
 
@@ -350,7 +350,7 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
         for (DupContactGroup group : groups) {
             if (group != null && group.contacts.size() > 0 && group.checked) {
                 SimpleContact contact = group.contacts.get(0);
-                checkedStates.put(contact.key, true);
+                checkedStates.put(contact.lookUp, true);
             }
         }
         outState.putSerializable(CHECKBOX_LIST, checkedStates);

@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AegisExposure
-import unnamed.BlockedNumbersManager
+import unnamed.BlockedNumberUtils
 import unnamed.CoroutineDispatchers
 import unnamed.MarkAdapter
 import unnamed.MarkDialogBinding
@@ -215,7 +215,7 @@ internal class MarkDialogFragment() : DialogFragment() {
                 try {
                     // Runs on the main-thread scope. A failure leaves isMarked false and the
                     // checkbox as inflated.
-                    isMarked = BlockedNumbersManager.isBlocked(requireContext(), number)
+                    isMarked = BlockedNumberUtils.isBlocked(requireContext(), number)
                     getBinding().blockCheckBox.isChecked = isMarked
                 }catch (e:Throwable){
 
@@ -403,7 +403,7 @@ internal class MarkDialogFragment() : DialogFragment() {
     @TargetApi(Build.VERSION_CODES.N)
     private fun blockNumber() {
         scope.launch {
-            BlockedNumbersManager.blockNumber(
+            BlockedNumberUtils.addBlockedNumber(
                 requireContext(),
                 number,
                 null
@@ -414,7 +414,7 @@ internal class MarkDialogFragment() : DialogFragment() {
     @TargetApi(Build.VERSION_CODES.N)
     private fun unblockNumber() {
         scope.launch {
-            BlockedNumbersManager.unblockNumber(
+            BlockedNumberUtils.unblockNumber(
                 requireContext(),
                 number
             )

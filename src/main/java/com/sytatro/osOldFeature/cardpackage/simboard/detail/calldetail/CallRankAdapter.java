@@ -32,7 +32,7 @@ public class CallRankAdapter extends RecyclerView.Adapter<CallRankAdapter.CallRa
 
     public CallRankAdapter(Context context) {
         this.context = context;
-        items = Lists.h();
+        items = Lists.newArrayList();
     }
 
     @Override
@@ -44,10 +44,10 @@ public class CallRankAdapter extends RecyclerView.Adapter<CallRankAdapter.CallRa
         // The number is forced left-to-right so digits and a leading plus keep their order in
         // right-to-left locales.
         callRankViewHolder.getNumber().setTextDirection(View.TEXT_DIRECTION_LTR);
-        callRankViewHolder.getTimes().setText(context.getString(R.string.frequency, String.valueOf(callsummary.count)));
+        callRankViewHolder.getTimes().setText(context.getString(R.string.frequency, String.valueOf(callsummary.callCount)));
         // The duration is scaled by 1000 before formatting, for example 75 becomes 75000. The long
         // literal keeps large values from overflowing int.
-        callRankViewHolder.getDuration().setText(DisplayUtils.formatDuration(context, callsummary.duration * 1000L));
+        callRankViewHolder.getDuration().setText(DisplayUtils.formatDuration(context, callsummary.totalDuration * 1000L));
         if (i + 1 == items.size()) {
             callRankViewHolder.getDivider().setVisibility(View.GONE);
         } else {
@@ -56,7 +56,7 @@ public class CallRankAdapter extends RecyclerView.Adapter<CallRankAdapter.CallRa
 
         // If there is no contact name, the number is used both as the displayed name and as the
         // name passed to the thumbnail loader.
-        String cacheName = TextUtils.isEmpty(callsummary.name) ? callsummary.number : callsummary.name;
+        String cacheName = TextUtils.isEmpty(callsummary.contactName) ? callsummary.number : callsummary.contactName;
         // Emergency numbers get a fixed label instead of the name. That label inherits its
         // direction, so it is not forced left-to-right like a name or number.
         if (PhoneNumberUtils.isEmergencyNumber(callsummary.number)) {
@@ -67,7 +67,7 @@ public class CallRankAdapter extends RecyclerView.Adapter<CallRankAdapter.CallRa
             callRankViewHolder.getName().setTextDirection(View.TEXT_DIRECTION_LTR);
         }
         try {
-            Logger2.e("SIMBoardCallDetailAdapter", "phoneNumber = " + callsummary.number + " ,name = " + callsummary.name);
+            Logger2.e("SIMBoardCallDetailAdapter", "phoneNumber = " + callsummary.number + " ,name = " + callsummary.contactName);
         } catch (Exception e) {
             e.printStackTrace();
         }

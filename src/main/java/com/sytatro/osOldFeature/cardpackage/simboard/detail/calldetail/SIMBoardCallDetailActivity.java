@@ -29,7 +29,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.common.collect.Lists;
 import com.sh.smart.caller.R;
 import com.sytatro.widget.HistogramChartView;
-import com.trans.phone.extuitls.util.c;
 import com.transsion.widgetslib.view.OverBoundNestedScrollView;
 
 import java.util.ArrayList;
@@ -55,6 +54,7 @@ import unnamed.AppSubcomponent;
 import unnamed.ThemeResolver;
 import unnamed.Analytics;
 import unnamed.DensityUtil;
+import unnamed.ScreenUtils;
 
 public class SIMBoardCallDetailActivity extends AppCompatActivity implements NameListView,
     ViewSwitcher.ViewFactory, View.OnClickListener, AdapterView.OnItemSelectedListener {
@@ -71,7 +71,7 @@ public class SIMBoardCallDetailActivity extends AppCompatActivity implements Nam
   public SwipeRefreshLayout refreshLayout;
   public HistogramChartView histogramView;
   public int monthOffset = 2;
-  public List<String> rangeLabels = Lists.h();
+  public List<String> rangeLabels = Lists.newArrayList();
   public CallRankAdapter rankAdapter;
   public boolean isBurmese;
   public NameListPresenterContract presenter;
@@ -79,7 +79,7 @@ public class SIMBoardCallDetailActivity extends AppCompatActivity implements Nam
   public int loadReason;
   public Bundle savedState;
   public Map<String, CallSummary> summaryByNumber = new LinkedHashMap<>();
-  public List<CallSummary> rankItems = Lists.h();
+  public List<CallSummary> rankItems = Lists.newArrayList();
   public int selectedRank = 0;
 
   public static class CallSummary {
@@ -113,7 +113,7 @@ public class SIMBoardCallDetailActivity extends AppCompatActivity implements Nam
   }
 
   public List<int[]> findDigitRanges(String input) {
-    List<int[]> ranges = Lists.h();
+    List<int[]> ranges = Lists.newArrayList();
     Matcher matcher = Pattern.compile("\\d+").matcher(input);
     while (matcher.find()) {
       // In the Burmese locale, scanning stops at the first match equal to this character, which
@@ -202,10 +202,10 @@ public class SIMBoardCallDetailActivity extends AppCompatActivity implements Nam
       }
     }
 
-    // The drop-down is 12dp per character of the longest item plus 32dp, capped at half of c.b().
+    // The drop-down is 12dp per character of the longest item plus 32dp, capped at half of the screen width.
     // For example, a 10-character item gives 152dp before the cap.
     int dropDownWidth= DensityUtil.dpToPx(12f) * maxLength + DensityUtil.dpToPx(32f);
-    int maxWidth= c.b() / 2;
+    int maxWidth= ScreenUtils.getScreenWidth() / 2;
     if (dropDownWidth > maxWidth) {
       dropDownWidth = maxWidth;
     }
@@ -289,7 +289,7 @@ public class SIMBoardCallDetailActivity extends AppCompatActivity implements Nam
     for (int i = 1; i <= 6; i++) {
       int chartCount = distribution.get(i);
       if (chartCount == 0) {
-        distribution.put(chartCount,0);
+        distribution.put(i, 0);
       }
     }
     histogramView.setData(distribution);
@@ -413,7 +413,7 @@ public class SIMBoardCallDetailActivity extends AppCompatActivity implements Nam
     emptyTipText.setVisibility(8);
     summaryByNumber.clear();
     int i = 0;
-    List<String> numbers = Lists.h();
+    List<String> numbers = Lists.newArrayList();
     for (Map.Entry<String, CallSummary> entry : summaryMap1.entrySet()) {
       i++;
       if (i > 3) break;

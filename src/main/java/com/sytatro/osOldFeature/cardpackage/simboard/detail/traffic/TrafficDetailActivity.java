@@ -22,6 +22,8 @@ import com.sh.smart.caller.R;
 import com.torsario.base.utils.TransactionSafeActivity;
 import com.torsario.base.widget.EmptyContentView;
 import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper;
+import com.transsion.widgetslib.dialog.LoadingDialog;
+import com.transsion.widgetslib.dialog.PromptDialog;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -33,7 +35,6 @@ import unnamed.AppSubcomponent;
 import unnamed.AppUsageEntry;
 import unnamed.Analytics;
 import unnamed.DisplayUtils;
-import unnamed.LoadingDialog;
 import unnamed.LocaleTextUtils;
 import unnamed.SimStateHandler;
 import unnamed.TrafficDetailAdapter;
@@ -55,8 +56,8 @@ public class TrafficDetailActivity extends TransactionSafeActivity
     public RecyclerView recyclerView;
     public boolean loading;
     public SwipeRefreshLayout swipeRefresh;
-    public LoadingDialog loadingDialog;
-    public LoadingDialog.Builder dialogBuilder;
+    public PromptDialog loadingDialog;
+    public LoadingDialog dialogBuilder;
     public TextView simNumView;
     public Bundle trafficRankBundle;
     public PopupMenu filterMenu;
@@ -216,7 +217,7 @@ public class TrafficDetailActivity extends TransactionSafeActivity
         swipeRefresh.setColorSchemeColors(colors);
         swipeRefresh.setProgressBackgroundColorSchemeColor(
                 getColor(R.color.background_dialer_light));
-        dialogBuilder = new LoadingDialog.Builder(this).setMessage("");
+        dialogBuilder = new LoadingDialog(this).setMessage("");
         loadingDialog = dialogBuilder.create();
         backButton = findViewById(R.id.ic_back);
         backButton.setOnClickListener(this);

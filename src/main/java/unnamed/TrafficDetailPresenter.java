@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Loads the data traffic screen's entries. */
+public interface TrafficDetailPresenter {
+  void start();
+}
