@@ -93,6 +93,19 @@ public class CardData {
         return intent;
     }
 
+    /** The type label of the row (e.g. "Mobile"), as its kind carries it for copying. */
+    public String getLabel() {
+        return dataKind == null ? null : dataKind.getCopyLabel();
+    }
+
+    public boolean isAlternateEnabled() {
+        return alternateIntent != null;
+    }
+
+    public boolean isThirdEnabled() {
+        return thirdIntent != null;
+    }
+
     public Drawable getAlternateIcon() {
         return alternateIcon;
     }
@@ -137,11 +150,11 @@ public class CardData {
         return iconResourceId;
     }
 
-    public int getSlotIndex() {
+    public int getSimSlot() {
         return slotIndex;
     }
 
-    public void setSlotIndex(int slotIndex) {
+    public void setSimSlot(int slotIndex) {
         this.slotIndex = slotIndex;
     }
 

@@ -129,7 +129,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
         // 获取操作Intent
         Intent intent = entryTag.getIntent();
         // 获取数据ID
-        int dataId = entryTag.getDataId();
+        int dataId = entryTag.getId();
         // 获取是否闪呼邀请
         boolean flashCallInvite = entryTag.isFlashCall();
 
@@ -299,12 +299,12 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
             // 在数据列表中遍历
             for (CardData cardVal : ((List<CardData>)(List)cardData)) {
                 // 数据项为空时跳过
-                if (cardVal == null || cardVal.getDataItem() == null) {
+                if (cardVal == null || cardVal.getDataKind() == null) {
                     continue;
                 }
                 // 确认数据类型为"vnd.android.cursor.item/phone_v2"
                 if (ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE
-                        .equals(cardVal.getDataItem().getMimeType())) {
+                        .equals(cardVal.getDataKind().getMimeType())) {
                     // 获取操作意图
                     Intent intent = cardVal.getIntent();
                     String originalNumber = null;
@@ -314,10 +314,10 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
                                 intent.getStringExtra("this_number");
                     }
                     if (!TextUtils.isEmpty(originalNumber) && simInfo.getNumberText().equals(originalNumber)) {
-                        if (cardVal.getSlotIndex() != simInfo.getSlotIndex()
+                        if (cardVal.getSimSlot() != simInfo.getSlotIndex()
                                 || cardVal.getSubId() != simInfo.getSubIdValue()) {
                             // 更新SIM卡卡槽索引
-                            cardVal.setSlotIndex(simInfo.getSlotIndex());
+                            cardVal.setSimSlot(simInfo.getSlotIndex());
                             // 更新卡subscription
                             cardVal.setSubId(simInfo.getSubIdValue());
                             changed = true;
@@ -339,9 +339,9 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
                     }
                     // 已选号码与数据项相同，卡槽索引或卡subscription不同时，更新卡槽索引与卡subscription
                     if (simInfo.getNumberText().equals(e164_number)) {
-                        if (cardVal.getSlotIndex() != simInfo.getSlotIndex()
+                        if (cardVal.getSimSlot() != simInfo.getSlotIndex()
                                 || cardVal.getSubId() != simInfo.getSubIdValue()) {
-                            cardVal.setSlotIndex(simInfo.getSlotIndex());
+                            cardVal.setSimSlot(simInfo.getSlotIndex());
                             cardVal.setSubId(simInfo.getSubIdValue());
                             changed = true;
                             break;
@@ -353,10 +353,10 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
         // 已选号码列表为空时，清空数据项中的SIM卡相关数据
         if (simInfoList.isEmpty()) {
             for (CardData cardVal : ((List<CardData>)(List)cardData)) {
-                if (cardVal.getSlotIndex() > -1
+                if (cardVal.getSimSlot() > -1
                         || cardVal.getSubId() > -1) {
                     // 清空卡槽索引
-                    cardVal.setSlotIndex(-1);
+                    cardVal.setSimSlot(-1);
                     // 清空卡subscription
                     cardVal.setSubId(-1);
                     changed = true;

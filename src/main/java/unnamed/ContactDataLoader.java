@@ -235,7 +235,7 @@ public class ContactDataLoader {
         }
         Integer superPrimary = item.getValues().getAsInteger(Data.IS_SUPER_PRIMARY);
         DataKind kind = new DataKind(value, label, mimeType, item.getId(), superPrimary != null && superPrimary != 0);
-        return new CardData((int) item.getId(), null, value, label, null, label, null, null, intent,
+        return new CardData((int) item.getId(), null, value, null, null, value, null, null, intent,
                 null, alternateIntent, null, true, false, kind, null, null, null, 0, null, false, 0);
     }
 

@@ -11,9 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.contacts.R$color;
-import com.android.contacts.R$id;
-import com.android.contacts.R$string;
+import com.android.contacts.R;
 import com.android.contacts.dialog.CallSubjectDialog;
 import com.android.contacts.util.ThemeUtils;
 import com.torsario.base.main.DialerImsMmTelManager;
@@ -40,7 +38,7 @@ public class DetailBasicInfoItemHelper {
       listener.onEntryClick(
               target,
               1,
-              new EntryTag(item.getId(), item.getPrimaryIntent()));
+              new EntryTag(item.getId(), item.getIntent()));
     }
   }  
   
@@ -50,7 +48,7 @@ public class DetailBasicInfoItemHelper {
       listener.onEntryClick(
               target,
               1,
-              new EntryTag(item.getId(), item.getPrimaryIntent()));
+              new EntryTag(item.getId(), item.getIntent()));
     }
   }
 
@@ -63,7 +61,7 @@ public class DetailBasicInfoItemHelper {
     if (anyContactMethodsExist) {
       Analytics.sendEvent(101460000134L, "copy_cl", null);
     }
-    CharSequence text = ((TextView) target.findViewById(R$id.content)).getText();
+    CharSequence text = ((TextView) target.findViewById(R.id.content)).getText();
     if (!TextUtils.isEmpty(text)) {
       String clipboardText = text.toString().replace(" ", "").replace("-", "");
       ClipboardUtils.copyText(target.getContext(), clipboardText, clipboardText, true);
@@ -139,7 +137,7 @@ public class DetailBasicInfoItemHelper {
     }
     
     // Set the content text
-    TextView contentView = view.findViewById(R$id.content);
+    TextView contentView = view.findViewById(R.id.content);
     contentView.setVisibility(View.VISIBLE);
     // Forced LTR so numbers are not reordered in RTL locales.
     contentView.setTextDirection(View.TEXT_DIRECTION_LTR);
@@ -154,7 +152,7 @@ public class DetailBasicInfoItemHelper {
     
     
     // Set the label text
-    TextView labelView = view.findViewById(R$id.label);
+    TextView labelView = view.findViewById(R.id.label);
     labelView.setVisibility(View.VISIBLE);
     String hd = getEntryHeader(kind == null ? null : kind.getMimeType());
     // Event rows always use the subheader as the label, even when it is empty.
@@ -169,9 +167,9 @@ public class DetailBasicInfoItemHelper {
     }
     
     
-    ImageView iconView = view.findViewById(R$id.icon);
+    ImageView iconView = view.findViewById(R.id.icon);
     iconView.setImageResource(ListItemStyle.getInstance().getPrimaryIconRes());
-    TextView iconMarkView = view.findViewById(R$id.icon_mark);
+    TextView iconMarkView = view.findViewById(R.id.icon_mark);
     int visibility = item.getIcon() == null ? View.GONE : View.VISIBLE;
     
     // Phone rows always keep the call icon in the layout, at 25% alpha when the item has no icon.
@@ -188,8 +186,8 @@ public class DetailBasicInfoItemHelper {
       iconMarkView.setVisibility(visibility);
       iconMarkView.setText(String.valueOf(item.getSimSlot()));
       iconMarkView.setTextColor(ThemeUtils.isDarkTheme() ?
-              view.getResources().getColor(R$color.os_fill_icon_toggle_color):
-              view.getResources().getColor(R$color.os_fill_icon_primary_color));
+              view.getResources().getColor(R.color.os_fill_icon_toggle_color):
+              view.getResources().getColor(R.color.os_fill_icon_primary_color));
     } else {
       iconMarkView.setVisibility(View.GONE);
     }
@@ -203,11 +201,11 @@ public class DetailBasicInfoItemHelper {
     
 
     // Set the primary click actions
-    if (item.getPrimaryIntent() != null) {
+    if (item.getIntent() != null) {
       if (showPhone && item.getSubId() != -1) {
         // The sub id is sent as a String extra and only when resolved. It is written into the
         // primary intent on each bind.
-        item.getPrimaryIntent().putExtra("contact_sub_id", "" + item.getSubId());
+        item.getIntent().putExtra("contact_sub_id", "" + item.getSubId());
       }
       // Phone rows are clickable regardless of isClickable.
       if (item.isClickable() || showPhone) {
@@ -227,21 +225,21 @@ public class DetailBasicInfoItemHelper {
     view.setOnLongClickListener(t -> onCopyLongClick(phone, t));
 
 
-    ImageView imageView3 = view.findViewById(R$id.third_icon);
+    ImageView imageView3 = view.findViewById(R.id.third_icon);
 
-    ImageView smsIconView = view.findViewById(R$id.icon_alternate);
+    ImageView smsIconView = view.findViewById(R.id.icon_alternate);
     // Lite mode hides the SMS and third icons and returns early, so the video visibility logic at
     // the end of bind is skipped.
     if (showRightBound) {
       imageView3.setVisibility(View.GONE);
       smsIconView.setVisibility(View.GONE);
       
-      view.findViewById(R$id.right_bound).setVisibility(View.VISIBLE);
-      ((RelativeLayout.LayoutParams) iconView.getLayoutParams()).addRule(RelativeLayout.START_OF, R$id.right_bound);
+      view.findViewById(R.id.right_bound).setVisibility(View.VISIBLE);
+      ((RelativeLayout.LayoutParams) iconView.getLayoutParams()).addRule(RelativeLayout.START_OF, R.id.right_bound);
       return;
     } else {
-      ((RelativeLayout.LayoutParams) iconView.getLayoutParams()).addRule(RelativeLayout.START_OF, R$id.icon_alternate);
-      view.findViewById(R$id.right_bound).setVisibility(View.GONE);
+      ((RelativeLayout.LayoutParams) iconView.getLayoutParams()).addRule(RelativeLayout.START_OF, R.id.icon_alternate);
+      view.findViewById(R.id.right_bound).setVisibility(View.GONE);
       imageView3.setImageResource(ListItemStyle.getInstance().getThirdIconRes());
       smsIconView.setImageResource(ListItemStyle.getInstance().getAlternateIconRes());
       // A real SMS handler is attached only when both the alternate icon and intent exist.
@@ -304,10 +302,10 @@ public class DetailBasicInfoItemHelper {
    */
   public final String getEntryHeader(String type) {
     if ("vnd.android.cursor.item/email_v2".equals(type)) {
-      return view.getResources().getString(R$string.header_email_entry);
+      return view.getResources().getString(R.string.header_email_entry);
     }
     if ("vnd.android.cursor.item/phone_v2".equals(type)) {
-        return view.getResources().getString(R$string.header_phone_entry);
+        return view.getResources().getString(R.string.header_phone_entry);
     }
     return "";
 }
@@ -323,7 +321,7 @@ public class DetailBasicInfoItemHelper {
     // later SIMs are still compared.
     for (SimCache.SimInfo siminfo : SimCache.instance.simInfos) {
       String phoneNumber = null;
-      Intent it = item.getPrimaryIntent();
+      Intent it = item.getIntent();
       if (it != null) {
         phoneNumber = it.getStringExtra("this_number");
       }

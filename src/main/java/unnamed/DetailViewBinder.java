@@ -619,7 +619,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                     textView.setEllipsize(TextUtils.TruncateAt.END);
                     // The EntryTag carries the data id and intent that handleEntryTag later reads
                     // when the row is tapped.
-                    textView.setTag(new EntryTag(entry.getDataId(), entry.getIntent()));
+                    textView.setTag(new EntryTag(entry.getId(), entry.getIntent()));
                     textView.setOnClickListener(v -> this.onPopupItemClick(window, v));
                     parent.addView(textView);
                 }
@@ -730,7 +730,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
         if (!contactEntryList.isEmpty()) {
             if (singleNumber) {
                 if (matchedEntry != null) {
-                    this.startCallIntent(matchedEntry.getIntent(), matchedEntry.getDataId());
+                    this.startCallIntent(matchedEntry.getIntent(), matchedEntry.getId());
                 }
             } else {
                 this.showCallLogPopup(tag, matchedEntries);
@@ -1447,7 +1447,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
         } else {
             EntryTag entryTag = (EntryTag) tag;
             Intent callIntent = entryTag.getIntent();
-            int dataId = entryTag.getDataId();
+            int dataId = entryTag.getId();
             boolean isFlashCall = entryTag.isFlashCall();
             String logTag = TAG;
             ContactsLogger.logError(logTag, "[onClick] intent = " + callIntent + ",dataId = " + dataId);
@@ -1866,14 +1866,14 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
 
             // The clear header (action 1) is always added before the rows. Action 2 is only added
             // while entries are cut off.
-            ListHeader clearHeader = new ListHeader();
-            clearHeader.setAction(1);
+            SwappedPair clearHeader = new SwappedPair();
+            clearHeader.setLeft(1);
             SparseArray clearHeaderItem = new SparseArray<>();
             clearHeaderItem.put(11, clearHeader);
             this.adapter.addItem(clearHeaderItem);
             if (shouldLoadMore && !this.moreLoaded) {
-                ListHeader moreHeader = new ListHeader();
-                moreHeader.setAction(2);
+                SwappedPair moreHeader = new SwappedPair();
+                moreHeader.setLeft(2);
                 SparseArray moreHeaderItem = new SparseArray<>();
                 moreHeaderItem.put(11, moreHeader);
                 this.adapter.addItem(moreHeaderItem);
@@ -2064,9 +2064,9 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
         if (this.adapter == null) {
             return;
         }
-        ListHeader.ExpandState state = new ListHeader.ExpandState();
-        state.expanded = isExpanded;
-        state.section = sectionIndex;
+        SwappedPair.State state = new SwappedPair.State();
+        state.active = isExpanded;
+        state.position = sectionIndex;
         SparseArray stateItem = new SparseArray<>();
         stateItem.put(15, state);
         List itemList = new ArrayList<>();
