@@ -206,7 +206,7 @@ public class AiReportTts {
     /**
      * Order matters: playback stops, the queued play is cancelled and savedData cleared before the
      * engine is shut down last. The language list is persisted only when
-     * CallIntentStarter.isAvailable.
+     * CallIntentStarter.isNetworkAvailable.
      */
     public final void shutdownTts() {
         audioPlayer.stop();
@@ -214,7 +214,7 @@ public class AiReportTts {
         savedData = "";
         testTts();
         if (!languageList.contains(Locale.getDefault().getLanguage())) {
-            if (CallIntentStarter.isAvailable(DialerApplication.instance2)) {
+            if (CallIntentStarter.isNetworkAvailable(DialerApplication.instance2)) {
                 languageList.add(Locale.getDefault().getLanguage());
                 MmkvStore.getInstance().putString("ai_report_list_lang", new Gson().toJson(languageList));
             }

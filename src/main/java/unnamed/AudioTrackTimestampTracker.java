@@ -39,7 +39,7 @@ public final class AudioTrackTimestampTracker {
   public AudioTrackTimestampTracker(AudioTrack audioTrack) {
     // Below KitKat there is no poller, so the tracker stays in the long-stall state and
     // maybeUpdateTimestamp always returns false.
-    if (BuildInfo.sdkInt >= Build.VERSION_CODES.KITKAT) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       poller = new AudioTimestampPoller(audioTrack);
       reset();
     } else {

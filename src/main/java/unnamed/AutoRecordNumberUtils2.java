@@ -5,8 +5,10 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.transsion.provider.AutoRecordNumberContract;
+
 /**
- * Per-contact auto-record flags are stored as AutoRecordContract rows, with status held as the
+ * Per-contact auto-record flags are stored as AutoRecordNumberContract rows, with status held as the
  * strings "true" or "false". The reserved id "autoRecordForAll" holds the global setting.
  */
 public class AutoRecordNumberUtils2 {
@@ -23,7 +25,7 @@ public class AutoRecordNumberUtils2 {
         ContentResolver r = context.getContentResolver();
         try {
             // Deletes every per-contact row but keeps the global row. Failures are only logged.
-            r.delete(AutoRecordContract.CONTENT_URI,
+            r.delete(AutoRecordNumberContract.CONTENT_URI,
                     CONTACT_ID + " != '" + VALUE_FOR_ALL + "'", null);
         } catch (Exception e) {
             ContactsLogger.logDebug(TAG, e.toString());
@@ -45,7 +47,7 @@ public class AutoRecordNumberUtils2 {
         String selection = CONTACT_ID + " = ?";
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(AutoRecordContract.CONTENT_URI,
+            cursor = context.getContentResolver().query(AutoRecordNumberContract.CONTENT_URI,
                     null, selection, new String[]{String.valueOf(contactId)}, null);
             // Any matching row counts, whatever its status value.
             if (cursor != null && cursor.moveToFirst()) {
@@ -79,15 +81,15 @@ public class AutoRecordNumberUtils2 {
 
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(AutoRecordContract.CONTENT_URI,
+            cursor = context.getContentResolver().query(AutoRecordNumberContract.CONTENT_URI,
                     null, selection, selectionArgs, null);
             // Updates the existing row, otherwise inserts one, so this method keeps one row per
             // id.
             if (cursor.moveToFirst()) {
-                context.getContentResolver().update(AutoRecordContract.CONTENT_URI, values,
+                context.getContentResolver().update(AutoRecordNumberContract.CONTENT_URI, values,
                         selection, selectionArgs);
             } else {
-                context.getContentResolver().insert(AutoRecordContract.CONTENT_URI, values);
+                context.getContentResolver().insert(AutoRecordNumberContract.CONTENT_URI, values);
             }
         } catch (Exception e) {
             ContactsLogger.logDebug(TAG, e.toString());
@@ -112,7 +114,7 @@ public class AutoRecordNumberUtils2 {
         String selection = CONTACT_ID + " = ?";
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(AutoRecordContract.CONTENT_URI,
+            cursor = context.getContentResolver().query(AutoRecordNumberContract.CONTENT_URI,
                     null, selection, new String[]{String.valueOf(autoRecordStr)}, null);
             if (cursor != null && cursor.moveToFirst()) {
                 String s = cursor.getString(cursor.getColumnIndex(AUTO_RECORD_STATUS));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /** Reads bits least-significant first from a byte array. */
 public final class BitReader {
     public int bitPos;
@@ -23,7 +25,7 @@ public final class BitReader {
         } else {
             valid = false;
         }
-        Checks.checkState(valid);
+        Preconditions.checkState(valid);
     }
 
     /**

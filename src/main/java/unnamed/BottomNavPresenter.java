@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.android.dialer.searchfragment.list.SearchListController;
+import com.torsario.base.main.SimStateReceive;
 import com.transsion.widgetslib.widget.FootOperationBar;
 import com.transsion.widgetslib.widget.shadow.SpringFloatingOvalButton;
 
@@ -13,7 +14,8 @@ import java.util.List;
 
 /**
  * The main screen's bottom navigation state: whether the call-log search is open and its query,
- * kept across recreation, and the listeners (the activity's peer) that own the bar.
+ * kept across recreation, and the listeners (the activity's peer) that own the bar. A SIM change
+ * is handed to them, and they rebuild the bar (the USSD tab depends on the SIMs).
  */
 public class BottomNavPresenter {
     /** What the presenter needs from the screen that hosts the bottom bar. */
@@ -47,18 +49,29 @@ public class BottomNavPresenter {
     private final SearchListController searchListController = new SearchListController();
     private boolean searchOpen;
     private String query;
+    private final SimStateReceive.SimStateListener simStateListener = status -> {
+        for (BottomNavListener listener : new ArrayList<>(listeners)) {
+            listener.onSimStateChanged();
+        }
+    };
 
     public BottomNavPresenter(Activity activity) {
         this.activity = activity;
     }
 
+    /** The SIM listener is registered while someone listens, so the presenter is not kept alive. */
     public void addListener(BottomNavListener listener) {
+        if (listeners.isEmpty()) {
+            SimStateReceive.addSubListener(simStateListener);
+        }
         listeners.add(listener);
         listener.onPresenterReady();
     }
 
     public void removeListener(BottomNavListener listener) {
-        listeners.remove(listener);
+        if (listeners.remove(listener) && listeners.isEmpty()) {
+            SimStateReceive.removeSubListener(simStateListener);
+        }
     }
 
     public SearchListController getSearchListController() {
@@ -103,5 +116,6 @@ public class BottomNavPresenter {
 
     public void detach() {
         listeners.clear();
+        SimStateReceive.removeSubListener(simStateListener);
     }
 }

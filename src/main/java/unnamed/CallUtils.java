@@ -39,7 +39,7 @@ public class CallUtils {
         if (TextUtils.isEmpty(content)) {
             return Optional.absent();
         }
-        return Optional.e(PhoneNumberUtils.normalizeNumber(content));
+        return Optional.of(PhoneNumberUtils.normalizeNumber(content));
     }
 
     @Nullable
@@ -65,10 +65,10 @@ public class CallUtils {
             return Optional.absent();
         }
 
-        String countryIso = CountryIsoUtils.getCountryIso(context);
+        String countryIso = GeoUtil.getCurrentCountryIso(context);
         // formatNumberToE164 may return null when the number cannot be formatted for the country.
         // getPhoneNumber falls back when this result is absent.
-        return Optional.b(PhoneNumberUtils.formatNumberToE164(rawNumber, countryIso));
+        return Optional.fromNullable(PhoneNumberUtils.formatNumberToE164(rawNumber, countryIso));
     }
 
     public static boolean isEmergencyCall(@NonNull Call call) {

@@ -5,7 +5,7 @@ public class ContactProjections {
      * The MTK variant inserts is_sdn_contact before display_name_alt. That moves display_name_alt
      * from index 15 to 16, so readers must not hard-code that index.
      */
-    public static final String[] PHONE_PROJECTION = PlatformFeatures.isMtk()
+    public static final String[] PHONE_PROJECTION = TranssionPlatform.isMtk()
             ? new String[]{"phone_id", "phone_type", "phone_label", "phone", "display_name", "photo_id",
             "photo_thumb_uri", "lookup", "carrier_presence", "view_raw_entities_id", "sort_key", "sort_key_alt",
             "photo_file_id", "snippet", "normalized_phone", "is_sdn_contact", "display_name_alt"}
@@ -16,7 +16,7 @@ public class ContactProjections {
     /**
      * is_sdn_contact is appended last (index 13), so all earlier indices match on both platforms.
      */
-    public static final String[] CONTACT_PROJECTION = PlatformFeatures.isMtk()
+    public static final String[] CONTACT_PROJECTION = TranssionPlatform.isMtk()
             ? new String[]{"_id", "data2", "data3", "data1", "display_name", "photo_id", "photo_thumb_uri", "lookup",
             "carrier_presence", "contact_id", "sort_key", "sort_key_alt", "photo_file_id", "is_sdn_contact"}
             : new String[]{"_id", "data2", "data3", "data1", "display_name", "photo_id", "photo_thumb_uri", "lookup",
@@ -25,7 +25,7 @@ public class ContactProjections {
     /**
      * Same layout as CONTACT_PROJECTION, except that index 4 holds display_name_alt.
      */
-    public static final String[] ALT_NAME_PROJECTION = PlatformFeatures.isMtk()
+    public static final String[] ALT_NAME_PROJECTION = TranssionPlatform.isMtk()
             ? new String[]{"_id", "data2", "data3", "data1", "display_name_alt", "photo_id", "photo_thumb_uri",
             "lookup", "carrier_presence", "contact_id", "sort_key", "sort_key_alt", "photo_file_id", "is_sdn_contact"}
             : new String[]{"_id", "data2", "data3", "data1", "display_name_alt", "photo_id", "photo_thumb_uri",

@@ -24,7 +24,7 @@ public class GeoUtil {
         GeoCoder coder = GeoCoder.getInstance();
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         try {
-            Phonenumber.PhoneNumber structuredPhoneNumber = phoneUtil.h0(phoneNumber, getCurrentCountryIso(context));
+            Phonenumber.PhoneNumber structuredPhoneNumber = phoneUtil.parse(phoneNumber, getCurrentCountryIso(context));
             // The description's language follows the device configuration locale.
             Locale locale = context.getResources().getConfiguration().locale;
             String location = coder.getDescriptionForNumber(structuredPhoneNumber, locale);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -48,7 +50,7 @@ public class MultiClassKey {
 
         if (!first.equals(that.first)) return false;
         if (!second.equals(that.second)) return false;
-        if (!CollectionUtils.bothNullOrEqual(third, that.third)) return false;
+        if (!Util.bothNullOrEqual(third, that.third)) return false;
 
         return true;
     }

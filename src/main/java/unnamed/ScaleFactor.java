@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import androidx.annotation.Nullable;
 
 public final class ScaleFactor {
@@ -18,8 +20,8 @@ public final class ScaleFactor {
     }
 
     public ScaleFactor(float scaleX, float scaleY, boolean mirrored) {
-        Checks.checkArgument(scaleX > 0.0f);
-        Checks.checkArgument(scaleY > 0.0f);
+        Preconditions.checkArgument(scaleX > 0.0f);
+        Preconditions.checkArgument(scaleY > 0.0f);
         this.scaleX = scaleX;
         this.scaleY = scaleY;
         this.mirrored = mirrored;

@@ -4,8 +4,6 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 
-import com.google.common.base.k;
-
 public class StringPair{
     /**
      * Queries only the contact id.
@@ -38,7 +36,8 @@ public class StringPair{
     public boolean equals(Object o) {
         if (!(o instanceof StringPair)) return false;
         StringPair pair = (StringPair)o;
-        return k.a(first, pair.first) && k.a(second, pair.second);
+        // TextUtils.equals counts two nulls as equal.
+        return TextUtils.equals(first, pair.first) && TextUtils.equals(second, pair.second);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class Throttle {
     }
 
     public final void logMessage(String msg) {
-        LogHelper.debug("Throttle", "Throttle: [" + tag + "] " + msg);
+        LogHelper2.debug("Throttle", "Throttle: [" + tag + "] " + msg);
     }
 
     public final boolean hasPending() {

@@ -40,7 +40,7 @@ public class ThrottledContentObserver extends ContentObserver {
     }
     Logger3.e("ThrottleContentObserver", "unregister : mName: "+ name);
     // Cancels pending throttled callbacks so none of them run after unregistering.
-    throttler.cancel();
+    throttler.cancelPending();
     context.getContentResolver().unregisterContentObserver(this);
     registered = false;
   }

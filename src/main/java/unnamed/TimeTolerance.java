@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import androidx.annotation.Nullable;
 
 /**
@@ -51,8 +53,8 @@ public final class TimeTolerance {
    */
   public TimeTolerance(long beforeMicros, long afterMicros) {
     // Negative tolerances are rejected at construction.
-    ArgumentChecks.checkArgument(beforeMicros >= 0);
-    ArgumentChecks.checkArgument(afterMicros >= 0);
+    Preconditions.checkArgument(beforeMicros >= 0);
+    Preconditions.checkArgument(afterMicros >= 0);
     this.beforeMicros = beforeMicros;
     this.afterMicros = afterMicros;
   }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.AsyncQueryHandler;
 import android.content.ContentResolver;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
@@ -34,9 +35,9 @@ public abstract class TrackedQueryHandler extends AsyncQueryHandler {
 
         super.onQueryComplete(token, queryCookie.cookie, cursor);
 
-        // A null cursor is replaced with a ColumnCursor over the requested projection, so
+        // A null cursor is replaced with an empty MatrixCursor over the requested projection, so
         // onQueryResult never receives null.
-        if (cursor == null) cursor = new ColumnCursor(queryCookie.columns);
+        if (cursor == null) cursor = new MatrixCursor(queryCookie.columns);
         onQueryResult(token, queryCookie.cookie, cursor);
 
         // Decremented only after onQueryResult returns, so the count also covers result handling.

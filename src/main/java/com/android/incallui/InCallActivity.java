@@ -8,10 +8,12 @@ import android.telecom.CallAudioState;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import com.android.incallui.call.CallManager;
 import com.android.incallui.call.DialerCall;
 import com.android.incallui.speakerbuttonlogic.SpeakerButtonInfo;
 import com.sh.smart.caller.R;
+import com.torvavo.answer.AnswerFragmentOs;
 import unnamed.AudioStateProvider;
 import unnamed.InCallButtonPresenter;
 
@@ -90,6 +92,19 @@ public class InCallActivity extends AppCompatActivity
     }
     numberView.setText(call.getNumber());
     statusView.setText(getStatusLabel(call.getState()));
+    showAnswerScreen(CallManager.getInstance().getIncomingCall() != null);
+  }
+
+  /** While a call rings, the answer screen (answer widget and quick replies) is shown. */
+  private void showAnswerScreen(boolean show) {
+    Fragment answer = getSupportFragmentManager().findFragmentByTag(AnswerFragmentOs.TAG);
+    if (show && answer == null) {
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.incall_answer_container, new AnswerFragmentOs(), AnswerFragmentOs.TAG)
+          .commitNow();
+    } else if (!show && answer != null) {
+      getSupportFragmentManager().beginTransaction().remove(answer).commitNow();
+    }
   }
 
   /** The string that names a {@link DialerCall.State} on the call screen and its notification. */

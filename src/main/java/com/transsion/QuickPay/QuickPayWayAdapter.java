@@ -29,7 +29,7 @@ public class QuickPayWayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private static final int HISTORY_TYPE = 1;
 
     private Context mContext;
-    private List<QuickPayUtil.QuickPayWayInfo> mQuickPayWayInfoList = Lists.h();//待显示的支付方式
+    private List<QuickPayUtil.QuickPayWayInfo> mQuickPayWayInfoList = Lists.newArrayList();//待显示的支付方式
 
     public static class PickPayWayViewHolder extends RecyclerView.ViewHolder {
         private TextView mQuickPayWayName;

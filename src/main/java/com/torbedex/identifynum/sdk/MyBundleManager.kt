@@ -14,6 +14,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppContextHolder
 import unnamed.BundleInterface
@@ -21,9 +22,8 @@ import unnamed.CorrectItem
 import unnamed.MarkRequest
 import unnamed.NumberEvent
 import unnamed.ProviderUris
-import unnamed.QueryRecord
+import unnamed.Query
 import unnamed.ReportNum
-import unnamed.bj0
 
 /**
  * Singleton that sends number-identification requests to a remote service, through content
@@ -36,7 +36,7 @@ object MyBundleManager {
     @Volatile
     private var remoteService: BundleInterface? = null
 
-    private val scope by lazy { CoroutineScope(bj0.b()) }
+    private val scope by lazy { CoroutineScope(Dispatchers.IO) }
     /**
      * The values are weak references, so this map never keeps a LiveData alive. An entry whose
      * reference was cleared stays until it is overwritten or the map is cleared.
@@ -195,7 +195,7 @@ object MyBundleManager {
             name = getString("name", ""),
             logo = getString("logo", ""),
             marker = getString("marker", ""),
-            markerName = getString("markerName", ""),
+            _markerName = getString("markerName", ""),
             description = getString("description", ""),
             authType = getInt("authType"),
             tagNum = getInt("tagNum"),
@@ -227,8 +227,8 @@ object MyBundleManager {
         // Set before the attempt, so failed attempts are throttled too.
         lastConnectTime = System.currentTimeMillis()
         try {
-            val bundle = AppContextHolder.app.applicationContext.contentResolver.call(
-                ProviderUris.getContentUri(), "IBundleInterface", null, null
+            val bundle = AppContextHolder.get().applicationContext.contentResolver.call(
+                ProviderUris.contentUri, "IBundleInterface", null, null
             )
             // If the provider returns no bundle or no binder, remoteService keeps its previous
             // value.
@@ -249,8 +249,8 @@ object MyBundleManager {
     fun offlineDownload() {
         scope.launch {
             runCatching {
-                AppContextHolder.app.applicationContext.contentResolver.call(
-                    ProviderUris.getContentUri(), "offlineDownload", null, null
+                AppContextHolder.get().applicationContext.contentResolver.call(
+                    ProviderUris.contentUri, "offlineDownload", null, null
                 )
             }.onFailure(Throwable::printStackTrace)
         }
@@ -262,8 +262,8 @@ object MyBundleManager {
      */
     fun search(searchString: String): List<String> {
         return runCatching {
-            val query = AppContextHolder.app.applicationContext.contentResolver.query(
-                Uri.withAppendedPath(ProviderUris.getContentUri(), "search"),
+            val query = AppContextHolder.get().applicationContext.contentResolver.query(
+                Uri.withAppendedPath(ProviderUris.contentUri, "search"),
                 emptyArray(), "syp", arrayOf(searchString), ""
             ) ?: return emptyList()
             query.use {
@@ -311,8 +311,8 @@ object MyBundleManager {
             runCatching {
                 val bundle = Bundle()
                 bundle.putMarkParams(mark.num, mark.marker, mark.markerName, mark.operType)
-                AppContextHolder.app.applicationContext.contentResolver.call(
-                    ProviderUris.getContentUri(), "mark", null,
+                AppContextHolder.get().applicationContext.contentResolver.call(
+                    ProviderUris.contentUri, "mark", null,
                     bundle
                 )
             }.onFailure(Throwable::printStackTrace)
@@ -325,8 +325,8 @@ object MyBundleManager {
             runCatching {
                 val bundle = Bundle()
                 bundle.putUnMarkParams(unMark.num, unMark.operType)
-                AppContextHolder.app.applicationContext.contentResolver.call(
-                    ProviderUris.getContentUri(), "unMark", null,
+                AppContextHolder.get().applicationContext.contentResolver.call(
+                    ProviderUris.contentUri, "unMark", null,
                     bundle
                 )
             }.onFailure(Throwable::printStackTrace)
@@ -340,8 +340,8 @@ object MyBundleManager {
                 bundle.putCorrectMarkParams(
                     correct.num, correct.newName, correct.originalName, correct.remark, correct.contact
                 )
-                AppContextHolder.app.applicationContext.contentResolver.call(
-                    ProviderUris.getContentUri(), "correctMark", null, bundle
+                AppContextHolder.get().applicationContext.contentResolver.call(
+                    ProviderUris.contentUri, "correctMark", null, bundle
                 )
             }.onFailure(Throwable::printStackTrace)
         }
@@ -354,8 +354,8 @@ object MyBundleManager {
                 bundle.putReportParams(
                     reportNum.num, reportNum.reportType, reportNum.reportName, reportNum.detail, reportNum.contact
                 )
-                AppContextHolder.app.applicationContext.contentResolver.call(
-                    ProviderUris.getContentUri(), "reportNum", null,
+                AppContextHolder.get().applicationContext.contentResolver.call(
+                    ProviderUris.contentUri, "reportNum", null,
                     bundle
                 )
             }.onFailure(Throwable::printStackTrace)
@@ -366,16 +366,16 @@ object MyBundleManager {
      * Only DeadObjectException triggers the reconnect and retry. Other failures are printed and
      * dropped.
      */
-    fun immediatelyRemoteQuery(query: QueryRecord) {
+    fun immediatelyRemoteQuery(query: Query) {
         scope.launch {
             val bundle = Bundle()
             bundle.putQueryParams(query.num, query.scene, query.ioType, query.duration, query.startTime)
             try {
-                getInterface()?.queryBundle(bundle)
+                getInterface()?.submitBundle(bundle)
             } catch (e: DeadObjectException) {
                 "immediatelyRemoteQuery: $e"
                 try {
-                    getInterface(true)?.queryBundle(bundle)
+                    getInterface(true)?.submitBundle(bundle)
                 } catch (e: DeadObjectException) {
                     "immediatelyRemoteQuery: $e"
                 } catch (e: Throwable) {
@@ -390,7 +390,7 @@ object MyBundleManager {
     /**
      * Called when query reuses a cached LiveData, to report the new query parameters.
      */
-    fun updateBundle(query: QueryRecord) {
+    fun updateBundle(query: Query) {
         scope.launch {
             val bundle = Bundle()
             bundle.putQueryParams(query.num, query.scene, query.ioType, query.duration, query.startTime)
@@ -421,7 +421,7 @@ object MyBundleManager {
         Handler(Looper.getMainLooper()).post { liveDataMap.clear() }
     }
 
-    private fun createLiveData(query: QueryRecord): LiveData<IdentifyNumResult> {
+    private fun createLiveData(query: Query): LiveData<IdentifyNumResult> {
         val bundle = Bundle()
         bundle.putQueryParams(query.num, query.scene, query.ioType, query.duration, query.startTime)
         "createLiveData: $bundle"
@@ -433,7 +433,7 @@ object MyBundleManager {
      * first LiveData. That LiveData keeps the first query's bundle, and only the new parameters
      * are reported through updateBundle.
      */
-    fun query(query: QueryRecord): LiveData<IdentifyNumResult> {
+    fun query(query: Query): LiveData<IdentifyNumResult> {
         val key = query.num
         var liveData = liveDataMap[key]?.get()
         if (liveData != null) {

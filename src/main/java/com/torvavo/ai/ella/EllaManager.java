@@ -10,11 +10,11 @@ import com.android.incallui.InCallPresenter;
 import com.android.incallui.call.CallManager;
 import com.android.incallui.call.DialerCall;
 import com.torvavo.ai.summary.AISummaryManager;
-import com.transsion.syteno.models.ModelManager;
-import com.transsion.syteno.service.AITranslationRes;
+import com.transsion.livecaption.models.ModelManager;
+import com.transsion.livecaption.service.AITranslationRes;
 
 import unnamed.DebugFlags;
-import unnamed.DisturbModeChecker;
+import unnamed.InCallAudioHelper;
 import unnamed.AppInfo;
 import unnamed.Logger2;
 import unnamed.PopTipUtils;
@@ -52,21 +52,21 @@ public class EllaManager {
     Logger2.i(TAG, "openSummary form ");
     // The in-call UI is updated before the active call is read. Without an active call the summary
     // is not started.
-    InCallPresenter.getInstance().updateInCallUi(false, false);
+    InCallPresenter.getInstance().showInCall(false, false);
     DialerCall call = CallManager.getInstance().getActiveCall();
     if (call == null) {
       Logger2.w(TAG, "openSummary: call is null");
       return;
     }
-    AISummaryManager.getInstance().start(call.getPhoneNumber(), call.getDisplayName());
+    AISummaryManager.getInstance().start(call.getDisplayName(), call.getNumber());
   }
 
   public void openTranslation() {
     // Any exception from the UI update or refresh is logged and swallowed, so the broadcast that
     // triggered it never sees the failure.
     try {
-      InCallPresenter.getInstance().updateInCallUi(false, false);
-      InCallPresenter.getInstance().refreshInCallUi();
+      InCallPresenter.getInstance().showInCall(false, false);
+      InCallPresenter.getInstance().refreshUi();
     } catch (Exception e) {
       Logger2.e(TAG, "openTranslation: ", e);
     }
@@ -141,7 +141,7 @@ public class EllaManager {
     // teardown.
     closeEllaSettings();
     instance = null;
-    DisturbModeChecker.isActive = false;
+    InCallAudioHelper.active = false;
   }
 
   /**

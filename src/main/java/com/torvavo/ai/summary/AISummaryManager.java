@@ -27,8 +27,8 @@ import com.torvavo.ai.note.Note;
 import com.torvavo.ai.note.NoteManager;
 import com.sh.smart.caller.R;
 import com.torsario.base.BaseApplication;
-import com.transsion.syteno.models.AITranslateStateListener;
-import com.transsion.syteno.service.AITranslationRes;
+import com.transsion.livecaption.models.AITranslateStateListener;
+import com.transsion.livecaption.service.AITranslationRes;
 import com.transsion.transsion_gdpr.GdprDialogConfig;
 import com.transsion.widgetslib.dialog.PromptDialog;
 
@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.Analytics;
-import unnamed.DisturbModeChecker;
+import unnamed.InCallAudioHelper;
 import unnamed.AppInfo;
 import unnamed.GeoUtil;
 import unnamed.HandlerProvider;
@@ -90,7 +90,7 @@ public class AISummaryManager implements AITranslateStateListener {
         EE1_SUPPORT_LANG.add("en");
         EE1_SUPPORT_LANG.add("ru");
         if (workHandler == null) {
-            workHandler = new Handler(handlerThread.getLooper(), new Handler.Callback() {
+            workHandler = new Handler(handlerThread.getLooper(), workCallback = new Handler.Callback() {
                 @Override
                 public boolean handleMessage(@NonNull Message msg) {
                     Logger2.debug(TAG, "handleMessage: " + msg.what);
@@ -133,9 +133,9 @@ public class AISummaryManager implements AITranslateStateListener {
                         // unless summaryForAutoAnswer sets it again.
                         action = SUMMARY_ACTION;
                         Logger2.info(TAG, " handleMessage create Note is " + note);
-                        DisturbModeChecker.saveNote(DialerApplication.instance2, timeStampName, new Gson().toJson(note));
+                        InCallAudioHelper.writeTextFile(DialerApplication.instance2, timeStampName, new Gson().toJson(note));
                         if (!NoteManager.noteHasNotificationPermission()) {
-                            HandlerProvider.postToMain(new Runnable() {
+                            HandlerProvider.runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     Logger2.debug(TAG, "note book permission not granted");
@@ -158,10 +158,10 @@ public class AISummaryManager implements AITranslateStateListener {
                         Logger2.info(TAG, " handleMessage formatNumber number " + number);
                         Note note = new Note("", mContent.toString(), title, phoneRecordPath, true, number);
                         Logger2.info(TAG, " handleMessage create Note is " + note);
-                        DisturbModeChecker.saveNote(DialerApplication.instance2, timeStampName, new Gson().toJson(note));
+                        InCallAudioHelper.writeTextFile(DialerApplication.instance2, timeStampName, new Gson().toJson(note));
 
                         if (!NoteManager.noteHasNotificationPermission()) {
-                            HandlerProvider.postToMain(new Runnable() {
+                            HandlerProvider.runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     Logger2.debug(TAG, "note book permission not granted");
@@ -236,6 +236,7 @@ public class AISummaryManager implements AITranslateStateListener {
     private AiASRManager mAiASRManager = new AiASRManager();
     private HandlerThread handlerThread;
     private Handler workHandler;
+    private Handler.Callback workCallback;
 
 
     private Notification.Builder getNotificationBuilder() {
@@ -391,7 +392,7 @@ public class AISummaryManager implements AITranslateStateListener {
         // listens for its completion instead of opening a second recorder. Otherwise the path is
         // recordDir + number + "/" + yyyyMMdd_HHmmss + ".wav".
         if (!AITranslationRes.getInstance().isTranslation()) {
-            phoneRecordPath = DisturbModeChecker.recordDir + callerNumber + "/" + dateFormat.format(System.currentTimeMillis()) + ".wav";
+            phoneRecordPath = InCallAudioHelper.musicRecordDir + callerNumber + "/" + dateFormat.format(System.currentTimeMillis()) + ".wav";
             mAiASRManager.initTranslation(phoneRecordPath);
         } else {
             phoneRecordPath = AITranslationRes.getInstance().getRecordPath();
@@ -542,8 +543,11 @@ public class AISummaryManager implements AITranslateStateListener {
         conversation.setDialogList(dialogList);
         mContentToLLM = new Gson().toJson(conversation);
 
+        // A quit thread cannot be started again: make a new one for the work handler.
         if (handlerThread.getState() == Thread.State.TERMINATED) {
+            handlerThread = new HandlerThread("AISummaryManager");
             handlerThread.start();
+            workHandler = new Handler(handlerThread.getLooper(), workCallback);
         }
 
         // The LLM inputs are copied into the llm_ fields before the live buffers are cleared, so

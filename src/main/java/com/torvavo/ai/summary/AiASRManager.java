@@ -11,7 +11,7 @@ import com.transsion.apiinvoke.invoke.ApiResponse;
 import com.transsion.apiinvoke.subscribe.Publisher;
 import com.transsion.apiinvoke.subscribe.SubscribeCallback;
 import com.transsion.apiinvoke.subscribe.SubscribeManager;
-import com.transsion.syteno.service.AITranslationRes;
+import com.transsion.livecaption.service.AITranslationRes;
 
 import unnamed.AiReportTts;
 import unnamed.AppInfo;

@@ -7,6 +7,7 @@ import com.transsion.athena.data.TrackData;
 
 import unnamed.AthenaEventManager;
 import unnamed.LogHelper2;
+import com.torsario.ULife.OS.UlifeLogUtil;
 
 public class QuickAthenaUtil {
     public static String TAG = ("AthenaLog");
@@ -28,18 +29,18 @@ public class QuickAthenaUtil {
         }
         TrackData trackData = new TrackData();
         // Every event carries os_v, which may be empty.
-        trackData.D("os_v", OSOption.OS_VERSION);
+        trackData.add("os_v", OSOption.OS_VERSION);
         // The extra pair is added only when both key and value are non-empty. Otherwise the event
         // still goes out with os_v alone.
         if(extra != null && !TextUtils.isEmpty(extra.first) && !TextUtils.isEmpty(extra.second)){
-            trackData.D(extra.first, extra.second);
+            trackData.add(extra.first, extra.second);
         }
         // athenaId picks the manager instance and is also passed as the event's id.
         AthenaEventManager.getInstance(athenaId).track(action, trackData, athenaId);
     }
 
     public static void setIsEnableAthena(boolean isEnable){
-        QuickPayLogUtil.i(TAG, "setIsEnableAthena:" + isEnable);
+        UlifeLogUtil.i(TAG, "setIsEnableAthena:" + isEnable);
         AthenaEventManager.setEnable(isEnable);
     }
 }

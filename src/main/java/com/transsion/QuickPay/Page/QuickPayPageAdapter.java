@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class QuickPayPageAdapter extends FragmentStateAdapter {
 
-	private List<Fragment> mFragmentList = Lists.h();
+	private List<Fragment> mFragmentList = Lists.newArrayList();
 
 	public QuickPayPageAdapter(@NonNull FragmentActivity fragmentActivity) {
 		super(fragmentActivity);

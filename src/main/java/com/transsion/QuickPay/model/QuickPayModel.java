@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.google.common.collect.Lists;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.transsion.QuickPay.OS.QuickPayLogUtil;
+import com.torsario.ULife.OS.UlifeLogUtil;
 import com.transsion.QuickPay.OS.UnencryptedSPUtils;
 import com.transsion.QuickPay.util.QuickPayUtil;
 
@@ -33,7 +33,7 @@ public class QuickPayModel implements IQuickPayModel {
         String json = QuickPayUtil.getAssetJsonString(mContext,QUICK_PAY_WAY_DEFAULT_JSON) ;
 
         if (TextUtils.isEmpty(json)){
-            QuickPayLogUtil.i(QUICK_PAY_TAG,"error :get local quick pay json is empty");
+            UlifeLogUtil.i(QUICK_PAY_TAG,"error :get local quick pay json is empty");
             return quickPayWayInfoList ;
         }
 
@@ -56,7 +56,7 @@ public class QuickPayModel implements IQuickPayModel {
 
                         //是否获取远程配置的网关信息过滤此种支付网关，不添加到支付网关列表中
                         boolean isValid = getPayMethodValid(payMethod, mCountry);
-                        QuickPayLogUtil.i(QUICK_PAY_TAG,"FetchQuickWaysInfo isThisPayMethodIsValid  "+ payMethod + " : " + isValid);
+                        UlifeLogUtil.i(QUICK_PAY_TAG,"FetchQuickWaysInfo isThisPayMethodIsValid  "+ payMethod + " : " + isValid);
 
                         // A way is kept only when the cached remote list allows it.
                         if (isValid){
@@ -70,7 +70,7 @@ public class QuickPayModel implements IQuickPayModel {
             }
         } catch (JSONException e) {
            // A parse error midway keeps the ways already added, so the result can be partial.
-           QuickPayLogUtil.i(QUICK_PAY_TAG,"FetchQuickWaysInfo JSONException "+e.toString());
+           UlifeLogUtil.i(QUICK_PAY_TAG,"FetchQuickWaysInfo JSONException "+e.toString());
         }
 
         return quickPayWayInfoList ;
@@ -78,7 +78,7 @@ public class QuickPayModel implements IQuickPayModel {
 
     //支付网关信息是否存在
     private boolean getPayMethodValid(String payMethod, String country) {
-        QuickPayLogUtil.i(QUICK_PAY_TAG, "getPayMethodValid  : check  payMethod is : " + payMethod);
+        UlifeLogUtil.i(QUICK_PAY_TAG, "getPayMethodValid  : check  payMethod is : " + payMethod);
         boolean isValid = true;
         // The cache key is the country code followed by "pay_method"; for example, "PK" gives
         // "PKpay_method".
@@ -88,19 +88,19 @@ public class QuickPayModel implements IQuickPayModel {
         // Fails open: with no cached list, an empty array or an unreadable value, every pay way is
         // kept.
         if (TextUtils.isEmpty(s)) {
-            QuickPayLogUtil.i(QUICK_PAY_TAG, "getPayMethodValid  : this country payMethod cache " + key +"  is null!!! so  ignore" );
+            UlifeLogUtil.i(QUICK_PAY_TAG, "getPayMethodValid  : this country payMethod cache " + key +"  is null!!! so  ignore" );
             return isValid;
         }
 
         try {
             JSONArray jsonArray = new JSONArray(s);
             if (jsonArray.length() == 0) {
-                QuickPayLogUtil.i(QUICK_PAY_TAG, "getPayMethodValid  : this country payMethod cache  " + key+ " length is 0!!!  so  ignore" );
+                UlifeLogUtil.i(QUICK_PAY_TAG, "getPayMethodValid  : this country payMethod cache  " + key+ " length is 0!!!  so  ignore" );
                 return isValid;
             }
             List<String> payMethods = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<String>>() {
             }.getType());
-            QuickPayLogUtil.i(QUICK_PAY_TAG, "getPayMethodValid  : this country all valid pat Method is " + payMethods );
+            UlifeLogUtil.i(QUICK_PAY_TAG, "getPayMethodValid  : this country all valid pat Method is " + payMethods );
             if (payMethods == null || payMethods.isEmpty()) {
                 return isValid ;
             }
@@ -109,7 +109,7 @@ public class QuickPayModel implements IQuickPayModel {
             // format.
             return payMethods.contains(QuickPayUtil.formatPayMethod(payMethod));
         }catch (Exception e) {
-            QuickPayLogUtil.i(QUICK_PAY_TAG, "getPayMethodValid  : Exception!! " + e.toString() );
+            UlifeLogUtil.i(QUICK_PAY_TAG, "getPayMethodValid  : Exception!! " + e.toString() );
         }
 
         return isValid ;

@@ -220,11 +220,11 @@ public class FillQuickPayInputManager {
         PhoneNumberUtil phoneNumUtil = PhoneNumberUtil.getInstance();
         Phonenumber.PhoneNumber phoneFormat = new Phonenumber.PhoneNumber();
         try {
-            phoneFormat = phoneNumUtil.h0(phoneNumber, mCountry);
+            phoneFormat = phoneNumUtil.parse(phoneNumber, mCountry);
         } catch (NumberParseException e) {
             e.printStackTrace();
         }
-        return carrierMapper.b(phoneFormat, Locale.ENGLISH);
+        return carrierMapper.getNameForNumber(phoneFormat, Locale.ENGLISH);
     }
 
     private String checkCarrierByPayMethodForPK(String payMethod){

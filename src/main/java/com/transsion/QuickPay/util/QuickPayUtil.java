@@ -144,7 +144,7 @@ public class QuickPayUtil {
                 returnString.append(jsonStr[0]);
             }
         } catch (IOException e) {
-            LogHelper.error("quick_pay", "getLocalJsonString error " + e.toString());
+            LogHelper.logWtf("quick_pay", "getLocalJsonString error " + e.toString());
             e.printStackTrace();
         }
 

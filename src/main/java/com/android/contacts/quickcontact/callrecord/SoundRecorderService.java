@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.ContactsLogger;
-import unnamed.ToastUtil;
+import com.syteno.baselib.utils.ToastUtil;
 
 public class SoundRecorderService extends Service implements PlaybackEngine.PlaybackStateListener,
         MediaScannerConnection.MediaScannerConnectionClient {
@@ -696,7 +696,7 @@ public class SoundRecorderService extends Service implements PlaybackEngine.Play
                 // Only code 1 shows a toast, the not_available message. Other codes are only
                 // logged.
                 if (msg.what == 1)
-                    ToastUtil.showToast(getApplicationContext(), R.string.not_available);
+                    ToastUtil.showToast(getApplicationContext(), getString(R.string.not_available));
             }
         };
     }
@@ -771,7 +771,7 @@ public class SoundRecorderService extends Service implements PlaybackEngine.Play
         // MediaStore date columns hold seconds, so the millisecond clock is divided by 1000. For
         // example, 1,700,000,000,123 ms gives 1,700,000,000.
         long modDate = current / 1000;
-        Date date = new Date(modDate);
+        Date date = new Date(current); // the title uses the clock in ms, DATE_ADDED the seconds
         SimpleDateFormat formatter = new SimpleDateFormat(res.getString(R.string.audio_db_title_format));
         String title = formatter.format(date);
         artistName = res.getString(R.string.unknown_artist_name);

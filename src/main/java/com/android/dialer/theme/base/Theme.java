@@ -2,6 +2,7 @@ package com.android.dialer.theme.base;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
 import com.sh.smart.caller.R;
@@ -30,6 +31,13 @@ public final class Theme {
   /** colorAccent of the current OS skin's theme. */
   public int getAccentColor() {
     return resolveColor(androidx.appcompat.R.attr.colorAccent);
+  }
+
+  /** The resource an attribute of the current OS skin's theme points at (0 if it is unset). */
+  public int resolveAttr(int attr) {
+    TypedValue value = new TypedValue();
+    new ContextThemeWrapper(context, ThemeResolver.getTheme()).getTheme().resolveAttribute(attr, value, true);
+    return value.resourceId;
   }
 
   private int resolveColor(int attr) {

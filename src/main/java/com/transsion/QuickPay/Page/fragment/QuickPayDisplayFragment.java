@@ -70,7 +70,7 @@ public class QuickPayDisplayFragment extends Fragment implements QuickPayContrac
 	private static QuickPayEntry mEntry;
 
 	private QuickPayContract.Presenter mPresenter;
-	private final List<FillQuickPayInputManager.HistoryInfo> mHistoryInfoList = Lists.h();
+	private final List<FillQuickPayInputManager.HistoryInfo> mHistoryInfoList = Lists.newArrayList();
 	private QuickPayWayAdapter mAdapter;
 	private ImageView mClose;
 	private final String phoneBand = QuickPayUtil.getPhoneBand(OSOption.getOSType());
