@@ -248,19 +248,19 @@ public class AegisSettings {
                 String privacy = context.getString(R.string.aegis_setting_privacy_policy);
                 String agreement = context.getString(R.string.aegis_setting_user_agreement);
                 String content = String.format(context.getString(R.string.aegis_dialog_click), privacy, agreement);
-                textConfig.setPrivacyPolicyText(privacy);
+                textConfig.setPrivacyText(privacy);
                 textConfig.setUserAgreementText(agreement);
-                textConfig.setContent(content);
+                textConfig.setClickText(content);
 
                 // Clears the previous dialog state before the new callback is registered.
-                GdprDialogConfig.release();
+                GdprDialogConfig.dismiss();
                 PrivacyDialogCallback callback = new AgreementCallback();
                 callback.setNetworkLink();
                 callback.setPrivacyLinkRes(R.string.aegis_privacy_policy_link);
                 callback.setUserAgreementLinkRes(R.string.aegis_user_agreement_link);
                 GdprDialogConfig.setCallback(callback);
 
-                GdprDialogConfig.showDialog(((Activity) context).getFragmentManager(), textConfig);
+                GdprDialogConfig.show(((Activity) context).getFragmentManager(), textConfig);
             }
         }
     }
@@ -315,7 +315,7 @@ public class AegisSettings {
         String autoUpdateSetting = getAutoUpdateSetting(context);
         String string = context.getString(R.string.aegis_setting_net_wlan);
         // The label is wrapped so it renders correctly in right-to-left layouts.
-        if (LocaleTextUtils.isRtlLocale()) {
+        if (LocaleTextUtils.isRTL()) {
             string = BidiFormatter.getInstance().unicodeWrap(string, TextDirectionHeuristics.RTL);
         }
         String[] labels = {
@@ -393,7 +393,7 @@ public class AegisSettings {
     }
 
     public void observeIdentify(@NonNull LifecycleOwner owner) {
-        MyBundleManager.INSTANCE.query3(new QueryRecord("10086", Scene.CallLogList.ordinal(), 0, 0L, 0L)).observe(owner, new Observer<IdentifyNumResult>() {
+        MyBundleManager.INSTANCE.query(new Query("10086", Scene.CallLogList.ordinal(), 0, 0L, 0L)).observe(owner, new Observer<IdentifyNumResult>() {
             @Override
             public void onChanged(IdentifyNumResult result) {
             }
@@ -407,15 +407,15 @@ public class AegisSettings {
         return null;
     }
 
-    public void observeResult(AppCompatActivity activity, QueryRecord record, Observer<IdentifyNumResult> observer) {
+    public void observeResult(AppCompatActivity activity, Query record, Observer<IdentifyNumResult> observer) {
         if (!isIntelligentEnabled(activity)) {
             return;
         }
-        MyBundleManager.INSTANCE.query3(record).observe(activity, observer);
+        MyBundleManager.INSTANCE.query(record).observe(activity, observer);
     }
 
-    public LiveData<IdentifyNumResult> getIdentifyResult(AppCompatActivity activity, QueryRecord record) {
-        return MyBundleManager.INSTANCE.query3(record);
+    public LiveData<IdentifyNumResult> getIdentifyResult(AppCompatActivity activity, Query record) {
+        return MyBundleManager.INSTANCE.query(record);
     }
 
     public void reportEvent(Context context, String keyword, int count) {
@@ -457,7 +457,7 @@ public class AegisSettings {
             HashMap<String, String> params = new HashMap<>();
             params.put("button", "0");
             OsVersionReporter.INSTANCE.reportEvent(101460000392L, "aegis_pop_agree", params);
-            GdprDialogConfig.release();
+            GdprDialogConfig.dismiss();
         }
 
         @Override
@@ -469,7 +469,7 @@ public class AegisSettings {
             HashMap<String, String> params = new HashMap<>();
             params.put("button", "1");
             OsVersionReporter.INSTANCE.reportEvent(101460000392L, "aegis_pop_agree", params);
-            GdprDialogConfig.release();
+            GdprDialogConfig.dismiss();
         }
     }
 }

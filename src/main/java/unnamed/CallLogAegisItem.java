@@ -83,7 +83,7 @@ public class CallLogAegisItem {
                 return;
             }
             // A value already present is shown at once; the observer then handles later updates.
-            resultLiveData = MyBundleManager.INSTANCE.query(new QueryRecord(number.toString(), Scene.CallLogList.ordinal(), resolveScene(callTypes), date, duration));
+            resultLiveData = MyBundleManager.INSTANCE.query(new Query(number.toString(), Scene.CallLogList.ordinal(), resolveScene(callTypes), duration, date));
             IdentifyNumResult value = resultLiveData.getValue();
             if (value != null) {
                 showCallLogResult(context, mTitle, mNetLocation, value);
@@ -126,7 +126,7 @@ public class CallLogAegisItem {
 
         if (AegisSettings.getInstance().isIntelligentEnabled(context)) {
             detachObserver();
-            resultLiveData = MyBundleManager.INSTANCE.query(new QueryRecord(number, Scene.CallLogList.ordinal(), callTypes, searchByDate, matchPosition));
+            resultLiveData = MyBundleManager.INSTANCE.query(new Query(number, Scene.CallLogList.ordinal(), callTypes, matchPosition, searchByDate));
 
             if (resultLiveData.getValue() != null) {
                 showSearchResult(context, mTitle, mNetLocation, query, resultLiveData.getValue());
@@ -340,7 +340,7 @@ public class CallLogAegisItem {
                         int startIndex = number.indexOf(query);
                         int queryLen = query.length();
                         if (startIndex != -1) {
-                            int colorRes = ThemeUtils.resolveAttributeResId(context.getTheme(), R.attr.os_platform_basic_color);
+                            int colorRes = ThemeUtils.resolveThemeResourceId(context.getTheme(), R.attr.os_platform_basic_color);
                             // INCLUSIVE_EXCLUSIVE: text inserted at the span start takes the
                             // color, text inserted at its end does not.
                             ssb.setSpan(new ForegroundColorSpan(context.getColor(colorRes)), startIndex, startIndex + queryLen, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

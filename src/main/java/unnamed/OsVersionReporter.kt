@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.text.TextUtils
 
+import com.trans.phone.extuitls.util.AppUtils
 import com.transsion.athena.data.TrackData
 
 object OsVersionReporter {
@@ -46,17 +47,17 @@ object OsVersionReporter {
 
     fun reportEvent(tid:Long?, enventId: String?, logKV: HashMap<String, String>?){
         val data = TrackData()
-        val context: Context = AppContextUtils.getContext()
-        data.D("os_v", getOsVersion(context))
+        val context: Context = AppUtils.getApp()
+        data.add("os_v", getOsVersion(context))
         if(logKV != null){
             for (key in logKV.keys) {
                 // Entries whose key or value is empty are left out of the event.
                 if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(logKV[key])) {
-                    data.D(key, logKV[key])
+                    data.add(key, logKV[key])
                 }
             }
         }
         // tid must not be null, or this throws a NullPointerException before reporting.
-        EventTracker.forId(tid!!).report(enventId, data, tid)
+        AthenaEventManager.getInstance(tid!!).track(enventId, data, tid)
     }
 }

@@ -89,8 +89,13 @@ public final class IdentifyNumServer {
 
     /** Starts on a free port of this machine and returns it. */
     public int start() throws IOException {
+        return start(0);
+    }
+
+    /** Starts on the given port of this machine (0: a free one) and returns it. */
+    public int start(int port) throws IOException {
         registerTransport();
-        server = ServerBuilder.forPort(0)
+        server = ServerBuilder.forPort(port)
                 .addService(service("UserQueryService", "QueryIdentifyNum", this::query))
                 .addService(service("UserTagService", "UserTagInfo", r -> keep(r, marks)))
                 .addService(service("UserCorrectTagService", "UserCorrectTagInfo", r -> keep(r, corrections)))

@@ -65,6 +65,8 @@ public class ULifeUtil {
     public static void initULife(Context context) {
         ULifeRemoteConfig.initRemoteConfig(context, ULifeRemoteConfig.ALL_REMOTE_CONFIG);
         ULifeAthenaUtil.isAthenaInit = true;
+        // The quick-pay sheet (top-up payments) reports through the same Athena set-up.
+        com.transsion.QuickPay.OS.QuickAthenaUtil.isAthenaInit = true;
         loadPresetUSSDData(context);
     }
 

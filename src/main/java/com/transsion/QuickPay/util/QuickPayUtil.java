@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.LogHelper;
+import unnamed.LogHelper2;
 
 @SuppressWarnings("unused")
 public class QuickPayUtil {
@@ -144,7 +144,7 @@ public class QuickPayUtil {
                 returnString.append(jsonStr[0]);
             }
         } catch (IOException e) {
-            LogHelper.logWtf("quick_pay", "getLocalJsonString error " + e.toString());
+            LogHelper2.error("quick_pay", "getLocalJsonString error " + e.toString());
             e.printStackTrace();
         }
 

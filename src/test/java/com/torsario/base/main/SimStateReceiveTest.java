@@ -3,6 +3,7 @@ package com.torsario.base.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -11,6 +12,7 @@ import android.telephony.TelephonyManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -19,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+// A plain Application: the manifest's one registers its own SIM receiver and binds TPMS at start.
+@Config(application = Application.class)
 public class SimStateReceiveTest {
     private final List<Integer> seen = new ArrayList<>();
     private final SimStateReceive.SimStateListener listener = seen::add;

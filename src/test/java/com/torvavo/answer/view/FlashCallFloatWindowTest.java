@@ -12,17 +12,13 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import com.sh.smart.caller.R;
 import org.junit.After;
-import com.android.dialer.binary.common.TestDialerApplication;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.FlashCallInfo;
 
 /** The flash-call window as CallModuleImpl.showFlashCallWindow opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestDialerApplication.class)
 public class FlashCallFloatWindowTest {
 
   @After

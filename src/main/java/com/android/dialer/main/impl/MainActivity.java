@@ -3,6 +3,7 @@ package com.android.dialer.main.impl;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,6 +21,8 @@ import unnamed.OldMainActivityPeer;
 /** The app's start screen: it hands each lifecycle call to its peer, which holds the logic. */
 public class MainActivity extends TransactionSafeActivity implements ActivityPeer.Supplier {
     public OldMainActivityPeer peer;
+    /** The call log's AI tip popup; dismissed with the screen so the window does not leak. */
+    private PopupWindow popupWindow;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -39,6 +42,20 @@ public class MainActivity extends TransactionSafeActivity implements ActivityPee
 
     public SpringFloatingOvalButton getFloatingButton() {
         return peer.getFloatingButton();
+    }
+
+    /** Whether the dialpad is up (the call log hides its empty page and keeps its list height). */
+    public boolean isPresenterActive() {
+        return peer.isDialpadShown();
+    }
+
+    /** 0 while the dialpad is down, 1 while it is up. */
+    public int getPresenterState() {
+        return isPresenterActive() ? 1 : 0;
+    }
+
+    public void setPopupWindow(PopupWindow popupWindow) {
+        this.popupWindow = popupWindow;
     }
 
     @Override
@@ -92,6 +109,9 @@ public class MainActivity extends TransactionSafeActivity implements ActivityPee
 
     @Override
     public void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         peer.onDestroy();
         super.onDestroy();
     }

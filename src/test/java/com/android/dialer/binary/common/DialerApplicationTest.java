@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 
+import com.android.dialer.binary.aosp.AospDialerApplication;
 import com.android.dialer.binary.aosp.DialerAospComponent;
 import com.torsario.base.BaseApplication;
 
@@ -14,15 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestDialerApplication.class)
 public class DialerApplicationTest {
 
   @Test
   public void onCreateSetsUpChannelsReceiverAndComponent() {
+    // The manifest names the Application; Robolectric creates it and runs onCreate.
+    assertTrue(RuntimeEnvironment.getApplication() instanceof AospDialerApplication);
     DialerApplication app = (DialerApplication) RuntimeEnvironment.getApplication();
 
     assertSame(app, DialerApplication.instance2);
