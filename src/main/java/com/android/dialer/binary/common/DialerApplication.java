@@ -158,6 +158,9 @@ public abstract class DialerApplication extends BaseApplication implements Compo
     Logger2.error(logTag, "onCreate-start");
     LogHelper2.disableLogging();
     instance2 = this;
+    if (AppContextHolder.context == null) {
+      AppContextHolder.context = this;
+    }
     if (!"com.torbedex.aegis".equals(Application.getProcessName())) {
       try {
         NotificationChannelManager.initChannels(instance2, false);
@@ -211,9 +214,6 @@ public abstract class DialerApplication extends BaseApplication implements Compo
         AutoAnswerManager.getInstance().loadGoogleVoiceData();
       }
     });
-    if (AppContextHolder.context == null) {
-      AppContextHolder.context = this;
-    }
     if ("com.torbedex.aegis".equals(Application.getProcessName())) {
       Aegis.INSTANCE.init(this, "");
       super.onCreate();
