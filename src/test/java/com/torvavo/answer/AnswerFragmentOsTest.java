@@ -1,0 +1,134 @@
+package com.torvavo.answer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.telecom.Call;
+import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.android.incallui.InCallActivity;
+import com.android.incallui.InCallPresenter;
+import com.android.incallui.InCallServiceImpl;
+import com.android.incallui.call.CallManager;
+import com.sh.smart.caller.R;
+import com.torvavo.answer.view.MyInCommingWidget;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/** A call that telecom reports ringing brings up the answer widget on the call screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AnswerFragmentOsTest {
+
+  private final List<String> sentToTelecom = new ArrayList<>();
+  private InCallServiceImpl service;
+  private Object binder;
+
+  @Before
+  public void bindLikeTelecom() throws Exception {
+    ReflectionHelpers.setStaticField(CallManager.class, "instance", null);
+    ReflectionHelpers.setStaticField(InCallPresenter.class, "instance", null);
+    service = Robolectric.buildService(InCallServiceImpl.class).create().get();
+    binder = service.onBind(new Intent("android.telecom.InCallService"));
+    Class<?> adapterType = Class.forName("com.android.internal.telecom.IInCallAdapter");
+    Object adapter = Proxy.newProxyInstance(adapterType.getClassLoader(), new Class<?>[] {adapterType},
+        (proxy, method, args) -> {
+          sentToTelecom.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
+          return null;
+        });
+    binder.getClass().getMethod("setInCallAdapter", adapterType).invoke(binder, adapter);
+  }
+
+  private void telecom(String method, int state) throws Exception {
+    Class<?> builder = Class.forName("android.telecom.ParcelableCall$ParcelableCallBuilder");
+    Object b = builder.getConstructor().newInstance();
+    builder.getMethod("setId", String.class).invoke(b, "1");
+    builder.getMethod("setState", int.class).invoke(b, state);
+    builder.getMethod("setHandle", Uri.class).invoke(b, Uri.fromParts("tel", "5550123", null));
+    for (String lists : new String[] {"setCannedSmsResponses", "setChildCallIds", "setConferenceableCallIds"}) {
+      builder.getMethod(lists, List.class).invoke(b, new ArrayList<String>());
+    }
+    Object call = builder.getMethod("createParcelableCall").invoke(b);
+    binder.getClass().getMethod(method, Class.forName("android.telecom.ParcelableCall")).invoke(binder, call);
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Telecom rings a call; the screen it starts shows the answer widget. */
+  private InCallActivity ringingScreen() throws Exception {
+    telecom("addCall", Call.STATE_RINGING);
+    Intent started = shadowOf(service.getApplication()).getNextStartedActivity();
+    return Robolectric.buildActivity(InCallActivity.class, started).setup().get();
+  }
+
+  private MyInCommingWidget widget(InCallActivity activity) {
+    return activity.findViewById(R.id.myincommingwidget);
+  }
+
+  @Test
+  public void ringingCall_showsWidget_answerReachesTelecom_andWidgetGoesWhenActive() throws Exception {
+    InCallActivity activity = ringingScreen();
+    MyInCommingWidget widget = widget(activity);
+    assertNotNull(widget);
+
+    // The slide's end hands the answer to the widget's listener, as MyImageView does.
+    widget.incallView.mAnswerListener.onAnswerMy();
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("answerCall[1, 0]"));
+
+    telecom("updateCall", Call.STATE_ACTIVE);
+    assertEquals(0, ((FrameLayout) activity.findViewById(R.id.incall_answer_container)).getChildCount());
+  }
+
+  @Test
+  public void declineByWidget_rejectsWithoutMessage() throws Exception {
+    MyInCommingWidget widget = widget(ringingScreen());
+    widget.callControlView.mAnswerListener.onDeclineMy();
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("rejectCall[1, false, null]"));
+  }
+
+  @Test
+  public void quickReplies_cannedTextRejectsWithIt_lastRowOpensSmsComposer() throws Exception {
+    InCallActivity activity = ringingScreen();
+    RecyclerView list = activity.findViewById(R.id.listview);
+    RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+    assertEquals(4, adapter.getItemCount());
+
+    RecyclerView.ViewHolder first = adapter.onCreateViewHolder(list, 0);
+    adapter.onBindViewHolder(first, 0);
+    first.itemView.findViewById(tech.palm.cloudsdk.R.id.message).performClick();
+    String busy = activity.getString(R.string.p15_quick_text_busy);
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("rejectCall[1, true, " + busy + "]"));
+
+    sentToTelecom.clear();
+    RecyclerView.ViewHolder last = adapter.onCreateViewHolder(list, 0);
+    adapter.onBindViewHolder(last, 3);
+    last.itemView.findViewById(tech.palm.cloudsdk.R.id.message).performClick();
+    Intent sms = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+    assertEquals("smsto:5550123", sms.getDataString());
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("rejectCall[1, false, null]"));
+  }
+
+  @Test
+  public void quickRepliesOff_drawerHidden() throws Exception {
+    InCallPresenter.getInstance().showRejectMessage = false;
+    try {
+      assertEquals(android.view.View.GONE,
+          ringingScreen().findViewById(R.id.slidingdrawer).getVisibility());
+    } finally {
+      InCallPresenter.getInstance().showRejectMessage = true;
+    }
+  }
+}
