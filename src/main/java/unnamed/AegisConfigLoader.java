@@ -33,10 +33,10 @@ public class AegisConfigLoader {
 
         // The provider query runs on a background task. Errors are only logged, and the result is
         // always null.
-        ThreadUtils.f(new ThreadUtils.d<Object>() {
+        ThreadUtils.execute(new ThreadUtils.SimpleTask<Object>() {
             @Nullable
             @Override
-            public Object b() throws Throwable {
+            public Object doInBackground() throws Throwable {
                 Uri uri = Uri.parse(AegisConfigLoader.getConfigUri());
 
                 // The projection is the config keys. A null cursor means nothing is applied.
@@ -78,7 +78,7 @@ public class AegisConfigLoader {
             }
 
             @Override
-            public void e(@Nullable Object t) {
+            public void onSuccess(@Nullable Object t) {
             }
         });
     }

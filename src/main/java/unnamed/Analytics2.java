@@ -4,5 +4,16 @@ package unnamed;
 public final class Analytics2 {
     public static final long trackerId = 1015;
 
+    private static final Analytics2 INSTANCE = new Analytics2();
+
     private Analytics2() {}
+
+    public static Analytics2 getInstance() {
+        return INSTANCE;
+    }
+
+    /** Sends an event with no values under the given tracker id. */
+    public void track(String eventId, long tid) {
+        Analytics.logBundleEvent(tid, eventId, new android.os.Bundle());
+    }
 }

@@ -137,7 +137,7 @@ public class AnimationController {
      */
     public ValueAnimator animateHeaderOffset() {
         int screenHeight;
-        if (ThemeUtils.isCompactLayout()) {
+        if (DebugFlags.isCompactLayout(ContactsApplication.getAppContext())) {
             screenHeight = (getScreenHeight(ContactsApplication.getAppContext()) - DensityUtil.dpToPx(200)) / 2; 
         } else {
             screenHeight = (getScreenHeight(ContactsApplication.getAppContext()) - DensityUtil.dpToPx(300)) / 2;
@@ -209,7 +209,7 @@ public class AnimationController {
                 targetTop = top4;
                 // Fall back to a computed position when the container is not laid out yet
                 if (top4 == 0) {
-                    if (ThemeUtils.isCompactLayout()) {
+                    if (DebugFlags.isCompactLayout(ContactsApplication.getAppContext())) {
                         top4 = (getScreenHeight(contextView.getContext()) - DensityUtil.dpToPx(200)) / 2; 
                     } else {
                             top4 = (getScreenHeight(contextView.getContext()) - DensityUtil.dpToPx(300)) / 2;
@@ -236,7 +236,7 @@ public class AnimationController {
                 @Override public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     int intValue = (int) valueAnimator.getAnimatedValue();
                     // Right-to-left layouts slide the other way
-                    if (ViewUtils2.isRtl()) {
+                    if (ViewUtils2.isRtlLocale()) {
                         // RTL moves the anchor's right edge and slides the views left. LTR moves
                         // the left edge and slides them right. A later layout pass can reset
                         // bounds set through setLeft or setRight.
@@ -369,7 +369,7 @@ public class AnimationController {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     int intValue = (int) valueAnimator.getAnimatedValue();
-                    if (ViewUtils2.isRtl()) {
+                    if (ViewUtils2.isRtlLocale()) {
                         anchorView.setRight(startMargin + anchorView.getMeasuredWidth() - intValue);
                         bodyView.setTranslationX(-intValue);
                         contentView.setTranslationX(-intValue);

@@ -7,7 +7,7 @@ import android.view.Gravity
 import androidx.appcompat.app.AppCompatDialog
 import com.torbedex.identifynum.sdk.R
 
-class BottomBackDialog(context: Context, val backPressed: Callback2<Boolean>) :
+class BottomBackDialog(context: Context, val backPressed: () -> Boolean) :
     AppCompatDialog(context, R.style.OS_Dialog_Alert_Base) {
 
     init {

@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.os.Binder;
 
+import androidx.core.content.PermissionChecker;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
@@ -20,6 +22,11 @@ public final class CallLogPermissions {
     public static boolean hasPermission(Context context, String permission) {
         return context != null
                 && context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** PermissionChecker's result for the calling process with the given uid and package. */
+    public static int checkPermission(Context context, String permission, int uid, String packageName) {
+        return PermissionChecker.checkPermission(context, permission, Binder.getCallingPid(), uid, packageName);
     }
 
     public static boolean hasContactsPermission(Context context) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.provider.CallLog;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -13,6 +14,8 @@ public class CallTypeIconsView extends AppCompatTextView {
   private boolean wifi;
   private boolean assistedDialed;
   private boolean rtt;
+  /** The call's CallLog.Calls type (incoming, outgoing, missed...), 0 for none. */
+  private int callType;
 
   public CallTypeIconsView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -20,6 +23,13 @@ public class CallTypeIconsView extends AppCompatTextView {
 
   public void clear() {
     video = volte = hd = wifi = assistedDialed = rtt = false;
+    callType = 0;
+    update();
+  }
+
+  /** Shows the direction of a call of this CallLog.Calls type first. */
+  public void add(int callType) {
+    this.callType = callType;
     update();
   }
 
@@ -59,6 +69,9 @@ public class CallTypeIconsView extends AppCompatTextView {
 
   private void update() {
     StringBuilder text = new StringBuilder();
+    append(text, callType == CallLog.Calls.INCOMING_TYPE, "\u2199");
+    append(text, callType == CallLog.Calls.OUTGOING_TYPE, "\u2197");
+    append(text, callType == CallLog.Calls.MISSED_TYPE || callType == CallLog.Calls.REJECTED_TYPE, "\u2715");
     append(text, video, "Video");
     append(text, volte, "VoLTE");
     append(text, hd, "HD");

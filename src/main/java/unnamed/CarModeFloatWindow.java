@@ -1153,7 +1153,7 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
 
     public final void startGestureRecognition() {
         LogUtil.i(TAG, "startGestureRecognition()");
-        this.initTrack(false, GestureConfig.IMAGE_RESIZE, GestureConfig.TRACK_COUNT);
+        this.initTrack(false, GestureConfig.HAND_IMAGE_RESIZE, GestureConfig.VIDEO_CHANNEL);
         this.startTrackThread();
         // gestureRunning guards callers against starting or stopping recognition twice.
         this.gestureRunning = true;

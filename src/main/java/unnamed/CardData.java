@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 
 /**
  * One entry of the contact detail card: its icon, header and text, the intent a tap starts, an
@@ -10,6 +11,8 @@ import android.os.Bundle;
  * Phone entries also remember the SIM (slot and subscription) chosen for them; -1 means none.
  */
 public class CardData {
+    private boolean customEntry;
+    private View.OnClickListener onEntryClick;
     private final int id;
     private final Drawable icon;
     private final String header;
@@ -118,6 +121,11 @@ public class CardData {
         return alternateContentDescription;
     }
 
+    /** An entry with an intent answers a tap. */
+    public boolean isClickable() {
+        return intent != null;
+    }
+
     public boolean isEditable() {
         return isEditable;
     }
@@ -164,5 +172,22 @@ public class CardData {
 
     public void setSubId(int subId) {
         this.subId = subId;
+    }
+
+    /** An entry the screen adds itself (not from a data row); its tap runs onEntryClick. */
+    public boolean isCustomEntry() {
+        return customEntry;
+    }
+
+    public void setCustomEntry(boolean customEntry) {
+        this.customEntry = customEntry;
+    }
+
+    public View.OnClickListener getOnEntryClick() {
+        return onEntryClick;
+    }
+
+    public void setOnEntryClick(View.OnClickListener onEntryClick) {
+        this.onEntryClick = onEntryClick;
     }
 }

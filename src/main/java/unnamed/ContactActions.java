@@ -28,7 +28,6 @@ import com.android.contacts.R;
 import com.android.contacts.group.GroupMetaData;
 import com.android.contacts.model.Contact;
 import com.android.contacts.model.RawContact;
-import com.android.contacts.quickcontact.callSummary.QuickSummaryFileListActivity;
 import com.android.contacts.quickcontact.callrecord.QuickRecordingFileListActivity;
 
 import java.lang.ref.WeakReference;
@@ -41,6 +40,8 @@ import java.util.List;
  */
 public class ContactActions {
     public static final String logTag = "ee0";
+    static final String SUMMARY_LIST_ACTIVITY =
+            "com.android.contacts.quickcontact.callSummary.QuickSummaryFileListActivity";
     public final WeakReference<Context> contextRef;
     public RecordingStateTask recordingTask;
     public String ringtoneUri;
@@ -215,7 +216,7 @@ public class ContactActions {
 
     public void updateRingtone(final Uri changedUri, final Uri contactUri) {
         // Kept in string form so pickRingtone can preselect it next time.
-        ringtoneUri = RingtoneUtils.uriToString(changedUri, Build.VERSION.SDK_INT);
+        ringtoneUri = UriUtils.uriToString(changedUri);
         Intent updateContactIntent = ContactSaveService.createSetRingtone(getActivity(), contactUri, ringtoneUri);
         getActivity().startService(updateContactIntent);
     }
@@ -232,7 +233,7 @@ public class ContactActions {
         intent.putExtra("account_type", 0);
         intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 
-        ActivityStarter.startActivitySafely(context, intent);
+        StartActivityUtils.startActivitySafely(context, intent);
     }
 
     /**
@@ -411,15 +412,15 @@ public class ContactActions {
 
     public void addContactWithPhone(@NonNull final Context context, final String number) {
         // Without READ_CONTACTS nothing is launched or reported.
-        boolean hasReadContactsPermission = PermissionsUtil.hasPermission(context, Manifest.permission.READ_CONTACTS);
+        boolean hasReadContactsPermission = CallLogPermissions.hasPermission(context, Manifest.permission.READ_CONTACTS);
         if (hasReadContactsPermission) {
             final Intent createContact = new Intent(Intent.ACTION_INSERT_OR_EDIT);
             createContact.setType(ContactsContract.Contacts.CONTENT_ITEM_TYPE);
             createContact.putExtra(ContactsContract.Intents.Insert.PHONE, number);
             createContact.putExtra("key_hide_create_new_contact", true);
-            ActivityStarter.startActivitySafely(context, createContact);
+            StartActivityUtils.startActivitySafely(context, createContact);
             // Reported whenever the permission is held, whether or not the start succeeded.
-            Analytics2.getInstance().reportEvent("add_cl", 101460000131L);
+            Analytics.sendEvent(101460000131L, "add_cl", null);
         }
     }
 
@@ -512,7 +513,7 @@ public class ContactActions {
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, getRingtoneType());
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, true);
 
-        Uri ringTone = RingtoneUtils.stringToUri(ringtoneUri, Build.VERSION.SDK_INT);
+        Uri ringTone = UriUtils.parseUri(ringtoneUri);
         ContactsLogger.logDebug(logTag, "[doPickRingtone] ringtoneUri = " + ringTone);
 
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, ringTone);
@@ -539,7 +540,7 @@ public class ContactActions {
      * zero or several subscriptions use TYPE_RINGTONE.
      */
     public final int getRingtoneType() {
-        List<SubscriptionInfo> subInfoList = SettingsUtils.getActiveSubscriptionInfoList();
+        List<SubscriptionInfo> subInfoList = DualSimDialingManager.getInstance().getActiveSubscriptions();
         ContactsLogger.logDebug(logTag, "[getRingtoneType] size = " + (subInfoList == null ? 0 : subInfoList.size()));
         if (null != subInfoList && subInfoList.size() == 1) {
             for (SubscriptionInfo subscriptionInfo : subInfoList) {
@@ -586,8 +587,9 @@ public class ContactActions {
             return;
         }
         Analytics.sendPairMessage("call_logs_details_summary_mark_click", null);
-        final Intent intent = new Intent(getActivity().getApplicationContext(),
-                QuickSummaryFileListActivity.class);
+        // Named by class name: the summary list screen is not in the build yet.
+        final Intent intent = new Intent().setClassName(getActivity().getApplicationContext(),
+                SUMMARY_LIST_ACTIVITY);
         intent.putStringArrayListExtra("summary_number",
                 phoneNumbers);
         intent.putExtra("select_mode", 101);
@@ -603,8 +605,8 @@ public class ContactActions {
             Logger2.logError(logTag, " clickToShowAutoAnswer is null return");
             return;
         }
-        final Intent intent = new Intent(getActivity().getApplicationContext(),
-                QuickSummaryFileListActivity.class);
+        final Intent intent = new Intent().setClassName(getActivity().getApplicationContext(),
+                SUMMARY_LIST_ACTIVITY);
         intent.putStringArrayListExtra("summary_number",
                 phoneNumbers);
         intent.putExtra("select_mode", 101);

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  * entry, 9 spacer, 10 call log record, 11 clear or view-all action, 15 expand toggle. The host is
  * held weakly, so getActivity can return null once it is gone.
  */
-public class ContactCardPresenter implements DetailItemListener, DetailActionListener, CardData.Listener {
+public class ContactCardPresenter implements DetailItemListener, DetailViewCallbacks {
     /**
      * The tag is taken from DetailViewBinder, so log lines from this class appear under that name.
      */
@@ -53,7 +53,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
     public DetailAdapter adapter;
     public ViewGroup rootView;
     public TextView titleView;
-    public SimStateReceive.SubscriptionsChangeListener simStateListener;
+    public SimStateReceive.SimStateListener simStateListener;
     public boolean expanded = false;
     public DelayedTask debouncer;
 
@@ -90,7 +90,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
 
     private void onClearCallLogConfirmed(DialogInterface dialog, int which){
         // 埋点：清除通话记录
-        Analytics2.getInstance().trackEvent("clear_cl", 101460000136L);
+        Analytics.sendEvent(101460000136L, "clear_cl", null);
         getActivity().requestClearCallLog(contactData);
     }
 
@@ -103,7 +103,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
         // shown.
         wrapper.put(15, state);
 
-        List<SparseArray<Object>> container = new ArrayList<>();
+        List<SparseArray<?>> container = new ArrayList<>();
         container.add(wrapper);
         adapter.insertItems(group, container, -1);
     }
@@ -152,7 +152,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
                 // below.
                 boolean handled =
                         DualSimDialingManager.getInstanceWithFlashCall(flashCallInvite)
-                                .callNumber(getActivity(), number, extraSub, contact.u());
+                                .callNumber(getActivity(), number, extraSub, contact.getLookupUri());
                 if (handled) {
                     return;
                 }
@@ -181,7 +181,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
 
         if ("android.intent.action.CALL".equals(intentToStart.getAction())) {
             // 无效点击时不发起呼叫
-            if (ClickThrottle.isInvalidClick()) {
+            if (ClickGuard.isFastClick()) {
                 ContactsLogger.logError(TAG, "[onExpandingEntryClick] Invalid click.");
                 return;
             }
@@ -313,7 +313,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
                         originalNumber =
                                 intent.getStringExtra("this_number");
                     }
-                    if (!TextUtils.isEmpty(originalNumber) && simInfo.getNumberText().equals(originalNumber)) {
+                    if (!TextUtils.isEmpty(originalNumber) && simInfo.getNumber().equals(originalNumber)) {
                         if (cardVal.getSimSlot() != simInfo.getSlotIndex()
                                 || cardVal.getSubId() != simInfo.getSubIdValue()) {
                             // 更新SIM卡卡槽索引
@@ -332,13 +332,13 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
                     }
                     // 获取当前国家码号，尝试转换成E164号码格式
                     String e164_number =
-                            PhoneNumberUtils.formatNumberToE164(originalNumber, CountryCodeProvider.getCountryIso(getActivity()));
+                            PhoneNumberUtils.formatNumberToE164(originalNumber, GeoUtil.getCurrentCountryIso(getActivity()));
                     // e164格式转换失败时跳过当前项
                     if (TextUtils.isEmpty(e164_number)) {
                         continue;
                     }
                     // 已选号码与数据项相同，卡槽索引或卡subscription不同时，更新卡槽索引与卡subscription
-                    if (simInfo.getNumberText().equals(e164_number)) {
+                    if (simInfo.getNumber().equals(e164_number)) {
                         if (cardVal.getSimSlot() != simInfo.getSlotIndex()
                                 || cardVal.getSubId() != simInfo.getSubIdValue()) {
                             cardVal.setSimSlot(simInfo.getSlotIndex());
@@ -400,8 +400,8 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
 
         entryFactory.extractDuoEntries(entries);
 
-        List<SparseArray<Object>> normalContainer = new ArrayList<>();
-        List<SparseArray<Object>> expendedContainer = new ArrayList<>();
+        List<SparseArray<?>> normalContainer = new ArrayList<>();
+        List<SparseArray<?>> expendedContainer = new ArrayList<>();
 
         // 将card数据项按照显示数量分成两级显示，Summary只显示前两项，后面的项作为隐藏项集合以供点击显示全部使用
         for (CardData item : entries) {
@@ -474,7 +474,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
             adapter.removeTrailingItems();
         } else {
             if (headerPresenter != null && stats.get(0) != null) {
-                headerPresenter.bindCallInfo(stats.get(0).info);
+                headerPresenter.bindCallInfo(stats.get(0));
             }
             List<SyncStats> temp = new ArrayList<>();
 
@@ -511,7 +511,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
                 adapter.addItem(wrapper);
             }
 
-            List<SparseArray<Object>> container = new ArrayList<>();
+            List<SparseArray<?>> container = new ArrayList<>();
             for (int i = 0; i < stats.size(); ++i){
                 // 设置索引值
                 SyncStats syncStats = stats.get(i);
@@ -625,7 +625,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailActionLis
      * @param item 操作Intent或操作对应抽象项
      */
     @Override
-    public void onCardAction(View view, int dataKind, Object item) {
+    public void onItemClick(View view, int dataKind, Object item) {
         // Entry clicks skip the fast-click guard here; onEntryClick applies it later, after the
         // dialing checks.
         if (dataKind == 1) {

@@ -31,6 +31,9 @@ public class ContactDataItem {
         if (android.provider.ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE.equals(mimeType)) {
             return new NameContactRow(values);
         }
+        if (android.provider.ContactsContract.CommonDataKinds.SipAddress.CONTENT_ITEM_TYPE.equals(mimeType)) {
+            return new SipDataRow(values);
+        }
         return new DataRow(values);
     }
 

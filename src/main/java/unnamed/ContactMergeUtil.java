@@ -145,17 +145,17 @@ public class ContactMergeUtil {
         // A nonzero photoId is loaded by id. Otherwise photoUri is used, and a default request is
         // built from name and lookup key only when there is no URI.
         if (contact.photoId != 0) {
-            ImageLoader.getInstance(context).loadResource(imageView, contact.photoId,
-                    false, true, null);
+            ImageLoader.getInstance(context).loadPhotoById(imageView, contact.photoId,
+                    false, true, null, null);
         } else {
             final Uri defaultPhotoUri = contact.photoUri == null ? null
                     : Uri.parse(contact.photoUri);
             final ImageLoader.ImageRequest defaultRequest =
                     defaultPhotoUri != null ? null
-                            : new ImageLoader.ImageRequest(contact.displayName, contact.lookupKey,
-                            true);
-            ImageLoader.getInstance(context).loadUri(imageView, defaultPhotoUri,
-                    false, true, defaultRequest);
+                            : new ImageLoader.ImageRequest(contact.displayName, contact.lookUp,
+                            1 /* a plain letter tile */, true);
+            ImageLoader.getInstance(context).loadPhotoByUri(imageView, defaultPhotoUri, -1,
+                    false, true, defaultRequest, null);
         }
     }
 

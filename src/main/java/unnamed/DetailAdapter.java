@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.contacts.R;
-import com.torsario.base.widget.CallTypeIconsView;
 import com.torsario.base.widget.theme.ThemeLinearLayout;
 import com.transsion.contacts.widget.ThemeItemDecorator;
 import com.transsion.widgetslib.dialog.PromptDialog;
@@ -190,7 +189,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             callTypeImageView.setShowVolte((callEntry.getStatus() & 64) == 64);
             callTypeImageView.setShowHd((callEntry.getStatus() & 4) == 4);
             callTypeImageView.setShowWifi(CallTypeLabels.hasVideoFeature(itemView.getContext(), callEntry.getStatus()));
-            callTypeImageView.setShowAssistedDialed((callEntry.status & CallFlags.ASSISTED_DIALING) == CallFlags.ASSISTED_DIALING);
+            callTypeImageView.setShowAssistedDialed((callEntry.status & android.provider.CallLog.Calls.FEATURES_ASSISTED_DIALING_USED) == android.provider.CallLog.Calls.FEATURES_ASSISTED_DIALING_USED);
             callTypeImageView.setShowRtt((callEntry.getStatus() & 32) == 32);
 
             callTypeText.setText(new CallTypeLabels(itemView.getResources()).getLabel(callType, isVideoCall, isRttCall, isCallForDataConnection));
@@ -462,7 +461,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * after the card rows. Collapsing trims the card rows back to two.
          */
         public final void toggleExpand(SwappedPair.State expansionState) {
-            EventReporter.report(101460000421L, "con_see_cl", null);
+            Analytics.sendEvent(101460000421L, "con_see_cl", null);
             // Leaves expansionState unchanged when there is nothing to expand.
             if (DetailAdapter.this.extraItems.isEmpty()) return;
             expansionState.active = !expansionState.active;

@@ -35,7 +35,7 @@ public class DetailBasicInfoItemHelper {
   
   private void onDefaultClick(CardData item, View target) {
     if (listener != null) {
-      listener.onEntryClick(
+      listener.onItemClick(
               target,
               1,
               new EntryTag(item.getId(), item.getIntent()));
@@ -45,7 +45,7 @@ public class DetailBasicInfoItemHelper {
   private void onDetailCallClick(CardData item, View target) {
     Analytics.sendEvent(101460000325L, "detail_call", null);
     if (listener != null) {
-      listener.onEntryClick(
+      listener.onItemClick(
               target,
               1,
               new EntryTag(item.getId(), item.getIntent()));
@@ -72,7 +72,7 @@ public class DetailBasicInfoItemHelper {
   private void onVideoCallClick(CardData item, View target) {
     Analytics.sendEvent(101460000327L, "detail_videocall", null);
     if (listener != null) {
-      listener.onEntryClick(
+      listener.onItemClick(
               target,
               1,
               new EntryTag(item.getId(), item.getThirdIntent(), true));
@@ -103,7 +103,7 @@ public class DetailBasicInfoItemHelper {
       smsHelperIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
     if (listener != null) {
-      listener.onEntryClick(
+      listener.onItemClick(
               target,
               1,
               new EntryTag(item.getId(), smsHelperIntent));
@@ -128,7 +128,7 @@ public class DetailBasicInfoItemHelper {
       // This must run before the icon mark and the sub id extra below, because it may rewrite the
       // item's SIM slot and sub id.
       resolveSubscriptionIds(item);
-      int right = ListItemStyle.getInstance().isCompact() ? DensityUtil.dpToPx(4f) : DensityUtil.dpToPx(10f);
+      int right = ListItemStyle.getInstance().isNewTheme() ? DensityUtil.dpToPx(4f) : DensityUtil.dpToPx(10f);
       view.setPaddingRelative(
               view.getPaddingLeft(),
               view.getPaddingTop(),
@@ -168,7 +168,7 @@ public class DetailBasicInfoItemHelper {
     
     
     ImageView iconView = view.findViewById(R.id.icon);
-    iconView.setImageResource(ListItemStyle.getInstance().getPrimaryIconRes());
+    iconView.setImageResource(ListItemStyle.getInstance().getPhoneIconRes());
     TextView iconMarkView = view.findViewById(R.id.icon_mark);
     int visibility = item.getIcon() == null ? View.GONE : View.VISIBLE;
     
@@ -185,7 +185,7 @@ public class DetailBasicInfoItemHelper {
     if (item.getSimSlot() > -1) {
       iconMarkView.setVisibility(visibility);
       iconMarkView.setText(String.valueOf(item.getSimSlot()));
-      iconMarkView.setTextColor(ThemeUtils.isDarkTheme() ?
+      iconMarkView.setTextColor(ClickGuard.isNightMode() ?
               view.getResources().getColor(R.color.os_fill_icon_toggle_color):
               view.getResources().getColor(R.color.os_fill_icon_primary_color));
     } else {
@@ -240,8 +240,8 @@ public class DetailBasicInfoItemHelper {
     } else {
       ((RelativeLayout.LayoutParams) iconView.getLayoutParams()).addRule(RelativeLayout.START_OF, R.id.icon_alternate);
       view.findViewById(R.id.right_bound).setVisibility(View.GONE);
-      imageView3.setImageResource(ListItemStyle.getInstance().getThirdIconRes());
-      smsIconView.setImageResource(ListItemStyle.getInstance().getAlternateIconRes());
+      imageView3.setImageResource(ListItemStyle.getInstance().getVideoIconRes());
+      smsIconView.setImageResource(ListItemStyle.getInstance().getMessageIconRes());
       // A real SMS handler is attached only when both the alternate icon and intent exist.
       // Otherwise the click is just logged.
       if (item.getAlternateIcon() != null && item.getAlternateIntent() != null) {
@@ -319,14 +319,14 @@ public class DetailBasicInfoItemHelper {
     // The number is read from the "this_number" extra. If it is absent, nothing changes. A SIM
     // whose number matches but whose slot and sub id already agree does not stop the loop, so
     // later SIMs are still compared.
-    for (SimCache.SimInfo siminfo : SimCache.instance.simInfos) {
+    for (SimSwitchPopup.SimInfo siminfo : SimSwitchPopup.SimCache.simInfos) {
       String phoneNumber = null;
       Intent it = item.getIntent();
       if (it != null) {
         phoneNumber = it.getStringExtra("this_number");
       }
       if (!TextUtils.isEmpty(phoneNumber)
-              && siminfo.getNumberText().equals(phoneNumber) &&
+              && siminfo.getNumber().equals(phoneNumber) &&
               (item.getSimSlot() != siminfo.getSlotIndex()
                       || item.getSubId() != siminfo.getSubIdValue())) {
         item.setSimSlot(siminfo.getSlotIndex());
@@ -338,7 +338,7 @@ public class DetailBasicInfoItemHelper {
         String e164PhoneNumber = PhoneNumberUtils.formatNumberToE164(
                 phoneNumber, GeoUtil.getCurrentCountryIso(view.getContext()));
         if (!TextUtils.isEmpty(e164PhoneNumber)
-                && siminfo.getNumberText().equals(e164PhoneNumber) &&
+                && siminfo.getNumber().equals(e164PhoneNumber) &&
                 (item.getSimSlot() != siminfo.getSlotIndex()
                         || item.getSubId() != siminfo.getSubIdValue())) {
           item.setSimSlot(siminfo.getSlotIndex());

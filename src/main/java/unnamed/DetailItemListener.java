@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import com.android.contacts.model.Contact;
 
@@ -21,6 +22,12 @@ public interface DetailItemListener {
 
     /** The contact's phone numbers as shown, for the call log query. */
     List<String> getPhoneNumbers();
+
+    /**
+     * A row of the detail list was tapped (DetailAdapter, DetailBasicInfoItemHelper): viewType 1 is
+     * a contact entry whose data is its EntryTag; the other types are the adapter's ITEM_* rows.
+     */
+    void onItemClick(View view, int viewType, Object data);
 
     void onSuggestionEvent(SimSwitchPopup.SimEvent event);
 

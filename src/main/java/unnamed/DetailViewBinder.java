@@ -51,7 +51,7 @@ import com.torsario.base.main.SimStateReceive;
 import com.trans.phone.extuitls.util.ThreadUtils;
 import com.transsion.common.SMCPublicApiHelper;
 import com.transsion.contacts.detail.ContactDetailActivity;
-import com.transsion.contacts.group.ContactGroupDialog;
+import com.transsion.hubsdk.api.os.TranSystemProperties;
 import com.transsion.os9_0.share.ShareContactBusinessCardDialog;
 import com.transsion.widgetslib.dialog.PromptDialog;
 import com.torbedex.identifynum.IdentifyNumType;
@@ -115,15 +115,15 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
      */
     public static final ArrayList<String> RECORD_EXCLUDED_COUNTRIES_A = new ArrayList<>(Arrays.asList(new String[]{"RS", "ME", "MK", "XK", "BA", "AL", "PH", "EG"}));
     public static final ArrayList<String> RECORD_EXCLUDED_COUNTRIES_B = new ArrayList<>(Arrays.asList(new String[]{"RS", "ME", "MK", "XK", "BA", "AL", "PH"}));
-    public static final String oobeCountry = PropertyReader.get("persist.sys.oobe_country");
+    public static final String oobeCountry = TranSystemProperties.get("persist.sys.oobe_country");
     /**
      * All of these flags are read once, at class initialization. Later property or config changes
      * are not seen until the process restarts.
      */
-    public static final boolean isCallRecordEnabled = !"1".equals(PropertyReader.get("ro.orangedialer_support")) && MergeFlags.enabled
-            && !"1".equals(PropertyReader.get("ro.os.dialer_all_call_record")) && !RECORD_EXCLUDED_COUNTRIES_A.contains(oobeCountry) && RemoteConfigUtil.isRecordSupported();
-    public static final boolean isCallRecordEnabledAlt = !"1".equals(PropertyReader.get("ro.orangedialer_support"))
-            && !"1".equals(PropertyReader.get("ro.os.dialer_all_call_record")) && !RECORD_EXCLUDED_COUNTRIES_B.contains(oobeCountry) && RemoteConfigUtil.isRecordSupported();
+    public static final boolean isCallRecordEnabled = !"1".equals(TranSystemProperties.get("ro.orangedialer_support")) && DebugFlags.enabled
+            && !"1".equals(TranSystemProperties.get("ro.os.dialer_all_call_record")) && !RECORD_EXCLUDED_COUNTRIES_A.contains(oobeCountry) && RemoteConfigUtil.isRecordSupported();
+    public static final boolean isCallRecordEnabledAlt = !"1".equals(TranSystemProperties.get("ro.orangedialer_support"))
+            && !"1".equals(TranSystemProperties.get("ro.os.dialer_all_call_record")) && !RECORD_EXCLUDED_COUNTRIES_B.contains(oobeCountry) && RemoteConfigUtil.isRecordSupported();
     public boolean shareDialogShown = false;
     public PromptDialog shareDialog;
 
@@ -210,7 +210,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
     }
 
     private void onClearLogConfirmed(DialogInterface dialog, int which) {
-        EventTracker.getInstance().record("clear_cl", 101460000136L);
+        Analytics.sendEvent(101460000136L, "clear_cl", null);
         getHostActivityInstance().requestClearCallLog(contactData);
     }
 
@@ -383,10 +383,10 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             favoriteMenu.setVisible(!this.contact.isUserProfile());
             favoriteMenu.setTitle(this.contact.getStarred() ? R.string.os_menu_remove_favorite : R.string.contactsFavoritesLabel);
             MenuItem shortcutMenu = menu.findItem(R.id.menu_create_contact_shortcut);
-            shortcutMenu.setVisible(this.actionHelper.canCreateShortcut(this.contact));
+            shortcutMenu.setVisible(this.actionHelper.isShortcutCreatable2(this.contact));
             MenuItem recordMenu = menu.findItem(R.id.menu_set_record);
             // The auto-record item also requires API below 34.
-            if (isCallRecordEnabled && this.isEditable() && !this.contact.isUserProfile() && CallRecordHelper.isSupported(this.activityRef.get()) && !isAndroid14Plus()) {
+            if (isCallRecordEnabled && this.isEditable() && !this.contact.isUserProfile() && AppInfo.isDialerAllCallRecordSupport() && !isAndroid14Plus()) {
                 recordMenu.setVisible(true);
             } else {
                 recordMenu.setVisible(false);
@@ -495,8 +495,8 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                 for (int index = 0; index < contentLayout.getChildCount(); ++index) {
                     if (contentLayout.getChildAt(index) instanceof TextView) {
                         View child = contentLayout.getChildAt(index);
-                        ListItemStyle.init();
-                        child.setBackground(ListItemStyle.createBackground(this.getHostActivityInstance()));
+                        ListItemStyle.getInstance();
+                        child.setBackground(ListItemStyle.createTransparentBackground(this.getHostActivityInstance()));
                     }
                 }
             }
@@ -545,14 +545,14 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
 
         try {
             PhoneNumberUtil util = PhoneNumberUtil.getInstance();
-            Phonenumber.PhoneNumber phoneNumber = util.parse(number, CountryCodeProvider.getRegion(this.getHostActivityInstance()));
+            Phonenumber.PhoneNumber phoneNumber = util.parse(number, GeoUtil.getCurrentCountryIso(this.getHostActivityInstance()));
             // A valid number is formatted to E.164 and its '+' is dropped. For example,
             // "+15551234567" is returned as "15551234567".
             if (util.isValidNumber(phoneNumber)) {
                 return util.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164).substring(1);
             }
         } catch (NumberParseException e) {
-            DebugLogger.log("DetailViewBinder.formatNumber", "NumberParseException: " + e.getMessage());
+            DebugLogger.debug("DetailViewBinder.formatNumber", "NumberParseException: " + e.getMessage());
         }
 
         // Parse failure or an invalid number falls back to removing whitespace only, so "12 34"
@@ -683,7 +683,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
      * entries share one extracted number.
      */
     public final void showAppActions(View tag, int dataId, String mimeType) {
-        EventTracker.getInstance().record("con_app", 101460000440L);
+        Analytics.sendEvent(101460000440L, "con_app", null);
         List<CardData> contactEntryList = this.actionHelper.getEntriesMatching(this.contactData, mimeType);
         List<CardData> matchedEntries = new ArrayList<>();
         CardData matchedEntry = null;
@@ -819,7 +819,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                         }
                         // A raw match that already carries the same slot and subId falls through
                         // to the E.164 comparison, which then skips it through the equality check.
-                        if (!TextUtils.isEmpty(number) && simInfo.getNumberText().equals(number)
+                        if (!TextUtils.isEmpty(number) && simInfo.getNumber().equals(number)
                                 && (cardData.getSimSlot() != simInfo.getSlotIndex() || cardData.getSubId() != simInfo.getSubIdValue())) {
                             cardData.setSimSlot(simInfo.getSlotIndex());
                             cardData.setSubId(simInfo.getSubIdValue());
@@ -827,8 +827,8 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                             if (this.getHostActivityInstance() == null || TextUtils.isEmpty(number)) {
                                 continue;
                             }
-                            String formattedNumber = PhoneNumberUtils.formatNumberToE164(number, CountryCodeProvider.getRegion(this.getHostActivityInstance()));
-                            if (TextUtils.isEmpty(formattedNumber) || !simInfo.getNumberText().equals(formattedNumber)
+                            String formattedNumber = PhoneNumberUtils.formatNumberToE164(number, GeoUtil.getCurrentCountryIso(this.getHostActivityInstance()));
+                            if (TextUtils.isEmpty(formattedNumber) || !simInfo.getNumber().equals(formattedNumber)
                                     || cardData.getSimSlot() == simInfo.getSlotIndex() && cardData.getSubId() == simInfo.getSubIdValue()) {
                                 continue;
                             }
@@ -918,7 +918,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
         if (!ClickGuard.isFastDoubleClick()) {
             int clickId = view.getId();
             if (R.id.quick_contact_edit == clickId) {
-                EventTracker.getInstance().record("detail_edit", 101460000335L);
+                Analytics.sendEvent(101460000335L, "detail_edit", null);
                 if (EditPermission.canEdit(this.contact)) {
                     this.actionHelper.editContact(this.contact);
                 } else if (ContactGroupUtils.canRemoveGroup(this.contact, this.getHostActivityInstance())) {
@@ -929,7 +929,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             } else if (R.id.quick_contact_expand == clickId) {
                 this.actionHelper.startRecordingStateCheck(this.contact, true);
             } else if (R.id.quick_contact_card == clickId) {
-                EventTracker.getInstance().record("detail_card", 101460000336L);
+                Analytics.sendEvent(101460000336L, "detail_card", null);
                 if (this.canShareCard()) {
                     this.showShareBusinessCard();
                 }
@@ -961,7 +961,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
     public boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (R.id.menu_delete == itemId) {
-            EventTracker.getInstance().record("con_delete", 101460000430L);
+            Analytics.sendEvent(101460000430L, "con_delete", null);
             if (this.isEditable()) {
                 this.openContactUri();
             }
@@ -969,29 +969,35 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
 
         if (R.id.menu_group == itemId) {
             if (this.groupNames == null || this.groupNames.isEmpty()) {
-                EventTracker.getInstance().record("detail_group", 101460000339L);
+                Analytics.sendEvent(101460000339L, "detail_group", null);
             }
 
             if (this.contact != null && !ClickGuard.isFastDoubleClick()) {
-                EventTracker.getInstance().record("con_group", 101460000344L);
-                ContactGroupDialog.Companion.show(getHostActivityInstance(), 5, this.contact.getRawContactIds(), this.groupIds);
+                Analytics.sendEvent(101460000344L, "con_group", null);
+                // ContactGroupDialog.Companion.start's intent, by class name: the group dialog is
+                // not in the build yet.
+                Intent groupIntent = new Intent().setClassName(getHostActivityInstance(),
+                        "com.transsion.contacts.group.ContactGroupDialog");
+                groupIntent.putExtra("key_contact_id", this.contact.getId());
+                groupIntent.putExtra("key_group_list_selected", this.groupIds);
+                getHostActivityInstance().startActivityForResult(groupIntent, 5);
             }
         } else if (R.id.menu_favorite == itemId) {
-            EventTracker.getInstance().record("cn_favorites", 101460000425L);
+            Analytics.sendEvent(101460000425L, "cn_favorites", null);
             this.toggleFavorite(menuItem);
         } else if (R.id.menu_share == itemId) {
-            EventTracker.getInstance().record("con_share", 101460000426L);
+            Analytics.sendEvent(101460000426L, "con_share", null);
             if (this.canShareCard() && !this.shareDialogShown) {
                 this.showShareDialog();
             }
         } else if (R.id.menu_create_contact_shortcut == itemId) {
-            EventTracker.getInstance().record("con_shortcutl", 101460000424L);
+            Analytics.sendEvent(101460000424L, "con_shortcutl", null);
             this.actionHelper.createShortcut(this.contact);
         } else if (R.id.menu_set_ringtone == itemId) {
-            EventTracker.getInstance().record("con_ringtne", 101460000428L);
+            Analytics.sendEvent(101460000428L, "con_ringtne", null);
             this.actionHelper.pickRingtone();
         } else if (R.id.menu_shield == itemId) {
-            EventTracker.getInstance().record("con_block", 101460000429L);
+            Analytics.sendEvent(101460000429L, "con_block", null);
             this.onShieldClicked(this.contactData);
         } else {
             // Any item not handled above goes to the host activity. Only the handled items return
@@ -1000,7 +1006,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                 return this.getHostActivityInstance().onOptionsItemSelected(menuItem);
             }
 
-            EventTracker.getInstance().record("con_aotu", 101460000427L);
+            Analytics.sendEvent(101460000427L, "con_aotu", null);
             this.actionHelper.toggleAutoRecording(this.contact);
         }
 
@@ -1154,7 +1160,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             }
 
             // Debug builds can force the row through FeatureFlags.
-            if (FeatureFlags.isDebugBuild() && FeatureFlags.isForceShowAppEntries()) {
+            if (DebugFlags.isDebugBuild && DebugFlags.isDebugOverride()) {
                 isNeedUpdate = true;
             }
 
@@ -1300,8 +1306,8 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             }
         }
 
-        String oobeCountryCode = SystemPropertyHelper.get(this.getHostActivityInstance(), "persist.sys.oobe_country");
-        String cameraCountryCode = SystemPropertyHelper.get(this.getHostActivityInstance(), "persist.vendor.cam.country");
+        String oobeCountryCode = SystemPropertyUtil.getString(this.getHostActivityInstance(), "persist.sys.oobe_country");
+        String cameraCountryCode = SystemPropertyUtil.getString(this.getHostActivityInstance(), "persist.vendor.cam.country");
         // Either country property can suppress the entry.
         boolean isMexico = "MX".equals(oobeCountryCode) || "334".equals(cameraCountryCode);
         boolean showVideoCall = this.getHostActivityInstance().getResources().getBoolean(R.bool.is_show_videocall);
@@ -1351,7 +1357,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             if (contactDataItemList == null) {
                 this.updateShieldMenuItem(this.blocked, false);
             } else {
-                ThreadUtils.executeInBackground(new ThreadUtils.SimpleTask<Boolean>() {
+                ThreadUtils.execute(new ThreadUtils.SimpleTask<Boolean>() {
                     @Override
                     @Nullable
                     public Boolean doInBackground() throws Throwable {
@@ -1454,10 +1460,10 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             if (callIntent != null) {
                 String phoneId = callIntent.getStringExtra("contact_sub_id");
                 String phoneNumber = callIntent.getStringExtra("this_number");
-                DebugLogger.log(logTag, "subId = " + phoneId + " phoneNumber = " + phoneNumber);
+                DebugLogger.debug(logTag, "subId = " + phoneId + " phoneNumber = " + phoneNumber);
                 // A number already in a call stops here, before anything is dialed.
                 if (!TextUtils.isEmpty(phoneNumber) && DualSimDialingManager.getInstanceWithFlashCall(isFlashCall).isCalling(this.getHostActivityInstance(), phoneNumber)) {
-                    DebugLogger.log(logTag, " isCalling = ");
+                    DebugLogger.debug(logTag, " isCalling = ");
                     return;
                 }
 
@@ -1465,7 +1471,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                 // call itself. Only if it declines does the intent path run. this.contact must be
                 // non-null on this path.
                 if (!TextUtils.isEmpty(phoneId) && !TextUtils.isEmpty(phoneNumber) && DualSimDialingManager.getInstanceWithFlashCall(isFlashCall).callNumber(this.getHostActivityInstance(), phoneNumber, phoneId, this.contact.getLookupUri())) {
-                    DebugLogger.log(logTag, " DualSimDialing = ");
+                    DebugLogger.debug(logTag, " DualSimDialing = ");
                     return;
                 }
             }
@@ -1490,11 +1496,11 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
      */
     @Override
     public void onItemClick(View view, int viewType, Object data) {
-        DebugLogger.log("DetailView", " onItemClick...type " + viewType);
+        DebugLogger.debug("DetailView", " onItemClick...type " + viewType);
         if (viewType == 1) {
             this.handleEntryTag(data);
         } else if (ClickGuard.isFastDoubleClick()) {
-            DebugLogger.log("DetailView", " onItemClick...isFastDoubleClick return.");
+            DebugLogger.debug("DetailView", " onItemClick...isFastDoubleClick return.");
         } else if (viewType == 5) {
             ArrayList<String> phoneNumbers = new ArrayList<>();
             // For an encoded lookup URI the numbers come from contactData. Otherwise data must be
@@ -1682,7 +1688,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                 CallTriggerLogger.log(DetailViewBinder.getHostActivity(DetailViewBinder.this), isEmergency, DetailViewBinder.getPresenterOf(DetailViewBinder.this).triggerData, "phone_contact_details_search_trigger");
             }
         })) {
-            DebugLogger.log(TAG, " dual sim dialing flash call");
+            DebugLogger.debug(TAG, " dual sim dialing flash call");
         } else {
             SMCPublicApiHelper.getInstance().placeFlashCallVoiceCall(this.getHostActivityInstance(), number, isEmergency);
             CallTriggerLogger.log(this.getHostActivityInstance(), isEmergency, this.presenter.triggerData, "phone_contact_details_search_trigger");
@@ -1695,7 +1701,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
      */
     @Override
     public void onWhatsAppClick(String number, String packageName) {
-        EventTracker.getInstance().record("con_app", 101460000440L);
+        Analytics.sendEvent(101460000440L, "con_app", null);
         String formattedNumber = this.formatWhatsAppNumber(number);
         Uri uri = Uri.parse("https://wa.me/" + formattedNumber);
         Intent whatsAppIntent = new Intent("android.intent.action.VIEW", uri);
@@ -1705,7 +1711,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             this.getHostActivityInstance().startActivity(whatsAppIntent);
         } catch (Exception e) {
             Toast.makeText(this.getHostActivityInstance(), "Failed to open WhatsApp", Toast.LENGTH_SHORT).show();
-            DebugLogger.log("DetailViewBinder.onWhatsAppClick", "Exception: " + e.getMessage());
+            DebugLogger.debug("DetailViewBinder.onWhatsAppClick", "Exception: " + e.getMessage());
         }
 
     }
@@ -1935,7 +1941,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             // CALL intents pass InvalidClickGuard and carry the last touch point in the Telecom
             // outgoing-call extras bundle.
             if ("android.intent.action.CALL".equals(intent.getAction())) {
-                if (InvalidClickGuard.isInvalid()) {
+                if (ClickGuard.isFastClick()) {
                     ContactsLogger.logError(TAG, "[onExpandingEntryClick] Invalid click.");
                     return;
                 }
@@ -1953,7 +1959,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                 if ("com.google.android.apps.tachyon.action.CALL".equals(intent.getAction())) {
                     this.getHostActivityInstance().startActivityForResult(intent, 0);
                 } else {
-                    DebugLogger.log(TAG, "expandingEntryClick dial phone ");
+                    DebugLogger.debug(TAG, "expandingEntryClick dial phone ");
                     CallIntentStarter.start(this.getHostActivityInstance(), intent, R.string.activity_not_available, false);
                 }
             } catch (SecurityException e) {
@@ -1967,7 +1973,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             }
 
         } else {
-            DebugLogger.log(TAG, " dataId = " + dataId);
+            DebugLogger.debug(TAG, " dataId = " + dataId);
         }
     }
 
@@ -2107,7 +2113,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             this.updateCallEntries(this.contactData);
         }
 
-        if (isCallRecordEnabledAlt && CallRecordHelper.isSupported(this.activityRef.get())) {
+        if (isCallRecordEnabledAlt && AppInfo.isDialerAllCallRecordSupport()) {
             this.updateNumbersEntry(this.contactData);
         }
 
@@ -2294,7 +2300,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
     }
 
     public final boolean shouldShowRecord() {
-        return FeatureFlags.callSummaryEnabled && PopTipUtils.isPrimaryUser(BaseApplication.getInstance()) && RemoteConfigUtil.isCallSummarySupported() && FeatureFlags.aiSummaryEnabled && isCallRecordEnabledAlt;
+        return DebugFlags.enabled && PopTipUtils.isPrimaryUser(BaseApplication.getInstance()) && RemoteConfigUtil.isCallSummarySupported() && DebugFlags.aiSummarySupport && isCallRecordEnabledAlt;
     }
 
     @Override

@@ -76,12 +76,12 @@ public class DuplicateContactMerger {
         contentValues.put(RawContacts.ACCOUNT_NAME, name);
         contentValues.put(RawContacts.ACCOUNT_TYPE, type);
         contentValues.putNull(RawContacts.DATA_SET);
-        return ValuesDelta.y(contentValues);
+        return ValuesDelta.fromValues(contentValues);
     }
 
     /**
-     * Copies every non-empty entry of mimeType to the target, taking U() values when present and
-     * D() otherwise. Group rows lose GROUP_SOURCE_ID first. A null delta or empty mimeType is
+     * Copies every non-empty entry of mimeType to the target, taking the before values when present and
+     * the after values otherwise. Group rows lose GROUP_SOURCE_ID first. A null delta or empty mimeType is
      * logged and copies nothing.
      */
     public static void copyValues(RawContactDelta rawContactDelta, RawContactDelta anotherRawContactDelta, String mimeType) {
@@ -90,21 +90,21 @@ public class DuplicateContactMerger {
                     anotherRawContactDelta + ", mimeType is " + mimeType);
             return;
         }
-        ArrayList<ValuesDelta> mimeEntries = rawContactDelta.V(mimeType);
+        ArrayList<ValuesDelta> mimeEntries = rawContactDelta.getMimeEntries(mimeType);
         if (!mimeEntries.isEmpty()) {
             for (ValuesDelta entry : mimeEntries) {
-                ContentValues beforeValues = entry.U();
-                ContentValues afterValues = entry.D();
+                ContentValues beforeValues = entry.getBefore();
+                ContentValues afterValues = entry.getAfter();
                 if (beforeValues != null && beforeValues.size() > 0) {
                     if (GroupMembership.CONTENT_ITEM_TYPE.equals(mimeType)) {
                         beforeValues.remove(GroupMembership.GROUP_SOURCE_ID);
                     }
-                    anotherRawContactDelta.a(ValuesDelta.y(beforeValues));
+                    anotherRawContactDelta.addEntry(ValuesDelta.fromValues(beforeValues));
                 } else if (afterValues != null && afterValues.size() > 0) {
                     if (GroupMembership.CONTENT_ITEM_TYPE.equals(mimeType)) {
                         afterValues.remove(GroupMembership.GROUP_SOURCE_ID);
                     }
-                    anotherRawContactDelta.a(ValuesDelta.y(afterValues));
+                    anotherRawContactDelta.addEntry(ValuesDelta.fromValues(afterValues));
                 }
             }
             ContactsLogger.logDebug(TAG, "copyInfo: anotherRawContactDelta is " + anotherRawContactDelta);
@@ -171,19 +171,19 @@ public class DuplicateContactMerger {
         }
 
         RawContactDelta primaryRaw = rawContactDeltaList.get(0);
-        ArrayList<ValuesDelta> primaryNameList = primaryRaw.V(mimeType);
-        ArrayList<ValuesDelta> nameList = rawContactDelta.V(mimeType);
+        ArrayList<ValuesDelta> primaryNameList = primaryRaw.getMimeEntries(mimeType);
+        ArrayList<ValuesDelta> nameList = rawContactDelta.getMimeEntries(mimeType);
         if (primaryNameList == null || primaryNameList.isEmpty()) {
             // Without a name on the primary contact, its first phone number becomes the name
-            ArrayList<ValuesDelta> phoneList = primaryRaw.V(Phone.CONTENT_ITEM_TYPE);
+            ArrayList<ValuesDelta> phoneList = primaryRaw.getMimeEntries(Phone.CONTENT_ITEM_TYPE);
             if (phoneList == null || phoneList.isEmpty()) {
                 valuesDeltaFinal = null;
             } else {
                 ContentValues beforeValues, afterValues;
                 String phone = "";
                 ValuesDelta phoneDelta = phoneList.get(0);
-                beforeValues = phoneDelta.U();
-                afterValues = phoneDelta.D();
+                beforeValues = phoneDelta.getBefore();
+                afterValues = phoneDelta.getAfter();
                 if (beforeValues != null && beforeValues.size() > 0) {
                     phone = (String) beforeValues.get(Phone.NUMBER);
                 } else if (afterValues != null && afterValues.size() > 0) {
@@ -194,7 +194,7 @@ public class DuplicateContactMerger {
                 // given name.
                 contentValues.put("mimetype", StructuredName.CONTENT_ITEM_TYPE);
                 contentValues.put("data2", phone);
-                valuesDeltaFinal = ValuesDelta.y(contentValues);
+                valuesDeltaFinal = ValuesDelta.fromValues(contentValues);
             }
         } else {
             ContentValues beforeValues, afterValues;
@@ -202,30 +202,30 @@ public class DuplicateContactMerger {
             // Each non-empty entry overwrites the previous one, so the last one wins.
             for (int i = 0; i < primaryNameList.size(); i++) {
                 ValuesDelta nameDelta = primaryNameList.get(i);
-                beforeValues = nameDelta.U();
-                afterValues = nameDelta.D();
+                beforeValues = nameDelta.getBefore();
+                afterValues = nameDelta.getAfter();
                 if (beforeValues != null && beforeValues.size() > 0) {
                     beforeName = (String) beforeValues.get(StructuredName.DISPLAY_NAME);
                     ContactsLogger.logDebug(TAG, "dealNameInfo: beforeName is " + beforeName);
-                    valuesDeltaFinal = ValuesDelta.y(beforeValues);
+                    valuesDeltaFinal = ValuesDelta.fromValues(beforeValues);
                 } else if (afterValues != null && afterValues.size() > 0) {
                     afterName = (String) afterValues.get(StructuredName.DISPLAY_NAME);
                     ContactsLogger.logDebug(TAG, "dealNameInfo: afterName is " + afterName);
-                    valuesDeltaFinal = ValuesDelta.y(afterValues);
+                    valuesDeltaFinal = ValuesDelta.fromValues(afterValues);
                 }
             }
         }
         if (valuesDeltaFinal != null) {
-            anotherRawContactDelta.a(valuesDeltaFinal);
+            anotherRawContactDelta.addEntry(valuesDeltaFinal);
         } else if (nameList != null && !nameList.isEmpty()) {
             ContentValues beforeValues, afterValues;
             for (ValuesDelta nameDelta : nameList) {
-                beforeValues = nameDelta.U();
-                afterValues = nameDelta.D();
+                beforeValues = nameDelta.getBefore();
+                afterValues = nameDelta.getAfter();
                 if (beforeValues != null && beforeValues.size() > 0) {
-                    anotherRawContactDelta.a(ValuesDelta.y(beforeValues));
+                    anotherRawContactDelta.addEntry(ValuesDelta.fromValues(beforeValues));
                 } else if (afterValues != null && afterValues.size() > 0) {
-                    anotherRawContactDelta.a(ValuesDelta.y(afterValues));
+                    anotherRawContactDelta.addEntry(ValuesDelta.fromValues(afterValues));
                 }
             }
             ContactsLogger.logDebug(TAG, "dealNameInfo: anotherRawContactDelta is " + anotherRawContactDelta);
@@ -233,15 +233,15 @@ public class DuplicateContactMerger {
     }
 
     /**
-     * Adds a single empty StructuredName entry when f0 reports none. This way the merged raw
+     * Adds a single empty StructuredName entry when there is none. This way the merged raw
      * contact always has a name entry before realMerge walks its mimetypes.
      */
     public final void ensureNameDelta(RawContactDelta rawContactDelta) {
-        if (rawContactDelta != null && !rawContactDelta.f0(StructuredName.CONTENT_ITEM_TYPE)) {
-            ValuesDelta valuesDeltaFinal = ValuesDelta.z(new ContentValues());
+        if (rawContactDelta != null && !rawContactDelta.hasMimeEntries(StructuredName.CONTENT_ITEM_TYPE)) {
+            ValuesDelta valuesDeltaFinal = ValuesDelta.fromValues(new ContentValues());
             ArrayList<ValuesDelta> entryList = new ArrayList<>();
             entryList.add(valuesDeltaFinal);
-            rawContactDelta.b(StructuredName.CONTENT_ITEM_TYPE, entryList);
+            rawContactDelta.setMimeEntries(StructuredName.CONTENT_ITEM_TYPE, entryList);
         }
     }
 
@@ -253,25 +253,25 @@ public class DuplicateContactMerger {
     public static void removeDuplicateValues(RawContactDelta rawContactDelta, RawContactDelta anotherRawContactDelta, String mimeType) {
         String beforeNumber;
         String afterNumber;
-        ArrayList<ValuesDelta> mimeEntries = rawContactDelta.V(mimeType);
+        ArrayList<ValuesDelta> mimeEntries = rawContactDelta.getMimeEntries(mimeType);
         if (!mimeEntries.isEmpty()) {
             ArrayList<String> numberList = new ArrayList<>();
             for (ValuesDelta entry : mimeEntries) {
-                ContentValues beforeValues = entry.U();
-                ContentValues afterValues = entry.D();
+                ContentValues beforeValues = entry.getBefore();
+                ContentValues afterValues = entry.getAfter();
                 if (beforeValues != null && beforeValues.size() > 0) {
                     beforeNumber = (String) beforeValues.get(Phone.NUMBER);
                     ContactsLogger.logDebug(TAG, "removeDupAndMerge: before number is " + beforeNumber);
                     if (!numberList.contains(beforeNumber)) {
                         numberList.add(beforeNumber);
-                        anotherRawContactDelta.a(ValuesDelta.y(beforeValues));
+                        anotherRawContactDelta.addEntry(ValuesDelta.fromValues(beforeValues));
                     }
                 } else if (afterValues != null && afterValues.size() > 0) {
                     afterNumber = (String) afterValues.get(Phone.NUMBER);
                     ContactsLogger.logDebug(TAG, "removeDupAndMerge: after number is " + afterNumber);
                     if (!numberList.contains(afterNumber)) {
                         numberList.add(afterNumber);
-                        anotherRawContactDelta.a(ValuesDelta.y(afterValues));
+                        anotherRawContactDelta.addEntry(ValuesDelta.fromValues(afterValues));
                     }
                 }
             }
@@ -289,12 +289,12 @@ public class DuplicateContactMerger {
             return;
         }
         StringBuilder stringBuilder = new StringBuilder();
-        ArrayList<ValuesDelta> mimeEntries = rawContactDelta.V(mimeType);
+        ArrayList<ValuesDelta> mimeEntries = rawContactDelta.getMimeEntries(mimeType);
         if (mimeEntries != null && !mimeEntries.isEmpty()) {
             ContentValues beforeValues, afterValues;
             for (ValuesDelta entry : mimeEntries) {
-                beforeValues = entry.U();
-                afterValues = entry.D();
+                beforeValues = entry.getBefore();
+                afterValues = entry.getAfter();
                 if (beforeValues != null && beforeValues.size() > 0) {
                     stringBuilder.append(beforeValues.getAsString(Note.NOTE));
                     stringBuilder.append("\n");
@@ -306,12 +306,12 @@ public class DuplicateContactMerger {
             ContentValues contentValues = new ContentValues();
             contentValues.put("mimetype", mimeType);
             contentValues.put(Note.NOTE, stringBuilder.substring(0, stringBuilder.length() - 1));
-            anotherRawContactDelta.a(ValuesDelta.y(contentValues));
+            anotherRawContactDelta.addEntry(ValuesDelta.fromValues(contentValues));
         }
     }
 
     /**
-     * Deletes by contact URI, one at a time, unless MergeFlags.isMtkPlatform is set, which uses a
+     * Deletes by contact URI, one at a time, unless TranssionPlatform.isMtk(), which uses a
      * single batch delete. Exceptions are only logged, so the caller still reports success.
      */
     public final void deleteContacts(List<Integer> list) {
@@ -320,7 +320,7 @@ public class DuplicateContactMerger {
             return;
         }
         try {
-            if (MergeFlags.isMtkPlatform) {
+            if (TranssionPlatform.isMtk()) {
                 batchDeleteContacts(list);
             } else {
                 for (Integer num : list) {
@@ -357,7 +357,7 @@ public class DuplicateContactMerger {
     }
 
     /**
-     * Reads only the first raw contact. U() is used whenever it is non-null, even if it lacks the
+     * Reads only the first raw contact. The before values are used whenever they are non-null, even if it lacks the
      * account columns. Returns a name only for account type "com.google".
      */
     public final String getGoogleAccountName(RawContactDeltaList rawContactDeltaList) {
@@ -365,12 +365,12 @@ public class DuplicateContactMerger {
             return null;
         }
         String[] accountNameType = new String[2];
-        ValuesDelta accountDelta = ((RawContactDelta) rawContactDeltaList.get(0)).e0();
+        ValuesDelta accountDelta = ((RawContactDelta) rawContactDeltaList.get(0)).getValues();
         if (accountDelta == null) {
             return null;
         }
-        ContentValues beforeValues = accountDelta.U();
-        ContentValues afterValues = accountDelta.D();
+        ContentValues beforeValues = accountDelta.getBefore();
+        ContentValues afterValues = accountDelta.getAfter();
         if (beforeValues != null) {
             accountNameType[0] = beforeValues.getAsString(RawContacts.ACCOUNT_TYPE);
             accountNameType[1] = beforeValues.getAsString(RawContacts.ACCOUNT_NAME);
@@ -430,16 +430,16 @@ public class DuplicateContactMerger {
         // Recorded before loading. After a successful save, every recorded id is deleted,
         // including a prepended primary and the merge target.
         this.contactIdMap.put(item.contactId, item.contactId);
-        Uri lookupUri = Contacts.getLookupUri(item.contactId, item.lookupKey);
+        Uri lookupUri = Contacts.getLookupUri(item.contactId, item.lookUp);
         Contact originContact = new ContactLoader(this.activity, lookupUri, false, false).loadContact(lookupUri);
-        if (originContact == null || !originContact.I()) {
+        if (originContact == null || originContact.getRawContacts().isEmpty()) {
             ContactsLogger.logError("MergePhoneDupContactsTask", item.contactId + " :fail: " + item.displayName + " == " + this.mergeToContactId +
                     " data=" + (originContact == null));
             onQueryFailed();
             notifyResult(false);
             return;
         }
-        RawContactDeltaList rawContactDeltaList = originContact.c();
+        RawContactDeltaList rawContactDeltaList = originContact.createRawContactDeltaList();
         if (rawContactDeltaList == null) {
             ContactsLogger.logError("MergePhoneDupContactsTask", "query contact is null " + item.displayName);
             onQueryFailed();
@@ -475,7 +475,7 @@ public class DuplicateContactMerger {
         // Uses the Google account if a name was found, else PHONE_ACCOUNT_TYPE named "Phone".
         anotherRawContactDelta = new RawContactDelta(createAccountDelta(TextUtils.isEmpty(this.accountName) ? AccountConstants.PHONE_ACCOUNT_TYPE : "com.google",
                 TextUtils.isEmpty(this.accountName) ? "Phone" : this.accountName));
-        for (Iterator<String> it = resultRaw.Y().iterator(); it.hasNext(); ) {
+        for (Iterator<String> it = resultRaw.getMimeTypes().iterator(); it.hasNext(); ) {
             mimeType = it.next();
             // Mimetypes not listed here are left out of the new contact.
             switch (mimeType) {

@@ -113,8 +113,8 @@ public class FlipPresentationPresenter
     public final void onFlipClosed() {
         Logger2.e(TAG, "Flip Device Closed");
         if (!shouldSkipPresentation()) {
-            if (!InCallPresenter.getInstance().isInCallUiShowing()) {
-                InCallPresenter.getInstance().showInCallUi(false, false, false);
+            if (!InCallPresenter.getInstance().isShowingInCallUi()) {
+                InCallPresenter.getInstance().showInCall(false, false);
             }
         }
         if (AppInfo.isFlipOpenEnd(InCallPresenter.getInstance().getContext())) {
@@ -123,7 +123,7 @@ public class FlipPresentationPresenter
             }
         } else {
             if (AudioStateProvider.getInstance().getAudioState().getRoute() == 1) {
-                HandlerProvider.post(new Runnable() {
+                HandlerProvider.getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         AudioRouteManager.getInstance().setAudioRoute(8);
@@ -174,7 +174,7 @@ public class FlipPresentationPresenter
         // flipOpen is cleared only inside the posted task, so it stays set if the route was not 8.
         if (AppInfo.isFlipOpenCloseSpeaker(InCallPresenter.getInstance().getContext()) || (flipOpen == true)) {
             if (AudioStateProvider.getInstance().getAudioState().getRoute() == 8) {
-                HandlerProvider.post(new Runnable() {
+                HandlerProvider.getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         AudioRouteManager.getInstance().setAudioRoute(1);
@@ -197,8 +197,8 @@ public class FlipPresentationPresenter
                 Analytics.sendEvent(101460000186L, "incall_answer_cl", Pair.create("way", "Flip"));
             }
         }
-        if (!InCallPresenter.getInstance().isActivityVisible()) {
-            InCallPresenter.getInstance().bringToForeground(false, false);
+        if (!InCallPresenter.getInstance().isShowingInCallUi()) {
+            InCallPresenter.getInstance().showInCall(false, false);
         }
         autoOpenEnabled = false;
     }

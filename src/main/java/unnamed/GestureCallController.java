@@ -514,7 +514,7 @@ public class GestureCallController {
 
     public final void startGestureRecognition2() {
         Logger2.e("GestureCall", "startGestureRecognition()");
-        this.initTrack(false, GestureConfig.imageResize, GestureConfig.specialType);
+        this.initTrack(false, GestureConfig.HAND_IMAGE_RESIZE, GestureConfig.VIDEO_CHANNEL);
         // gestureRunning is raised after the thread starts; every stop path checks it before
         // joining.
         this.startTrackThread();

@@ -91,7 +91,7 @@ public class InCallButtonGridFragment extends Fragment {
     super.onCreate(savedInstanceState);
     // Obtained once per fragment; attached in onViewCreated and detached in onDestroyView, so it
     // follows each view's lifetime.
-    presenter = PresenterFactory.get(this, Presenter.class);
+    presenter = PresenterFactory.getParent(this, Presenter.class);
     Assert.isNotNull(presenter);
   }
 
@@ -116,13 +116,13 @@ public class InCallButtonGridFragment extends Fragment {
       Animation animation =
           AnimationUtils.loadAnimation(
               getActivity(), R.anim.os_incall_button_slide_in);
-      animation.setInterpolator(new CubicInterpolator(0.4f, 0f, 0.2f, 1f));
+      animation.setInterpolator(new PathInterpolator(0.4f, 0f, 0.2f, 1f));
       return animation;
     } else if (nextAnim == R.anim.os_incall_button_slide_out) {
       Animation animation =
           AnimationUtils.loadAnimation(
               getActivity(), R.anim.os_incall_button_slide_out);
-      animation.setInterpolator(new CubicInterpolator(0.4f, 0f, 0.2f, 1f));
+      animation.setInterpolator(new PathInterpolator(0.4f, 0f, 0.2f, 1f));
       return animation;
     } else {
       return super.onCreateAnimation(transit, enter, nextAnim);

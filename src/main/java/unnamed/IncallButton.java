@@ -23,7 +23,7 @@ import com.torvavo.recorder.CallRecorderService;
 import com.torvavo.views.OSCheckableLabeledButton;
 import com.sh.smart.caller.R;
 import com.torsario.base.utils.Assert;
-import com.trans.phone.extuitls.util.ContextHolder;
+import com.trans.phone.extuitls.util.AppUtils;
 
 public interface IncallButton {
     void bindView(OSCheckableLabeledButton button);
@@ -558,13 +558,13 @@ public interface IncallButton {
         // Turning the summary on needs the notes app; otherwise the install prompt is shown.
         public final boolean shouldToggle(boolean isChecked) {
             // Turning the summary off is always allowed.
-            boolean hasLaunchIntent = isChecked ? PackageUtils.hasLaunchIntent("com.transsion.notebook", ContextHolder.getContext()) : true;
+            boolean hasLaunchIntent = isChecked ? PackageUtils.hasLaunchIntent("com.transsion.notebook", AppUtils.getApp()) : true;
             if (hasLaunchIntent) {
                 return true;
             }
             try {
                 NoteBookUtils noteBookUtils = NoteBookUtils.INSTANCE;
-                noteBookUtils.checkNotesInstalledAndShowDialog(ContextHolder.getContext());
+                noteBookUtils.checkNotesInstalledAndShowDialog(AppUtils.getApp());
                 // Reaching here means the launch check failed, so this returns false after the
                 // prompt.
                 return hasLaunchIntent;
@@ -628,7 +628,7 @@ public interface IncallButton {
             if (NoiseReductionHelper.getInstance().isAiMode()) {
                 if (!NoiseReductionHelper.getInstance().isHeadsetConnected()) {
                     // A request flag is raised before the headset hint is shown.
-                    DisturbModeChecker.disturbModeRequested = true;
+                    InCallAudioHelper.pending = true;
                     // Rejections show a long toast (1) and skip super, so neither the description
                     // nor onToggle runs.
                     Toast.makeText(InCallPresenter.getInstance().getContext(), InCallPresenter.getInstance().getContext().getString(R.string.ai_reduce_remind_headset_toast_text), 1).show();
@@ -658,7 +658,7 @@ public interface IncallButton {
         @Override // IncallButton.BaseToggleButton, IncallButton.BaseCheckableButton
         public void onToggle(boolean isChecked) {
             if (this.audioManager == null) {
-                AppLogger.warn("ReduceNoiseButtonController", "mAudioManager was null");
+                Logger2.warn("ReduceNoiseButtonController", "mAudioManager was null");
                 return;
             }
             if (NoiseReductionHelper.getInstance().isAiMode()) {
@@ -690,14 +690,14 @@ public interface IncallButton {
                 return;
             }
             if (NoiseReductionHelper.getInstance().isAiMode()) {
-                DialerCall currentCall = CallManager.getInstance().getCurrentCall();
+                DialerCall currentCall = CallManager.getInstance().getFirstCall();
                 // In AI mode the button is checked only when reduction is on, a current call
                 // exists and no restriction applies.
                 setChecked(NoiseReductionHelper.getInstance().isNoiseReductionOn() && currentCall != null && !NoiseReductionHelper.getInstance().isRestricted());
                 return;
             }
             // Outside AI mode this can only set the button checked, never clear it.
-            if (DisturbModeChecker.disturbModeActive) {
+            if (InCallAudioHelper.active) {
                 setChecked(true);
             }
         }

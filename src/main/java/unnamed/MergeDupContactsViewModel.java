@@ -151,7 +151,7 @@ public class MergeDupContactsViewModel extends ViewModel
                 if (contact == first) {
                     continue;
                 }
-                first.dataItems.addAll(contact.dataItems);
+                first.numbers.addAll(contact.numbers);
                 // The first contact's photo wins. Otherwise the first later contact that has one
                 // supplies it.
                 if (TextUtils.isEmpty(first.photoUri) && !TextUtils.isEmpty(contact.photoUri)) {
@@ -165,8 +165,8 @@ public class MergeDupContactsViewModel extends ViewModel
             }
             ContactsLogger.logDebug("MergeDupContactsResultViewModel",
                     "processDupContactGroupList: photoUri == " + first.photoUri + " photoId == " + first.photoId);
-            // Duplicates are removed using the data items' equals.
-            first.dataItems = first.dataItems.stream().distinct().collect(Collectors.toList());
+            // Repeated numbers are dropped.
+            first.numbers = first.numbers.stream().distinct().collect(Collectors.toList());
         }
         // setValue must run on the main thread.
         mergedGroups.setValue(cloneGroups);

@@ -10,6 +10,8 @@ import android.net.Uri;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -23,14 +25,14 @@ public final class NoteBookUtils {
      * True only when notebook support is enabled and no notebook activity or package is found.
      */
     public final boolean isNoteBookMissing(@NotNull Context context) {
-        RuntimeChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         @NotNull Intent intent = new Intent("transsion.intent.action.NOTESLISTEXIST");
         boolean isInstall = INSTANCE.isNoteBookAppInstalled(
                 context,
                 "transsion.intent.action.NOTESLISTEXIST",
                 intent);
         LogHelper2.debug("NoteBookUtils", "isInstall = " + isInstall);
-        return NoteBookSupport.isSupported() && !isInstall;
+        return AppInfo.isSupportSummary() && !isInstall;
     }
 
     /**
@@ -38,7 +40,7 @@ public final class NoteBookUtils {
      * snapshot exists.
      */
     public final boolean checkNotesInstalledAndShowDialog(@NotNull Context context) {
-        RuntimeChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         boolean isNotesValid = true;
         if (INSTANCE.isNoteBookMissing(context)) {
             isNotesValid = false;
@@ -60,7 +62,7 @@ public final class NoteBookUtils {
             Context taskContext = context.createPackageContext(
                     context.getPackageName(),
                     Context.CONTEXT_RESTRICTED);
-            RuntimeChecks.checkExpressionNotNull(taskContext, "context.createPackageCon…_RESTRICTED\n            )");
+            Intrinsics.checkNotNullExpressionValue(taskContext, "context.createPackageCon…_RESTRICTED\n            )");
             context = taskContext;
         } catch (PackageManager.NameNotFoundException ignored) {
         }
@@ -83,10 +85,10 @@ public final class NoteBookUtils {
             cursor = context.getContentResolver().query(
                     Uri.parse("content://com.transsion.spacesaversdk.provider/app_snapshot"),
                     null, "package_name = ?", new String[]{"com.transsion.notebook"}, null);
-            RuntimeChecks.checkNotNull(cursor);
+            Intrinsics.checkNotNull(cursor);
             if (cursor.moveToNext()) {
                 String packageName = cursor.getString(cursor.getColumnIndexOrThrow("package_name"));
-                RuntimeChecks.checkExpressionNotNull(packageName, "cursor.getString(cursor.…xOrThrow(\"package_name\"))");
+                Intrinsics.checkNotNullExpressionValue(packageName, "cursor.getString(cursor.…xOrThrow(\"package_name\"))");
                 restorePackageName = packageName;
                 LogHelper2.debug("NoteBookUtils", "restorePackageName = " + restorePackageName);
             } else {
@@ -131,7 +133,7 @@ public final class NoteBookUtils {
             activities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         }
 
-        RuntimeChecks.checkNotNull(activities);
+        Intrinsics.checkNotNull(activities);
         if (!activities.isEmpty()) {
             return true;
         }
@@ -141,9 +143,9 @@ public final class NoteBookUtils {
             installedPackages = packageManager.getInstalledPackages(0);
         }
 
-        RuntimeChecks.checkNotNull(installedPackages);
+        Intrinsics.checkNotNull(installedPackages);
         for (PackageInfo info : installedPackages) {
-            if (RuntimeChecks.areEqual(info.packageName, "com.transsion.notebook")) {
+            if (Intrinsics.areEqual(info.packageName, "com.transsion.notebook")) {
                 return true;
             }
         }

@@ -67,9 +67,9 @@ public class PhoneNumberNormalizer {
         try {
             // A NumberParseException or a rejected parse falls through to the unformatted network
             // portion below.
-            Phonenumber.PhoneNumber numberProto = phoneNumberUtil.h0(normalizedNumber, countryIso);
+            Phonenumber.PhoneNumber numberProto = phoneNumberUtil.parse(normalizedNumber, countryIso);
 
-            if (phoneNumberUtil.T(numberProto)) {
+            if (phoneNumberUtil.isValidNumber(numberProto)) {
                 String e164Number = phoneNumberUtil.format(numberProto, PhoneNumberUtil.PhoneNumberFormat.E164);
 
                 // This exception is not a NumberParseException, so it escapes to the caller.

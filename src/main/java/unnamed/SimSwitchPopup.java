@@ -34,9 +34,10 @@ import androidx.annotation.RequiresPermission;
 
 import com.android.contacts.R;
 import com.android.contacts.model.ContactsAccountTypeManager;
-import com.google.common.util.concurrent.m;
+import com.google.common.util.concurrent.Futures;
 import com.mediatek.contacts.model.account.AccountWithDataSetEx;
 import com.trans.phone.extuitls.util.ThreadUtils;
+import com.syteno.baselib.utils.ToastUtil;
 
 import java.lang.reflect.Method;
 import java.text.NumberFormat;
@@ -239,7 +240,7 @@ public class SimSwitchPopup {
             displayLabel = context.getString(R.string.double_sim_default_not_set);
         }
 
-        HandlerProvider.post(() -> {
+        HandlerProvider.runOnMainThread(() -> {
             replaceSimInfos(updatedSimInfos);
         });
         EventBus.getDefault().post(new SimEvent(0, SimCache.simInfos));
@@ -290,15 +291,15 @@ public class SimSwitchPopup {
         if (multiSimActive) {
             updateButton(containerLayout,SimCache.simInfoByKey.get(sceneKey));
         }
-        ThreadUtils.d(new ThreadUtils.d<SimInfo>() {
+        ThreadUtils.execute(new ThreadUtils.SimpleTask<SimInfo>() {
             @Nullable
             @Override
-            public SimInfo b() throws Throwable {
+            public SimInfo doInBackground() throws Throwable {
                 return buildDefaultSimInfo();
             }
 
             @Override
-            public void e(@Nullable SimInfo simInfo) {
+            public void onSuccess(@Nullable SimInfo simInfo) {
                 // A null result means fewer than two usable SIMs, so the button and all cached
                 // state are removed.
                 if (simInfo == null) {
@@ -312,15 +313,15 @@ public class SimSwitchPopup {
     }
 
     private void loadSimsAsync(View anchorView) {
-        ThreadUtils.d(new ThreadUtils.d<List<SimInfo>>() {
+        ThreadUtils.execute(new ThreadUtils.SimpleTask<List<SimInfo>>() {
             @Nullable
             @Override
-            public List<SimInfo> b() throws Throwable {
+            public List<SimInfo> doInBackground() throws Throwable {
                 return getSimInfos();
             }
 
             @Override
-            public void e(@Nullable List<SimInfo> simInfos) {
+            public void onSuccess(@Nullable List<SimInfo> simInfos) {
                 if (anchorView == null || anchorView.getContext() == null) {
                     Log.e("MultiSimPop", "multi onSuccess: context null");
                     return;
@@ -385,7 +386,7 @@ public class SimSwitchPopup {
             if (!hasSelected) {
                 hasSelected = isSelected;
             }
-            String countryCode = CountryCodeProvider.getCountryIso(context);
+            String countryCode = GeoUtil.getCurrentCountryIso(context);
             String formattedNumber = PhoneNumberUtils.formatNumber(phoneNumber,
                     PhoneNumberUtils.formatNumberToE164(phoneNumber, countryCode), countryCode);
             if (!hasEmptyNumber) {
@@ -420,7 +421,7 @@ public class SimSwitchPopup {
     private Map<Integer, String> loadAccountLabels(Context context) {
         List<AccountDisplayInfo> accounts = null;
         try {
-            accounts = m.f(ContactsAccountTypeManager.getInstance(context).filterAccountsAsync(ContactsAccountTypeManager.defaultAccountFilter()));
+            accounts = Futures.getUnchecked(ContactsAccountTypeManager.getInstance(context).filterAccountsAsync(ContactsAccountTypeManager.defaultAccountFilter()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -470,7 +471,7 @@ public class SimSwitchPopup {
                 // stored choice, and 2 and up are SIMs.
                 if (position == 0) {
                     // 跳转设置
-                    Analytics2.getInstance().track("con_switch_set", 101460000438L);
+                    Analytics.sendEvent(101460000438L, "con_switch_set", null);
                     settingsLaunched = true;
                     Intent intent = new Intent("com.android.settings.sim.SIM_SUB_INFO_SETTINGS");
                     intent.putExtra("current_activity_embedded", false);
@@ -485,7 +486,7 @@ public class SimSwitchPopup {
                     }
                 } else {
                     // 切换选中sim
-                    Analytics2.getInstance().track("con_switch_done", 101460000439L);
+                    Analytics.sendEvent(101460000439L, "con_switch_done", null);
                     int subId = ((SimInfo) parent.getAdapter().getItem(position)).getSubIdValue();
                     Context context = SimSwitchPopup.this.context.getApplicationContext();
                     // The choice is stored under the scene key, under the contact key when
@@ -561,7 +562,7 @@ public class SimSwitchPopup {
             return;
         }
          if(SimCache.simInfoByKey == null || SimCache.simInfoByKey.get(sceneKey) == null || TextUtils.isEmpty(SimCache.simInfoByKey.get(sceneKey).label)){
-             eb3.g(R.string.querying);
+             ToastUtil.showToast(R.string.querying);
          }
 
          // The button itself is the popup anchor. If it is null, the load still runs but its
@@ -879,9 +880,9 @@ public class SimSwitchPopup {
             return phoneNumber;
         }
         // Falls back to the number saved in Settings.Global only when the subscription reports
-        // none and MergeFlags.enabled is false. The method never returns null.
+        // none and DebugFlags.enabled is false. The method never returns null.
         phoneNumber = subscriptionManager.getPhoneNumber(simInfo.getSubscriptionId());
-        if (TextUtils.isEmpty(phoneNumber) && !MergeFlags.enabled) {
+        if (TextUtils.isEmpty(phoneNumber) && !DebugFlags.enabled) {
             phoneNumber = readSavedPhoneNumber(context, simInfo);
         }
         return phoneNumber != null ? phoneNumber : "";

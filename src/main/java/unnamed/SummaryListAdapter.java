@@ -24,7 +24,7 @@ public class SummaryListAdapter extends ArrayAdapter<SummaryModel> {
      */
     public int mode = 101;
     /**
-     * Holds e() values of items, not adapter positions, in insertion order.
+     * Holds getId() values of items, not adapter positions, in insertion order.
      */
     public LinkedHashSet<Integer> selectedPositions;
 
@@ -43,22 +43,22 @@ public class SummaryListAdapter extends ArrayAdapter<SummaryModel> {
     }
 
     /**
-     * Rebuilds the set from e() of every current item, skipping null items.
+     * Rebuilds the set from getId() of every current item, skipping null items.
      */
     public void selectAll() {
         this.selectedPositions.clear();
         for (int i = 0; i < getCount(); i++) {
             SummaryModel summaryModel = (SummaryModel) getItem(i);
             if (summaryModel != null) {
-                this.selectedPositions.add(summaryModel.e());
+                this.selectedPositions.add(summaryModel.getId());
             }
         }
         notifyDataSetChanged();
     }
 
     /**
-     * getView tests membership by e(), so a value passed here only shows as checked if it equals
-     * some item's e().
+     * getView tests membership by getId(), so a value passed here only shows as checked if it equals
+     * some item's getId().
      */
     public void toggleSelection(int i) {
         if (this.selectedPositions.contains(Integer.valueOf(i))) {
@@ -128,9 +128,9 @@ public class SummaryListAdapter extends ArrayAdapter<SummaryModel> {
             viewHolder = (SummaryViewHolder) view.getTag();
         }
         SummaryModel summaryModelOnItem = getItem(i);
-        String text = summaryModelOnItem.d();
+        String text = summaryModelOnItem.getName();
         viewHolder.name.setText(wrapBidiText(text));
-        viewHolder.createTime.setText(summaryModelOnItem.c());
+        viewHolder.createTime.setText(summaryModelOnItem.getCreateTime());
         // Rows are recycled, so both branches reset visibility and check state.
         // jumpDrawablesToCurrentState skips the check animation on a reused view. 8 is GONE and 0
         // is VISIBLE.
@@ -141,7 +141,7 @@ public class SummaryListAdapter extends ArrayAdapter<SummaryModel> {
             viewHolder.mImageView.setVisibility(0);
         } else {
             viewHolder.mCheckBox.setVisibility(0);
-            viewHolder.mCheckBox.setChecked(this.selectedPositions.contains(summaryModelOnItem.e()));
+            viewHolder.mCheckBox.setChecked(this.selectedPositions.contains(summaryModelOnItem.getId()));
             viewHolder.mCheckBox.jumpDrawablesToCurrentState();
             viewHolder.mImageView.setVisibility(8);
         }

@@ -25,7 +25,7 @@ public class SyteNoApiImpl implements SyteNoApi, AudioRoutePopup.AudioRoutePopup
 
     @Override
     public BitmapDrawable getInCallBG() {
-        return DisturbModeChecker.inCallBackground;
+        return InCallAudioHelper.cachedDrawable;
     }
 
     @Override

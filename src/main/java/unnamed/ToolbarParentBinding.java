@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.contacts.R$id;
+import com.android.contacts.R;
 
 /**
  * Binding for a layout with no variables. Three child views are taken by id, and the root is taken
@@ -27,9 +27,9 @@ public class ToolbarParentBinding extends GeneratedViewBinding {
     static {
         // The values are slots in the bindings array. Slot 0 is the root layout, so mapBindings
         // needs 4 slots in all.
-        sViewsWithIds.put(R$id.toolbar_parent, 1);
-        sViewsWithIds.put(R$id.recyclerview, 2);
-        sViewsWithIds.put(R$id.merge_btn, 3);
+        sViewsWithIds.put(R.id.toolbar_parent, 1);
+        sViewsWithIds.put(R.id.recyclerview, 2);
+        sViewsWithIds.put(R.id.merge_btn, 3);
     }
 
     @NonNull

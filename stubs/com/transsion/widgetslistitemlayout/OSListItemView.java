@@ -1,7 +1,7 @@
 // Stand-in for the vendor list-item library's com.transsion.widgetslistitemlayout.OSListItemView:
 // a settings row with a title, a subtitle, a describe line on the right, an optional right image
-// and an optional switch. From layouts it reads android:title, android:summary and
-// android:checkable (a switch row).
+// and an optional switch or radio button. From layouts it reads android:title, android:summary,
+// android:checkable (a switch row) and android:checked (a radio row, checked or not).
 package com.transsion.widgetslistitemlayout;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -20,13 +21,18 @@ public class OSListItemView extends LinearLayout {
     private final TextView viewDescribeTitle;
     private final ImageView rightImageView;
     private final Switch switchView;
+    private final RadioButton radioButton;
 
     public OSListItemView(Context context) {
         this(context, null);
     }
 
     public OSListItemView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public OSListItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout texts = new LinearLayout(context);
@@ -38,10 +44,12 @@ public class OSListItemView extends LinearLayout {
         viewDescribeTitle = new TextView(context);
         rightImageView = new ImageView(context);
         switchView = new Switch(context);
+        radioButton = new RadioButton(context);
         addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(viewDescribeTitle);
         addView(rightImageView);
         addView(switchView);
+        addView(radioButton);
         viewTitle.setText(text(attrs, "title"));
         CharSequence summary = text(attrs, "summary");
         viewSubtitle.setText(summary);
@@ -51,6 +59,9 @@ public class OSListItemView extends LinearLayout {
         if (checkable) {
             setOnClickListener(v -> switchView.toggle());
         }
+        boolean radio = attrs != null && attrs.getAttributeValue(ANDROID, "checked") != null;
+        radioButton.setVisibility(radio ? VISIBLE : GONE);
+        radioButton.setChecked(radio && attrs.getAttributeBooleanValue(ANDROID, "checked", false));
     }
 
     private CharSequence text(AttributeSet attrs, String name) {
@@ -79,6 +90,10 @@ public class OSListItemView extends LinearLayout {
 
     public Switch getSwitch() {
         return switchView;
+    }
+
+    public RadioButton getRadioButton() {
+        return radioButton;
     }
 
     @Override

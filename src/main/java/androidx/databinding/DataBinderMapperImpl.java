@@ -22,12 +22,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 com.transsion.livecaption.databinding.PopwIncomingCallBinding::new);
         binders.put(com.transsion.livecaption.R.layout.dialog_use_language_view,
                 com.transsion.livecaption.databinding.DialogUseLanguageViewBindingImpl::new);
+        binders.put(com.transsion.livecaption.R.layout.activity_settings,
+                com.transsion.livecaption.databinding.ActivitySettingsBindingImpl::new);
+        binders.put(com.transsion.livecaption.R.layout.activity_voice,
+                com.transsion.livecaption.databinding.ActivityVoiceBindingImpl::new);
+        binders.put(com.transsion.livecaption.R.layout.daownload_language_view,
+                com.transsion.livecaption.databinding.DaownloadLanguageViewBindingImpl::new);
+        binders.put(com.transsion.livecaption.R.layout.dialog_lang,
+                com.transsion.livecaption.databinding.DialogLangBindingImpl::new);
+        binders.put(com.transsion.livecaption.R.layout.dialog_target_lan,
+                com.transsion.livecaption.databinding.DialogTargetLanBindingImpl::new);
         binders.put(com.android.contacts.R.layout.contact_business_card_dialog,
                 unnamed.ContactBusinessCardDialogBindingImpl::new);
         binders.put(com.android.contacts.R.layout.merge_dup_contacts_activity,
                 unnamed.ListContentBindingImpl::new);
         binders.put(com.android.contacts.R.layout.contact_select_action_bar,
                 unnamed.ActionBarBinding::new);
+        binders.put(com.android.contacts.R.layout.contact_merge_dup_result_activity,
+                unnamed.ToolbarParentBinding::new);
+        binders.put(com.android.contacts.R.layout.activity_contact_multi_select_layout,
+                unnamed.ListFootBindingImpl::new);
     }
 
     @Override

@@ -97,6 +97,7 @@ public class PromptDialog extends AlertDialog {
         private DialogInterface.OnClickListener itemListener;
         private int checkedItem = -1;
         private boolean inputDialog;
+        private OnEditTextCreatedListener editTextListener;
 
         public Builder(Context context) {
             this.context = context;
@@ -170,6 +171,21 @@ public class PromptDialog extends AlertDialog {
         }
 
         /** An input dialog keeps its window above the keyboard (see InputDialog). */
+        /** Hands the made text field to the listener once create() has built it. */
+        public interface OnEditTextCreatedListener {
+            void onEditTextCreated(android.widget.EditText editText);
+        }
+
+        /** A text field as the dialog's content, with its text and hint. */
+        public Builder setEditText(CharSequence text, CharSequence hint, OnEditTextCreatedListener listener) {
+            android.widget.EditText editText = new android.widget.EditText(context);
+            editText.setText(text);
+            editText.setHint(hint);
+            this.view = editText;
+            this.editTextListener = listener;
+            return this;
+        }
+
         public Builder setInputDialog(boolean inputDialog) {
             this.inputDialog = inputDialog;
             return this;
@@ -257,6 +273,9 @@ public class PromptDialog extends AlertDialog {
                 made.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
             dialog = made;
+            if (editTextListener != null) {
+                editTextListener.onEditTextCreated((android.widget.EditText) view);
+            }
             return made;
         }
 

@@ -14,6 +14,7 @@ import com.android.incallui.call.DialerCall;
 import com.android.incallui.speakerbuttonlogic.SpeakerButtonInfo;
 import com.sh.smart.caller.R;
 import com.torvavo.answer.AnswerFragmentOs;
+import unnamed.RaiseToAnswerManager;
 import unnamed.AudioStateProvider;
 import unnamed.InCallButtonPresenter;
 
@@ -102,8 +103,10 @@ public class InCallActivity extends AppCompatActivity
       getSupportFragmentManager().beginTransaction()
           .add(R.id.incall_answer_container, new AnswerFragmentOs(), AnswerFragmentOs.TAG)
           .commitNow();
+      RaiseToAnswerManager.onUiResumeChanged(true);
     } else if (!show && answer != null) {
       getSupportFragmentManager().beginTransaction().remove(answer).commitNow();
+      RaiseToAnswerManager.onUiResumeChanged(false);
     }
   }
 

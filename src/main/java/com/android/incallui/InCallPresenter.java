@@ -8,6 +8,10 @@ import com.android.incallui.call.DialerCall;
 import java.util.ArrayList;
 import java.util.List;
 import unnamed.CallTimeReminder;
+import unnamed.DebugFlags;
+import unnamed.FlipMuteHelper;
+import unnamed.FlipPresentationPresenter;
+import unnamed.RaiseToAnswerManager;
 
 /** Follows the calls in {@link CallManager}, works out the in-call state and shows the call screen. */
 public class InCallPresenter {
@@ -43,6 +47,8 @@ public class InCallPresenter {
   private InCallState inCallState = InCallState.NO_CALLS;
   private CallTimeReminder callTimeReminder;
   private StatusBarNotifier statusBarNotifier;
+  private FlipMuteHelper flipMuteHelper;
+  private FlipPresentationPresenter flipPresentationPresenter;
 
   public static synchronized InCallPresenter getInstance() {
     if (instance == null) {
@@ -58,6 +64,25 @@ public class InCallPresenter {
       statusBarNotifier = new StatusBarNotifier(this.context);
       addListener(statusBarNotifier);
     }
+    if (flipMuteHelper == null) {
+      flipMuteHelper = new FlipMuteHelper(this.context);
+    }
+    if (DebugFlags.isFlipDevice && flipPresentationPresenter == null) {
+      flipPresentationPresenter = new FlipPresentationPresenter();
+    }
+    // Raising the phone to the ear answers a ringing call while an answer screen is up.
+    RaiseToAnswerManager.init();
+    RaiseToAnswerManager.setRaiseAnswerListener(this::answerIncomingCall);
+  }
+
+  /** Answers the ringing call, if any; true when there was one. */
+  boolean answerIncomingCall() {
+    DialerCall call = CallManager.getInstance().getIncomingCall();
+    if (call == null) {
+      return false;
+    }
+    call.answer();
+    return true;
   }
 
   /** Called when telecom unbinds the InCallService: all calls are gone. */
@@ -70,6 +95,16 @@ public class InCallPresenter {
       statusBarNotifier.cancelInCallNotification();
       removeListener(statusBarNotifier);
       statusBarNotifier = null;
+    }
+    RaiseToAnswerManager.release();
+    if (flipMuteHelper != null) {
+      flipMuteHelper.setEnabled(false);
+      flipMuteHelper = null;
+    }
+    if (flipPresentationPresenter != null) {
+      removeListener(flipPresentationPresenter);
+      flipPresentationPresenter.release();
+      flipPresentationPresenter = null;
     }
   }
 
@@ -130,6 +165,10 @@ public class InCallPresenter {
         && CallTimeReminder.isCallTimeReminderEnabled(context)) {
       callTimeReminder = new CallTimeReminder(context);
     }
+    if (flipMuteHelper != null && oldState != newState) {
+      // Turning the phone face down silences the ringer while a call rings.
+      flipMuteHelper.setEnabled(newState == InCallState.INCOMING);
+    }
     if (callTimeReminder != null) {
       callTimeReminder.onCallStateChanged(callManager, oldState, newState);
     }
@@ -173,6 +212,11 @@ public class InCallPresenter {
     if (inCallActivity != null) {
       inCallActivity.onCallListChange(CallManager.getInstance());
     }
+  }
+
+  /** True while no call screen exists (the call runs without its UI, e.g. answered elsewhere). */
+  public boolean isInCallUiHidden() {
+    return inCallActivity == null;
   }
 
   public boolean isShowingInCallUi() {

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.animation.PathInterpolator;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -28,7 +29,6 @@ import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.CubicInterpolator;
 import unnamed.ContextLocale;
 import unnamed.DebugLog;
 import unnamed.Logger;
@@ -193,7 +193,7 @@ public class DialpadFragment extends PresenterFragment<DialpadPresenter, Dialpad
   }
 
   @Override
-  public DialpadPresenter.View getUi() {
+  public DialpadPresenter.View getPresenterView() {
     return this;
   }
 
@@ -230,12 +230,12 @@ public class DialpadFragment extends PresenterFragment<DialpadPresenter, Dialpad
         if(nextAnim == R.anim.os_incall_dialpad_slide_in){
             Animation slideIn = AnimationUtils.loadAnimation(getActivity(),
                     R.anim.os_incall_dialpad_slide_in);
-            slideIn.setInterpolator(new CubicInterpolator(0.4F, 0.0F, 0.2F, 1.0F));
+            slideIn.setInterpolator(new PathInterpolator(0.4F, 0.0F, 0.2F, 1.0F));
             return slideIn;
         }else if(nextAnim == R.anim.os_incall_dialpad_slide_out){
             Animation slideOut = AnimationUtils.loadAnimation(getActivity(),
                     R.anim.os_incall_dialpad_slide_out);
-            slideOut.setInterpolator(new CubicInterpolator(0.4F, 0.0F, 0.2F, 1.0F));
+            slideOut.setInterpolator(new PathInterpolator(0.4F, 0.0F, 0.2F, 1.0F));
             return slideOut;
         }
         return super.onCreateAnimation(transit, enter, nextAnim);

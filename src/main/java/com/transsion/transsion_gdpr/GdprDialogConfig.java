@@ -41,11 +41,12 @@ public final class GdprDialogConfig {
         shown = null;
     }
 
-    /** The dialog's texts; clickText holds privacyText and userAgreementText as links. */
+    /** The dialog's texts; clickText holds privacyText and userAgreementText as links, below the message. */
     public static class TextConfig {
-        String title, positiveText, negativeText, privacyText, userAgreementText, clickText;
+        String title, message, positiveText, negativeText, privacyText, userAgreementText, clickText;
 
         public void setTitle(String title) { this.title = title; }
+        public void setMessage(String message) { this.message = message; }
         public void setPositiveText(String text) { this.positiveText = text; }
         public void setNegativeText(String text) { this.negativeText = text; }
         public void setPrivacyText(String text) { this.privacyText = text; }
@@ -59,7 +60,8 @@ public final class GdprDialogConfig {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             TextConfig c = config != null ? config : new TextConfig();
-            SpannableString text = new SpannableString(c.clickText == null ? "" : c.clickText);
+            String click = c.clickText == null ? "" : c.clickText;
+            SpannableString text = new SpannableString(c.message == null ? click : c.message + "\n\n" + click);
             link(text, c.privacyText, true);
             link(text, c.userAgreementText, false);
             TextView message = new TextView(getActivity());

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
+import androidx.test.core.app.ApplicationProvider;
 import java.time.Duration;
 import unnamed.CallTimeReminder;
 import android.telecom.Call;
@@ -30,6 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import unnamed.FlipMuteHelper;
+import unnamed.RaiseToAnswerManager;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Telecom binds the InCallService through its binder and hands it calls, as on a phone. */
@@ -44,6 +51,9 @@ public class InCallServiceImplTest {
   public void bindLikeTelecom() throws Exception {
     ReflectionHelpers.setStaticField(CallManager.class, "instance", null);
     ReflectionHelpers.setStaticField(InCallPresenter.class, "instance", null);
+    SensorManager sensors = ApplicationProvider.getApplicationContext().getSystemService(SensorManager.class);
+    shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY));
+    shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
     service = Robolectric.buildService(InCallServiceImpl.class).create().get();
     binder = service.onBind(new Intent("android.telecom.InCallService"));
     Class<?> adapterType = Class.forName("com.android.internal.telecom.IInCallAdapter");
@@ -149,5 +159,35 @@ public class InCallServiceImplTest {
 
     shadowOf(reminder.handlerThread.getLooper()).idleFor(Duration.ofSeconds(1));
     assertTrue(shadowOf(vibrator).isVibrating());
+  }
+
+  @Test
+  public void ringingPhoneTurnedFaceDown_silencesRingerOnce() throws Exception {
+    Settings.System.putInt(service.getContentResolver(), "os_action_flip_mute", 1);
+    telecom("addCall", "1", Call.STATE_RINGING, "5550123");
+    FlipMuteHelper helper = ReflectionHelpers.getField(InCallPresenter.getInstance(), "flipMuteHelper");
+    SensorManager sensors = helper.mSensorManager;
+    // Nothing near the proximity sensor: the helper starts following the accelerometer.
+    shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+        .setSensor(helper.mProximitySensor).setValues(new float[] {5f}).build());
+    // The phone settles slowly (no shake) from tilted to face down.
+    for (float z : new float[] {-8.9f, -9.1f}) {
+      Thread.sleep(25);
+      shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+          .setSensor(helper.mAccelerometer).setValues(new float[] {0f, 0f, z}).build());
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+
+    assertTrue(helper.mRingerSilenced);
+    assertTrue(!shadowOf(sensors).hasListener(helper.mShakeListener));
+  }
+
+  @Test
+  public void raisingPhoneToEar_answersRingingCallOnly() throws Exception {
+    telecom("addCall", "1", Call.STATE_ACTIVE, "5550123");
+    assertTrue(!RaiseToAnswerManager.instance.gestureCallback.onRaiseAnswer());
+    telecom("addCall", "2", Call.STATE_RINGING, "5550999");
+    assertTrue(RaiseToAnswerManager.instance.gestureCallback.onRaiseAnswer());
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("answerCall[2, 0]"));
   }
 }

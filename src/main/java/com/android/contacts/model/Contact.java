@@ -3,6 +3,7 @@ package com.android.contacts.model;
 import android.content.ContentValues;
 import android.net.Uri;
 import android.provider.ContactsContract.Directory;
+import android.provider.ContactsContract.RawContacts;
 
 import com.android.contacts.group.GroupMetaData;
 
@@ -160,6 +161,24 @@ public class Contact {
 
     public List<GroupMetaData> getGroupMetaData() {
         return groupMetaData;
+    }
+
+    /** Every raw contact with its data rows as loaded, ready to be edited and saved. */
+    public RawContactDeltaList createRawContactDeltaList() {
+        RawContactDeltaList list = new RawContactDeltaList();
+        for (RawContact rawContact : rawContacts) {
+            ContentValues values = new ContentValues();
+            values.put(RawContacts._ID, rawContact.getId());
+            values.put(RawContacts.ACCOUNT_NAME, rawContact.getAccountName());
+            values.put(RawContacts.ACCOUNT_TYPE, rawContact.getAccountType());
+            values.put(RawContacts.DATA_SET, rawContact.getDataSet());
+            RawContactDelta delta = new RawContactDelta(ValuesDelta.fromBefore(values));
+            for (ContactDataItem item : rawContact.getDataItems()) {
+                delta.addEntry(ValuesDelta.fromBefore(new ContentValues(item.getValues())));
+            }
+            list.add(delta);
+        }
+        return list;
     }
 
     /** Copies of every data row, for handing the contact to an editor. */

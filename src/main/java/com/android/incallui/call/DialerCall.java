@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.telecom.Call;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.VideoProfile;
+import android.text.TextUtils;
 
 /** One call of the in-call layer: wraps the telecom {@link Call} that the InCallService was handed. */
 public class DialerCall {
@@ -115,6 +116,18 @@ public class DialerCall {
     Call.Details details = telecomCall.getDetails();
     Uri handle = details == null ? null : details.getHandle();
     return handle == null ? null : handle.getSchemeSpecificPart();
+  }
+
+  /** The contact's name telecom found for the call, else the caller's network name, else the number. */
+  public String getDisplayName() {
+    Call.Details details = telecomCall.getDetails();
+    if (details != null && !TextUtils.isEmpty(details.getContactDisplayName())) {
+      return details.getContactDisplayName();
+    }
+    if (details != null && !TextUtils.isEmpty(details.getCallerDisplayName())) {
+      return details.getCallerDisplayName();
+    }
+    return getNumber();
   }
 
   public PhoneAccountHandle getAccountHandle() {

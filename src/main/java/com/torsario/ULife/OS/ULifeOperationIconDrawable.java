@@ -20,7 +20,7 @@ import com.torsario.ulife.R;
 
 import java.util.Map;
 
-import unnamed.BitmapUtils;
+import unnamed.DrawableBitmaps;
 
 /**
  * Paints the icon for the operation name given to setOperationName, drawn as a square centred in
@@ -101,7 +101,7 @@ public class ULifeOperationIconDrawable extends Drawable {
         Drawable drawable = getOperationDrawable(mOperationName);
 
         // A new bitmap is built from the drawable on every draw call.
-        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(mContext.getResources(), BitmapUtils.toBitmap(drawable));
+        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(mContext.getResources(), DrawableBitmaps.toBitmap(drawable));
         roundedBitmapDrawable.setAntiAlias(true);
         roundedBitmapDrawable.setCornerRadius(3);
         roundedBitmapDrawable.setBounds(getScaledBounds(1.0f, 0f));

@@ -150,7 +150,7 @@ public class FillPayInfoActivity extends AppCompatActivity implements TopUpInput
                 try {
                   JSONObject jsonObject = new JSONObject(payParam);
                   jsonObject.put("bizType", merchantInfo.bizType);
-                  jsonObject.put("operatorCode", merchantInfo.operator);
+                  jsonObject.put("operatorCode", merchantInfo.operationName);
                   // packageId is added only when it is non-empty and the merchant is not a
                   // MoneyInfo.
                   boolean isTv = !TextUtils.isEmpty(merchantInfo.packageId) && !(merchantInfo instanceof ULifeConstants.MoneyInfo);
@@ -165,13 +165,13 @@ public class FillPayInfoActivity extends AppCompatActivity implements TopUpInput
                 TopUpUtil.toQuickPay(payParam, response -> {
                   // There are two checks: the response code must be 200, then the body's "code"
                   // must be 1200. Either failure reports false to the manager.
-                  if (response.getCode() != 200) {
-                    ToastUtil.showToast("code:" + response.getCode() + " error");
+                  if (response.code() != 200) {
+                    ToastUtil.showToast("code:" + response.code() + " error");
                     manager.callBackPayResult(false);
                     return;
                   }
                     try {
-                      String data = (String) response.getData();
+                      String data = (String) response.body();
                       JSONObject dataResult = new JSONObject(data);
                       if (dataResult.getInt("code") != 1200) {
                         ToastUtil.showToast(dataResult.getString("msg"));

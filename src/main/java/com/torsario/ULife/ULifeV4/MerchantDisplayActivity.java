@@ -41,7 +41,7 @@ public class MerchantDisplayActivity extends AppCompatActivity implements TopUpI
     
     private String mCountryCode;
     
-    private List<ULifeConstants.MerchantInfo> merchantInfoList = Lists.h();
+    private List<ULifeConstants.MerchantInfo> merchantInfoList = Lists.newArrayList();
     
     private String phoneNumber;
     
@@ -93,7 +93,7 @@ public class MerchantDisplayActivity extends AppCompatActivity implements TopUpI
      * each distinct day segment.
      */
     private List<ULifeConstants.MerchantInfo> sortAndAddTitle(List<ULifeConstants.MerchantInfo> merchantInfoList) {
-        List<ULifeConstants.MerchantInfo> mInfos = Lists.h();
+        List<ULifeConstants.MerchantInfo> mInfos = Lists.newArrayList();
         merchantInfoList.sort((ULifeConstants.MerchantInfo o1, ULifeConstants.MerchantInfo o2) -> {
             // When o1 has no "-" segment, the pair counts as equal.
             if (o1.goodsDesc.split("-").length < 2) {
@@ -171,16 +171,16 @@ public class MerchantDisplayActivity extends AppCompatActivity implements TopUpI
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        ActionBar bar = getSupportActionBar();
-        bar.setDisplayShowHomeEnabled(true);
-        bar.setDisplayHomeAsUpEnabled(true);
-        bar.setDisplayShowTitleEnabled(true);
         // The theme is set before super.onCreate so it applies to the views inflated below.
         if (!TextUtils.equals(OSOption.getOSType(), OSOption.DEF_APP_THEME)) {
             setTheme();
         }
         ThemeResolver.apply(this);
         super.onCreate(savedInstanceState);
+        ActionBar bar = getSupportActionBar();
+        bar.setDisplayShowHomeEnabled(true);
+        bar.setDisplayHomeAsUpEnabled(true);
+        bar.setDisplayShowTitleEnabled(true);
         EventBus.getDefault().register(this);
         setContentView(ULifeOSFactory.getULifeOSFactory().get_ulife_merchant_main_activity());
         resolverExtra();
@@ -236,9 +236,9 @@ public class MerchantDisplayActivity extends AppCompatActivity implements TopUpI
             adapter.setSupportCustomPrice(false, mCountryCode, bizType);
         }
         
-        List<ULifeConstants.MerchantInfo> dataList = Lists.h();
+        List<ULifeConstants.MerchantInfo> dataList = Lists.newArrayList();
         for (ULifeConstants.MerchantInfo info : merchantInfoList) {
-            if (TextUtils.equals(info.operator, op)) {
+            if (TextUtils.equals(info.operationName, op)) {
                 dataList.add(info);
             }
         }

@@ -40,8 +40,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.ToastHelper;
-import unnamed.EventPoster;
+import com.syteno.baselib.utils.ToastUtil;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Grid adapter for one merchant screen. It shows section titles, top-up packages, "more" entries,
@@ -64,7 +64,7 @@ public class ULifeMerchantAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private static final int CUSTOM_TYPE = 4;
 
-    private List<ULifeConstants.MerchantInfo> mMerchantInfoList = Lists.h();
+    private List<ULifeConstants.MerchantInfo> mMerchantInfoList = Lists.newArrayList();
 
     private Context mContext;
 
@@ -162,7 +162,7 @@ public class ULifeMerchantAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.mMore.setOnClickListener(v -> {
                     ULifeConstants.MoreMerchantBusInfo moreMerchantBusInfo = new ULifeConstants.MoreMerchantBusInfo();
                     moreMerchantBusInfo.bizType = merchantInfo.bizType;
-                    EventPoster.getDefault().post(moreMerchantBusInfo);
+                    EventBus.getDefault().post(moreMerchantBusInfo);
                 });
             } else {
                 viewHolder.mMore.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class ULifeMerchantAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ULifeConstants.MorePackageInfo morePackageInfo = (ULifeConstants.MorePackageInfo) mMerchantInfoList.get(position);
                 ULifeConstants.MoreMerchantBusInfo moreMerchantBusInfo = new ULifeConstants.MoreMerchantBusInfo();
                 moreMerchantBusInfo.bizType = morePackageInfo.bizType;
-                EventPoster.getDefault().post(moreMerchantBusInfo);
+                EventBus.getDefault().post(moreMerchantBusInfo);
             });
         } else if (holder instanceof TipsViewHolder) {
             TipsViewHolder viewHolder = (TipsViewHolder) holder;
@@ -239,7 +239,7 @@ public class ULifeMerchantAdapter extends RecyclerView.Adapter<RecyclerView.View
                     try {
                         p = Integer.parseInt(customPriceViewHolder.mInput.getText().toString());
                     } catch (NumberFormatException e) {
-                        ToastHelper.show(mContext.getString(R.string.custom_error_tip, customPriceRange));
+                        ToastUtil.showToast(mContext.getString(R.string.custom_error_tip, customPriceRange));
                         return;
                     }
                     if (p >= min && p <= max) {
@@ -296,9 +296,9 @@ public class ULifeMerchantAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         // the H5 page with the whole result object. No payUrl
                                         // reports true. Any other body code shows the server's msg
                                         // and reports false.
-                                        if (payResponse.getCode() == 200) {
+                                        if (payResponse.code() == 200) {
                                             try {
-                                                JSONObject resultJsonObj = new JSONObject((String) payResponse.getBody());
+                                                JSONObject resultJsonObj = new JSONObject((String) payResponse.body());
                                                 int code = resultJsonObj.getInt("code");
                                                 if (code == 1200) {
                                                     JSONObject result = resultJsonObj.getJSONObject("result");
@@ -309,21 +309,21 @@ public class ULifeMerchantAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                         data.setClass(mContext, ShowPayH5Activity.class);
                                                         mContext.startActivity(data);
                                                         if (ULifeOption.IS_DEBUG) {
-                                                            ToastHelper.show("has url, need show web");
+                                                            ToastUtil.showToast("has url, need show web");
                                                         }
                                                     } else {
                                                         manager.callBackPayResult(true);
                                                     }
                                                 } else {
                                                     String msg = resultJsonObj.getString("msg");
-                                                    ToastHelper.show(msg);
+                                                    ToastUtil.showToast(msg);
                                                     manager.callBackPayResult(false);
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
                                         } else {
-                                            ToastHelper.show("code:" + payResponse.getCode() + " error");
+                                            ToastUtil.showToast("code:" + payResponse.code() + " error");
                                             manager.callBackPayResult(false);
                                         }
                                     });
@@ -333,9 +333,9 @@ public class ULifeMerchantAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // These run right after the dialog or the quick-pay request is issued.
                         // They do not wait for a payment result from the callbacks.
                         TopUpUtil.saveToTopUpHistory(mPhoneNumber, countryCode);
-                        EventPoster.getDefault().post("finish_pay");
+                        EventBus.getDefault().post("finish_pay");
                     } else {
-                        ToastHelper.show(mContext.getString(R.string.custom_error_tip, customPriceRange));
+                        ToastUtil.showToast(mContext.getString(R.string.custom_error_tip, customPriceRange));
                     }
                 }
             });

@@ -68,7 +68,7 @@ public class TopUpInputView extends LinearLayout {
     private ImageView mClearInput;
     private OnInputViewEventListener mListener;
     private String mCountryCode;
-    private List<String> mOpList = Lists.h();
+    private List<String> mOpList = Lists.newArrayList();
     private String mDefOpName = "";
     private FlexboxLayout switchNumberLayout;
 
@@ -128,12 +128,12 @@ public class TopUpInputView extends LinearLayout {
         updateSwitchNumberLayout();
         TopUpUtil.getOperationByNumber(mCountryCode, (s.toString()), response -> {
             // On a non-200 status the listener stays disabled. Only a "success" msg enables it.
-            if (response.getStatusCode() != 200) {
+            if (response.code() != 200) {
                 ToastUtil.showToast(R.string.net_error);
                 setLoadingStatus(false);
                 return;
             }
-            String result = (String) response.getBody();
+            String result = (String) response.body();
             try {
                 JSONObject resultObj = new JSONObject(result);
                 String msg = resultObj.getString("msg");
@@ -155,7 +155,7 @@ public class TopUpInputView extends LinearLayout {
                 }
             } catch (Exception e) {
                 setLoadingStatus(false);
-                UlifeLogUtil.i("ULIFE_TopUpUtil", "code error 2" + ((String) response.getBody()));
+                UlifeLogUtil.i("ULIFE_TopUpUtil", "code error 2" + ((String) response.body()));
             }
         });
     }
@@ -344,7 +344,7 @@ public class TopUpInputView extends LinearLayout {
         // entries are deduplicated.
         switchNumberLayout.removeAllViews();
         switchNumberLayout.setMaxLine(1);
-        List<FillQuickPayInputManager.SwitchNumberInfo> switchNumberInfoList = Lists.h();
+        List<FillQuickPayInputManager.SwitchNumberInfo> switchNumberInfoList = Lists.newArrayList();
         SubscriptionManager subscriptionManager = SubscriptionManager.from(getContext());
         List<SubscriptionInfo> activeSubscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
         //添加sim卡信息
@@ -367,7 +367,7 @@ public class TopUpInputView extends LinearLayout {
         }
 
         List<FillQuickPayInputManager.HistoryInfo> historyInfoList = TopUpUtil.getTopUpHistory(mCountryCode);
-        List<FillQuickPayInputManager.SwitchNumberInfo> showNumberList = Lists.h();
+        List<FillQuickPayInputManager.SwitchNumberInfo> showNumberList = Lists.newArrayList();
         Set<String> numberSet = new HashSet<>();
         for (FillQuickPayInputManager.SwitchNumberInfo info : switchNumberInfoList) {
             numberSet.add(info.phoneNumber);
@@ -485,7 +485,7 @@ public class TopUpInputView extends LinearLayout {
     public class PopupAdapter extends BaseAdapter {
 
 
-        private final List<String> opList = Lists.h();
+        private final List<String> opList = Lists.newArrayList();
         private int mOsBaseColorId;
 
         private PopupAdapter() {

@@ -41,7 +41,7 @@ import unnamed.ClickGuard;
 import unnamed.GroupMemberLoader;
 import unnamed.GroupMetaDataLoader;
 import unnamed.ListFootBinding;
-import unnamed.MultiSelectHeaderBinding;
+import unnamed.ActionBarBinding;
 
 /**
  * Lists a group's members with checkboxes and removes the checked ones from the group. The
@@ -56,7 +56,7 @@ public class ContactMultiSelectActivity extends BaseActivity<ListFootBinding> im
      */
     public HashSet<Integer> checkedIds = new HashSet<>();
     public ContactMultiSelectViewModel viewModel;
-    public MultiSelectHeaderBinding headerBinding;
+    public ActionBarBinding headerBinding;
     public Uri groupUri;
     public GroupMetaData groupMetaData;
 
@@ -67,24 +67,22 @@ public class ContactMultiSelectActivity extends BaseActivity<ListFootBinding> im
     }
 
     @Override
-    public void restoreGroupUri(@Nullable Bundle savedState) {
-        if (savedState != null) {
-            groupUri = savedState.getParcelable("group_uri");
+    public void initExtras(@Nullable Bundle extras) {
+        if (extras != null) {
+            groupUri = extras.getParcelable("group_uri");
         }
     }
 
-    @Override
     public boolean needSetMask() {
         return true;
     }
 
-    @Override
     public boolean needSplitListener() {
         return true;
     }
 
     @Override
-    public void setupViewModel() {
+    public void initViewModel() {
         viewModel = new ViewModelProvider(this).get(ContactMultiSelectViewModel.class);
         // The header title, the select-all box and foot item 0 all follow the selected count. The
         // box is checked only when every loaded contact is selected, e.g. 3 of 3. Setting it from
@@ -99,7 +97,7 @@ public class ContactMultiSelectActivity extends BaseActivity<ListFootBinding> im
             if (list != null) {
                 headerBinding.selectAllCheckBox.setChecked(list.size() == selectCount);
             }
-            binding.footBar.setItemEnabled(0, selectCount > 0);
+            viewBinding.footBar.setItemEnabled(0, selectCount > 0);
         });
         viewModel.getContacts().observe(this, simpleContacts -> {
             updateAdapter(simpleContacts);
@@ -115,14 +113,14 @@ public class ContactMultiSelectActivity extends BaseActivity<ListFootBinding> im
         applyPendingCheckedState(simpleContacts);
         if (adapter == null) {
             adapter = new ContactMultiSelectAdapter(this, simpleContacts, viewModel);
-            binding.recyclerView.setAdapter(adapter);
+            viewBinding.recyclerView.setAdapter(adapter);
         } else {
             adapter.notifyItemRangeChanged(0, simpleContacts.size());
         }
     }
 
     @Override
-    public void startLoading() {
+    public void loadData() {
         // Nothing loads without a group Uri. If metadata is missing or invalid, loader 100 fetches
         // it first and its result starts loader 101. Otherwise members load directly.
         if (groupUri != null) {
@@ -204,8 +202,8 @@ public class ContactMultiSelectActivity extends BaseActivity<ListFootBinding> im
         if (checkedIds.size() > 0) {
             viewModel.selectAll(false);
             for (SimpleContact contact : contacts) {
-                if (contact != null && checkedIds.contains(contact.id)) {
-                    contact.checked = true;
+                if (contact != null && checkedIds.contains(contact.contactId)) {
+                    contact.selected = true;
                     viewModel.updateSelectedCount(true);
                 }
             }
@@ -264,7 +262,7 @@ public class ContactMultiSelectActivity extends BaseActivity<ListFootBinding> im
     @Override
     public void initView() {
 
-        Toolbar vToolbar = (Toolbar) binding.footerView.findViewById(R.id.toolbar);
+        Toolbar vToolbar = (Toolbar) viewBinding.footerView.findViewById(R.id.toolbar);
         setSupportActionBar(vToolbar);
         vToolbar.setNavigationOnClickListener(v -> onBackPressed());
         ActionBar actionBar = getSupportActionBar();
@@ -273,7 +271,7 @@ public class ContactMultiSelectActivity extends BaseActivity<ListFootBinding> im
             // home and title flags are cleared.
             actionBar.setDisplayOptions(16, ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_SHOW_TITLE | ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setDisplayHomeAsUpEnabled(true);
-            headerBinding = MultiSelectHeaderBinding.inflate(LayoutInflater.from(this));
+            headerBinding = ActionBarBinding.inflate(LayoutInflater.from(this));
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             ActionBar.LayoutParams lp = new ActionBar.LayoutParams(-1, -2);
             actionBar.setCustomView(headerBinding.getRoot(), lp);
@@ -281,11 +279,11 @@ public class ContactMultiSelectActivity extends BaseActivity<ListFootBinding> im
         }
 
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        OverScrollDecorHelper.setUpOverScroll(binding.recyclerView, 0);
-        binding.footBar.initItems();
-        binding.footBar.setItemSelectState(0);
-        binding.footBar.setOnFootOptBarClickListener(this);
+        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        OverScrollDecorHelper.setUpOverScroll(viewBinding.recyclerView, 0);
+        viewBinding.footBar.initItems();
+        viewBinding.footBar.setItemSelectState(0);
+        viewBinding.footBar.setOnFootOptBarClickListener(this);
     }
 
     @Override
@@ -304,7 +302,7 @@ public class ContactMultiSelectActivity extends BaseActivity<ListFootBinding> im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         ColorUtils2.applyTheme(this, R.style.ContactPickerTheme_Hios, R.style.ContactPickerTheme_Xos, R.style.ContactPickerTheme_Itel);
-        ThemeUtils.applyTheme(this);
+        ThemeUtils.applyActivityTheme(this);
         // The theme is applied before super.onCreate so the views inflated there use it.
         super.onCreate(savedInstanceState);
         RequestPermissionsActivity.startPermissionActivityIfNeeded(this);
@@ -331,8 +329,8 @@ public class ContactMultiSelectActivity extends BaseActivity<ListFootBinding> im
             return;
         }
         for (SimpleContact contact : contacts) {
-            if (contact != null && contact.checked) {
-                checkedIds.add(contact.id);
+            if (contact != null && contact.selected) {
+                checkedIds.add(contact.contactId);
             }
         }
         outState.putSerializable("checkbox_list", checkedIds);

@@ -83,7 +83,7 @@ public class AegisSettingsActivity extends TransactionSafeActivity implements Vi
             value = getString(R.string.aegis_setting_net_wlan);
             // In RTL locales the WLAN label is wrapped with RTL bidi marks, so the surrounding
             // text direction does not reorder it.
-            if (LocaleTextUtils.isRtlLocale()) {
+            if (LocaleTextUtils.isRTL()) {
                 BidiFormatter formatter = BidiFormatter.getInstance();
                 value = formatter.unicodeWrap(value, TextDirectionHeuristics.RTL);
             }

@@ -44,6 +44,11 @@ public class ThemeUtils {
         }
     }
 
+    /** Lays the caller-ID theme of the OS skin under the activity's own style, filling what it leaves unset. */
+    public static void applyTheme(Activity activity) {
+        activity.getTheme().applyStyle(getThemeResId(activity), false);
+    }
+
     public static String getOsType(Context context) {
         return getSystemProperty(context, "ro.tranos.type");
     }

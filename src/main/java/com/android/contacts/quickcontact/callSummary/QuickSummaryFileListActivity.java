@@ -77,7 +77,7 @@ import unnamed.GeoUtil;
 import unnamed.HandlerProvider;
 import unnamed.ListItemStyle;
 import unnamed.Logger2;
-import unnamed.OsStyleUtils;
+import unnamed.ColorUtils2;
 import unnamed.SummaryListAdapter;
 import unnamed.ThemeResolver;
 import com.syteno.baselib.utils.ToastUtil;
@@ -160,11 +160,11 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
     public void onCreate(Bundle savedInstanceState) {
         // The theme has to be chosen before super.onCreate and setContentView, or the inflated
         // views would not pick it up.
-        OsStyleUtils.hiOsColors(this, R.style.RecordingFileTheme_Hios, R.style.RecordingFileTheme_Xos, R.style.RecordingFileTheme_Itel);
+        ColorUtils2.applyTheme(this, R.style.RecordingFileTheme_Hios, R.style.RecordingFileTheme_Xos, R.style.RecordingFileTheme_Itel);
         super.onCreate(savedInstanceState);
-        UiUtils2.setup(this);
+        UiUtils2.applyLightSystemUi(this);
         setContentView(R.layout.summary_file_list_activity);
-        ThemeUtils.applyTheme(this);
+        ThemeUtils.applyActivityTheme(this);
         Analytics.sendPairMessage("call_logs_details_summary_list_click", null);
         // Installs a VM policy with no detections, replacing whatever policy was active before.
         StrictMode.setVmPolicy(
@@ -258,7 +258,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         }
         // removeCallbacksAndMessages(null) clears every pending item on this shared handler, not
         // only the ones posted by this activity.
-        HandlerProvider.getHandler().removeCallbacksAndMessages(null);
+        HandlerProvider.getMainHandler().removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -312,7 +312,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
      */
     public final void loadSummaryData() {
         Logger2.logInfo("jdoe" , " querySummaryData " + Thread.currentThread().getName());
-        ThreadUtils.f(new SummaryCallTask(this, "query"));
+        ThreadUtils.execute(new SummaryCallTask(this, "query"));
     }
 
     @Override
@@ -458,12 +458,12 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         String currentName = model == null ? "" : model.getName();// 获取当前名称
         // An empty or missing current name leaves the rename field without a default.
         if (!TextUtils.isEmpty(currentName)) {
-            renameDialog.setDefaultName(currentName);
+            renameDialog.setInitialName(currentName);
         }
         renameDialog.show(fileMgr, "rename_dialog_fragment_tag");
         // Run right away so the dialog fragment is attached before the listener is set on it.
         fileMgr.executePendingTransactions();// 立即执行挂起的 Fragment 事务
-        renameDialog.setRenameResultListener(renameResultListener);
+        renameDialog.setResultListener(renameResultListener);
     }
 
     @Override
@@ -484,7 +484,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
     public final void showDefaultActionBar() {
         int backIcon = R.drawable.os_ic_back_hios;
         // All three OS styles use the same back icon.
-        applyTitleAndIcon(ThemeUtils.pickByOs(backIcon, backIcon, backIcon),  getTitleText());
+        applyTitleAndIcon(ColorUtils2.defaultColors(backIcon, backIcon, backIcon),  getTitleText());
     }
 
     public final void setEmptyComponentVisible(boolean visible) {
@@ -648,7 +648,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
             return;
         }
         int summaryId = newSummaryModel.getId();
-        ThreadUtils.f(new SummaryCallTask(this, "rename", summaryId, newName));
+        ThreadUtils.execute(new SummaryCallTask(this, "rename", summaryId, newName));
     }
 
     private void onDeleteButtonClicked(View v) {
@@ -681,7 +681,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
     }
 
     private void onDeleteConfirmed(DialogInterface dialog, int which) {
-        ThreadUtils.f(new SummaryCallTask(this, "delete"));
+        ThreadUtils.execute(new SummaryCallTask(this, "delete"));
     }
 
     public final void showOptionsDialog(SummaryModel newSummaryModel, int position) {
@@ -762,11 +762,11 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         } else if (which == 1) {//rename
             showRenameDialog(newSummaryModel, new RenameDialogFragment.RenameResultListener() {
                 @Override
-                public void onRenameCanceled() {
+                public void onCancelled() {
                 }
 
                 @Override
-                public void onRenameConfirmed(String newName) {
+                public void onRenamed(String newName) {
                     startRenameTask(newSummaryModel, newName);
                 }
 
@@ -1109,14 +1109,15 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         try {
             // Blank or whitespace-only names are rejected. Surrounding whitespace is trimmed
             // before the duplicate check and before the name is sent. A rejected name returns
-            // null, so no rename response follows.
+            // null, so no rename response follows. This runs on the task's thread, so the
+            // toasts are shown from the UI thread.
             if (TextUtils.isEmpty(newName) || newName.trim().isEmpty()) {
-                Toast.makeText(this, R.string.invalid_empty_name, Toast.LENGTH_SHORT).show();
+                runOnUiThread(() -> Toast.makeText(this, R.string.invalid_empty_name, Toast.LENGTH_SHORT).show());
                 return null;
             }
             newName = newName.trim();
             if (isNameDuplicate(newName)) {
-                Toast.makeText(this, R.string.file_name_exists, Toast.LENGTH_SHORT).show();
+                runOnUiThread(() -> Toast.makeText(this, R.string.file_name_exists, Toast.LENGTH_SHORT).show());
                 return null;
             }
             Logger2.logInfo("QuickSummaryFileListShow", "[fileRename] request start ");
@@ -1207,7 +1208,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
      * "delete", "start"). It holds the activity only through a WeakReference so a pending task
      * does not keep a destroyed activity alive. Once the activity is gone, both stages do nothing.
      */
-    public static class SummaryCallTask extends ThreadUtils.d<ApiResponse> {
+    public static class SummaryCallTask extends ThreadUtils.SimpleTask<ApiResponse> {
         public String action;
         public WeakReference<QuickSummaryFileListActivity> activityRef;
         public int summaryId;
@@ -1234,7 +1235,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
          * null.
          */
         @Override
-        public ApiResponse b() {
+        public ApiResponse doInBackground() {
             Logger2.logInfo("QuickSummaryFileListShow", "SummaryCallTask doInBackground delegate " + activityRef + " action " + action + " currentThread " + Thread.currentThread().getName());
             if (activityRef == null || activityRef.get() == null) {
                 return null;
@@ -1252,7 +1253,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         }
 
         @Override
-        public void e(@Nullable ApiResponse response) {
+        public void onSuccess(@Nullable ApiResponse response) {
 
             Logger2.logInfo("QuickSummaryFileListShow", "SummaryCallTask onSuccess apiResponse " + response);
             // A null response is dropped here. A query, rename or delete that returned null

@@ -30,6 +30,7 @@ import android.provider.MediaStore.Audio;
 import android.provider.MediaStore.MediaColumns;
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -57,6 +58,7 @@ import androidx.core.view.WindowInsetsCompat;
 import com.android.contacts.R;
 import com.android.contacts.activities.CallRecordRequestPermissionsActivity;
 import com.android.contacts.util.ThemeUtils;
+import com.syteno.baselib.utils.ToastUtil;
 import com.torsario.base.utils.TransactionSafeActivity;
 import com.torsario.fullorlite.utils.LottieEmptyComponent;
 import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper;
@@ -83,7 +85,6 @@ import unnamed.EmptyViewHost;
 import unnamed.GeoUtil;
 import unnamed.HandlerProvider;
 import unnamed.ListItemStyle;
-import unnamed.MessageUtils;
 import unnamed.ContactsLogger;
 import unnamed.ThemeResolver;
 import unnamed.ToolbarPadding;
@@ -197,7 +198,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
         super.onCreate(icycle);
         UiUtils2.applyLightSystemUi(this);
         this.setContentView(R.layout.record_file_list_activity);
-        ThemeUtils.setupTheme(this);
+        ThemeUtils.applyActivityTheme(this);
         // setupActionBar must run before initViews, because initViews attaches the click listener
         // to selectAllCheckBox, which is created here.
         setupActionBar();
@@ -322,7 +323,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
                     String title = getString(recorderAdapter != null
                             && recorderAdapter.getMode() == 100
                             ? R.string.unselect : R.string.record_history_content);
-                    int resId = ThemeUtils.resolveThemeRes(
+                    int resId = ColorUtils2.defaultColors(
                             R.drawable.os_ic_back_hios,
                             R.drawable.os_ic_back_hios,
                             R.drawable.os_ic_back_hios
@@ -337,12 +338,12 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
                     // They are also kept in the saved instance state, so they survive recreation
                     // while the system dialog is open.
                     if (renameModel == null || TextUtils.isEmpty(renameString)) {
-                        MessageUtils.showToast(this, R.string.rename_failed);
+                        ToastUtil.showToast(this, getString(R.string.rename_failed));
                         return;
                     }
                     renameString = renameString.trim();
                     if (renameString.length() == 0) {
-                        MessageUtils.showToast(this, R.string.invalid_empty_name);
+                        ToastUtil.showToast(this, getString(R.string.invalid_empty_name));
                         return;
                     }
                     String oldName = renameModel.getDisplayName();
@@ -357,7 +358,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
                             + "/" + renameString + extension);
                     // A file already present at the target path is never overwritten.
                     if (renameFile.exists()) {
-                        MessageUtils.showToast(this, R.string.file_name_exists);
+                        ToastUtil.showToast(this, getString(R.string.file_name_exists));
                         return;
                     }
                     ContentResolver resolver = getContentResolver();
@@ -373,27 +374,27 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
                         ContactsLogger.logInfo(TAG, "resolver.update ex = " + e.getMessage());
                     }
                     if (update > 0) {
-                        MessageUtils.showToast(this, R.string.rename_successfully);
+                        ToastUtil.showToast(this, getString(R.string.rename_successfully));
                         if (!TextUtils.isEmpty(renameFile.getAbsolutePath())) {
                             MediaScannerConnection.scanFile(this,
                                     new String[]{renameFile.getAbsolutePath()}, null, null);
                         }
                         // MediaScannerConnection.scanFile runs asynchronously. The list is
                         // reloaded half a second later instead of immediately.
-                        HandlerProvider.postDelayed((new Runnable() {
+                        HandlerProvider.getMainHandler().postDelayed((new Runnable() {
                             @Override
                             public void run() {
                                 QuickRecordingFileListActivity.this.startQueryTask();
                             }
                         }), 500L);
                     } else {
-                        MessageUtils.showToast(this, R.string.rename_failed);
+                        ToastUtil.showToast(this, getString(R.string.rename_failed));
                     }
                     if (resolver != null) {
                         resolver.notifyChange(renameFileUri, null);
                     }
                 } else {
-                    MessageUtils.showToast(this, R.string.rename_failed);
+                    ToastUtil.showToast(this, getString(R.string.rename_failed));
                 }
                 break;
             default:
@@ -413,7 +414,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
             // happens there, only after the user grants write access.
             startIntentSenderForResult(pi.getIntentSender(), 1, null, 0, 0, 0);
         } catch (Exception e) {
-            MessageUtils.showToast(this, R.string.rename_failed);
+            ToastUtil.showToast(this, getString(R.string.rename_failed));
             new StringBuilder()
                     .append(" reNameFileForAndroid12 e:")
                     .append(e.getMessage());
@@ -516,7 +517,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
     }
 
     protected void showHistoryTitle() {
-        int resId = ThemeUtils.resolveThemeRes(
+        int resId = ColorUtils2.defaultColors(
                 R.drawable.os_ic_back_hios,
                 R.drawable.os_ic_back_hios,
                 R.drawable.os_ic_back_hios
@@ -917,14 +918,14 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
             Drawable drawable;
             // 4: playing
             if (recorderService.getState() == 4) {
-                int resId = ThemeUtils.resolveThemeRes(
+                int resId = ColorUtils2.defaultColors(
                         R.drawable.os_ic_pause,
                         R.drawable.os_ic_pause,
                         R.drawable.ic_record_list_pause_itel
                 );
                 drawable = getResources().getDrawable(resId);
             } else {
-                int resId = ThemeUtils.resolveThemeRes(
+                int resId = ColorUtils2.defaultColors(
                         R.drawable.os_ic_play,
                         R.drawable.os_ic_play,
                         R.drawable.ic_record_list_play_itel
@@ -942,8 +943,8 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
             if (playbackProgress > playingViewHolder.seekBar.getProgress()) {
                 playingViewHolder.seekBar.setProgress(playbackProgress);
             }
-            playingViewHolder.durationView.setText(MessageUtils.formatDuration(recorderService.getDuration()));
-            playingViewHolder.progressTimeView.setText(MessageUtils.formatDuration(playProgress));
+            playingViewHolder.durationView.setText(DateUtils.formatElapsedTime(recorderService.getDuration() / 1000));
+            playingViewHolder.progressTimeView.setText(DateUtils.formatElapsedTime(playProgress / 1000));
         } else {
             // With no holder, the row at playingPosition is looked up again for the next callback.
             // It stays null while that row is off screen.
@@ -966,7 +967,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
             playingViewHolder.seekBar.setVisibility(View.GONE);
             playingViewHolder.seekBar.setProgress(0);
             playingViewHolder.progressTimeView.setVisibility(View.GONE);
-            int resId = ThemeUtils.resolveThemeRes(
+            int resId = ColorUtils2.defaultColors(
                     R.drawable.os_ic_play,
                     R.drawable.os_ic_play,
                     R.drawable.ic_record_list_play_itel
@@ -1033,7 +1034,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
             recorderAdapter.setPlayingPosition(position);
         }
         // The seek bar is shown 100 ms later rather than at once.
-        HandlerProvider.postDelayed((QuickRecordingFileListActivity.this::showPlayingProgress), 100);
+        HandlerProvider.getMainHandler().postDelayed((QuickRecordingFileListActivity.this::showPlayingProgress), 100);
         playingViewHolder.seekBar.setProgress(0);
     }
 
@@ -1052,7 +1053,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
                     playingViewHolder.playButton.setTag(s);
                     // 5: paused
                     if (s == 5) {
-                        int resId = ThemeUtils.resolveThemeRes(
+                        int resId = ColorUtils2.defaultColors(
                                 R.drawable.os_ic_play,
                                 R.drawable.os_ic_play,
                                 R.drawable.ic_record_list_play_itel
@@ -1062,7 +1063,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
                         playingViewHolder.playButton.setCompoundDrawables(drawable, null, null, null);
                     // 4: playing
                     } else if (s == 4) {
-                        int resId = ThemeUtils.resolveThemeRes(
+                        int resId = ColorUtils2.defaultColors(
                                 R.drawable.os_ic_pause,
                                 R.drawable.os_ic_pause,
                                 R.drawable.ic_record_list_pause_itel
@@ -1168,7 +1169,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
         }
         // This clears every pending callback on that handler, including the delayed reload after a
         // rename and the delayed seek bar reveal.
-        HandlerProvider.getHandler().removeCallbacksAndMessages(null);
+        HandlerProvider.getMainHandler().removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 

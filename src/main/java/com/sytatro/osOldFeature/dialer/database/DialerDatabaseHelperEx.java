@@ -1,5 +1,6 @@
 package com.sytatro.osOldFeature.dialer.database;
 
+import android.Manifest;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 import android.net.Uri;
+import android.os.Build;
 import android.os.AsyncTask;
 import android.provider.CallLog.Calls;
 import android.provider.ContactsContract;
@@ -32,14 +34,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AnalyticsLogger;
-import unnamed.DialpadCharMapper;
-import unnamed.ContactMatcher;
+import unnamed.Analytics;
+import unnamed.AppInfo;
+import unnamed.CharMapper;
 import unnamed.PhoneNumberNormalizer;
-import unnamed.DialerEventBus;
 import unnamed.DialpadUtils;
 import unnamed.NameFormatter;
-import unnamed.FeatureFlags;
 import unnamed.StringChecker;
 import unnamed.Logger;
 
@@ -89,7 +89,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
     private static final String[] PROJECTION = new String[] {
 	    String.valueOf(Calls._ID),
 	    Calls.NUMBER,
-	    Calls.PRESENTATION,
+	    Calls.NUMBER_PRESENTATION,
 	    Calls.DATE,
 	    Calls.TYPE,
 	    Calls.GEOCODED_LOCATION,
@@ -104,7 +104,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
     private static final String[] CALLLOG_PROJECTION;
     static {
         List<String> projectionList = Lists.newArrayList(PROJECTION);
-        if (FeatureFlags.supportsPostDialDigits()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             projectionList.add(Calls.POST_DIAL_DIGITS);
         }
         CALLLOG_PROJECTION = projectionList.toArray(new String[projectionList.size()]);
@@ -255,7 +255,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
         public Object doInBackground(Object[] params) {
             // The task polls every 100 ms until the application reports it is initialized. An
             // interrupt while waiting ends the task with a RuntimeException.
-            while (!DialerApplication.initialized){
+            while (!DialerApplication.initFinished){
                 try{
                     Thread.sleep(100);
                 } catch (InterruptedException e){
@@ -326,7 +326,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
     }
 
 	public void startCallLogUpdateThread() {
-		if (PermissionUtils.hasPhonePermissions(this.mContext)) {
+		if (PermissionUtils.isGranted(Manifest.permission_group.PHONE)) {
 			new CallLogUpdateTask().execute();
 		} else {
 			Logger.debug(TAG, "CallLogUpdate has no phone permissions!");
@@ -334,7 +334,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
 	}
 
 	public void startContactUpdateThread() {
-		if (PermissionUtils.hasContactsPermissions(this.mContext)) {
+		if (PermissionUtils.isGranted(Manifest.permission_group.CONTACTS)) {
 			new ContactUpdateTask().execute();
 		} else {
 			Logger.debug(TAG, "ContactUpdate has no contact permission!");
@@ -346,19 +346,12 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
      * data was loaded and only the changed rows are updated.
      */
     public void updateSmartDialDatabase() {
-    	if (!PermissionUtils.hasContactsPermissions(this.mContext)) {
+    	if (!PermissionUtils.isGranted(Manifest.permission_group.CONTACTS)) {
     		return;
     	}
         try{
         SQLiteDatabase db = getWritableDatabase();
         try {
-            try {
-                DialerEventBus.getInstance().register(this);
-            } catch (Exception e) {
-                Logger.error(TAG, "updateSmartDialDatabase exception, return");
-                return;
-            }
-
             Logger.debug(TAG, "Starting to update database");
             final SharedPreferences databaseLastUpdateSharedPref = mContext.getSharedPreferences(
                     DATABASE_LAST_CREATED_SHARED_PREF, Context.MODE_PRIVATE);
@@ -463,7 +456,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
 			// 1000 ms older than this run's start time.
 			long sp_value = databaseLastUpdateSharedPref.getLong(LAST_UPDATED_MILLIS, 0);
 			if (currentMillis - sp_value > 1000){
-				AnalyticsLogger.getInstance().logEvent("update_dialer_database");
+				Analytics.sendEvent(AppInfo.baseEventId, "update_dialer_database", null);
             }
             
             // Store the time of the data load into shared prefs
@@ -549,7 +542,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
                 // photo_file_id. Reordering the projection breaks these reads.
                 String number = cursor.getString(3);
                 if (!StringChecker.isNormalized(number)) {
-                	number = PhoneNumberNormalizer.normalize(number);
+                	number = new PhoneNumberNormalizer().normalizeNumber(number, null).getNormalizedNumber();
                 }
                 // A row whose number is still empty after normalization, or whose lookup key is
                 // empty, is skipped entirely and gets no smartdial row.
@@ -777,13 +770,13 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
     * Converts each character to its dialpad digit, keeping characters that have no digit.
     */
     private String normalizeToDialpadString(String displayname) {
-        final DialpadCharMapper dialpadCharMap = DialpadUtils.getCharMap();
+        final CharMapper dialpadCharMap = DialpadUtils.getCharMap();
         final StringBuilder normalizedStrBuilder = new StringBuilder();
         // Each character is normalized first. Characters with a dialpad index are appended as that
         // index's decimal digit; all others are appended as the normalized character.
         for (int i = 0; i < displayname.length(); i++) {
-            final char ch = dialpadCharMap.normalizeCharacter(displayname.charAt(i));
-            final byte val = dialpadCharMap.getDialpadIndex(ch);
+            final char ch = dialpadCharMap.mapChar(displayname.charAt(i));
+            final byte val = dialpadCharMap.toByte(ch);
             if (val != -1) {
                 normalizedStrBuilder.append(val);
             } else {
@@ -1372,7 +1365,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
     }
 
     private void updateSmartDialCallLog(){
-        if (!PermissionUtils.hasPhonePermissions(this.mContext)) {
+        if (!PermissionUtils.isGranted(Manifest.permission_group.PHONE)) {
             return;
         }
         try {
@@ -1407,14 +1400,14 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
                 	
                 	int idIndex = cursor.getColumnIndex(Calls._ID);
                 	int numberIndex = cursor.getColumnIndex(Calls.NUMBER);
-                	int presentationIndex = cursor.getColumnIndex(Calls.PRESENTATION);
+                	int presentationIndex = cursor.getColumnIndex(Calls.NUMBER_PRESENTATION);
                 	int dateIndex = cursor.getColumnIndex(Calls.DATE);
                 	int typeIndex = cursor.getColumnIndex(Calls.TYPE);
                 	int geoLocIndex = cursor.getColumnIndex(Calls.GEOCODED_LOCATION);
                 	int phoneAccNameIndex = cursor.getColumnIndex(Calls.PHONE_ACCOUNT_COMPONENT_NAME);
                 	int phoneAccIdIndex = cursor.getColumnIndex(Calls.PHONE_ACCOUNT_ID);
                 	int postDialIndex = -1;
-                	if (FeatureFlags.supportsPostDialDigits()) {
+                	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 		postDialIndex = cursor.getColumnIndex(Calls.POST_DIAL_DIGITS);
                 	}
  
@@ -1431,7 +1424,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
                 		
     					// Post-dial digits are appended before normalization, so they become part
     					// of the stored number.
-    					if (FeatureFlags.supportsPostDialDigits()) {
+    					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
     						String postDial = cursor.getString(postDialIndex);
     						if (!TextUtils.isEmpty(postDial)) {
     							number += postDial;
@@ -1439,7 +1432,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
     					}
     					
                     	if (!StringChecker.isNormalized(number)) {
-                    		number = PhoneNumberNormalizer.normalize(number);
+                    		number = new PhoneNumberNormalizer().normalizeNumber(number, null).getNormalizedNumber();
                         }
                         if (TextUtils.isEmpty(number)) {
                             continue;
@@ -1602,7 +1595,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
     }
 
     public ArrayList<CallLogMatch> getCallLogMatch(String query, ContactMatcher matcher, int maxCount){
-    	if(TextUtils.isEmpty(query) || !PermissionUtils.hasPhonePermissions(this.mContext)) {
+    	if(TextUtils.isEmpty(query) || !PermissionUtils.isGranted(Manifest.permission_group.PHONE)) {
     		return Lists.newArrayList();
     	}
 
@@ -1683,7 +1676,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
     }
     
     public ArrayList<ContactDetails> getLooseMatches(String query, ContactMatcher matcher) {
-        if (TextUtils.isEmpty(query) || !PermissionUtils.hasContactsPermissions(this.mContext)) {
+        if (TextUtils.isEmpty(query) || !PermissionUtils.isGranted(Manifest.permission_group.CONTACTS)) {
             return Lists.newArrayList();
         }
         

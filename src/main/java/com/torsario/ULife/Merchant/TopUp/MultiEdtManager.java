@@ -1,5 +1,6 @@
 package com.torsario.ULife.Merchant.TopUp;
 
+import com.torsario.ulife.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,9 +17,6 @@ import android.widget.TextView;
 
 import com.google.common.collect.Lists;
 import com.torsario.ULife.OS.ULifeCopyFromAppUtil;
-import com.torsario.ulife.R$id;
-import com.torsario.ulife.R$layout;
-import com.torsario.ulife.R$string;
 
 import java.util.List;
 
@@ -32,7 +30,7 @@ public class MultiEdtManager {
 
     private Context mContext;
 
-    private List<String> mMultiEtInfoList = Lists.h();
+    private List<String> mMultiEtInfoList = Lists.newArrayList();
 
     private OnInputCompleteListener mListener;
 
@@ -86,19 +84,19 @@ public class MultiEdtManager {
     private View addItem(String title) {
         View containerView = LayoutInflater
                 .from(mContext)
-                .inflate(R$layout.multi_edt_item, mRootView, false);
+                .inflate(R.layout.multi_edt_item, mRootView, false);
 
-        TextView titleTv = containerView.findViewById(R$id.title);
-        EditText editText = containerView.findViewById(R$id.et);
+        TextView titleTv = containerView.findViewById(R.id.title);
+        EditText editText = containerView.findViewById(R.id.et);
         editText.setEllipsize(TextUtils.TruncateAt.END);
         editText.setMaxEms(10);
-        ImageView clearEdt = containerView.findViewById(R$id.clear_input);
+        ImageView clearEdt = containerView.findViewById(R.id.clear_input);
 
-        View divider = containerView.findViewById(R$id.divider_view);
+        View divider = containerView.findViewById(R.id.divider_view);
 
         titleTv.setText(title);
 
-        editText.setHint(mContext.getString(R$string.insert_tip, title));
+        editText.setHint(mContext.getString(R.string.insert_tip, title));
 
         // The clear button empties the field and reports at once, so the listener sees the emptied
         // value without waiting for focus loss.
@@ -204,7 +202,7 @@ public class MultiEdtManager {
     private List<EditText> getAllEdt() {
         int childCount = mRootView.getChildCount();
 
-        List<EditText> editTexts = Lists.h();
+        List<EditText> editTexts = Lists.newArrayList();
 
         for (int i = 0; i < childCount; i++) {
             ViewGroup view = (ViewGroup) mRootView.getChildAt(i);

@@ -1,5 +1,6 @@
 package com.torsario.ULife.Merchant.TopUp;
 
+import com.torsario.ulife.R;
 import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
@@ -15,8 +16,6 @@ import com.torsario.ULife.Merchant.TopUp.util.TopUpUtil;
 import com.torsario.ULife.OS.ULifeOption;
 import com.torsario.ULife.util.ULifeConstants;
 import com.torsario.ULife.widgets.ULifeTagPackageView;
-import com.torsario.ulife.R$array;
-import com.torsario.ulife.R$id;
 import com.transsion.QuickPay.Builder.QuickPayDefaultBuilder;
 import com.transsion.QuickPay.Builder.QuickPayManager;
 
@@ -38,10 +37,10 @@ public class PackageViewHolder extends RecyclerView.ViewHolder {
     public PackageViewHolder(@NonNull View itemView) {
         super(itemView);
 
-        mTagView = itemView.findViewById(R$id.ulife_tag_view);
+        mTagView = itemView.findViewById(R.id.ulife_tag_view);
         mContext = itemView.getContext();
 
-        mPresetDiscountList = Arrays.asList(mContext.getResources().getStringArray(R$array.topup_discount_info));
+        mPresetDiscountList = Arrays.asList(mContext.getResources().getStringArray(R.array.topup_discount_info));
     }
 
     /**
@@ -102,7 +101,7 @@ public class PackageViewHolder extends RecyclerView.ViewHolder {
 
                     topUpInfo.countryCode = info.countryCode;
                     topUpInfo.bizType = info.bizType;
-                    topUpInfo.operatorCode = info.operator;
+                    topUpInfo.operatorCode = info.operationName;
                     topUpInfo.packageId = info.packageId;
                     topUpInfo.goodsDesc = info.goodsDesc;
                     // The dialog gets the original price, and the discount rate is passed
@@ -129,7 +128,7 @@ public class PackageViewHolder extends RecyclerView.ViewHolder {
                                     try {
                                         JSONObject jsonObject = new JSONObject(param);
                                         jsonObject.put("bizType", info.bizType);
-                                        jsonObject.put("operatorCode", info.operator);
+                                        jsonObject.put("operatorCode", info.operationName);
 
                                         if (!TextUtils.isEmpty(info.packageId) && !(info instanceof ULifeConstants.MoneyInfo)) {
                                             jsonObject.put("packageId", info.packageId);
@@ -144,12 +143,12 @@ public class PackageViewHolder extends RecyclerView.ViewHolder {
                                         // Success needs two checks: cp's code must be 200, and the
                                         // body's own "code" must be 1200. Any other value reports
                                         // false to the quick-pay flow.
-                                        if (cp.getCode() != 200) {
-                                            ToastUtil.showToast("code:" + cp.getCode() + " error");
+                                        if (cp.code() != 200) {
+                                            ToastUtil.showToast("code:" + cp.code() + " error");
                                             quickPayManager.callBackPayResult(false);
                                         } else {
                                             try {
-                                                String e = (String) cp.getData();
+                                                String e = (String) cp.body();
                                                 JSONObject jsonObjectE = new JSONObject(e);
                                                 int ncode = jsonObjectE.getInt("code");
                                                 if (ncode != 1200) {

@@ -1,5 +1,6 @@
 package com.torsario.ULife.Merchant.TopUp;
 
+import com.torsario.ulife.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -23,9 +24,6 @@ import com.torsario.ULife.Merchant.TopUp.elec.ChooseElecOperationActivity;
 import com.torsario.ULife.Merchant.TopUp.util.TopUpUtil;
 import com.torsario.ULife.OS.ULifeAssert;
 import com.torsario.ULife.OS.ULifeAthenaUtil;
-import com.torsario.ulife.R$id;
-import com.torsario.ulife.R$layout;
-import com.torsario.ulife.R$string;
 import com.transsion.widgetslib.dialog.PromptDialog;
 
 import java.util.List;
@@ -37,7 +35,7 @@ import java.util.Map;
  */
 public class TopUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<TopUpConstants.TopUpInfo> topUpInfoList = Lists.h();
+    private List<TopUpConstants.TopUpInfo> topUpInfoList = Lists.newArrayList();
     private static final int PACKAGE_TYPE = 0;
     private static final int TITLE_TYPE = 1;
     private static final int MORE_TYPE = 2;
@@ -84,7 +82,7 @@ public class TopUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public TitleViewHolder(@NonNull View itemView) {
             super(itemView);
-            name = itemView.findViewById(R$id.package_title);
+            name = itemView.findViewById(R.id.package_title);
         }
     }
 
@@ -94,8 +92,8 @@ public class TopUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public MoreViewHolder(@NonNull View itemView) {
             super(itemView);
-            icon = itemView.findViewById(R$id.merchant_more_topup_icon);
-            name = itemView.findViewById(R$id.merchant_more_topup_name);
+            icon = itemView.findViewById(R.id.merchant_more_topup_icon);
+            name = itemView.findViewById(R.id.merchant_more_topup_name);
         }
     }
 
@@ -125,17 +123,17 @@ public class TopUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             case PACKAGE_TYPE:
                 itemView = LayoutInflater
                         .from(mContext)
-                        .inflate(R$layout.merchant_top_up_list_item, parent, false);
+                        .inflate(R.layout.merchant_top_up_list_item, parent, false);
                 return new PackageViewHolder(itemView);
             case TITLE_TYPE:
                 itemView = LayoutInflater
                         .from(mContext)
-                        .inflate(R$layout.merchant_top_up_list_item_title, parent, false);
+                        .inflate(R.layout.merchant_top_up_list_item_title, parent, false);
                 return new TitleViewHolder(itemView);
             case MORE_TYPE:
                 itemView = LayoutInflater
                         .from(mContext)
-                        .inflate(R$layout.merchant_top_up_more_item, parent, false);
+                        .inflate(R.layout.merchant_top_up_more_item, parent, false);
                 return new MoreViewHolder(itemView);
             default:
                 throw ULifeAssert.createIllegalStateFailException("Invalid view type: " + viewType);
@@ -187,15 +185,15 @@ public class TopUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     // The dialog lists operator names in this order, so which indexes back into
                     // the same list.
-                    List<String> list = Lists.h();
+                    List<String> list = Lists.newArrayList();
                     for (TopUpConstants.TopUpInfo ops : tvOps) {
                         list.add(ops.name);
                     }
 
-                    ArrayAdapter<String> adapter = new ArrayAdapter<>(mContext, R$layout.dialog_item_layout, list);
+                    ArrayAdapter<String> adapter = new ArrayAdapter<>(mContext, R.layout.dialog_item_layout, list);
 
                     new PromptDialog.Builder(mContext)
-                            .setTitle(R$string.choose_operation)
+                            .setTitle(R.string.choose_operation)
                             .setAdapter(adapter, (dialog, which) -> {
                                 Intent intent = new Intent();
                                 intent.setClass(mContext, FillTvDetailActivity.class);

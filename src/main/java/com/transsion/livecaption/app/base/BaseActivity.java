@@ -19,10 +19,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.transsion.livecaption.R;
-import com.transsion.livecaption.app.utils.SyteNoUtils;
-import com.transsion.livecaption.app.utils.LiveSystemBarUtils;
-import com.transsion.livecaption.utils.OSConfig;
-import com.transsion.livecaption.utils.SystemUtil;
+import com.transsion.syteno.app.utils.SyteNoUtils;
+import com.transsion.syteno.app.utils.LiveSystemBarUtils;
+import com.transsion.syteno.utils.OSConfig;
+import com.transsion.syteno.utils.SystemUtil;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -23,7 +23,7 @@ import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper
 import com.transsion.livecaption.R
 import com.transsion.livecaption.app.base.BaseActivity
 import com.transsion.livecaption.app.base.Utils
-import com.transsion.livecaption.app.utils.SyteNoUtils
+import com.transsion.syteno.app.utils.SyteNoUtils
 import com.transsion.livecaption.app.viewmodel.SettingsViewModel
 import com.transsion.livecaption.databinding.ActivitySettingsBinding
 import com.transsion.livecaption.models.ModelManager
@@ -35,10 +35,9 @@ import unnamed.ColorUtils2
 import com.syteno.baselib.utils.ToastUtil
 
 class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
-    override val layoutId: Int
-        get() = R.layout.activity_settings
+    override fun getLayoutId(): Int = R.layout.activity_settings
 
-    private val phoneViewModel: PhoneViewModel by lazy { PhoneViewModel.getViewModel() }
+    private val phoneViewModel: PhoneViewModel by lazy { PhoneViewModel.viewModel }
     private val mViewModel: SettingsViewModel = BaseViewModel.getViewModel(
         SettingsViewModel::class.java
     ).apply {
@@ -64,15 +63,15 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
         mBinding!!.tvSettingTitle.text = getString(R.string.real_time_call_title)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         val update =
-            typeList[SettingsViewModel.automaticUpdateType]
+            typeList[SettingsViewModel.getAutomaticUpdateType()]
         mBinding!!.automaticallyUpdateData.viewDescribeTitle?.setText(update)
 
         mBinding!!.switchMuteVoice.switch?.setChecked(
-            ModelManager.getInstance().getMineMute()
+            ModelManager.instance.mineMute
         )
 
         mBinding!!.switchMuteVoice.switch?.setOnCheckedChangeListener { _, isChecked: Boolean ->
-            ModelManager.getInstance().setMineMute(isChecked)
+            ModelManager.instance.mineMute = isChecked
         }
         phoneViewModel.phoneState.observe(this) { enabledView(phoneViewModel.calling()) }
         enabledView(phoneViewModel.calling())
@@ -84,7 +83,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
                     .replace("%1\$s", getString(R.string.real_time_call_title))
             )
         }
-        if (SyteNoUtils.isInfinix()) {
+        if (SyteNoUtils.INSTANCE.isInfinix()) {
             mBinding!!.divideView1.setVisibility(View.VISIBLE)
             mBinding!!.divideView2.setVisibility(View.VISIBLE)
             mBinding!!.divideView3.setVisibility(View.VISIBLE)
@@ -95,23 +94,23 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
                 0
             )
             mBinding!!.tvDesc.setPadding(
-                DensityUtil.dpToPx(this, 16),
+                DensityUtil.dpToPx(this, 16f),
                 0,
-                DensityUtil.dpToPx(this, 24),
+                DensityUtil.dpToPx(this, 24f),
                 0
             )
 
             mBinding!!.tvMy.setPadding(
-                DensityUtil.dpToPx(this, 24),
+                DensityUtil.dpToPx(this, 24f),
                 0,
-                DensityUtil.dpToPx(this, 24),
+                DensityUtil.dpToPx(this, 24f),
                 0
             )
             setLayoutMarginTop(mBinding!!.tvMy, 10)
             mBinding!!.tvYou.setPadding(
-                DensityUtil.dpToPx(this, 24),
+                DensityUtil.dpToPx(this, 24f),
                 0,
-                DensityUtil.dpToPx(this, 24),
+                DensityUtil.dpToPx(this, 24f),
                 0
             )
             setLayoutMarginTop(mBinding!!.tvYou, 10)
@@ -121,7 +120,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
 
         Handler().postDelayed({ setGuideAnim() }, 50)
 
-        ModelManager.getInstance().init()
+        ModelManager.instance.init()
         activityResult = registerForActivityResult<Int?, String?>(
             object : ActivityResultContract<Int?, String?>() {
                 override fun createIntent(
@@ -129,8 +128,8 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
                     input: Int?
                 ): Intent {
                     val lanKey =
-                        if (input != null && input == 0) ModelManager.getInstance()
-                            .getMineLanguage() else ModelManager.getInstance().getTargetLanguage()
+                        if (input != null && input == 0) ModelManager.instance
+                            .mineLanguage else ModelManager.instance.targetLanguage
                     val title =
                         if (input != null && input == 0) R.string.editinglanguage_Choose_title else R.string.language_other_title
                     val subTitle =
@@ -157,16 +156,16 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
                 }
             }
         ) { result: String? ->
-            if (ModelManager.getInstance().getMineSelectLanguage()) {
+            if (ModelManager.instance.mineSelectLanguage) {
                 result?.let {
                     if (!TextUtils.isEmpty(it)) {
-                        ModelManager.getInstance().setMineLanguage(it)
+                        ModelManager.instance.mineLanguage = it
                     }
                 }
             } else {
                 result?.let {
                     if (!TextUtils.isEmpty(it)) {
-                        ModelManager.getInstance().setTargetLanguage(it)
+                        ModelManager.instance.targetLanguage = it
                     }
                 }
             }
@@ -178,25 +177,25 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
     private fun enabledView(isCalling: Boolean) {
         LogUtils.d("enabledView calling:" + isCalling)
         mBinding!!.switchRealTime.switch?.setEnabled(
-            (!isCalling || !ModelManager.getInstance().getSyteNoSwitchButtonOn()) && !ModelManager.getInstance()
+            (!isCalling || !ModelManager.instance.syteNoSwitchButtonOn) && !ModelManager.instance
                 .getSuperPowerSavingModeOn(this)
         )
 
         mBinding!!.switchRealTime.isEnabled =
-            !(isCalling && ModelManager.getInstance().getSyteNoSwitchButtonOn())
+            !(isCalling && ModelManager.instance.syteNoSwitchButtonOn)
         mBinding!!.switchRealTime.viewTitle?.setAlpha(
-            if ((isCalling && ModelManager.getInstance().getSyteNoSwitchButtonOn()) || ModelManager.getInstance()
+            if ((isCalling && ModelManager.instance.syteNoSwitchButtonOn) || ModelManager.instance
                     .getSuperPowerSavingModeOn(this)
             ) 0.25f else 1f
         )
 
         muteSetting(
-                ModelManager.getInstance().getSyteNoSwitchButtonOn() && !ModelManager.getInstance()
+                ModelManager.instance.syteNoSwitchButtonOn && !ModelManager.instance
                     .getSuperPowerSavingModeOn(this)
         )
         moreSetting(
-                !ModelManager.getInstance().getSuperPowerSavingModeOn(this) && ModelManager.getInstance()
-                    .getSyteNoSwitchButtonOn()
+                !ModelManager.instance.getSuperPowerSavingModeOn(this) && ModelManager.instance
+                    .syteNoSwitchButtonOn
 
         )
     }
@@ -220,7 +219,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
     fun onClick(view: View) {
         val id = view.id
         if (id == R.id.my_language) {
-            ModelManager.getInstance().setMineSelectLanguage(true)
+            ModelManager.instance.mineSelectLanguage = true
             try {
                 activityResult!!.launch(0)
             } catch (e: Exception) {
@@ -241,7 +240,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
             intent1.putExtra(flag_mine, false)
             startActivity(intent1)
         } else if (id == R.id.language_of_other) {
-            ModelManager.getInstance().setMineSelectLanguage(false)
+            ModelManager.instance.mineSelectLanguage = false
             try {
                 activityResult!!.launch(1)
             } catch (e: Exception) {
@@ -253,7 +252,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
     private var downLoadStartTime: Long = 0
 
     private fun refreshSettings() {
-        LanguageManager.getInstance().searchDownloadedLanguage(
+        LanguageManager.instance.searchDownloadedLanguage(
             this,
             object : LanguageManager.SearchListener {
                 override fun onNeedSearch() {
@@ -262,39 +261,39 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
             })
 
         mBinding!!.switchRealTime.switch?.setChecked(
-            ModelManager.getInstance()
-                .getSyteNoSwitchButtonStatus() == 0 && !ModelManager.getInstance()
+            ModelManager.instance
+                .syteNoSwitchButtonStatus == 0 && !ModelManager.instance
                 .getSuperPowerSavingModeOn(this)
         )
         mBinding!!.switchRealTime.switch?.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (ModelManager.getInstance().getSuperPowerSavingModeOn(this)) {
+            if (ModelManager.instance.getSuperPowerSavingModeOn(this)) {
                 ToastUtil.showToast(resources.getString(R.string.disable_ultra_power_saving))
                 mBinding!!.switchRealTime.switch?.setChecked(false)
                 return@setOnCheckedChangeListener
             }
-            if (phoneViewModel.calling() && ModelManager.getInstance()
-                    .getSyteNoSwitchButtonOn()
+            if (phoneViewModel.calling() && ModelManager.instance
+                    .syteNoSwitchButtonOn
             ) {
                 mBinding!!.switchRealTime.switch?.setChecked(true)
                 return@setOnCheckedChangeListener
             }
             if (isChecked) {
-                ModelManager.getInstance().setSyteNoSwitchButtonStatus(0)
+                ModelManager.instance.syteNoSwitchButtonStatus = 0
             } else {
-                ModelManager.getInstance().setSyteNoSwitchButtonStatus(1)
+                ModelManager.instance.syteNoSwitchButtonStatus = 1
             }
             enabledView(phoneViewModel.calling())
         }
-        mBinding!!.myLanguage.viewDescribeTitle?.setText(ModelManager.getInstance()
+        mBinding!!.myLanguage.viewDescribeTitle?.setText(ModelManager.instance
             .getMineLanguageStr())
-        mBinding!!.languageOfOther.viewDescribeTitle?.setText(ModelManager.getInstance()
+        mBinding!!.languageOfOther.viewDescribeTitle?.setText(ModelManager.instance
             .getTargetLanguageStr())
-        if (ModelManager.getInstance().getTargetVoiceIndex() == 0) {
+        if (ModelManager.instance.targetVoiceIndex == 0) {
             mBinding!!.myVoice.viewDescribeTitle?.setText(getString(R.string.male_voice))
         } else {
             mBinding!!.myVoice.viewDescribeTitle?.setText(getString(R.string.female_voice))
         }
-        if (ModelManager.getInstance().getMineVoiceIndex() == 0) {
+        if (ModelManager.instance.mineVoiceIndex == 0) {
             mBinding!!.voiceOfOther.viewDescribeTitle?.setText(getString(R.string.male_voice))
         } else {
             mBinding!!.voiceOfOther.viewDescribeTitle?.setText(getString(R.string.female_voice))
@@ -320,13 +319,13 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
             val selectLanguage = intent.getStringExtra("selected_language") ?: ""
             LogUtils.i("selectLanguageReceive", selectLanguage)
 
-            if (ModelManager.getInstance().getMineSelectLanguage()) {
+            if (ModelManager.instance.mineSelectLanguage) {
                 if (!TextUtils.isEmpty(selectLanguage)) {
-                    ModelManager.getInstance().setMineLanguage(selectLanguage)
+                    ModelManager.instance.mineLanguage = selectLanguage
                 }
             } else {
                 if (!TextUtils.isEmpty(selectLanguage)) {
-                    ModelManager.getInstance().setTargetLanguage(selectLanguage)
+                    ModelManager.instance.targetLanguage = selectLanguage
                 }
             }
         }
@@ -341,7 +340,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
     private fun setLayoutMarginTop(view: View?, top: Int) {
         try {
             val params = view?.layoutParams as ViewGroup.MarginLayoutParams
-            params.topMargin = DensityUtil.dpToPx(this, top)
+            params.topMargin = DensityUtil.dpToPx(this, top.toFloat())
             view.layoutParams = params
         } catch (e: Exception) {
             Log.e("SettingsActivity","setLayoutMarginTop Exception $e")
@@ -349,13 +348,13 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
     }
 
     private val typeList = arrayListOf(
-        Utils.getString(R.string.net_wlan),
-        Utils.getString(R.string.net_all),
-        Utils.getString(R.string.close)
+        Utils.INSTANCE.getString(R.string.net_wlan),
+        Utils.INSTANCE.getString(R.string.net_all),
+        Utils.INSTANCE.getString(R.string.close)
     )
 
     private fun setGuideAnim() {
-        if (SyteNoUtils.isInfinix()) {
+        if (SyteNoUtils.INSTANCE.isInfinix()) {
             if (DebugFlags.isFoldDevice(this)) {
                 //xos fold
                 lottieFileName = "guide_fold/xos/data.json"

@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper
 import com.transsion.livecaption.R
 import com.transsion.livecaption.app.base.BaseActivity
-import com.transsion.livecaption.app.utils.SyteNoUtils
+import com.transsion.syteno.app.utils.SyteNoUtils
 import com.transsion.livecaption.databinding.ActivityVoiceBinding
 import com.transsion.livecaption.models.ModelManager
-import com.transsion.livecaption.utils.OSConfig
-import com.transsion.livecaption.utils.SystemUtil
+import com.transsion.syteno.utils.OSConfig
+import com.transsion.syteno.utils.SystemUtil
 import com.transsion.widgetslib.widget.seekbar.OSSeekbar
 
 import unnamed.ColorUtils2
@@ -53,7 +53,7 @@ class VoiceActivity: BaseActivity<ActivityVoiceBinding>() {
         mBinding.listItemSpeed.isEnabled = false
         // The empty state set matches every state, so it must be added after the pressed state
         // because StateListDrawable uses the first match.
-        if (SyteNoUtils.isInfinix()) {
+        if (SyteNoUtils.INSTANCE.isInfinix()) {
             val normal = GradientDrawable().apply {
                 setColor(resources.getColor(R.color.caller_list_item_bg_color))
             }
@@ -76,9 +76,9 @@ class VoiceActivity: BaseActivity<ActivityVoiceBinding>() {
                 // so there is no loop.
                 mBinding.itemFemale.radioButton?.isChecked = false
                 if (mine) {
-                    ModelManager.getInstance().setTargetVoice(0, true)
+                    ModelManager.instance.setTargetVoice(0, true)
                 } else {
-                    ModelManager.getInstance().setMineVoice(0, true)
+                    ModelManager.instance.setMineVoice(0, true)
                 }
             }
         }
@@ -87,21 +87,21 @@ class VoiceActivity: BaseActivity<ActivityVoiceBinding>() {
             if (isChecked) {
                 mBinding.itemMale.radioButton?.isChecked = false
                 if (mine) {
-                    ModelManager.getInstance().setTargetVoice(1, true)
+                    ModelManager.instance.setTargetVoice(1, true)
                 } else {
-                    ModelManager.getInstance().setMineVoice(1, true)
+                    ModelManager.instance.setMineVoice(1, true)
                 }
             }
         }
 
         // Seekbar range 0..100 maps to speech speed 0..2
-        mBinding.itemSpeechSpeed?.progress =
+        mBinding.itemSpeechSpeed?.setProgress(
             ((if (mine) {
                 // Example: a stored speed of 1.0 gives progress 1.0 / 2 * 100 = 50.
-                ModelManager.getInstance().targetVoiceSpeed
+                ModelManager.instance.getTargetVoiceSpeed()
             } else {
-                ModelManager.getInstance().mineVoiceSpeed
-            } / 2.0f) * 100f)
+                ModelManager.instance.getMineVoiceSpeed()
+            } / 2.0f) * 100f))
 
         mBinding.itemSpeechSpeed?.setOnProgressChangedListener(object :
             OSSeekbar.ProgressChangedListener {
@@ -118,7 +118,7 @@ class VoiceActivity: BaseActivity<ActivityVoiceBinding>() {
             // Speed is saved only when the drag ends, not on each progress change.
             override fun onStopTrackingTouch(seekbar: OSSeekbar?) {
                 seekbar?.let {
-                    val pro = it.progress
+                    val pro = it.getProgress()
                     // Progress 0 becomes 1, so the lowest saved speed is 0.02, never 0. Progress
                     // 50 saves 1.0 and 100 saves 2.0.
                     val p = if (pro == 0) {
@@ -128,18 +128,18 @@ class VoiceActivity: BaseActivity<ActivityVoiceBinding>() {
                     }
                     val realProgress = (p.toFloat() / 100f)
                     if (mine) {
-                        ModelManager.getInstance().targetVoiceSpeed = realProgress * 2.0f
+                        ModelManager.instance.setTargetVoiceSpeed(realProgress * 2.0f)
                     } else {
-                        ModelManager.getInstance().mineVoiceSpeed = realProgress * 2.0f
+                        ModelManager.instance.setMineVoiceSpeed(realProgress * 2.0f)
                     }
                 }
             }
         })
-        if (SystemUtil.isInfinix()) {
+        if (SystemUtil.INSTANCE.isInfinix()) {
             mBinding.divideView.visibility = View.VISIBLE
             mBinding.voiceRoot.setPadding(0, 0, 0, 0)
         }
-        if (OSConfig.isXOS()) {
+        if (OSConfig.INSTANCE.isXOS()) {
             // Reassigning the changed params makes the margin change take effect.
             val titleParams = mBinding.rScrollLayout.layoutParams as ViewGroup.MarginLayoutParams
             titleParams.marginStart = 0
@@ -167,13 +167,13 @@ class VoiceActivity: BaseActivity<ActivityVoiceBinding>() {
         // Runs on every resume to match the buttons to ModelManager; any index other than 0 shows
         // female. Checking a button fires its listener, which writes the same index back.
         if (mine) {
-            if (ModelManager.getInstance().targetVoiceIndex == 0) {
+            if (ModelManager.instance.targetVoiceIndex == 0) {
                 mBinding.itemMale.radioButton?.isChecked = true
             } else {
                 mBinding.itemFemale.radioButton?.isChecked = true
             }
         } else {
-            if (ModelManager.getInstance().mineVoiceIndex == 0) {
+            if (ModelManager.instance.mineVoiceIndex == 0) {
                 mBinding.itemMale.radioButton?.isChecked = true
             } else {
                 mBinding.itemFemale.radioButton?.isChecked = true
@@ -186,7 +186,7 @@ class VoiceActivity: BaseActivity<ActivityVoiceBinding>() {
             // A null view or params that are not MarginLayoutParams make this cast throw; the
             // error is logged and the margin is left as it was.
             val params = view?.layoutParams as ViewGroup.MarginLayoutParams
-            params.topMargin = DensityUtil.dpToPx(this,marginTop)
+            params.topMargin = DensityUtil.dpToPx(this, marginTop.toFloat())
             view.layoutParams = params
         } catch (exc: Exception) {
             Log.e("VoiceActivity", "setLayoutMarginTop Exception $exc")

@@ -15,9 +15,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.CancellationHandler;
-import unnamed.DefaultConstructorMarker;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Backs the automatic-update setting: a list of option labels, the stored index of the chosen one,
@@ -31,7 +31,7 @@ public final class SettingsViewModel extends BaseViewModel {
     @Nullable
     private PromptDialog dataDialog;
     @Nullable
-    private CancellationHandler<? super String, UnitValue> autoDateUpdateCallBack;
+    private Function1<? super String, Unit> autoDateUpdateCallBack;
     private int userSelectIndex = -1;
     @NotNull
     private final List<String> typeList = new ArrayList<>();
@@ -41,11 +41,16 @@ public final class SettingsViewModel extends BaseViewModel {
      * stored, so getAutomaticUpdateType() called inside the callback still returns the old index.
      */
     private final void changeAndRefresh(int data) {
-        CancellationHandler<? super String, UnitValue> callBack = this.autoDateUpdateCallBack;
+        Function1<? super String, Unit> callBack = this.autoDateUpdateCallBack;
         if (callBack != null) {
             callBack.invoke(this.typeList.get(data));
         }
         SpUtils.Companion.getInstance().putInt(sp_key_setting_automatic_update, data);
+    }
+
+    /** The stored index; the form the Kotlin callers use (they cannot reach Companion's getter). */
+    public static int getAutomaticUpdateType() {
+        return Companion.getAutomaticUpdateType();
     }
 
     public static final class Companion {
@@ -88,7 +93,7 @@ public final class SettingsViewModel extends BaseViewModel {
         }
     }
 
-    public final void setAutoDateUpdateCallBack(@Nullable CancellationHandler<? super String, UnitValue> autoDateUpdateCallBack) {
+    public final void setAutoDateUpdateCallBack(@Nullable Function1<? super String, Unit> autoDateUpdateCallBack) {
         this.autoDateUpdateCallBack = autoDateUpdateCallBack;
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.transsion.livecaption.R;
-import com.transsion.livecaption.app.utils.SyteNoUtils;
+import com.transsion.syteno.app.utils.SyteNoUtils;
 import com.transsion.widgetslistitemlayout.OSListItemView;
 
 public class DialerOSListItemView extends OSListItemView {

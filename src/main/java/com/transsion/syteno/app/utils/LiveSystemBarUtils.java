@@ -2,6 +2,7 @@ package com.transsion.syteno.app.utils;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.provider.Settings;
 
 /** Sizes of the system bars, for padding content drawn behind them. */
 public final class LiveSystemBarUtils {
@@ -13,5 +14,10 @@ public final class LiveSystemBarUtils {
         Resources resources = context.getResources();
         int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    /** Gesture navigation is navigation_mode 2 (0 is three buttons, 1 two buttons). */
+    public static boolean isGestureNav(Context context) {
+        return Settings.Secure.getInt(context.getContentResolver(), "navigation_mode", 0) == 2;
     }
 }

@@ -3,12 +3,12 @@ package com.torbedex.identifynum.sdk.ui.feedback
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.torbedex.identifynum.sdk.R
-import com.torbedex.identifynum.sdk.ui.ThemeUtils
-import unnamed.AppContextUtils
+import com.transsion.dialer.aegis.ThemeUtils
+import unnamed.AppContextHolder
 
 public open class FeedbackActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppContextUtils.init(this)
+        AppContextHolder.setContext(this)
         // The theme is set before super.onCreate so that it applies to the window and to the views
         // inflated afterwards.
         setTheme(ThemeUtils.getThemeResId(this))
@@ -20,7 +20,7 @@ public open class FeedbackActivity : AppCompatActivity() {
 
         FeedbackDialogFragment.show(
             fragmentManager = supportFragmentManager,
-            number = intent.getStringExtra("num") ?: "",
+            num = intent.getStringExtra("num") ?: "",
         )
     }
 }

@@ -193,14 +193,14 @@ class FeedbackDialogFragment : DialogFragment() {
                         ReportItem(5, it[4], false)
                     )
                 }
-                reportList[0].selected = true
+                reportList[0].isSelected = true
                 adapter = ReportAdapter(
                     layoutInflater, reportList
                 )
                 reportBinding.submitBtn.setOnClickListener {
                     // first() throws NoSuchElementException if nothing is selected, so the
                     // preselection of the first entry on the line above must stay.
-                    val sn = reportList.first { it.selected }
+                    val sn = reportList.first { it.isSelected }
                     showReportForm(sn)
                 }
             }

@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.torbedex.identifynum.sdk.R
-import com.torbedex.identifynum.sdk.ui.ThemeUtils
-import unnamed.AppContextUtils
+import com.transsion.dialer.aegis.ThemeUtils
+import unnamed.AppContextHolder
 import unnamed.ColorUtils2
 import unnamed.DensityUtil
 import unnamed.OsVersionReporter
@@ -28,7 +28,7 @@ class MarkDialogActivity : AppCompatActivity() {
      * builds the window and inflates the content view.
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
-        AppContextUtils.init(this)
+        AppContextHolder.setContext(this)
         ColorUtils2.applyTheme(
             this,
             R.style.AEGIS_HIOS_AppCompat,
@@ -44,7 +44,7 @@ class MarkDialogActivity : AppCompatActivity() {
         // A missing "type" extra is reported here as scene "0", while initViews passes -1 to the
         // layout for the same case.
         val type: Int = getIntent().getIntExtra("type", 0)
-        val extras: MutableMap<String?, String?> = HashMap<String?, String?>()
+        val extras = HashMap<String, String>()
         extras["scene"] = type.toString()
         OsVersionReporter.reportEvent(101460000393L, "aegis_mpop", extras)
 
@@ -58,7 +58,7 @@ class MarkDialogActivity : AppCompatActivity() {
         super.onResume()
         val cfg = getResources().getConfiguration()
 
-        val layout = findViewById<MarkLayout>(R.id.markLayout)
+        val layout = findViewById<MarkLayout>(R.id.markLayout)!!
 
         // The "expand" extra (default true) only counts when the smallest width is above 360dp.
         // Above 600dp the card is always expanded, so a 400dp screen with expand=false gets the
@@ -103,13 +103,13 @@ class MarkDialogActivity : AppCompatActivity() {
 
     fun initViews() {
         layout = findViewById<MarkLayout?>(R.id.markLayout)
-        layout?.setType(getIntent()!!.getIntExtra("type", -1))
-        layout?.setNum(getIntent()!!.getStringExtra("num") ?: "")
+        layout?.type = getIntent()!!.getIntExtra("type", -1)
+        layout?.num = getIntent()!!.getStringExtra("num") ?: ""
 
         val operType = getIntent()!!.getIntExtra("operType", 0)
-        layout?.setOperType(operType)
+        layout?.operType = operType
 
-        layout?.setOnCloseListener { animateClose() }
+        layout?.onCloseListener = { animateClose() }
         layout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 onLayoutClick(v)

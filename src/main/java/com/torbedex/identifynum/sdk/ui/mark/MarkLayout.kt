@@ -21,10 +21,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 
-import com.transsion.widgetslib.dialog.a
+import com.transsion.widgetslib.dialog.PromptDialog
 import com.torbedex.identifynum.sdk.MyBundleManager
 import com.torbedex.identifynum.sdk.R
-import com.torbedex.identifynum.sdk.ui.ThemeUtils
+import com.transsion.dialer.aegis.ThemeUtils
 
 import java.lang.ref.WeakReference
 
@@ -34,7 +34,7 @@ import unnamed.LengthLimitWatcher
 import unnamed.MarkLayoutBinding
 import unnamed.MarkRequest
 import unnamed.OsVersionReporter
-import unnamed.RegionInfo
+import unnamed.CountryDetector3
 import com.syteno.baselib.utils.ToastUtil
 
 class MarkLayout @JvmOverloads constructor(
@@ -62,7 +62,7 @@ class MarkLayout @JvmOverloads constructor(
         binding = MarkLayoutBinding.inflate(layoutInflater, this, true)
         // 根据国家动态生成标记列表
         // 国家返回空则兜底US
-        val country = RegionInfo.from(AppContextHolder.get())?.country?.uppercase() ?: "US"
+        val country = CountryDetector3.getInstance(AppContextHolder.get()).detectCountryCode()?.uppercase() ?: "US"
         // Order is fixed: positions 0 to 5 feed sales, robocall, scam, services, gov and other in
         // bindItemClicks, and submitOther reads position 5. CN only swaps slots 3 and 4 (codes 23
         // and 22 instead of 25 and 26). The country falls back to US when unknown.
@@ -233,7 +233,7 @@ class MarkLayout @JvmOverloads constructor(
      * delivery icon instead.
      */
     private fun applyDeliveryIcon() {
-        val country = RegionInfo.from(AppContextHolder.get())?.country?.uppercase() ?: "US"
+        val country = CountryDetector3.getInstance(AppContextHolder.get()).detectCountryCode()?.uppercase() ?: "US"
         if ("CN" == country) {
             val drawable = resources.getDrawable(R.drawable.ic_delivery)
             // 设置 Delivery 图标样式 28*28
@@ -255,7 +255,7 @@ class MarkLayout @JvmOverloads constructor(
             cursor.setColor(resources.getColor(R.color.os_platform_basic_color_xos))
         } else {
             // 否则使用主题属性的颜色
-            val color = ThemeUtils.getThemeColor(context.theme, R.attr.os_platform_basic_color)
+            val color = ThemeUtils.resolveThemeResourceId(context.theme, R.attr.os_platform_basic_color)
             // getThemeColor yields a color resource id, which is resolved here.
             positive?.setTextColor(resources.getColor(color))
             cursor.setColor(resources.getColor(color))
@@ -294,10 +294,10 @@ class MarkLayout @JvmOverloads constructor(
             onCloseListener?.invoke()
             return
         }
-        val builder = a(context)
-        builder.n(true)
-        builder.B(R.string.other)
-            .t(null, resources.getString(R.string.please_enter_a_type), { editText: EditText? ->
+        val builder = PromptDialog.Builder(context)
+        builder.setInputDialog(true)
+        builder.setTitle(R.string.other)
+            .setEditText(null, resources.getString(R.string.please_enter_a_type), { editText: EditText? ->
                 // 存储 EditText 引用
                 mInputEditText = editText
                 // Type 0 gets light text for the dark dialog background set below.
@@ -311,7 +311,7 @@ class MarkLayout @JvmOverloads constructor(
                 // on edits. An empty or whitespace-only field therefore starts with confirm
                 // disabled and at 40% alpha.
                 editText?.post {
-                    val confirmButton = builder.l(DialogInterface.BUTTON_POSITIVE)
+                    val confirmButton = builder.dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                     // 获取按钮后立即执行一次检查和限制
                     val content = mInputEditText?.text.toString()
                     // Trimming chars up to ' ' also drops control characters, so blank input
@@ -329,8 +329,8 @@ class MarkLayout @JvmOverloads constructor(
                     }))
                 }
             })
-            .w(if (type == 0) R.string.aegis_close else R.string.cancel, null)
-            .y(R.string.agree) { dialog: DialogInterface?, which: Int ->
+            .setNegativeButton(if (type == 0) R.string.aegis_close else R.string.cancel, null)
+            .setPositiveButton(R.string.agree) { dialog: DialogInterface?, which: Int ->
                 submitOther()
             }
 
@@ -356,13 +356,13 @@ class MarkLayout @JvmOverloads constructor(
                 val parent  = textTitle?.parent as ViewGroup
                 val grandparent = parent.parent as ViewGroup
                 grandparent.setBackgroundColor(Color.TRANSPARENT)
-                promptDialog.e(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#B3DEDEDE"))
+                promptDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#B3DEDEDE"))
             }
         }
         promptDialog.show()
 
         // Applied after show(). The input field reference comes from the content callback.
-        applyCursorColor(promptDialog.e(DialogInterface.BUTTON_POSITIVE))
+        applyCursorColor(promptDialog.getButton(DialogInterface.BUTTON_POSITIVE))
 
         // The auto-close timer stops once the dialog is up, so it cannot close the layout
         // mid-input.

@@ -10,12 +10,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torsario.ULife.OS.ULifeThemeMgr;
 import com.torsario.ulife.R;
 import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper;
 
 import java.util.List;
 
-import unnamed.LoadingDialog;
+import com.transsion.widgetslib.dialog.LoadingDialog;
+import com.transsion.widgetslib.dialog.PromptDialog;
 import unnamed.PreferenceHelper;
 import unnamed.ThemeResolver;
 
@@ -28,7 +30,7 @@ public class BillActivity extends AppCompatActivity implements BillContract.View
     private BillContract.Presenter mPresenter;
     private BillAdapter mAdapter;
     private RecyclerView mBillRecyclerView;
-    private LoadingDialog osLoadingDialog;
+    private PromptDialog osLoadingDialog;
 
     private void loadBillInfo(){
         mPresenter.loadBill();
@@ -54,7 +56,7 @@ public class BillActivity extends AppCompatActivity implements BillContract.View
         // The theme is applied before super.onCreate so the window and action bar are built with
         // it. The theme must supply an action bar, because the result is used without a null
         // check.
-        setTheme(ThemeResolver.getTheme());
+        setTheme(ULifeThemeMgr.getHasActionBarThemeRes());
         ThemeResolver.apply(this);
         super.onCreate(savedInstanceState);
         ActionBar actionBar = getSupportActionBar();
@@ -97,11 +99,11 @@ public class BillActivity extends AppCompatActivity implements BillContract.View
 
     @Override
     public void setRefresh(boolean enable) {
-        LoadingDialog.Builder builder = new LoadingDialog.Builder(BillActivity.this)
+        LoadingDialog builder = new LoadingDialog(BillActivity.this)
             .setMessage("");
 
         if(enable) {
-            osLoadingDialog = builder.create();
+            osLoadingDialog = builder.show();
             osLoadingDialog.setCancelable(true);
             osLoadingDialog.setCanceledOnTouchOutside(true);
             // Cancelling the dialog, by back or by a touch outside it, closes the whole screen.

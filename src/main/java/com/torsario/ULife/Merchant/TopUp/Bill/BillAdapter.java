@@ -46,7 +46,7 @@ import com.syteno.baselib.utils.ToastUtil;
  */
 public class BillAdapter extends RecyclerView.Adapter<BillAdapter.BillViewHolder> {
 
-    private final List<BillConstant.BillInfo> mBillList = Lists.h();
+    private final List<BillConstant.BillInfo> mBillList = Lists.newArrayList();
     private final Context mContext;
     private int mClickIndex = -1;
     private int mExpandIndex = -1;
@@ -205,7 +205,7 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.BillViewHolder
             notifyDataSetChanged();
         });
         holder.mDoCopy.setOnClickListener(view -> {
-            ClipboardUtils.copy(mContext, null, billInfo.orderNo, true);
+            ClipboardUtils.copyText(mContext, null, billInfo.orderNo, true);
         });
 
     }
@@ -336,13 +336,13 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.BillViewHolder
                                 TopUpUtil.toQuickPay(requestParams, responseResult -> {
                                     // There are two failure levels, each reported as false: an
                                     // HTTP code other than 200, and a body code other than 1200.
-                                    if(responseResult.getCode() != 200){
-                                        ToastUtil.showToast("code:" + responseResult.getCode() + " error");
+                                    if(responseResult.code() != 200){
+                                        ToastUtil.showToast("code:" + responseResult.code() + " error");
                                         quickPayManager.callBackPayResult(false);
                                         return;
                                     }
                                     try {
-                                        String jsonStr = (String)responseResult.getBody();
+                                        String jsonStr = (String)responseResult.body();
                                         JSONObject respJson = new JSONObject(jsonStr);
                                         if(respJson.getInt("code") != 1200){
                                             ToastUtil.showToast(respJson.getString("msg"));

@@ -1,7 +1,7 @@
 package com.torsario.ULife.Merchant.TopUp.Bill;
 
-import com.torsario.ULife.BasePresenter;
-import com.torsario.ULife.BaseView;
+import com.transsion.QuickPay.base.BasePresenter;
+import com.transsion.QuickPay.base.BaseView;
 import com.torsario.ULife.Merchant.TopUp.Bill.BillConstant.BillInfo;
 
 import java.util.List;

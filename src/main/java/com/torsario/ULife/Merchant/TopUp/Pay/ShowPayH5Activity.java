@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.webkit.URLUtil;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -24,7 +25,6 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import unnamed.PageVisibleClient;
 import unnamed.ThemeResolver;
 
 public class ShowPayH5Activity extends AppCompatActivity {
@@ -60,7 +60,7 @@ public class ShowPayH5Activity extends AppCompatActivity {
         return "";
     }
 
-    private PageVisibleClient mWebViewClient = new PageVisibleClient() {
+    private WebViewClient mWebViewClient = new WebViewClient() {
 
         @Override
         public void onPageCommitVisible(WebView view, String url) {
@@ -156,13 +156,13 @@ public class ShowPayH5Activity extends AppCompatActivity {
         resolverPayResult();
         // only load a non-empty https payment page
         if (!TextUtils.isEmpty(mUrl) && URLUtil.isHttpsUrl(mUrl)) {
-            agentWeb = AgentWeb.s(this)
-                    .I(mWebLayout, new LinearLayout.LayoutParams(-1, -1))
-                    .a()
-                    .b(mWebViewClient)
-                    .a()
-                    .b()
-                    .a(mUrl);
+            agentWeb = AgentWeb.with(this)
+                    .setAgentWebParent(mWebLayout, new LinearLayout.LayoutParams(-1, -1))
+                    .useDefaultIndicator()
+                    .setWebViewClient(mWebViewClient)
+                    .createAgentWeb()
+                    .ready()
+                    .go(mUrl);
         }
     }
 

@@ -48,10 +48,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.HttpClient;
-import unnamed.OsLoadingDialog;
-import unnamed.Response2;
-import unnamed.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.transsion.widgetslib.dialog.LoadingDialog;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.callback.StringCallback;
 import com.syteno.baselib.utils.ToastUtil;
 
 public class RefundActivity extends AppCompatActivity {
@@ -121,9 +121,9 @@ public class RefundActivity extends AppCompatActivity {
     private void toRefund() {
         setConfirmEnable(false);
 
-        OsLoadingDialog osLoadingDialog = new OsLoadingDialog.Builder(this)
-                .message("")
-                .build();
+        PromptDialog osLoadingDialog = new LoadingDialog(this)
+                .setMessage("")
+                .show();
         String bankAccount = mMultiEdtManager.getEtContent("bankAccount");
         String accountName = mMultiEdtManager.getEtContent("accountName");
         String bankName = mMultiEdtManager.getEtContent("bankName");
@@ -155,11 +155,11 @@ public class RefundActivity extends AppCompatActivity {
 
             Gson gson = new Gson();
             UlifeLogUtil.i(RefundActivity.class.getSimpleName(), "data " + gson.toJson(data) + "\n singure " + singure);
-            PostRequest<String> payPostRequest = HttpClient.post(TopUpConstants.PAY_AND_TOP_UP_BASE_URL + "/api/v1/refund")
+            PostRequest<String> payPostRequest = OkGo.<String>post(TopUpConstants.PAY_AND_TOP_UP_BASE_URL + "/api/v1/refund")
                     .headers(httpHeaders);
-            payPostRequest.t(gson.toJson(data)).execute(new ResponseCallback() {
+            payPostRequest.upJson(gson.toJson(data)).execute(new StringCallback() {
                 @Override
-                public void onSuccess(Response2<String> response) {
+                public void onSuccess(Response<String> response) {
                     osLoadingDialog.dismiss();
                     if (response.code() == 200) {
                         String data = response.body();
@@ -184,7 +184,7 @@ public class RefundActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onError(Response2<String> response) {
+                public void onError(Response<String> response) {
                     osLoadingDialog.dismiss();
                     ToastUtil.showToast(R.string.net_error);
                 }

@@ -39,10 +39,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.HttpRequests;
-import unnamed.LoadingDialog;
-import unnamed.Response2;
-import unnamed.StringCallback;
+import com.lzy.okgo.OkGo;
+import com.transsion.widgetslib.dialog.LoadingDialog;
+import com.transsion.widgetslib.dialog.PromptDialog;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.callback.StringCallback;
 
 public class FillTvDetailActivity extends AppCompatActivity {
 
@@ -51,7 +52,7 @@ public class FillTvDetailActivity extends AppCompatActivity {
   private MultiEdtManager multiEdtManager;
   private TextView mTvPackageName;
   private Button mConfirmBtn;
-  private LoadingDialog osLoadingDialog;
+  private PromptDialog osLoadingDialog;
   private Intent mResultIntent;
 
 
@@ -64,7 +65,7 @@ public class FillTvDetailActivity extends AppCompatActivity {
 
 
   private void showTvPackageDialog(String countryCode) {
-    final LoadingDialog.Builder builder = new LoadingDialog.Builder(this)
+    final LoadingDialog builder = new LoadingDialog(this)
             .setMessage("");
 
     final String requestTime = String.valueOf(System.currentTimeMillis());
@@ -73,7 +74,7 @@ public class FillTvDetailActivity extends AppCompatActivity {
     map.put("requestTime", requestTime);
     map.put("countryCode", countryCode);
     map.put("bizType", "tv_topup");
-    map.put("operatorCode", "startimes");
+    map.put("operatorCode", "Startimes");
     try {
       // Sign the sorted request parameters together with the secret key
       final String signature = TopUpUtil.MD5(TopUpUtil.sortStr(map).concat(TopUpConstants.SECRET_KEY));
@@ -85,21 +86,21 @@ public class FillTvDetailActivity extends AppCompatActivity {
       Gson gson = new Gson();
       String data = gson.toJson(map);
       UlifeLogUtil.i("FillTv", "data " + data + "\n singure " + signature);
-      osLoadingDialog = builder.build();
+      osLoadingDialog = builder.show();
 
-      ((PostRequest) ((PostRequest) HttpRequests.post(TopUpConstants.BASE_URL + "/api/v1/packages")
+      ((PostRequest) ((PostRequest) OkGo.<String>post(TopUpConstants.BASE_URL + "/api/v1/packages")
               .headers(httpHeaders))
-              .t(gson.toJson(map)))
+              .upJson(gson.toJson(map)))
               .execute(new StringCallback() {
                 @Override
-                public void onError(Response2<String> response) {
+                public void onError(Response<String> response) {
                   if (osLoadingDialog != null) {
                     osLoadingDialog.dismiss();
                   }
                 }
 
                 @Override
-                public void onSuccess(Response2<String> response) {
+                public void onSuccess(Response<String> response) {
                   if (osLoadingDialog != null) {
                     osLoadingDialog.dismiss();
                   }
@@ -168,11 +169,11 @@ public class FillTvDetailActivity extends AppCompatActivity {
   @SuppressLint("ClickableViewAccessibility")
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     ActionBar actionBar = getSupportActionBar();
     actionBar.setDisplayShowHomeEnabled(true);
     actionBar.setDisplayHomeAsUpEnabled(true);
     actionBar.setDisplayShowTitleEnabled(true);
-    super.onCreate(savedInstanceState);
     setContentView(R.layout.tv_detail_activity);
     final Intent intent = getIntent();
     final String operatorCode = intent.getStringExtra("tv_op");

@@ -27,14 +27,14 @@ public class SelectTvPackageActivity extends AppCompatActivity {
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
-    final ActionBar supportActionBar = getSupportActionBar();
-    supportActionBar.setDisplayShowHomeEnabled(true);
-    supportActionBar.setDisplayHomeAsUpEnabled(true);
-    supportActionBar.setDisplayShowTitleEnabled(true);
     if (!TextUtils.equals(OSOption.getOSType(), OSOption.DEF_APP_THEME)) {
       setTheme();
     }
     super.onCreate(savedInstanceState);
+    final ActionBar supportActionBar = getSupportActionBar();
+    supportActionBar.setDisplayShowHomeEnabled(true);
+    supportActionBar.setDisplayHomeAsUpEnabled(true);
+    supportActionBar.setDisplayShowTitleEnabled(true);
     setContentView(R.layout.select_tv_package_activity);
     final RecyclerView recyclerView = findViewById(R.id.tv_package_recycler_view);
     final LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -19,7 +19,7 @@ import java.util.List;
 
 public class TvPackageAdapter extends RecyclerView.Adapter<TvPackageAdapter.ViewHolder> {
 
-  private final List<TopUpConstants.TvInfo> mTvInfoList = Lists.h();
+  private final List<TopUpConstants.TvInfo> mTvInfoList = Lists.newArrayList();
   private Context mContext;
   private int checkIndex = -1;
   private OnTvPkgSelectListener mListener;

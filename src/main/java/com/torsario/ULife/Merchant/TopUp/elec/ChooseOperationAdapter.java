@@ -24,7 +24,7 @@ import java.util.List;
 public class ChooseOperationAdapter extends RecyclerView.Adapter<ChooseOperationAdapter.ListViewHolder> {
 
     private final Context mContext;
-    public List<TopUpConstants.TopUpInfo> mOperatorList = Lists.h();
+    public List<TopUpConstants.TopUpInfo> mOperatorList = Lists.newArrayList();
     private String mCountryCode;
 
     public ChooseOperationAdapter(Context mContext) {

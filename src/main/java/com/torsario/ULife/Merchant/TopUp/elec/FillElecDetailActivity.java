@@ -51,10 +51,6 @@ public class FillElecDetailActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.setDisplayShowHomeEnabled(true);
-        actionBar.setDisplayHomeAsUpEnabled(true);
-        actionBar.setDisplayShowTitleEnabled(true);
         // The theme must be applied before super.onCreate and setContentView, or the inflated
         // views would not pick it up.
         if (!TextUtils.equals(OSOption.getOSType(), OSOption.DEF_APP_THEME)) {
@@ -62,6 +58,10 @@ public class FillElecDetailActivity extends AppCompatActivity {
         }
         ThemeResolver.apply(this);
         super.onCreate(savedInstanceState);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(true);
         setContentView(R.layout.fill_elec_detail_activity);
         mCountryCode = getIntent().getStringExtra("ct_code");
         mContractTypeName = findViewById(R.id.select_contract_type);

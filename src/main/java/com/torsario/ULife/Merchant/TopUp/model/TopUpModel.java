@@ -26,9 +26,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.HttpRequests;
-import unnamed.ResponseCallback;
-import unnamed.Response2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * Builds the top-up product map. Preset rows from the local database come first, then one signed
@@ -90,7 +90,7 @@ public class TopUpModel implements ITopUpModel {
      * when the query or reading throws.
      */
     private List<TopUpConstants.TopUpInfo> loadPresetMerchantTopUpData(String type, String countryCode, String operation) {
-        List<TopUpConstants.TopUpInfo> presetInfo = Lists.h();
+        List<TopUpConstants.TopUpInfo> presetInfo = Lists.newArrayList();
         String selection = "";
         String[] selectionArgs = null;
         Application application = AppUtils.getApplication();
@@ -205,15 +205,15 @@ public class TopUpModel implements ITopUpModel {
 
                 Gson gson = new Gson();
                 UlifeLogUtil.i("TopUpModel", "data " + gson.toJson(paramsMap) + "\n singure " + signature);
-                HttpRequests.post(TopUpConstants.BASE_URL + "/api/v1/packages").headers(httpHeaders).t(gson.toJson(paramsMap)).execute(new ResponseCallback() {
+                OkGo.<String>post(TopUpConstants.BASE_URL + "/api/v1/packages").headers(httpHeaders).upJson(gson.toJson(paramsMap)).execute(new StringCallback() {
                     @Override
-                    public void onError(Response2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         UlifeLogUtil.i("ULIFE_TopUpUtil", "loadAllMerchantInfo onError : " + "code:" + response.code());
                     }
 
                     @Override
-                    public void onSuccess(Response2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         int code = response.code();
                         if (code != 200) {
                             UlifeLogUtil.i("ULIFE_TopUpUtil", "loadAllMerchantInfo response code error ：" + code);

@@ -26,13 +26,12 @@ public class PolicyActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // The action bar is set up before super.onCreate and before the content view is set.
+        super.onCreate(savedInstanceState);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
         actionBar.setDisplayShowTitleEnabled(true);
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.policy_activity);
 
         mRootView = findViewById(R.id.policy_root_view);
@@ -40,9 +39,9 @@ public class PolicyActivity extends AppCompatActivity {
         // the top_up_policy_link string resource.
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(mRootView, new FrameLayout.LayoutParams(-1, -1))
-                .a()
-                .a()
-                .b()
+                .useDefaultIndicator()
+                .createAgentWeb()
+                .ready()
                 .go(getString(R.string.top_up_policy_link));
 
     }
@@ -63,9 +62,9 @@ public class PolicyActivity extends AppCompatActivity {
         // switch made while the screen was paused also reaches the page.
         int currentNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         if (currentNightMode == Configuration.UI_MODE_NIGHT_YES) {
-            agentWeb.g().c().setForceDark(WebSettings.FORCE_DARK_ON);
+            agentWeb.getAgentWebSettings().getWebSettings().setForceDark(WebSettings.FORCE_DARK_ON);
         } else {
-            agentWeb.g().c().setForceDark(WebSettings.FORCE_DARK_OFF);
+            agentWeb.getAgentWebSettings().getWebSettings().setForceDark(WebSettings.FORCE_DARK_OFF);
         }
     }
 }

@@ -86,11 +86,10 @@ import org.json.JSONObject;
 
 import unnamed.ClickUtil;
 import unnamed.DensityUtil;
-import unnamed.HttpUtils;
-import unnamed.LoadingDialog;
-import unnamed.Response2;
-import unnamed.SpUtils;
-import unnamed.StringCallback;
+import com.lzy.okgo.OkGo;
+import com.transsion.widgetslib.dialog.LoadingDialog;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.callback.StringCallback;
 import com.syteno.baselib.utils.ToastUtil;
 
 public class TopUpUtil {
@@ -117,18 +116,18 @@ public class TopUpUtil {
             Gson gson = new Gson();
 
             UlifeLogUtil.i("TopUpUtil", "data " + gson.toJson(params) + "\n singure " + signure);
-            HttpUtils.post(TopUpConstants.BASE_URL + "/api/v1/phone/operator")
+            OkGo.<String>post(TopUpConstants.BASE_URL + "/api/v1/phone/operator")
                     .headers(headers)
                     .upJson(gson.toJson(params))
                     .execute(new StringCallback() {
                         @Override
-                        public void onError(Response2<String> response) {
+                        public void onError(Response<String> response) {
                             super.onError(response);
                             listener.onResult(response);
                         }
 
                         @Override
-                        public void onSuccess(Response2<String> response) {
+                        public void onSuccess(Response<String> response) {
                             if (listener != null) {
                                 listener.onResult(response);
                             }
@@ -152,7 +151,7 @@ public class TopUpUtil {
 
 
     public interface OnResultListener {
-        void onResult(Response2<String> response);
+        void onResult(Response<String> response);
     }
 
     public static String formatNumberNoContryCode(String number, String region) {
@@ -278,8 +277,7 @@ public class TopUpUtil {
             ULifeAthenaUtil.logBundleEvent(101460000262L, "face_value_of_tp_charges", bundle);
         }
 
-        LoadingDialog.Builder quickPayLoadingDialogBui = new LoadingDialog
-                .Builder(context, R.style.QUICK_PAY_LOADING_DIALOG)
+        LoadingDialog quickPayLoadingDialogBui = new LoadingDialog(context)
                 .setMessage("");
 
         final String fPayPrice = payPrice;
@@ -297,7 +295,7 @@ public class TopUpUtil {
                     ULifeAthenaUtil.logBundleEvent(101460000265L, "cancel_cl", bundle);
                 })
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-                    LoadingDialog osLoadingDialog = quickPayLoadingDialogBui.create();
+                    PromptDialog osLoadingDialog = quickPayLoadingDialogBui.show();
                     String timeStamp = String.valueOf(System.currentTimeMillis());
                     Map<String, String> params = new HashMap<>();
                     params.put("appId", TopUpConstants.APP_ID);
@@ -341,12 +339,12 @@ public class TopUpUtil {
                         headers.put("Signature", signure);
                         Gson gson = new Gson();
                         UlifeLogUtil.i("TopUpUtil", "data " + gson.toJson(params) + "\n singure " + signure);
-                        HttpUtils.post(TopUpConstants.PAY_AND_TOP_UP_BASE_URL + "/api/v1/payAndTopUp")
+                        OkGo.<String>post(TopUpConstants.PAY_AND_TOP_UP_BASE_URL + "/api/v1/payAndTopUp")
                                 .headers(headers)
                                 .upJson(gson.toJson(params))
                                 .execute(new StringCallback() {
                                     @Override
-                                    public void onError(Response2<String> response) {
+                                    public void onError(Response<String> response) {
                                         if (isDialogDismissLegally(osLoadingDialog, context)) {
                                             osLoadingDialog.dismiss();
                                         }
@@ -354,7 +352,7 @@ public class TopUpUtil {
                                     }
 
                                     @Override
-                                    public void onSuccess(Response2<String> response) {
+                                    public void onSuccess(Response<String> response) {
                                         if (isDialogDismissLegally(osLoadingDialog, context)) {
                                             osLoadingDialog.dismiss();
                                         }
@@ -398,7 +396,7 @@ public class TopUpUtil {
                 .show();
     }
 
-    private static boolean isDialogDismissLegally(LoadingDialog osLoadingDialog, Context context) {
+    private static boolean isDialogDismissLegally(PromptDialog osLoadingDialog, Context context) {
         return osLoadingDialog != null
                 && osLoadingDialog.isShowing()
                 && context instanceof Activity
@@ -440,7 +438,7 @@ public class TopUpUtil {
             return;
         }
 
-        long lastSaveOrderTime = SpUtils.getInstance().getLong("local_newest_order", 0);
+        long lastSaveOrderTime = UnencryptedSPUtils.getInstance().getLong("local_newest_order", 0);
         List<BillInfo> filterBillInfoList = Lists.newArrayList();
         for (BillInfo billInfo : list) {
             if (!TextUtils.isEmpty(billInfo.orderTime) && isFloat(billInfo.orderTime)) {
@@ -458,7 +456,7 @@ public class TopUpUtil {
             if (!TextUtils.isEmpty(orderTime) && isFloat(orderTime)) {
                 long newestOrderTime = Long.parseLong(orderTime);
                 orderStateGroup.setVisibility(View.GONE);
-                SpUtils.getInstance().putLong("local_newest_order", newestOrderTime);
+                UnencryptedSPUtils.getInstance().put("local_newest_order", newestOrderTime);
                 ULifeAthenaUtil.logEvent(101460000301L, "recharge_record_noti_close", null);
             } else {
                 orderStateGroup.setVisibility(View.GONE);
@@ -523,7 +521,7 @@ public class TopUpUtil {
                 if (!TextUtils.isEmpty(orderTime) && isFloat(orderTime)) {
                     long newestOrderTime = Long.parseLong(orderTime);
                     orderStateGroup.setVisibility(View.GONE);
-                    SpUtils.getInstance().putLong("local_newest_order", newestOrderTime);
+                    UnencryptedSPUtils.getInstance().put("local_newest_order", newestOrderTime);
                     ULifeAthenaUtil.logEvent(101460000300L, "recharge_record_noti_cl", null);
                 } else {
                     orderStateGroup.setVisibility(View.GONE);
@@ -610,7 +608,7 @@ public class TopUpUtil {
         List<FillQuickPayInputManager.HistoryInfo> list = Lists.newArrayList();
         JSONArray jsonArray;
 
-        history = SpUtils.getInstance().getString("top_up_pay_history" + savePrefix);
+        history = UnencryptedSPUtils.getInstance().getString("top_up_pay_history" + savePrefix, "");
         try {
             if (!TextUtils.isEmpty(history)) {
                 jsonArray = new JSONArray(history);
@@ -647,7 +645,7 @@ public class TopUpUtil {
             object.put("phoneNumber", phoneNumber);
             JSONArray jsonArray;
             boolean isSaved = false;
-            history = SpUtils.getInstance().getString("top_up_pay_history" + savePrefix);
+            history = UnencryptedSPUtils.getInstance().getString("top_up_pay_history" + savePrefix, "");
             if (!TextUtils.isEmpty(history)) {
                 jsonArray = new JSONArray(history);
             } else {
@@ -670,7 +668,7 @@ public class TopUpUtil {
                     list = list.subList(0, 3);
                 }
                 JSONArray jsonArrayNew = new JSONArray(gson.toJson(list));
-                SpUtils.getInstance().putString("top_up_pay_history" + savePrefix, jsonArrayNew.toString());
+                UnencryptedSPUtils.getInstance().put("top_up_pay_history" + savePrefix, jsonArrayNew.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -847,18 +845,18 @@ public class TopUpUtil {
             Gson gson = new Gson();
 
             UlifeLogUtil.i(LOG_TAG, "toQuickPay data body : " + gson.toJson(params) + "\n singure " + signure);
-            HttpUtils.post(TopUpConstants.PAY_AND_TOP_UP_BASE_URL + "/api/v1/payAndTopUp")
+            OkGo.<String>post(TopUpConstants.PAY_AND_TOP_UP_BASE_URL + "/api/v1/payAndTopUp")
                     .headers(headers)
                     .upJson(gson.toJson(params))
                     .execute(new StringCallback() {
                         @Override
-                        public void onError(Response2<String> response) {
+                        public void onError(Response<String> response) {
                             super.onError(response);
                             listener.onResult(response);
                         }
 
                         @Override
-                        public void onSuccess(Response2<String> response) {
+                        public void onSuccess(Response<String> response) {
                             listener.onResult(response);
                         }
                     });

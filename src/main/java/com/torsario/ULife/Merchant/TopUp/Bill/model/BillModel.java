@@ -20,9 +20,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.HttpClient;
-import unnamed.Response2;
-import unnamed.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.callback.StringCallback;
 
 public class BillModel implements IBillModel{
 
@@ -49,11 +49,11 @@ public class BillModel implements IBillModel{
 
             Gson gson = new Gson();
             UlifeLogUtil.i("RefundActivity", "data " + gson.toJson(data) + "\n singure " + singure);
-            PostRequest<String> payPostRequest = HttpClient.post(TopUpConstants.PAY_AND_TOP_UP_BASE_URL + "/api/v1/listHistoryPayOrder")
+            PostRequest<String> payPostRequest = OkGo.<String>post(TopUpConstants.PAY_AND_TOP_UP_BASE_URL + "/api/v1/listHistoryPayOrder")
                     .headers(httpHeaders);
-            payPostRequest.t(gson.toJson(data)).execute(new ResponseCallback() {
+            payPostRequest.upJson(gson.toJson(data)).execute(new StringCallback() {
                 @Override
-                public void onSuccess(Response2<String> response) {
+                public void onSuccess(Response<String> response) {
                     if (response.code() == 200) {
                         String data = response.body();
                         try {
@@ -75,7 +75,7 @@ public class BillModel implements IBillModel{
                 }
 
                 @Override
-                public void onError(Response2<String> response) {
+                public void onError(Response<String> response) {
 
                 }
             });
