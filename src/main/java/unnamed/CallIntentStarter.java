@@ -26,4 +26,19 @@ public final class CallIntentStarter {
     }
     context.startActivity(intent);
   }
+
+  /**
+   * Starts the intent (a call as startCall does), in a new task when newTask is set; when no app
+   * takes it, the message msgId is shown instead.
+   */
+  public static void startActivity(Context context, Intent intent, int msgId, boolean newTask) {
+    if (newTask) {
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+    try {
+      startCall(context, intent);
+    } catch (android.content.ActivityNotFoundException e) {
+      com.syteno.baselib.utils.ToastUtil.showToast(msgId);
+    }
+  }
 }

@@ -26,6 +26,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.os.SystemProperties;
 import android.provider.Settings;
+import android.telecom.Call;
 import android.telecom.CallAudioState;
 import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
@@ -319,7 +320,7 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
         LogUtil.i(TAG, " updateFloatWindow initView ");
         initView();
         if (dynamicIsland != null) {
-            dynamicIsland.setFloatWindowShowing(true);
+            dynamicIsland.setFloatWindowShow(true);
         }
         bindCallInfo(context, call, contactCache, zoomedFloatWindow);
         mWindowManager.addView(floatView, getLayoutParams());
@@ -349,7 +350,7 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
         DialerCall call = CallManager.getInstance().getIncomingCall();
         if (call != null) {
             hasCenterDrawable = call.isVideoCall();
-            hasVideoCapability = call.hasVideoCapability();
+            hasVideoCapability = call.hasCapability(Call.Details.CAPABILITY_SUPPORTS_VT_LOCAL_BIDIRECTIONAL);
             if (hasCenterDrawable || hasVideoCapability) {
                 answerButton.setCenterDrawable(true);
             }
@@ -424,13 +425,13 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
             return;
         }
         String displayName = getDisplayText(contactCache);
-        nameView.setText(BidiText.format(displayName));
+        nameView.setText(BidiText.wrap(displayName));
         // The separate number line is shown only when both name and number exist; otherwise the
         // name view already carries the number.
         if (TextUtils.isEmpty(contactCache.namePrimary) || TextUtils.isEmpty(contactCache.number)) {
 
         } else {
-            numberView.setText(DisturbModeChecker.formatNumber(contactCache.number));
+            numberView.setText(InCallAudioHelper.wrapLtr(contactCache.number));
             numberView.setVisibility(View.VISIBLE);
             numberLine.setVisibility(View.VISIBLE);
         }
@@ -525,10 +526,9 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
         // The island is told the window is gone; if it is still showing, the status bar icon is
         // hidden and the island sent again.
         if (dynamicIsland != null) {
-            dynamicIsland.setFloatWindowShowing(false);
+            dynamicIsland.setFloatWindowShow(false);
             if (dynamicIsland.isIslandShowing()) {
-                notifier.setStatusBarIconShow(false,null);
-                notifier.setForceSendIsland(true);
+                dynamicIsland.updateIsland(true);
             }
         }
     }
@@ -540,7 +540,7 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
         // An icon is returned only when the account has one and more than one call-capable account
         // exists.
         if (phoneAccount != null && phoneAccount.getIcon() != null && tm.getCallCapablePhoneAccounts().size() > 1) {
-            return call.getCallProviderIcon();
+            return call.getProviderIcon();
 
         } else {
             LogUtil.i("getCallProviderIcon", "not icon");
@@ -600,14 +600,14 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
         switch (v.getId()) {
             case R.id.float_window_button:
                 LogUtil.i(TAG, "click this window, show InCallActivity");
-                InCallPresenter.getInstance().showInCall(false, false, false);
+                InCallPresenter.getInstance().showInCall(false, false);
                 dismissWindow();
                 break;
             case R.id.btn_car_window_answerButton:
                 if (call != null) {
                     LogUtil.i(TAG, "answer call click, answer");
-                    // DisturbModeChecker chooses between answer(0) and the default answer.
-                    if (DisturbModeChecker.isAudioOnlyAnswer(mContext)) {
+                    // Auto (driving) mode chooses between answer(0) and the default answer.
+                    if (InCallAudioHelper.isAutoModeOn(mContext)) {
                         call.answer(0);
                     } else {
                         call.answer();
@@ -867,7 +867,7 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
             try {
                 // The permission check runs before opening; any exception it throws takes the same
                 // retry path as an open failure.
-                PermissionUtil.checkPermission(mContext, Manifest.permission.CAMERA, Binder.getCallingUid(), mContext.getPackageName());
+                CallLogPermissions.checkPermission(mContext, Manifest.permission.CAMERA, Binder.getCallingUid(), mContext.getPackageName());
                 cameraManager.openCamera(cameraId, stateCallback, null);
             } catch (CameraAccessException e) {
                 LogUtil.i(TAG, "openCamera, access exception: " + e);

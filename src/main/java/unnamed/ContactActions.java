@@ -28,6 +28,7 @@ import com.android.contacts.R;
 import com.android.contacts.group.GroupMetaData;
 import com.android.contacts.model.Contact;
 import com.android.contacts.model.RawContact;
+import com.android.contacts.quickcontact.callSummary.QuickSummaryFileListActivity;
 import com.android.contacts.quickcontact.callrecord.QuickRecordingFileListActivity;
 
 import java.lang.ref.WeakReference;
@@ -40,8 +41,6 @@ import java.util.List;
  */
 public class ContactActions {
     public static final String logTag = "ee0";
-    static final String SUMMARY_LIST_ACTIVITY =
-            "com.android.contacts.quickcontact.callSummary.QuickSummaryFileListActivity";
     public final WeakReference<Context> contextRef;
     public RecordingStateTask recordingTask;
     public String ringtoneUri;
@@ -587,9 +586,8 @@ public class ContactActions {
             return;
         }
         Analytics.sendPairMessage("call_logs_details_summary_mark_click", null);
-        // Named by class name: the summary list screen is not in the build yet.
-        final Intent intent = new Intent().setClassName(getActivity().getApplicationContext(),
-                SUMMARY_LIST_ACTIVITY);
+        final Intent intent = new Intent(getActivity().getApplicationContext(),
+                QuickSummaryFileListActivity.class);
         intent.putStringArrayListExtra("summary_number",
                 phoneNumbers);
         intent.putExtra("select_mode", 101);
@@ -605,8 +603,8 @@ public class ContactActions {
             Logger2.logError(logTag, " clickToShowAutoAnswer is null return");
             return;
         }
-        final Intent intent = new Intent().setClassName(getActivity().getApplicationContext(),
-                SUMMARY_LIST_ACTIVITY);
+        final Intent intent = new Intent(getActivity().getApplicationContext(),
+                QuickSummaryFileListActivity.class);
         intent.putStringArrayListExtra("summary_number",
                 phoneNumbers);
         intent.putExtra("select_mode", 101);

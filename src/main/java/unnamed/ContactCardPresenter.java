@@ -181,7 +181,7 @@ public class ContactCardPresenter implements DetailItemListener, DetailViewCallb
 
         if ("android.intent.action.CALL".equals(intentToStart.getAction())) {
             // 无效点击时不发起呼叫
-            if (ClickGuard.isFastClick()) {
+            if (com.torsario.base.utils.ViewUtils.isFastClick()) {
                 ContactsLogger.logError(TAG, "[onExpandingEntryClick] Invalid click.");
                 return;
             }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.contacts.R$layout;
+import com.android.contacts.R;
 
 /**
  * Data binding for the contact_group_list_dialog layout; each field is a view from that layout.
@@ -82,6 +82,6 @@ public abstract class ContactGroupListDialogBinding extends ViewDataBinding {
     public static ContactGroupListDialogBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with a null parent and no attaching, so the caller must add the root view
         // itself.
-        return (ContactGroupListDialogBinding) ViewDataBinding.inflateInternal(inflater, R$layout.contact_group_list_dialog, null, false, component);
+        return (ContactGroupListDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.contact_group_list_dialog, null, false, component);
     }
 }

@@ -12,7 +12,6 @@ import com.android.contacts.model.RawContactDelta;
 import com.android.contacts.model.RawContactDeltaList;
 import com.android.contacts.model.ValuesDelta;
 import com.android.contacts.model.account.AccountType;
-import com.google.common.collect.ImmutableList;
 import com.transsion.contacts.detail.ContactDetailActivity;
 
 import java.util.Iterator;
@@ -24,7 +23,7 @@ public class ContactGroupUtils {
      * into the pending delta. A null delta list saves nothing.
      */
     public static void saveContactGroup(Contact contact, Context context) {
-        RawContactDeltaList rawContactDeltaList = contact.c();
+        RawContactDeltaList rawContactDeltaList = contact.createRawContactDeltaList();
         if (rawContactDeltaList == null) {
             return;
         }
@@ -32,8 +31,8 @@ public class ContactGroupUtils {
         if (changed) {
             // The save intent is built from the same delta list that setGroupMembership just
             // changed.
-            Intent saveIntent = ContactSaveService.u(context, rawContactDeltaList, "", 0, false, ContactDetailActivity.class, "android.intent.action.VIEW", null, null, null);
-            ContactSaveService.f0(context, saveIntent);
+            Intent saveIntent = ContactSaveService.createSaveContactIntent(context, rawContactDeltaList, ContactDetailActivity.class, "android.intent.action.VIEW");
+            context.startService(saveIntent);
         }
     }
 
@@ -47,13 +46,13 @@ public class ContactGroupUtils {
                 return current;
             }
             GroupMetaData groupMetaData = it.next();
-            if (groupMetaData.p) {
+            if (groupMetaData.defaultGroup) {
                 // A second flagged group makes the choice ambiguous, so the scan stops with -1. An
                 // empty list also gives -1.
                 if (current != -1) {
                     return -1L;
                 }
-                groupId = groupMetaData.m;
+                groupId = groupMetaData.groupId;
             } else {
                 groupId = current;
             }
@@ -68,10 +67,10 @@ public class ContactGroupUtils {
         if (contact == null) {
             return false;
         }
-        if (contact.G() || contact.P() || contact.A().size() != 1) {
+        if (contact.isDirectoryEntry() || contact.isUserProfile() || contact.getRawContacts().size() != 1) {
             return false;
         }
-        ImmutableList<GroupMetaData> groups = contact.q();
+        List<GroupMetaData> groups = contact.getGroupMetaData();
         if (groups == null) {
             return false;
         }
@@ -79,21 +78,21 @@ public class ContactGroupUtils {
         if (groupId == -1) {
             return false;
         }
-        RawContact rawContact = contact.A().get(0);
-        AccountType accountType = rawContact.r(context);
-        if (accountType == null || !accountType.b()) {
+        RawContact rawContact = contact.getRawContacts().get(0);
+        AccountType accountType = ContactsAccountTypeManager.getInstance(context).getAccountType(rawContact.getAccountType(), rawContact.getDataSet());
+        if (accountType == null || !accountType.areContactsWritable()) {
             return false;
         }
         boolean found = false;
         // Only group-membership items are checked. Once a matching id is seen it stays matched, so
         // true means no membership points at the group.
-        Iterator it = com.google.common.collect.Iterables.filter(rawContact.z(), GroupMembership.class).iterator();
+        Iterator it = com.google.common.collect.Iterables.filter(rawContact.getDataItems(), GroupMembership.class).iterator();
         while (true) {
             boolean matched = found;
             if (!it.hasNext()) {
                 return !matched;
             }
-            Long id = ((GroupMembership) ((ContactDataItem) it.next())).getGroupId();
+            Long id = ((GroupMembership) ((ContactDataItem) it.next())).getGroupRowId();
             if (id != null && id.longValue() == groupId) {
                 matched = true;
             }
@@ -102,19 +101,21 @@ public class ContactGroupUtils {
     }
 
     public static boolean setGroupMembership(Contact contact, RawContactDeltaList rawContactDeltaList, Context context) {
-        long groupId = findGroupId(contact.q());
+        long groupId = findGroupId(contact.getGroupMetaData());
         if (groupId == -1) {
             return false;
         }
         // Only the first raw contact delta gets the membership.
         RawContactDelta rawContactDelta = rawContactDeltaList.get(0);
-        AccountType accountType = rawContactDelta.F(ContactsAccountTypeManager.k(context));
-        ValuesDelta membership = ContactUtils.getOrCreateEntry(rawContactDelta, accountType.l("vnd.android.cursor.item/group_membership"));
+        AccountType accountType = ContactsAccountTypeManager.getInstance(context).getAccountType(
+                rawContactDelta.getValues().getAsString(android.provider.ContactsContract.RawContacts.ACCOUNT_TYPE),
+                rawContactDelta.getValues().getAsString(android.provider.ContactsContract.RawContacts.DATA_SET));
+        ValuesDelta membership = ContactUtils.getOrCreateEntry(rawContactDelta, accountType.getKindForMimetype("vnd.android.cursor.item/group_membership"));
         if (membership == null) {
             return false;
         }
         // Returning true is what makes saveContactGroup send the save intent.
-        membership.N0(groupId);
+        membership.put(android.provider.ContactsContract.CommonDataKinds.GroupMembership.GROUP_ROW_ID, groupId);
         return true;
     }
 }

@@ -52,6 +52,7 @@ import com.trans.phone.extuitls.util.ThreadUtils;
 import com.transsion.common.SMCPublicApiHelper;
 import com.transsion.contacts.detail.ContactDetailActivity;
 import com.transsion.hubsdk.api.os.TranSystemProperties;
+import com.transsion.contacts.group.ContactGroupDialog;
 import com.transsion.os9_0.share.ShareContactBusinessCardDialog;
 import com.transsion.widgetslib.dialog.PromptDialog;
 import com.torbedex.identifynum.IdentifyNumType;
@@ -974,13 +975,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
 
             if (this.contact != null && !ClickGuard.isFastDoubleClick()) {
                 Analytics.sendEvent(101460000344L, "con_group", null);
-                // ContactGroupDialog.Companion.start's intent, by class name: the group dialog is
-                // not in the build yet.
-                Intent groupIntent = new Intent().setClassName(getHostActivityInstance(),
-                        "com.transsion.contacts.group.ContactGroupDialog");
-                groupIntent.putExtra("key_contact_id", this.contact.getId());
-                groupIntent.putExtra("key_group_list_selected", this.groupIds);
-                getHostActivityInstance().startActivityForResult(groupIntent, 5);
+                ContactGroupDialog.Companion.start(getHostActivityInstance(), 5, this.contact.getId(), this.groupIds);
             }
         } else if (R.id.menu_favorite == itemId) {
             Analytics.sendEvent(101460000425L, "cn_favorites", null);
@@ -1941,7 +1936,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             // CALL intents pass InvalidClickGuard and carry the last touch point in the Telecom
             // outgoing-call extras bundle.
             if ("android.intent.action.CALL".equals(intent.getAction())) {
-                if (ClickGuard.isFastClick()) {
+                if (com.torsario.base.utils.ViewUtils.isFastClick()) {
                     ContactsLogger.logError(TAG, "[onExpandingEntryClick] Invalid click.");
                     return;
                 }
@@ -1960,7 +1955,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                     this.getHostActivityInstance().startActivityForResult(intent, 0);
                 } else {
                     DebugLogger.debug(TAG, "expandingEntryClick dial phone ");
-                    CallIntentStarter.start(this.getHostActivityInstance(), intent, R.string.activity_not_available, false);
+                    CallIntentStarter.startActivity(this.getHostActivityInstance(), intent, R.string.activity_not_available, false);
                 }
             } catch (SecurityException e) {
                 ContactsLogger.logError(TAG, "QuickContacts does not have permission to launch: " + intent);

@@ -40,7 +40,7 @@ import com.transsion.island.sdk.bean.Island;
 import com.transsion.island.sdk.bean.PhoneState;
 import com.transsion.island.sdk.tuner.IslandEnableConfig;
 import com.transsion.island.sdk.tuner.Tunable;
-import com.transsion.syteno.service.AITranslationRes;
+import com.transsion.livecaption.service.AITranslationRes;
 
 public class DynamicIslandController extends BaseIslandController implements GestureCallController.GestureListener,
         AudioStateProvider.GestureCallListener {
@@ -180,9 +180,9 @@ public class DynamicIslandController extends BaseIslandController implements Ges
         InCallLog.e("DynamicIsland", "initGestureCall");
         InCallLog.e("DynamicIsland", "GestureInitStatus:"
                 + DialerApplication.isLicensed() + "  isUltraPowerSaveOn:"
-                + InCallPresenter.getInstance().isUltraPowerSaveOn() + "  isClosed:" + FoldStateManager.isFolded);
+                + AppInfo.isSuperPowerSavingModeOn(context) + "  isClosed:" + FoldStateManager.isFolded);
         if ((gestureCall == null) && DialerApplication.isLicensed()
-                && !InCallPresenter.getInstance().isUltraPowerSaveOn()
+                && !AppInfo.isSuperPowerSavingModeOn(context)
                 && !FoldStateManager.isFolded) {
             boolean isGestureCallOn =
                     (Settings.Global.getInt(context.getContentResolver(), "gesture_answer_status", 0) == 1);
@@ -329,7 +329,7 @@ public class DynamicIslandController extends BaseIslandController implements Ges
                 }
                 if (!isSupportDynamicIsland()) {
                     setIslandShowing(false);
-                    HandlerProvider.post(new Runnable() {
+                    HandlerProvider.getMainHandler().post(new Runnable() {
                         @Override
                         public void run() {
                             notifyInCallUi(true);
@@ -351,7 +351,7 @@ public class DynamicIslandController extends BaseIslandController implements Ges
     }
 
     public final void notifyInCallUi(boolean fullscreenIntentDisabled) {
-        InCallPresenter.getInstance().onIslandStateChanged();
+        InCallPresenter.getInstance().refreshUi();
     }
 
     public final boolean isDualCallTransition(int preState, int state) {
@@ -496,7 +496,7 @@ public class DynamicIslandController extends BaseIslandController implements Ges
                 AudioRouteManager.getInstance().setAudioRoute(CallAudioState.ROUTE_SPEAKER);
             }
             if (isVideoCall) {
-                InCallPresenter.getInstance().showInCallUi(false, false);
+                InCallPresenter.getInstance().showInCall(false, false);
             }
         }
     }
@@ -613,7 +613,7 @@ public class DynamicIslandController extends BaseIslandController implements Ges
         screenStateCallback = null;
 
         RaiseToAnswerManager.onUiResumeChanged(false);
-        IslandManager.getInstance().removeEnterIslandAnimation(InCallPresenter.getInstance().getInCallActivity());
+        IslandManager.getInstance().removeEnterIslandAnimation(InCallPresenter.getInstance().getActivity());
         releaseGestureCall();
     }
 
@@ -631,7 +631,7 @@ public class DynamicIslandController extends BaseIslandController implements Ges
                 RaiseToAnswerManager.onUiResumeChanged(true);
             }
             pendingOnScreenOn = false;
-            boolean showIsland = islandShowing && !InCallPresenter.getInstance().isInCallUiInForeground()
+            boolean showIsland = islandShowing && !InCallPresenter.getInstance().isShowingInCallUi()
                     && !AITranslationRes.getInstance().isTranslationShow()
                     && !FlashCallWindowManager.isShowing;
             if (showIsland) {
@@ -706,8 +706,8 @@ public class DynamicIslandController extends BaseIslandController implements Ges
         }
         boolean onlyCallWaiting = false;
         if (dualCalls) {
-            final DialerCall firstCall = InCallPresenter.findCall(callManager, null, false);
-            final DialerCall secondCall = InCallPresenter.findCall(callManager, firstCall, true);
+            final DialerCall firstCall = callManager.getFirstCall();
+            final DialerCall secondCall = callManager.getSecondaryCall();
             onlyCallWaiting = firstCall == null || secondCall == null;
         }
         if (!onlyCallWaiting && TextUtils.equals(call.getNumber(), lastNumber)
@@ -756,8 +756,8 @@ public class DynamicIslandController extends BaseIslandController implements Ges
                 && (callState == 3
                 || callState == 8
                 || callState == 17)) {
-            final DialerCall firstCall = InCallPresenter.findCall(callManager, null, false);
-            final DialerCall secondCall = InCallPresenter.findCall(callManager, firstCall, true);
+            final DialerCall firstCall = callManager.getFirstCall();
+            final DialerCall secondCall = callManager.getSecondaryCall();
             if (firstCall != null && secondCall != null) {
                 showSwitchCallActions();
                 if (updateTime == 0) {
@@ -851,10 +851,10 @@ public class DynamicIslandController extends BaseIslandController implements Ges
         DialerCall currentCall = CallManager.getInstance().getIncomingCall();
         if (AppInfo.isInGameMode()
                 && AppInfo.isGameGwsdOn()
-                && Utils.isGwsdCall(call.getAccountHandle())
+                && Utils.isInGwsdCall(SubscriptionUtil.getSubId(context, call.getAccountHandle()))
                 && currentCall != null) {
             if (TextUtils.isEmpty(expandIsland.getDescribe())) {
-                setCountdown(Utils.getGwsdCountdown(call.getAccountHandle()));
+                setCountdown(Utils.getGwsdCallTimer(SubscriptionUtil.getSubId(context, call.getAccountHandle())));
             }
         } else {
             expandIsland.setDescribe(describe);

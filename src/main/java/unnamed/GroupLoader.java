@@ -61,7 +61,7 @@ public class GroupLoader {
         public CursorLoader onCreateLoader(int id, Bundle bundle) {
             // The two placeholders bind to the array in order. Groups that are deleted, auto-add,
             // favorites or without an account name are excluded.
-            return new GroupCursorLoader(GroupLoader.this.activityRef.get(), "(account_type =? OR account_type =? ) AND account_name NOT NULL AND deleted=0 AND auto_add=0 AND favorites=0", new String[]{AccountConstants.ACCOUNT_TYPE, "com.google"});
+            return new GroupCursorLoader(GroupLoader.this.activityRef.get(), "(account_type =? OR account_type =? ) AND account_name NOT NULL AND deleted=0 AND auto_add=0 AND favorites=0", new String[]{AccountConstants.PHONE_ACCOUNT_TYPE, "com.google"});
         }
 
         @Override

@@ -18,10 +18,10 @@ import java.util.List;
 public class GroupModel {
   public boolean firstLoad = true;
   public String selection = "account_type =? AND account_name NOT NULL AND deleted=0 AND auto_add=0 AND favorites=0";
-  public String[] selectionArgs = {AccountConstants.ACCOUNT_TYPE};
+  public String[] selectionArgs = {AccountConstants.PHONE_ACCOUNT_TYPE};
 
   public final FragmentActivity activity;
-  public GroupLoadListener listener;
+  public GroupRefreshListener listener;
 
   public final List<IdentifyNumRecord> groups;
 
@@ -58,7 +58,7 @@ public class GroupModel {
           // Without a listener the cursor is not read, yet firstLoad still turns false.
           if (listener != null) {
             generateDataItems(data);
-            listener.onGroupsLoaded();
+            listener.onRefresh();
           }
           firstLoad = false;
         }
@@ -68,7 +68,7 @@ public class GroupModel {
         }
       };
 
-  public void setListener(GroupLoadListener listener) {
+  public void setListener(GroupRefreshListener listener) {
     // A null listener is ignored, so the listener cannot be cleared.
     if (null != listener) {
       this.listener = listener;
@@ -121,8 +121,8 @@ public class GroupModel {
       }
     }
     // Logged even for an empty or closed cursor, with the current list size.
-    Analytics2.getInstance()
-        .logEvent("con_labels_status", 384260000018L, "labels", groups.size());
+    Analytics.logPairEvent(384260000018L, "con_labels_status",
+        new android.util.Pair<>("labels", String.valueOf(groups.size())));
 
   }
 

@@ -75,11 +75,11 @@ public class GroupViewModel extends ViewModel {
 
         // A true result only means no duplicate name was found; the outcome of this request is not
         // checked.
-        Intent intent = ContactSaveService.r(context,
+        Intent intent = ContactSaveService.createNewGroupIntent(context,
                 title, null, ContactGroupDialog.class,
                 "create_new_label", false);
 
-        ContactSaveService.f0(context, intent);
+        ContactSaveService.startService(context, intent);
 
         return true;
     }

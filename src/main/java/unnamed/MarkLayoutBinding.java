@@ -6,17 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.torbedex.identifynum.sdk.R;
 
 /**
  * Binding for the mark_layout layout, a merge whose views go straight into MarkLayout (the parent).
  */
-public final class MarkLayoutBinding implements ViewBinding {
-    @NonNull
-    private final ViewGroup rootView;
+public final class MarkLayoutBinding extends LayoutBinding {
     @NonNull
     public final TextView title;
     @NonNull
@@ -35,30 +31,15 @@ public final class MarkLayoutBinding implements ViewBinding {
     public final TextView closeButton;
 
     private MarkLayoutBinding(@NonNull ViewGroup rootView) {
-        this.rootView = rootView;
-        title = find(rootView, R.id.title);
-        itemSales = find(rootView, R.id.item_sales);
-        itemRobocall = find(rootView, R.id.item_robocall);
-        itemScam = find(rootView, R.id.item_scam);
-        itemServices = find(rootView, R.id.item_services);
-        itemGov = find(rootView, R.id.item_gov);
-        itemOther = find(rootView, R.id.item_other);
-        closeButton = find(rootView, R.id.close_button);
-    }
-
-    private static TextView find(View rootView, int id) {
-        TextView view = ViewBindings.findChildViewById(rootView, id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(id));
-        }
-        return view;
-    }
-
-    @Override
-    @NonNull
-    public View getRoot() {
-        return rootView;
+        super(rootView);
+        title = require(rootView, R.id.title);
+        itemSales = require(rootView, R.id.item_sales);
+        itemRobocall = require(rootView, R.id.item_robocall);
+        itemScam = require(rootView, R.id.item_scam);
+        itemServices = require(rootView, R.id.item_services);
+        itemGov = require(rootView, R.id.item_gov);
+        itemOther = require(rootView, R.id.item_other);
+        closeButton = require(rootView, R.id.close_button);
     }
 
     /** A merge layout always goes into its parent, so attachToParent is always taken as true. */

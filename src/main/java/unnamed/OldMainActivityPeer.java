@@ -59,6 +59,7 @@ import com.google.common.util.concurrent.MoreExecutors;
 import com.sh.smart.caller.R;
 import com.torsario.ULife.OS.ULifeOption;
 import com.torsario.ULife.OS.ULifeRemoteConfig;
+import com.torsario.ULife.OS.UnencryptedSPUtils;
 import com.torsario.ULife.ULifeFragment;
 import com.torsario.ULife.util.ULifeUtil;
 import com.torsario.base.BaseApplication;
@@ -256,7 +257,7 @@ public class OldMainActivityPeer implements
             case 2:
                 // The ULife tab is shown only when the debug preference or the remote flag is set.
                 // Otherwise only the button is hidden, and the previously shown fragment stays.
-                Boolean flag1 = PreferenceHolder.get(this.activity).getPreferences().getBoolean("ussd_config_debug", false);
+                Boolean flag1 = UnencryptedSPUtils.getInstance().getBoolean("ussd_config_debug", false);
                 Boolean flag2 = ULifeRemoteConfig.getUlifeRemoteEnable();
 
                 if (flag1 || flag2) {

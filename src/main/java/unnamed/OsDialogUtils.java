@@ -21,8 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.window.embedding.ActivityEmbeddingController;
 
-import com.transsion.transsion_gdpr.R$dimen;
-import com.transsion.transsion_gdpr.R$id;
+import com.transsion.transsion_gdpr.R;
 
 import java.lang.reflect.Method;
 
@@ -43,7 +42,7 @@ public class OsDialogUtils {
     public static void adjustDialogWidth(Context context, Dialog dialog) {
         if (isLargeScreen(context) && (!isInMultiWindow(context) || isActivityEmbedded2(context)) || !isFlipScreenMode(context) && !isPortrait(context) && !isInMultiWindow(context)) {
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-            float widthScale = getFloatResource(context, R$dimen.os_dialog_large_screen_width_weight);
+            float widthScale = getFloatResource(context, R.dimen.os_dialog_large_screen_width_weight);
             layoutParams.width = (int) (getScreenWidth(context) * widthScale);
             dialog.getWindow().setAttributes(layoutParams);
         }
@@ -117,16 +116,16 @@ public class OsDialogUtils {
      */
     public static void adjustButtonLayout(@NonNull View view) {
         Context context = view.getContext();
-        View rlButton = view.findViewById(R$id.rl_button);
-        View rlTitle = view.findViewById(R$id.rl_title);
+        View rlButton = view.findViewById(R.id.rl_button);
+        View rlTitle = view.findViewById(R.id.rl_title);
         if (rlButton != null) {
-            rlButton.setPadding(rlButton.getPaddingLeft(), view.getContext().getResources().getDimensionPixelOffset(R$dimen.os_dimen_rl_button_padding_top), rlButton.getPaddingRight(), view.getContext().getResources().getDimensionPixelOffset(R$dimen.os_dimen_rl_button_padding_bottom));
+            rlButton.setPadding(rlButton.getPaddingLeft(), view.getContext().getResources().getDimensionPixelOffset(R.dimen.os_dimen_rl_button_padding_top), rlButton.getPaddingRight(), view.getContext().getResources().getDimensionPixelOffset(R.dimen.os_dimen_rl_button_padding_bottom));
         }
         boolean isFlipScreenMode = isFlipScreenMode(view.getContext());
         if (rlButton instanceof LinearLayout) {
             LinearLayout linearLayout = (LinearLayout) rlButton;
-            View btnCancel = view.findViewById(R$id.mbtnCancel);
-            View btnOk = view.findViewById(R$id.mbtnOk);
+            View btnCancel = view.findViewById(R.id.mbtnCancel);
+            View btnOk = view.findViewById(R.id.mbtnOk);
             if (isFlipScreenMode) {
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.removeAllViews();
@@ -136,13 +135,13 @@ public class OsDialogUtils {
                 LinearLayout.LayoutParams layoutParamsOk = (LinearLayout.LayoutParams) btnOk.getLayoutParams();
                 layoutParamsCancel.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 layoutParamsOk.width = LinearLayout.LayoutParams.MATCH_PARENT;
-                layoutParamsOk.bottomMargin = context.getResources().getDimensionPixelOffset(R$dimen.os_dimen_small_dialog_button_space);
+                layoutParamsOk.bottomMargin = context.getResources().getDimensionPixelOffset(R.dimen.os_dimen_small_dialog_button_space);
                 // This view is looked up only in flip mode and used without a null check.
-                TextView announcement = (TextView) view.findViewById(R$id.tv_announcement);
-                announcement.setPadding(announcement.getPaddingLeft(), announcement.getPaddingTop(), announcement.getPaddingRight(), context.getResources().getDimensionPixelOffset(R$dimen.os_dimen_dialog_announcement_bottom_sh));
+                TextView announcement = (TextView) view.findViewById(R.id.tv_announcement);
+                announcement.setPadding(announcement.getPaddingLeft(), announcement.getPaddingTop(), announcement.getPaddingRight(), context.getResources().getDimensionPixelOffset(R.dimen.os_dimen_dialog_announcement_bottom_sh));
             } else {
                 if (btnOk.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                    ((ViewGroup.MarginLayoutParams) btnOk.getLayoutParams()).setMarginStart(context.getResources().getDimensionPixelOffset(R$dimen.os_gdpr_btn_space));
+                    ((ViewGroup.MarginLayoutParams) btnOk.getLayoutParams()).setMarginStart(context.getResources().getDimensionPixelOffset(R.dimen.os_gdpr_btn_space));
                 }
             }
         }
@@ -152,17 +151,17 @@ public class OsDialogUtils {
         if (originDrawable instanceof InsetDrawable) {
             Drawable drawable = ((InsetDrawable) originDrawable).getDrawable();
             if (drawable instanceof GradientDrawable) {
-                ((GradientDrawable) drawable).setCornerRadius(view.getContext().getResources().getDimensionPixelOffset(R$dimen.os_gdpr_dialog_bg_radius_os14));
+                ((GradientDrawable) drawable).setCornerRadius(view.getContext().getResources().getDimensionPixelOffset(R.dimen.os_gdpr_dialog_bg_radius_os14));
             }
         }
-        View spiltLine = view.findViewById(R$id.ll_spilt_line);
+        View spiltLine = view.findViewById(R.id.ll_spilt_line);
         if (spiltLine != null) {
             spiltLine.setVisibility(View.GONE);
         }
         if (rlTitle != null) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) rlTitle.getLayoutParams();
-            layoutParams.bottomMargin = view.getContext().getResources().getDimensionPixelOffset(R$dimen.os_dimen_rl_title_margin_bottom);
-            layoutParams.topMargin = view.getContext().getResources().getDimensionPixelOffset(R$dimen.os_dimen_rl_title_margin_top);
+            layoutParams.bottomMargin = view.getContext().getResources().getDimensionPixelOffset(R.dimen.os_dimen_rl_title_margin_bottom);
+            layoutParams.topMargin = view.getContext().getResources().getDimensionPixelOffset(R.dimen.os_dimen_rl_title_margin_top);
         }
     }
 

@@ -3,6 +3,9 @@ package unnamed;
 /** What the in-call buttons for a second call or a conference ask of the call screen. */
 public interface SecondaryInfoPresenter {
 
+  /** The banner of the second call was tapped: that call comes to the front. */
+  void onSecondaryInfoClicked();
+
   void onManageConferenceClicked();
 
   /** Swaps the active and the held call. */

@@ -37,6 +37,7 @@ public class ContactsDupDetectorTest {
     private void insert(String name) {
         ContentValues values = new ContentValues();
         values.put(ContactsContract.Contacts.DISPLAY_NAME, name);
+        values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "5550" + name.length());
         app.getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, values);
     }
 

@@ -42,6 +42,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 unnamed.ToolbarParentBinding::new);
         binders.put(com.android.contacts.R.layout.activity_contact_multi_select_layout,
                 unnamed.ListFootBindingImpl::new);
+        binders.put(com.android.contacts.R.layout.contact_group_list_dialog,
+                unnamed.ContactGroupListDialogBindingImpl::new);
+        binders.put(com.android.contacts.R.layout.contact_group_create_fragment,
+                unnamed.ContactGroupCreateFragmentBindingImpl::new);
+        binders.put(com.android.contacts.R.layout.contact_group_list_item,
+                unnamed.ContactGroupItemBinding::new);
     }
 
     @Override

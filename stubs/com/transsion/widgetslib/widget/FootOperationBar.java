@@ -29,12 +29,13 @@ public class FootOperationBar extends LinearLayout {
     public FootOperationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        // A layout may name the bar's menu (app:menu); initItems() then shows it.
+        // A layout may name the bar's menu (app:menu); the bar shows its items at once.
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
             if ("menu".equals(attrs.getAttributeName(i))) {
                 menuRes = attrs.getAttributeResourceValue(i, 0);
             }
         }
+        updateItems();
     }
 
     public void setOnFootOptBarClickListener(OnFootOptBarClickListener listener) {

@@ -1,6 +1,8 @@
 package com.android.contacts;
 
+import android.app.Activity;
 import android.app.IntentService;
+import android.content.ContentProviderOperation;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
@@ -10,13 +12,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.ContactsContract;
 
+import com.android.contacts.model.RawContactDeltaList;
+
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Writes contact changes (star, ringtone, group deletion) to the contacts provider off the main
+ * Writes contact changes (star, ringtone, group deletion, edited raw contacts) to the contacts provider off the main
  * thread. When a save intent carries a callback intent, the registered listener of the callback's
  * class gets it on the main thread once the save is done.
  */
@@ -24,10 +29,15 @@ public class ContactSaveService extends IntentService {
     public static final String ACTION_SET_STARRED = "setStarred";
     public static final String ACTION_SET_RINGTONE = "setRingtone";
     public static final String ACTION_DELETE_GROUP = "deleteGroup";
+    public static final String ACTION_SAVE_CONTACT = "saveContact";
+    public static final String EXTRA_OPERATIONS = "operations";
     public static final String EXTRA_CONTACT_URI = "contactUri";
     public static final String EXTRA_STARRED_FLAG = "starred";
     public static final String EXTRA_CUSTOM_RINGTONE = "customRingtone";
     public static final String EXTRA_GROUP_ID = "groupId";
+    public static final String ACTION_CREATE_GROUP = "createGroup";
+    public static final String EXTRA_GROUP_LABEL = "groupLabel";
+    public static final String EXTRA_RAW_CONTACTS_TO_ADD = "rawContactsToAdd";
     public static final String EXTRA_CALLBACK_INTENT = "callbackIntent";
 
     public interface Listener {
@@ -78,6 +88,42 @@ public class ContactSaveService extends IntentService {
         return intent;
     }
 
+    /**
+     * Saves the edited raw contacts (their diff operations); the callback activity gets
+     * callbackAction when done.
+     */
+    public static Intent createSaveContactIntent(Context context, RawContactDeltaList state,
+            Class<? extends Activity> callbackActivity, String callbackAction) {
+        ArrayList<ContentProviderOperation> operations = new ArrayList<>();
+        for (unnamed.OperationEntry entry : state.buildDiff()) {
+            operations.add(entry.getOperation());
+        }
+        Intent intent = new Intent(context, ContactSaveService.class);
+        intent.setAction(ACTION_SAVE_CONTACT);
+        intent.putParcelableArrayListExtra(EXTRA_OPERATIONS, operations);
+        intent.putExtra(EXTRA_CALLBACK_INTENT, new Intent(context, callbackActivity).setAction(callbackAction));
+        return intent;
+    }
+
+    /**
+     * Creates a group of the phone account named label with the given raw contacts as members; the
+     * callback activity gets callbackAction when done. simGroup is kept for SIM account groups,
+     * which this app does not make.
+     */
+    public static Intent createNewGroupIntent(Context context, String label, long[] rawContactsToAdd,
+            Class<? extends Activity> callbackActivity, String callbackAction, boolean simGroup) {
+        Intent intent = new Intent(context, ContactSaveService.class);
+        intent.setAction(ACTION_CREATE_GROUP);
+        intent.putExtra(EXTRA_GROUP_LABEL, label);
+        intent.putExtra(EXTRA_RAW_CONTACTS_TO_ADD, rawContactsToAdd);
+        intent.putExtra(EXTRA_CALLBACK_INTENT, new Intent(context, callbackActivity).setAction(callbackAction));
+        return intent;
+    }
+
+    public static void startService(Context context, Intent intent) {
+        context.startService(intent);
+    }
+
     public static Intent createGroupDeletionIntent(Context context, long groupId) {
         Intent intent = new Intent(context, ContactSaveService.class);
         intent.setAction(ACTION_DELETE_GROUP);
@@ -108,6 +154,24 @@ public class ContactSaveService extends IntentService {
                 ContentValues values = new ContentValues(1);
                 values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, intent.getStringExtra(EXTRA_CUSTOM_RINGTONE));
                 getContentResolver().update(contactUri, values, null, null);
+            } else if (ACTION_SAVE_CONTACT.equals(action)) {
+                ArrayList<ContentProviderOperation> operations = intent.getParcelableArrayListExtra(EXTRA_OPERATIONS);
+                try {
+                    getContentResolver().applyBatch(ContactsContract.AUTHORITY, operations);
+                } catch (Exception e) {
+                    android.util.Log.e("ContactSaveService", "saveContact failed", e);
+                }
+            } else if (ACTION_CREATE_GROUP.equals(action)) {
+                ContentValues values = new ContentValues();
+                values.put(ContactsContract.Groups.TITLE, intent.getStringExtra(EXTRA_GROUP_LABEL));
+                values.put(ContactsContract.Groups.ACCOUNT_NAME, "Phone");
+                values.put(ContactsContract.Groups.ACCOUNT_TYPE, unnamed.AccountConstants.PHONE_ACCOUNT_TYPE);
+                Uri groupUri = getContentResolver().insert(ContactsContract.Groups.CONTENT_URI, values);
+                long[] members = intent.getLongArrayExtra(EXTRA_RAW_CONTACTS_TO_ADD);
+                if (groupUri != null && members != null && members.length > 0) {
+                    new unnamed.GroupUpdateTask(unnamed.GroupUpdateTask.ADD, this, members,
+                            ContentUris.parseId(groupUri), null, null, null).run();
+                }
             } else if (ACTION_DELETE_GROUP.equals(action)) {
                 long groupId = intent.getLongExtra(EXTRA_GROUP_ID, -1);
                 if (groupId != -1) {

@@ -4,23 +4,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.PowerManager;
-import android.telecom.CallAudioState;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import com.android.incallui.call.CallManager;
 import com.android.incallui.call.DialerCall;
-import com.android.incallui.speakerbuttonlogic.SpeakerButtonInfo;
+import com.android.incallui.incall.protocol.SecondaryInfo;
 import com.sh.smart.caller.R;
 import com.torvavo.answer.AnswerFragmentOs;
 import unnamed.RaiseToAnswerManager;
-import unnamed.AudioStateProvider;
+import unnamed.SecondaryInfoController;
+import com.torvavo.dialpadview.DialpadFragment;
+import unnamed.CallPresenter;
+import unnamed.InCallButtonGridFragment;
 import unnamed.InCallButtonPresenter;
+import unnamed.IncallButton;
 
-/** The call screen: the caller's number and state, hang-up, mute and the speaker or audio route. */
+/** The call screen: the caller's number and state, the in-call button grid, the dialpad and hang-up. */
 public class InCallActivity extends AppCompatActivity
-    implements AudioStateProvider.GestureCallListener {
+    implements InCallButtonGridFragment.Presenter, DialpadFragment.DialpadListener, CallPresenter {
 
   public static final String EXTRA_SHOW_DIALPAD = "InCallActivity.show_dialpad";
   public static final String EXTRA_NEW_OUTGOING_CALL = "InCallActivity.new_outgoing_call";
@@ -30,8 +33,9 @@ public class InCallActivity extends AppCompatActivity
   private final InCallButtonPresenter buttonPresenter = new InCallButtonPresenter();
   private TextView numberView;
   private TextView statusView;
-  private View muteButton;
-  private TextView speakerButton;
+  private TextView dtmfDigitsView;
+  private TextView secondaryNameView;
+  private SecondaryInfoController secondaryInfoController;
 
   public static Intent createIntent(
       Context context,
@@ -55,14 +59,18 @@ public class InCallActivity extends AppCompatActivity
     setContentView(R.layout.incall_screen);
     numberView = findViewById(R.id.contactgrid_contact_name);
     statusView = findViewById(R.id.contactgrid_status_text);
-    muteButton = findViewById(R.id.incall_first_button);
-    speakerButton = findViewById(R.id.incall_speaker_button);
+    dtmfDigitsView = findViewById(R.id.digits);
+    secondaryNameView = findViewById(R.id.hold_contact_name);
+    View banner = findViewById(R.id.incall_on_hold_banner);
+    secondaryInfoController = new SecondaryInfoController(
+        banner, banner, findViewById(R.id.hint), buttonPresenter, this);
     findViewById(R.id.incall_end_call).setOnClickListener(v -> onEndCallClicked());
-    muteButton.setOnClickListener(
-        v -> buttonPresenter.onMuteToggled(!muteButton.isSelected(), true));
-    speakerButton.setOnClickListener(v -> buttonPresenter.onSpeakerToggled());
     InCallPresenter.getInstance().setActivity(this);
-    AudioStateProvider.getInstance().addListener(this);
+    if (savedInstanceState == null) {
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.incall_button_grid, new InCallButtonGridFragment())
+          .commitNow();
+    }
     onCallListChange(CallManager.getInstance());
   }
 
@@ -80,7 +88,6 @@ public class InCallActivity extends AppCompatActivity
 
   @Override
   protected void onDestroy() {
-    AudioStateProvider.getInstance().removeListener(this);
     InCallPresenter.getInstance().unsetActivity(this);
     super.onDestroy();
   }
@@ -93,6 +100,11 @@ public class InCallActivity extends AppCompatActivity
     }
     numberView.setText(call.getNumber());
     statusView.setText(getStatusLabel(call.getState()));
+    DialerCall secondary = callManager.getSecondaryCall();
+    String secondaryName = secondary == null ? null : secondary.getDisplayName();
+    secondaryNameView.setText(secondaryName);
+    secondaryInfoController.setSecondaryInfo(new SecondaryInfo(secondary != null, secondaryName));
+    secondaryInfoController.setClickEnabled(secondary != null);
     showAnswerScreen(CallManager.getInstance().getIncomingCall() != null);
   }
 
@@ -140,14 +152,54 @@ public class InCallActivity extends AppCompatActivity
     }
   }
 
+  /** Opens or closes the DTMF dialpad below the buttons (the grid's keypad button). */
+  public void showDialpad(boolean show) {
+    Fragment dialpad = getSupportFragmentManager().findFragmentById(R.id.incall_dialpad_container);
+    if (show && dialpad == null) {
+      getSupportFragmentManager().beginTransaction()
+          .setCustomAnimations(R.anim.os_incall_dialpad_slide_in, R.anim.os_incall_dialpad_slide_out)
+          .add(R.id.incall_dialpad_container, new DialpadFragment())
+          .commitNow();
+    } else if (!show && dialpad != null) {
+      getSupportFragmentManager().beginTransaction().remove(dialpad).commitNow();
+    }
+  }
+
+  /** The second call comes to the front: the dialpad of the first one closes. */
   @Override
-  public void onAudioStateChanged(CallAudioState audioState) {
-    muteButton.setSelected(audioState.isMuted());
-    SpeakerButtonInfo info =
-        new SpeakerButtonInfo(audioState, SpeakerButtonInfo.IconSize.SIZE_36_DP);
-    speakerButton.setSelected(info.isSpeakerOn);
-    speakerButton.setText(info.labelResId);
-    speakerButton.setContentDescription(getString(info.contentDescriptionResId));
+  public void onSecondaryInfoClicked() {
+    buttonPresenter.onKeypadToggled(false);
+  }
+
+  @Override
+  public void onDigit(char digit) {
+    dtmfDigitsView.append(String.valueOf(digit));
+  }
+
+  @Override
+  public void register(DialpadFragment dialpadFragment) {
+    dtmfDigitsView.setText(null);
+    dtmfDigitsView.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void unregister() {
+    dtmfDigitsView.setVisibility(View.GONE);
+  }
+
+  @Override
+  public IncallButton getButtonItem(int buttonId) {
+    return buttonPresenter.getButtonItem(buttonId);
+  }
+
+  @Override
+  public void attach(InCallButtonGridFragment fragment) {
+    buttonPresenter.attach(fragment);
+  }
+
+  @Override
+  public void detach() {
+    buttonPresenter.detach();
   }
 
   public PowerManager getPowerManager() {

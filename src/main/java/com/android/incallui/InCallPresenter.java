@@ -2,6 +2,7 @@ package com.android.incallui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.PowerManager;
 import android.telecom.TelecomManager;
 import com.android.incallui.call.CallManager;
 import com.android.incallui.call.DialerCall;
@@ -44,9 +45,12 @@ public class InCallPresenter {
   private Context context;
   private InCallActivity inCallActivity;
   private boolean activityShowing;
+  /** The user slid the heads-up window away: it stays away until the calls change state. */
+  private boolean floatWindowClosed;
   private InCallState inCallState = InCallState.NO_CALLS;
   private CallTimeReminder callTimeReminder;
   private StatusBarNotifier statusBarNotifier;
+  private ScreenStateHelper screenStateHelper;
   private FlipMuteHelper flipMuteHelper;
   private FlipPresentationPresenter flipPresentationPresenter;
 
@@ -93,6 +97,7 @@ public class InCallPresenter {
     inCallState = InCallState.NO_CALLS;
     if (statusBarNotifier != null) {
       statusBarNotifier.cancelInCallNotification();
+      statusBarNotifier.cancelFloatWindow();
       removeListener(statusBarNotifier);
       statusBarNotifier = null;
     }
@@ -159,6 +164,9 @@ public class InCallPresenter {
     InCallState oldState = inCallState;
     InCallState newState = getPotentialStateFromCallList(callManager);
     inCallState = newState;
+    if (oldState != newState) {
+      floatWindowClosed = false;
+    }
     if (callTimeReminder == null
         && newState != InCallState.NO_CALLS
         && context != null
@@ -219,6 +227,14 @@ public class InCallPresenter {
     return inCallActivity == null;
   }
 
+  /** Screen on/off callbacks, once telecom has bound the in-call service; else null. */
+  public ScreenStateHelper getScreenStateHelper() {
+    if (screenStateHelper == null && context != null) {
+      screenStateHelper = new ScreenStateHelper(context);
+    }
+    return screenStateHelper;
+  }
+
   public boolean isShowingInCallUi() {
     return inCallActivity != null && activityShowing;
   }
@@ -229,6 +245,18 @@ public class InCallPresenter {
     if (call != null) {
       call.reject(false, null);
     }
+  }
+
+  public boolean isPowerSaveMode() {
+    return context != null && context.getSystemService(PowerManager.class).isPowerSaveMode();
+  }
+
+  public void setFloatWindowClosed(boolean closed) {
+    floatWindowClosed = closed;
+  }
+
+  public boolean isFloatWindowClosed() {
+    return floatWindowClosed;
   }
 
   void setActivity(InCallActivity activity) {
@@ -244,5 +272,9 @@ public class InCallPresenter {
 
   void onUiShowing(boolean showing) {
     activityShowing = showing;
+    if (showing && statusBarNotifier != null) {
+      // The call screen took over from the heads-up window.
+      statusBarNotifier.cancelFloatWindow();
+    }
   }
 }

@@ -1,6 +1,8 @@
 package com.torsario.ULife;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,16 +15,23 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.torsario.ULife.Cloud.CloudUpdateManager;
 import com.torsario.ULife.MainList.ULifeMainListAdapter;
 import com.torsario.ULife.Merchant.TopUp.Bill.BillConstant;
 import com.torsario.ULife.OS.ULifeOSFactory;
+import com.torsario.ULife.OS.ULifeRemoteConfig;
+import com.torsario.ULife.ULifeV4.MerchantDisplayActivity;
+import com.torsario.ULife.ULifeV4.ULifeMerchantAdapter;
+import com.torsario.ULife.banner.BannerContentManager;
 import com.torsario.ULife.banner.ULifeBannerAdapter;
 import com.torsario.ULife.recent.RecentUSSDManager;
 import com.torsario.ULife.util.ULifeConstants;
 import com.torsario.ULife.widgets.AutoPollRecyclerView;
 import com.torsario.ULife.widgets.ULifeTabLayout;
 import com.torsario.ulife.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +42,7 @@ import java.util.Set;
 
 /**
  * The main screen's ULife tab: a SIM tab bar, the SIM's banner (number, balance, data and call
- * use), its recent USSD chips and its USSD shortcut grid. Data is loaded per SIM by
+ * use), its recent USSD chips, its top-up packages and its USSD shortcut grid. Data is loaded per SIM by
  * ULifeModel on the ULife background thread.
  */
 public class ULifeFragment extends Fragment implements ULifeContract.View, ULifeTabLayout.OnTabSelectListener {
@@ -42,11 +51,12 @@ public class ULifeFragment extends Fragment implements ULifeContract.View, ULife
     private AutoPollRecyclerView mBannerView;
     private ULifeBannerAdapter mBannerAdapter;
     private ULifeMainListAdapter mMainListAdapter;
+    private ULifeMerchantAdapter mMerchantAdapter;
     private View mRecentContainer;
     private FlexboxLayout mRecentLayout;
     private TextView mEmptyView;
     private RecentUSSDManager mRecentManager;
-    private CloudUpdateManager mCloudUpdateManager;
+    private BannerContentManager mBannerContentManager;
     private Map<Integer, List<ULifeConstants.ULifeInfo>> mSimInfoMap = new HashMap<>();
     private int mSelectedSim;
 
@@ -70,11 +80,15 @@ public class ULifeFragment extends Fragment implements ULifeContract.View, ULife
         mainList.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         mMainListAdapter = new ULifeMainListAdapter(requireContext());
         mainList.setAdapter(mMainListAdapter);
+        RecyclerView merchantList = view.findViewById(R.id.ulife_merchant_recycler_view);
+        merchantList.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        mMerchantAdapter = new ULifeMerchantAdapter(requireContext());
+        merchantList.setAdapter(mMerchantAdapter);
         mRecentContainer = view.findViewById(R.id.flex_box_container);
         mRecentLayout = view.findViewById(R.id.flex_box_layout);
         mEmptyView = view.findViewById(R.id.empty_view);
         mRecentManager = new RecentUSSDManager(requireContext());
-        mCloudUpdateManager = new CloudUpdateManager(requireContext());
+        mBannerContentManager = new BannerContentManager(requireContext());
         new ULifePresenter(requireContext(), this);
     }
 
@@ -84,12 +98,14 @@ public class ULifeFragment extends Fragment implements ULifeContract.View, ULife
         // Reloads on every resume, so balance, history and custom codes are current.
         mPresenter.loadAllPresetULifeData();
         mBannerView.startAutoPoll();
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         mBannerView.stopPoll();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -115,9 +131,7 @@ public class ULifeFragment extends Fragment implements ULifeContract.View, ULife
         if (!mGroupMap.containsKey(mSelectedSim) && !mGroupMap.isEmpty()) {
             mSelectedSim = mGroupMap.keySet().iterator().next();
         }
-        for (List<ULifeConstants.ULifeInfo> list : mGroupMap.values()) {
-            mCloudUpdateManager.mergeCloudUSSDListInfo(list);
-        }
+        mBannerContentManager.loadOtherData(mGroupMap);
         mTabLayout.updateTabLayout(mGroupMap, mSelectedSim);
         showSim(mSelectedSim);
     }
@@ -128,7 +142,10 @@ public class ULifeFragment extends Fragment implements ULifeContract.View, ULife
         showSim(simId);
     }
 
-    /** Banner entries go to the banner; the shortcut grid shows every level that has a title. */
+    /**
+     * Banner entries go to the banner, merchants to the package grid under a title per kind; the
+     * shortcut grid shows every level that has a title.
+     */
     private void showSim(int simId) {
         List<ULifeConstants.ULifeInfo> list = mSimInfoMap.get(simId);
         if (list == null) {
@@ -136,16 +153,59 @@ public class ULifeFragment extends Fragment implements ULifeContract.View, ULife
         }
         List<ULifeConstants.ULifeBannerInfo> banners = new ArrayList<>();
         Set<String> levels = new LinkedHashSet<>();
+        List<ULifeConstants.MerchantInfo> merchants = new ArrayList<>();
         for (ULifeConstants.ULifeInfo info : list) {
             if (info instanceof ULifeConstants.ULifeBannerMainPageInfo) {
                 banners.add((ULifeConstants.ULifeBannerInfo) info);
+            } else if (info instanceof ULifeConstants.MerchantInfo) {
+                ULifeConstants.MerchantInfo merchant = (ULifeConstants.MerchantInfo) info;
+                if (merchants.isEmpty() || !TextUtils.equals(merchants.get(merchants.size() - 1).bizType, merchant.bizType)) {
+                    ULifeConstants.MerchantTitleInfo title = new ULifeConstants.MerchantTitleInfo();
+                    title.bizType = merchant.bizType;
+                    merchants.add(title);
+                }
+                merchants.add(merchant);
             } else if (info instanceof ULifeConstants.ULifeListTitleInfo) {
                 levels.add(info.ussdLevel);
             }
         }
+        // The top-up card leads to the packages, so it is shown only where there are some.
+        if (!merchants.isEmpty() && ULifeRemoteConfig.getULifeShowTopUp()) {
+            banners.addAll(mBannerContentManager.getADInfo(null));
+        }
         mBannerAdapter.updateBannerInfo(banners);
+        mMerchantAdapter.updateData(merchants, true);
         mMainListAdapter.updateMainListInfo(list, levels.toArray(new String[0]));
         mRecentManager.upDateRecentLayout(mRecentContainer, mRecentLayout, simId);
+    }
+
+    /** The banner's top-up card opens the airtime packages. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTopUpEvent(String event) {
+        if (TextUtils.equals(event, "jump_to_top_up")) {
+            openTopUp("m_topup");
+        }
+    }
+
+    /** A package, its kind's title or its "more" cell opens all packages of that kind. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMoreMerchant(ULifeConstants.MoreMerchantBusInfo info) {
+        openTopUp(info.bizType);
+    }
+
+    private void openTopUp(String bizType) {
+        ArrayList<ULifeConstants.MerchantInfo> packages = new ArrayList<>();
+        Bundle bundle = new Bundle();
+        List<ULifeConstants.ULifeInfo> list = mSimInfoMap.get(mSelectedSim);
+        for (ULifeConstants.ULifeInfo info : list == null ? new ArrayList<ULifeConstants.ULifeInfo>() : list) {
+            if (info instanceof ULifeConstants.MerchantInfo && TextUtils.equals(((ULifeConstants.MerchantInfo) info).bizType, bizType)) {
+                packages.add((ULifeConstants.MerchantInfo) info);
+                bundle.putString("top_country", ((ULifeConstants.MerchantInfo) info).countryCode);
+            }
+        }
+        bundle.putString("top_bz_type", bizType);
+        bundle.putSerializable("top_packages", packages);
+        startActivity(new Intent(requireContext(), MerchantDisplayActivity.class).putExtra("extra_bundle", bundle));
     }
 
     /** The tab shows no bills. */

@@ -90,7 +90,7 @@ import unnamed.ContactPrefsHelper;
 import unnamed.GestureConfig;
 import unnamed.HandTracker;
 import unnamed.Analytics;
-import unnamed.DisturbModeChecker;
+import unnamed.InCallAudioHelper;
 import unnamed.CallLogPermissions;
 
 public class FloatWindow extends AbsFloatWindow {
@@ -895,7 +895,7 @@ public class FloatWindow extends AbsFloatWindow {
      */
     private WindowManager.LayoutParams getLayoutParams() {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
-                DisturbModeChecker.dpToPx(mContext, 360),
+                InCallAudioHelper.dpToPx(mContext, 360),
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
@@ -971,7 +971,7 @@ public class FloatWindow extends AbsFloatWindow {
      * null when both are empty.
      */
     private String getContentTitle(ContactInfoCache.ContactCacheEntry contactInfo) {
-        String name = ContactPrefsHelper.getInstance(mContext).getPreferences()
+        String name = ContactPrefsHelper.get(mContext).getContactDisplayPreferences()
                 .getDisplayName(contactInfo.namePrimary, contactInfo.nameAlternative);
         if (TextUtils.isEmpty(name)) {
             name = TextUtils.isEmpty(contactInfo.number) ? null : BidiFormatter.getInstance().unicodeWrap(
@@ -1072,7 +1072,7 @@ public class FloatWindow extends AbsFloatWindow {
         });
         if (mCall != null) {
             isVideoCall = mCall.isVideoCall();
-            isVideoUpgradeRequest = mCall.isVideoUpgradeRequest();
+            isVideoUpgradeRequest = mCall.hasReceivedVideoUpgradeRequest();
             if (true == isVideoCall || true == isVideoUpgradeRequest) {
                 answerView.setCenterDrawable(true);
             }
@@ -1170,7 +1170,7 @@ public class FloatWindow extends AbsFloatWindow {
                         mNumber.setText(contactInfo.number);
                         mNumber.setVisibility(View.VISIBLE);
 
-                        if (LocaleTextUtils.isRtlLocale()
+                        if (LocaleTextUtils.isRTL()
                                 && nameString.equals(BidiFormatter.getInstance().unicodeWrap(
                                 contactInfo.number, TextDirectionHeuristics.LTR))) {
                             mNumber.setVisibility(View.GONE);

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.telecom.CallAudioState;
 import android.telecom.VideoProfile;
+import android.telephony.SubscriptionManager;
 import android.text.BidiFormatter;
 import android.text.TextDirectionHeuristics;
 import android.text.TextUtils;
@@ -53,6 +54,7 @@ import unnamed.LocaleTextUtils;
 import unnamed.LogHelper2;
 import unnamed.PopTipUtils;
 import unnamed.RaiseToAnswerManager;
+import unnamed.SubscriptionUtil;
 
 /**
  * Heads-up overlay for an incoming call. The constructor registers it as an AudioStateProvider
@@ -182,7 +184,7 @@ public class GameModeFloatWindow extends AbsFloatWindow implements View.OnClickL
             } else {
                 // The state is set and pushed to CallManager before reject is sent.
                 mCall.setState(9);
-                CallManager.getInstance().onUpdateCall(mCall);
+                CallManager.getInstance().onCallUpdated(mCall);
                 getFloatWindowCall().reject(false, null);
             }
         }
@@ -194,7 +196,7 @@ public class GameModeFloatWindow extends AbsFloatWindow implements View.OnClickL
      * name and number are empty.
      */
     private String getContentTitle(ContactCacheEntry contactInfo) {
-        String title = ContactPrefsHelper.getInstance(mContext).getDisplayNamePreferences().getDisplayName(contactInfo.namePrimary, contactInfo.nameAlternative);
+        String title = ContactPrefsHelper.get(mContext).getContactDisplayPreferences().getDisplayName(contactInfo.namePrimary, contactInfo.nameAlternative);
         if (TextUtils.isEmpty(title)) {
             title = TextUtils.isEmpty(contactInfo.number) ? null : BidiFormatter.getInstance().unicodeWrap(contactInfo.number, TextDirectionHeuristics.LTR);
         }
@@ -268,7 +270,7 @@ public class GameModeFloatWindow extends AbsFloatWindow implements View.OnClickL
         mCountDownTextView = mFloatLayout.findViewById(R.id.countdown_view);
         if (mCall != null) {
             isVideoCall = mCall.isVideoCall();
-            isVideoUpgradeRequest = mCall.isVideoUpgradeRequest();
+            isVideoUpgradeRequest = mCall.hasReceivedVideoUpgradeRequest();
             isWiredHeadsetOn = mAudioManager.isWiredHeadsetOn();
             if (isVideoCall || isVideoUpgradeRequest) {
                 mAnwserView.setImageDrawable(mContext.getDrawable(R.drawable.notifition_btn_video_answer));
@@ -290,10 +292,12 @@ public class GameModeFloatWindow extends AbsFloatWindow implements View.OnClickL
         // The countdown uses CallManager's incoming call, not mCall. It appears only when the GWSD
         // feature is supported, enabled and the call is a GWSD call.
         final DialerCall call = CallManager.getInstance().getIncomingCall();
-        if (mCountDownTextView != null && AppInfo.isGwsdSupported() && AppInfo.isGameGwsdOn() && call != null && Utils.isInGwsdCall(call.getAccountHandle())) {
+        // The GWSD calls take the SIM slot (phone id) of the call's account.
+        int phoneId = call == null ? -1 : SubscriptionManager.getSlotIndex(SubscriptionUtil.getSubId(mContext, call.getAccountHandle()));
+        if (mCountDownTextView != null && AppInfo.isGwsdSupported() && AppInfo.isGameGwsdOn() && call != null && Utils.isInGwsdCall(phoneId)) {
             mCountDownTextView.setVisibility(View.VISIBLE);
             // The timer is in milliseconds, for example 9500 becomes 9 seconds.
-            mCountDownTime = Utils.getGwsdCallTimer(call.getAccountHandle()) / 1000;
+            mCountDownTime = Utils.getGwsdCallTimer(phoneId) / 1000;
             String countDown = String.format(mContext.getString(R.string.game_mode_counts), mCountDownTime);
             mCountDownTextView.setText(countDown);
             // Pending ticks are cleared first so a rebuilt view never runs two countdown chains.
@@ -353,7 +357,7 @@ public class GameModeFloatWindow extends AbsFloatWindow implements View.OnClickL
             }
             close(mContext);
             if (!InCallUiFeatureOptions.getInstance().isGameOrVideoAssistantEnabled()) {
-                InCallPresenter.getInstance().showInCallUi(false, false, false);
+                InCallPresenter.getInstance().showInCall(false, false);
             }
         }
     }
@@ -451,7 +455,7 @@ public class GameModeFloatWindow extends AbsFloatWindow implements View.OnClickL
             mStatusBarNotifier.updateInCallNotificationToStatusBar(true, CallManager.getInstance());
         }
         if (mDynamicIsland != null) {
-            mDynamicIsland.setIslandVisible(false);
+            mDynamicIsland.setIslandShowing(false);
         }
     }
 
@@ -474,7 +478,7 @@ public class GameModeFloatWindow extends AbsFloatWindow implements View.OnClickL
             mCall = call;
             initView();
             if (null != mDynamicIsland) {
-                mDynamicIsland.setFloatWindowShowing(true);
+                mDynamicIsland.setFloatGameWindowShow(true);
             }
             mOrientationListener.enable();
         }
@@ -520,7 +524,7 @@ public class GameModeFloatWindow extends AbsFloatWindow implements View.OnClickL
                     mNumber.setVisibility(View.VISIBLE);
                     // In RTL the title is the bidi-wrapped number, so the plain-number check above
                     // misses it. This check catches that case.
-                    if (LocaleTextUtils.isRtlLocale()
+                    if (LocaleTextUtils.isRTL()
                             && content.equals(BidiFormatter.getInstance().unicodeWrap(mContactInfo.number, TextDirectionHeuristics.LTR))) {
                         mNumber.setVisibility(View.GONE);
                     }

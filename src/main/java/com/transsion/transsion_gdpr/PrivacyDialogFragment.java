@@ -372,7 +372,7 @@ public class PrivacyDialogFragment extends BaseDialogFragment {
         // The new or old layout family is chosen first. The landscape variant replaces it only in
         // multi-window or landscape on a screen that is not large. For example, a large screen in
         // landscape keeps the portrait layout.
-        boolean hasTranOsVersion = OsDialogUtils.hasTranOsVersion();
+        boolean hasTranOsVersion = OsDialogUtils.hasOsVersion();
         int layoutId = R.layout.os_gdpr_dialog_fragment_privacy;
         if (!hasTranOsVersion) {
             layoutId = R.layout.os_gdpr_dialog_fragment_privacy_old;

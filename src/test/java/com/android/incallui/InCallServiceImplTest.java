@@ -10,6 +10,13 @@ import android.app.NotificationManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.content.Intent;
+import android.content.ComponentName;
+import android.os.Binder;
+import android.os.Parcel;
+import com.android.incallui.dynamicisland.DynamicIslandNotificationService;
+import com.transsion.island.sdk.IIslandProxy;
+import com.transsion.island.sdk.bean.Island;
+import unnamed.DynamicIslandController;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -19,6 +26,7 @@ import java.time.Duration;
 import unnamed.CallTimeReminder;
 import android.telecom.Call;
 import android.telecom.CallAudioState;
+import android.view.View;
 import android.widget.TextView;
 import com.android.incallui.call.CallManager;
 import com.android.incallui.call.DialerCall;
@@ -35,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import com.torvavo.views.OSCheckableLabeledButton;
+import unnamed.AudioRoutePopup;
 import unnamed.FlipMuteHelper;
 import unnamed.RaiseToAnswerManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -72,6 +82,11 @@ public class InCallServiceImplTest {
 
   private void telecom(String method, String id, int state, String number, long connectTimeMillis)
       throws Exception {
+    telecom(method, id, state, number, connectTimeMillis, 0);
+  }
+
+  private void telecom(String method, String id, int state, String number, long connectTimeMillis,
+      int capabilities) throws Exception {
     Class<?> builder = Class.forName("android.telecom.ParcelableCall$ParcelableCallBuilder");
     Object b = builder.getConstructor().newInstance();
     builder.getMethod("setId", String.class).invoke(b, id);
@@ -81,6 +96,7 @@ public class InCallServiceImplTest {
       builder.getMethod(lists, List.class).invoke(b, new ArrayList<String>());
     }
     builder.getMethod("setConnectTimeMillis", long.class).invoke(b, connectTimeMillis);
+    builder.getMethod("setCapabilities", int.class).invoke(b, capabilities);
     Object call = builder.getMethod("createParcelableCall").invoke(b);
     binder.getClass().getMethod(method, Class.forName("android.telecom.ParcelableCall")).invoke(binder, call);
     shadowOf(Looper.getMainLooper()).idle();
@@ -108,18 +124,35 @@ public class InCallServiceImplTest {
     assertEquals("5550123",
         ((TextView) activity.findViewById(R.id.contactgrid_contact_name)).getText().toString());
 
-    activity.findViewById(R.id.incall_first_button).performClick();
+    // The button grid: mute, speaker, keypad in the first row.
+    activity.findViewById(R.id.one_button).performClick();
     assertTrue(sentToTelecom.contains("mute[true]"));
-    activity.findViewById(R.id.incall_speaker_button).performClick();
+    activity.findViewById(R.id.two_button).performClick();
     assertTrue(sentToTelecom.toString(), sentToTelecom.contains("setAudioRoute[8, null]"));
 
-    // With a Bluetooth route the speaker button becomes the audio-route button.
+    // The keypad button opens the DTMF dialpad; a key plays its tone on the call and shows.
+    activity.findViewById(R.id.three_button).performClick();
+    View five = activity.findViewById(R.id.five);
+    five.setPressed(true);
+    five.setPressed(false);
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("playDtmfTone[1, 5]"));
+    assertTrue(sentToTelecom.contains("stopDtmfTone[1]"));
+    assertEquals("5", ((TextView) activity.findViewById(R.id.digits)).getText().toString());
+    activity.findViewById(R.id.three_button).performClick();
+    assertNull(activity.findViewById(R.id.five));
+
+    // With a Bluetooth route the speaker button becomes the audio-route picker.
     binder.getClass().getMethod("onCallAudioStateChanged", CallAudioState.class).invoke(binder,
         new CallAudioState(false, CallAudioState.ROUTE_BLUETOOTH, CallAudioState.ROUTE_ALL));
     shadowOf(Looper.getMainLooper()).idle();
-    TextView speaker = activity.findViewById(R.id.incall_speaker_button);
-    assertEquals("Audio", speaker.getText().toString());
-    assertEquals("Bluetooth", speaker.getContentDescription().toString());
+    View speaker = activity.findViewById(R.id.two_button);
+    assertEquals("Bluetooth, is on", speaker.getContentDescription().toString());
+    speaker.performClick();
+    AudioRoutePopup routes = ReflectionHelpers.getField(
+        ReflectionHelpers.getField(activity, "buttonPresenter"), "audioRoutePopup");
+    assertTrue(routes.popupWindow.isShowing());
+    routes.popupWindow.getContentView().findViewById(CallAudioState.ROUTE_EARPIECE).performClick();
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("setAudioRoute[1, null]"));
 
     activity.findViewById(R.id.incall_end_call).performClick();
     assertTrue(sentToTelecom.contains("disconnectCall[1]"));
@@ -190,4 +223,33 @@ public class InCallServiceImplTest {
     assertTrue(RaiseToAnswerManager.instance.gestureCallback.onRaiseAnswer());
     assertTrue(sentToTelecom.toString(), sentToTelecom.contains("answerCall[2, 0]"));
   }
+
+  @Test
+  public void moreThanSixButtons_gridSwitchesToTenSlotsWithMore() throws Exception {
+    telecom("addCall", "1", Call.STATE_ACTIVE, "5550123", 0,
+        Call.Details.CAPABILITY_SUPPORT_HOLD | Call.Details.CAPABILITY_MERGE_CONFERENCE);
+    InCallActivity activity = startedScreen().get();
+
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.more_ll).getVisibility());
+    assertEquals(View.GONE, activity.findViewById(R.id.four_line_ll).getVisibility());
+    OSCheckableLabeledButton hold = activity.findViewById(R.id.four_button);
+    assertEquals("Hold", hold.getLabelView().getText().toString());
+    hold.performClick();
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("holdCall[1]"));
+  }
+
+  @Test
+  public void heldCallBanner_tapBringsHeldCallBack() throws Exception {
+    telecom("addCall", "1", Call.STATE_HOLDING, "5550123");
+    InCallActivity activity = startedScreen().get();
+    telecom("addCall", "2", Call.STATE_ACTIVE, "5550999");
+
+    View banner = activity.findViewById(R.id.incall_on_hold_banner);
+    assertEquals(View.VISIBLE, banner.getVisibility());
+    assertEquals("5550123",
+        ((TextView) activity.findViewById(R.id.hold_contact_name)).getText().toString());
+    banner.performClick();
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("unholdCall[1]"));
+  }
+
 }

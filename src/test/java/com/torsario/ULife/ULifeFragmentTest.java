@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.Process;
@@ -39,6 +40,7 @@ import com.torsario.ULife.OS.ULifeOption;
 import com.torsario.ULife.OS.ULifeRemoteConfig;
 import com.torsario.ULife.OS.UnencryptedSPUtils;
 import com.torsario.ULife.Test.ULifeTestMccMncActivity;
+import com.torsario.ULife.ULifeV4.MerchantDisplayActivity;
 import com.torsario.ULife.util.ULifeConstants;
 import com.torsario.ULife.util.ULifeUtil;
 import com.torsario.ULife.widgets.PermissionGuideActivity;
@@ -58,6 +60,7 @@ import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.AppContextHolder;
 import unnamed.PreferenceHelper;
@@ -77,6 +80,10 @@ public class ULifeFragmentTest {
         resetStatic(ULifeDatabase.class, "dbBindings");
         resetStatic(UnencryptedSPUtils.class, "sInstance");
         resetStatic(PreferenceHelper.class, "instance");
+        Field remoteConfig = ULifeRemoteConfig.class.getDeclaredField("huffNungConfigMap");
+        remoteConfig.setAccessible(true);
+        ((java.util.Map<?, ?>) remoteConfig.get(null)).clear();
+        ULifeOption.IS_BALANCE_RUN_USSD = false;
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
                 SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0)
                         .setMcc("621").setMnc("30").setDisplayName("MTN NG").buildSubscriptionInfo());
@@ -141,6 +148,43 @@ public class ULifeFragmentTest {
         assertEquals("MTN NG", number.getText().toString().replaceAll("[\u2066-\u2069\u202a-\u202e]", ""));
     }
 
+    private static void tapRow(RecyclerView list, String text) {
+        View row = findText(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    private static void assertOpensTopUp(FragmentActivity activity, String bizType, int packages) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MerchantDisplayActivity.class.getName(), intent.getComponent().getClassName());
+        Bundle extras = intent.getBundleExtra("extra_bundle");
+        assertEquals(bizType, extras.getString("top_bz_type"));
+        assertEquals("NG", extras.getString("top_country"));
+        assertEquals(packages, ((List<?>) extras.getSerializable("top_packages")).size());
+    }
+
+    @Test
+    public void topUpPackagesAndTheBannerCardOpenTheTopUpScreen() throws Exception {
+        FragmentActivity activity = showTab();
+        RecyclerView merchants = activity.findViewById(R.id.ulife_merchant_recycler_view);
+        merchants.measure(0, 0);
+        merchants.layout(0, 0, 1080, 4000);
+        // Airtime packages show their face value; a tap without a number opens all of that kind.
+        tapRow(merchants, "\u20A6200");
+        assertOpensTopUp(activity, "m_topup", 3);
+        tapRow(merchants, "2GB");
+        assertOpensTopUp(activity, "data_topup", 2);
+
+        // Top-up is on and the SIM has packages, so the banner carries the top-up card after the SIM's.
+        RecyclerView banner = activity.findViewById(R.id.ulife_banner_recycler_view);
+        RecyclerView.ViewHolder card = banner.getAdapter().createViewHolder(banner, banner.getAdapter().getItemViewType(1));
+        banner.getAdapter().bindViewHolder(card, 1);
+        card.itemView.performClick();
+        assertOpensTopUp(activity, "m_topup", 3);
+    }
+
     @Test
     public void bannerShowsTheStoredBalanceAndGuidesToUsageAccess() throws Exception {
         PreferenceHelper.getInstance().putString("air_time_info0", "Your balance is N12.50");
@@ -179,7 +223,7 @@ public class ULifeFragmentTest {
         assertEquals("tel", telecom.getAllOutgoingCalls().get(0).address.getScheme());
         assertEquals("*323#", telecom.getAllOutgoingCalls().get(0).address.getSchemeSpecificPart());
 
-        activity.getSupportFragmentManager().findFragmentByTag("u_life").onResume();
+        ((ULifeFragment) activity.getSupportFragmentManager().findFragmentByTag("u_life")).onSimStateChange();
         for (int i = 0; i < 100 && activity.findViewById(R.id.flex_box_container).getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,11 +1,17 @@
 package com.android.incallui.call;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.telecom.Call;
+import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
 import android.telecom.VideoProfile;
 import android.text.TextUtils;
+import com.android.incallui.InCallPresenter;
+import com.android.incallui.videotech.VideoTech;
 
 /** One call of the in-call layer: wraps the telecom {@link Call} that the InCallService was handed. */
 public class DialerCall {
@@ -135,6 +141,21 @@ public class DialerCall {
     return details == null ? null : details.getAccountHandle();
   }
 
+  /** The icon of the phone account (SIM) the call comes through, or null. */
+  public Drawable getProviderIcon() {
+    Context context = InCallPresenter.getInstance().getContext();
+    PhoneAccountHandle handle = getAccountHandle();
+    if (context == null || handle == null) {
+      return null;
+    }
+    PhoneAccount account = context.getSystemService(TelecomManager.class).getPhoneAccount(handle);
+    return account == null || account.getIcon() == null ? null : account.getIcon().loadDrawable(context);
+  }
+
+  public VideoTech getVideoTech() {
+    return new VideoTech(telecomCall);
+  }
+
   public long getConnectTimeMillis() {
     Call.Details details = telecomCall.getDetails();
     return details == null ? 0 : details.getConnectTimeMillis();
@@ -196,6 +217,11 @@ public class DialerCall {
 
   /** The AI answer session on this call stopped: the call's views refresh. */
   public void onAutoAnswerStopped() {
+    CallManager.getInstance().onCallUpdated(this);
+  }
+
+  /** Answered from the heads-up window: the call's views refresh before the call screen opens. */
+  public void onAnsweredFromFloatWindow() {
     CallManager.getInstance().onCallUpdated(this);
   }
 

@@ -32,14 +32,13 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClickUtils;
+import unnamed.ClickUtil;
 import unnamed.DensityUtil;
+import unnamed.DimenUtils;
 import unnamed.FlashMessageViewModel;
-import unnamed.NavigationBarUtils;
 import unnamed.PreferenceHelper;
 import unnamed.ScreenUtils;
-import unnamed.TitleUtils;
-import unnamed.ToolbarUtils;
+import unnamed.ToolbarStyler;
 
 /**
  * Lets the user tick custom flash messages and remove them from the "flash_messages_list"
@@ -117,7 +116,7 @@ public class FlashMessageDeleteActivity extends TransactionSafeActivity {
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.os_ic_close_hios);
         toolbar.setNavigationContentDescription(getString(R.string.back_description));
-        ToolbarUtils.applyStyle(toolbar);
+        ToolbarStyler.apply(toolbar);
         titleView.setText(getString(R.string.unselect));
     }
 
@@ -128,7 +127,7 @@ public class FlashMessageDeleteActivity extends TransactionSafeActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         chooseAllCheckBox.setVisibility(View.VISIBLE);
         footOperationBar.setVisibility(View.VISIBLE);
-        footOperationBar.setPadding(0, 0, 0, NavigationBarUtils.getNavigationBarHeight(this));
+        footOperationBar.setPadding(0, 0, 0, DimenUtils.getNavigationBarHeight());
         // Set overscroll
         OverScrollDecorHelper.setUpOverScroll(recyclerView, 0, true);
 
@@ -149,7 +148,7 @@ public class FlashMessageDeleteActivity extends TransactionSafeActivity {
             public void onItemClick(int itemIndex) {
                 // Returns early when isFastClick(1000) reports a fast repeat, so a double tap does
                 // not open two dialogs.
-                if (ClickUtils.isFastClick(1000)) {
+                if (ClickUtil.isFastClick(1000)) {
                     return;
                 }
                 showDeleteDialog();
@@ -299,7 +298,7 @@ public class FlashMessageDeleteActivity extends TransactionSafeActivity {
         if (selectedCount == 0) {
             titleView.setText(getString(R.string.unselect));
         } else {
-            titleView.setText(TitleUtils.getSelectedCountTitle(this, selectedCount));
+            titleView.setText(getResources().getQuantityString(R.plurals.selected_count, selectedCount, selectedCount));
         }
 
         // 更新删除按钮状态

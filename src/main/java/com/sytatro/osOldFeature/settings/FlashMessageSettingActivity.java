@@ -27,8 +27,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sh.smart.caller.R;
+import com.syteno.baselib.utils.LogUtils;
+import com.torbedex.identifynum.KeyboardUtils;
 import com.torsario.base.flashcall.FlashMessage;
-import com.torsario.base.utils.KeyboardUtils;
 import com.torsario.base.utils.TransactionSafeActivity;
 import com.torsario.base.utils.ViewUtils;
 import com.torsario.base.widget.CheckBoxLayout;
@@ -42,18 +43,16 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClickUtils;
+import unnamed.ClickGuard;
+import unnamed.ClickUtil;
+import unnamed.DebugFlags;
 import unnamed.DensityUtil;
-import unnamed.EdgeToEdgeUtils;
+import unnamed.DimenUtils;
 import unnamed.FlashCallPrefs;
-import unnamed.LayoutUtils;
-import unnamed.LogUtils;
-import unnamed.NavigationBarUtils;
-import unnamed.OsInfo;
 import unnamed.PreferenceHelper;
-import unnamed.SelectionTitleUtils;
-import unnamed.ThemeUtils;
-import unnamed.ToolbarUtils;
+import unnamed.ScreenUtils;
+import unnamed.ThemeResolver;
+import unnamed.ToolbarStyler;
 
 public class FlashMessageSettingActivity extends TransactionSafeActivity {
 
@@ -91,7 +90,7 @@ public class FlashMessageSettingActivity extends TransactionSafeActivity {
             // The bottom stays unpadded here because the foot bar adds the navigation bar height
             // as its own bottom padding.
             getWindow().getDecorView().setPadding(leftInset, topInset, rightInset, 0);
-            footBar.setPadding(0, 0, 0, NavigationBarUtils.getNavigationBarHeight(this));
+            footBar.setPadding(0, 0, 0, DimenUtils.getNavigationBarHeight());
         } else {
             titleView.setText(getString(R.string.flash_message_title));
             // Turning home-as-up off and on again makes the action bar reapply its up indicator
@@ -109,12 +108,12 @@ public class FlashMessageSettingActivity extends TransactionSafeActivity {
 
     @Override
     public boolean needSetWindowInsets() {
-        boolean isSearchPage = EdgeToEdgeUtils.isEdgeToEdgeEnabled();
+        boolean isSearchPage = DimenUtils.isEdgeToEdge();
         Window window = getWindow();
         if (isSearchPage) {
             WindowInsetsControllerCompat windowInsetsController = WindowCompat.getInsetsController(
                     window, window.getDecorView());
-            windowInsetsController.setAppearanceLightStatusBars(!ThemeUtils.isNightMode(getApplication()));
+            windowInsetsController.setAppearanceLightStatusBars(!ClickGuard.isDarkMode(getApplication()));
             window.setNavigationBarColor(Color.TRANSPARENT);
             WindowCompat.setDecorFitsSystemWindows(window, false);
         }
@@ -159,7 +158,7 @@ public class FlashMessageSettingActivity extends TransactionSafeActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationContentDescription(getString(R.string.back_description));
-        ToolbarUtils.applyStyle(toolbar);
+        ToolbarStyler.apply(toolbar);
     }
 
     private static final Gson gson = new Gson();
@@ -229,7 +228,7 @@ public class FlashMessageSettingActivity extends TransactionSafeActivity {
 
         // With wide margins, the switch gets 16dp sides and 46dp top, and the preset title gets a
         // 32dp start margin and 16dp top margin.
-        if (LayoutUtils.useWideMargins()) {
+        if (ScreenUtils.isWideLayout()) {
             ViewUtils.setViewMargins(functionSwitchItem, DensityUtil.dpToPx(16f), DensityUtil.dpToPx(46f),
                     DensityUtil.dpToPx(16f), 0);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) presetTitle.getLayoutParams();
@@ -256,7 +255,7 @@ public class FlashMessageSettingActivity extends TransactionSafeActivity {
                 // Turning flash messages on also turns flash call on; turning them off leaves
                 // flash call as it is.
                 if (isChecked) {
-                    FlashCallPrefs.setFlashCallEnabled(true);
+                    DebugFlags.setFlashCallEnabled(true);
                 }
                 refreshFlashSwitch();
             }
@@ -267,7 +266,7 @@ public class FlashMessageSettingActivity extends TransactionSafeActivity {
             public void onItemClick(int i) {
                 // Taps within 1000 ms of the previous one are ignored, so the confirm dialog is
                 // not opened twice.
-                if (ClickUtils.isFastClick(1000L)) {
+                if (ClickUtil.isFastClick(1000L)) {
                     return;
                 }
                 showDeleteConfirmDialog();
@@ -372,7 +371,7 @@ public class FlashMessageSettingActivity extends TransactionSafeActivity {
         if (selectedCount == 0) {
             titleView.setText(getString(R.string.unselect));
         } else {
-            titleView.setText(SelectionTitleUtils.getSelectedCountTitle(this, selectedCount));
+            titleView.setText(getResources().getQuantityString(R.plurals.selected_count, selectedCount, selectedCount));
         }
         // The foot bar gets true only while at least one item is selected.
         if (selectedCount > 0) {
@@ -445,7 +444,7 @@ public class FlashMessageSettingActivity extends TransactionSafeActivity {
             @Override
             public void run() {
                 editField.getEditText().requestFocus();
-                KeyboardUtils.showSoftInput(editField.getEditText());
+                KeyboardUtils.showKeyboard(editField.getEditText());
             }
         }, 150);
     }
@@ -514,8 +513,8 @@ public class FlashMessageSettingActivity extends TransactionSafeActivity {
     private void initLottieView() {
         try {
             LottieAnimationView lottieView = findViewById(R.id.lottie_view);
-            if (ThemeUtils.isDarkTheme()) {
-                if (OsInfo.current.equals(OsInfo.XOS)) {
+            if (ClickGuard.isNightMode()) {
+                if (ThemeResolver.OS_XOS.equals(ThemeResolver.osType)) {
                     lottieView.setAnimation("flashCallSetting/xos/dark/data.json");
                     lottieView.setImageAssetsFolder("flashCallSetting/xos/dark/images");
                 } else {
@@ -523,7 +522,7 @@ public class FlashMessageSettingActivity extends TransactionSafeActivity {
                     lottieView.setImageAssetsFolder("flashCallSetting/hios/dark/images");
                 }
             } else {
-                if (OsInfo.current.equals(OsInfo.XOS)) {
+                if (ThemeResolver.OS_XOS.equals(ThemeResolver.osType)) {
                     lottieView.setAnimation("flashCallSetting/xos/light/data.json");
                     lottieView.setImageAssetsFolder("flashCallSetting/xos/light/images");
                 } else {

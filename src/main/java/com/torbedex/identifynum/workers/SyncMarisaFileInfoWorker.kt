@@ -5,7 +5,7 @@ import android.provider.Settings
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import unnamed.AppContextHolder
-import unnamed.NetworkUtils
+import unnamed.NetworkUtil
 import unnamed.Prefs
 
 /*
@@ -18,7 +18,7 @@ class SyncMarisaFileInfoWorker(
     private val networkTypeLabels = arrayOf("WLAN only", "All networks", "Off")
     private val autoUpdateKey = "aegis_auto_update_key"
     private fun getNetworkType(): Int {
-        return if (Settings.System.canWrite(AppContextHolder.getAppContext())) {
+        return if (Settings.System.canWrite(AppContextHolder.get())) {
             runCatching {
                 // A null or unrecognised setting value, including the "WLAN only" label, falls
                 // through to ONLY_WLAN.
@@ -59,7 +59,7 @@ class SyncMarisaFileInfoWorker(
         // Any stored value outside the three known ordinals blocks the sync.
         return when (getNetworkType()) {
             UserPreferenceNetworkType.ONLY_WLAN.ordinal -> {
-                NetworkUtils.isWifiConnected().also {
+                NetworkUtil.isWifiConnected().also {
                     "isEnable: NetworkUtils.isWifiConnected():$it".toString()
                 }
             }
@@ -81,7 +81,7 @@ class SyncMarisaFileInfoWorker(
             // A sync skipped by the network preference still reports success, so the work is not
             // treated as failed.
             isSyncAllowed().takeIf { allow -> allow }?.run {
-                SyncMarisaFileInfoTask(context).sync()
+                SyncMarisaFileInfoTask(context).doTask()
             }
         }.onFailure {
             "doWork: $it".toString()

@@ -70,7 +70,10 @@ public class ULifeUtil {
         loadPresetUSSDData(context);
     }
 
-    /** Replaces ulife_table's rows with the asset's when the stored data version differs. */
+    /**
+     * Replaces ulife_table's and ulife_merchant_table's rows with the assets' when the stored data
+     * version differs.
+     */
     public static void loadPresetUSSDData(Context context) {
         UnencryptedSPUtils sp = UnencryptedSPUtils.getInstance();
         if (TextUtils.equals(sp.getString(PRESET_VERSION_KEY, ""), ULifeConstants.ULIFE_PRESET_DATA_VERSION)) {
@@ -79,8 +82,20 @@ public class ULifeUtil {
         SQLiteDatabase db = ULifeDatabase.get(context).getULifeDbHelper(context).getWritableDatabase();
         try {
             JSONArray array = new JSONArray(ULifeCopyFromAppUtil.getLocalJsonString(context, ULifeConstants.ULIFE_USSD_JSON_NAME));
+            JSONArray merchants = new JSONArray(ULifeCopyFromAppUtil.getLocalJsonString(context, ULifeConstants.ULIFE_MERCHANT_JSON_NAME));
             db.beginTransaction();
             try {
+                db.delete(ULifeConstants.ULIFE_MERCHANT_DATA_TABLE_NAME, null, null);
+                for (int i = 0; i < merchants.length(); i++) {
+                    JSONObject item = merchants.getJSONObject(i);
+                    ContentValues values = new ContentValues();
+                    for (String column : ULifeConstants.ULIFE_MERCHANT_TABLE_PROJECTS) {
+                        if (item.has(column)) {
+                            values.put(column, item.getString(column));
+                        }
+                    }
+                    db.insert(ULifeConstants.ULIFE_MERCHANT_DATA_TABLE_NAME, null, values);
+                }
                 db.delete(ULifeConstants.ULIFE_TABLE_NAME, null, null);
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
@@ -201,11 +216,14 @@ public class ULifeUtil {
         try (Cursor cursor = db.query(ULifeConstants.ULIFE_MERCHANT_DATA_TABLE_NAME, ULifeConstants.ULIFE_MERCHANT_TABLE_PROJECTS,
                 "countryCode =? AND operator =?", new String[]{country, operation}, null, null, "_id asc")) {
             while (cursor.moveToNext()) {
-                ULifeConstants.MerchantInfo info = new ULifeConstants.MerchantInfo();
+                String bizType = cursor.getString(cursor.getColumnIndex("bizType"));
+                // The pay flow tells airtime and data packages apart by their type.
+                ULifeConstants.MerchantInfo info = "m_topup".equals(bizType) ? new ULifeConstants.MoneyInfo()
+                        : "data_topup".equals(bizType) ? new ULifeConstants.DataInfo() : new ULifeConstants.MerchantInfo();
                 info.id = cursor.getInt(cursor.getColumnIndex("_id"));
                 info.tag = cursor.getInt(cursor.getColumnIndex("tag"));
                 info.countryCode = cursor.getString(cursor.getColumnIndex("countryCode"));
-                info.bizType = cursor.getString(cursor.getColumnIndex("bizType"));
+                info.bizType = bizType;
                 info.operationName = cursor.getString(cursor.getColumnIndex("operator"));
                 info.product = cursor.getString(cursor.getColumnIndex("product"));
                 info.originalPrice = cursor.getString(cursor.getColumnIndex("originalPrice"));

@@ -290,7 +290,7 @@ public class AISummaryManager implements AITranslateStateListener {
         String content = context.getString(R.string.summary_history_content);
         GdprDialogConfig.TextConfig txt = new GdprDialogConfig.TextConfig();
         txt.setTitle(content);
-        txt.setAgreeContent(context.getString(R.string.call_assistant_dialog_agree));
+        txt.setMessage(context.getString(R.string.call_assistant_dialog_agree));
         String privacy = context.getString(R.string.aegis_setting_privacy_policy);
         String userAgreement = context.getString(R.string.aegis_setting_user_agreement);
         String contentAgree = String.format(context.getString(R.string.call_assistant_dialog_click),

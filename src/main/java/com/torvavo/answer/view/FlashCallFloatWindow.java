@@ -38,8 +38,8 @@ public class FlashCallFloatWindow {
     private static final String TAG = "FlashCallFloatWindow";
     private static FlashCallFloatWindow instance;
     /**
-     * Set only after setUp has added the view, and cleared by close(). A swipe-up reaches
-     * closesFloatWindow directly and leaves this flag as it is.
+     * Set only after setUp has added the view, and cleared once the window is removed (close() or
+     * a swipe-up through closesFloatWindow).
      */
     public static boolean isFloatFlashCall = false;
     private WindowManager wm = null;
@@ -202,6 +202,7 @@ public class FlashCallFloatWindow {
                 wm.removeView(mFloatLayout);
                 mFloatLayout = null;
                 instance = null;
+                isFloatFlashCall = false;
 
             } catch (Exception e) {
                 e.printStackTrace();

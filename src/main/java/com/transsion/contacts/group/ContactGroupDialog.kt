@@ -16,7 +16,7 @@ import com.android.contacts.ContactSaveService
 import com.android.contacts.R
 import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper
 import com.transsion.widgetsbottomsheet.bottomsheet.OSBaseBottomSheetDialog
-import com.torsario.base.utils.FoldUtils
+import com.torbedex.identifynum.KeyboardUtils
 import unnamed.ContactGroupCreateFragmentBinding
 import unnamed.ContactGroupListAdapter
 import unnamed.ContactGroupListDialogBinding
@@ -27,7 +27,6 @@ import unnamed.GroupViewModel
 import unnamed.IdentifyNumRecord
 import unnamed.ColorUtils2
 import unnamed.FontScaleHelper
-import unnamed.KeyboardUtils
 import unnamed.ThemeResolver
 import java.util.ArrayList
 
@@ -84,22 +83,22 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
         super.onDestroy()
         // The watcher exists only once the create page has been shown.
         if (::textWatcher.isInitialized) {
-            mCreateBinding.nameEdit.editText?.removeTextChangedListener(textWatcher)
+            mCreateBinding.name.editText?.removeTextChangedListener(textWatcher)
         }
         ContactSaveService.unregisterListener(this)
     }
 
-    override fun b1() = false
+    override fun isFullHeight() = false
 
-    override fun S0(): Boolean = false
+    override fun isDraggable(): Boolean = false
 
-    override fun i1() = true
+    override fun isCanceledOnTouchOutside() = true
 
     override fun initView() {
         readIntent(intent)
 
-        m1(true)
-        n1(false)
+        setShowDragBar(true)
+        setExpandable(false)
 
         setupListView()
         observeViewModel()
@@ -127,23 +126,26 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
         }
     }
 
+    private val isLargeScreen: Boolean
+        get() = resources.configuration.smallestScreenWidthDp >= 600
+
     private val isViewAttached: Boolean
         get() = !isDestroyed && !isFinishing
 
     private fun setupListView() {
-        G0(mListBinding.root).apply {
-            h { onCloseClick(it) }
-            k(true)
-            i(R.string.contact_group)
+        showPage(mListBinding.root).apply {
+            setOnCloseClickListener { onCloseClick(it) }
+            setShowTitleBar(true)
+            setTitle(R.string.contact_group)
         }
 
         mListBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        mListBinding.addGroupButton.setOnClickListener { onAddGroupClick(it) }
+        mListBinding.icon.setOnClickListener { onAddGroupClick(it) }
 
         // The create page was open before recreation. It is posted so it reopens after the list
         // has been laid out.
         if (showCreateView) {
-            mListBinding.addGroupButton.post { onAddGroupDeferred() }
+            mListBinding.icon.post { onAddGroupDeferred() }
         }
 
         mListBinding.confirmButton.setOnClickListener { onSaveClick(it) }
@@ -198,15 +200,15 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
     private fun onSaveClick(v: View) {
         mViewModel.removeFromGroups(this, contactId)
 
-        val groupNames: ArrayList<String> = mViewModel.groupNameList
-        val groupIds: ArrayList<String> = mViewModel.groupIdList
+        val groupNames: ArrayList<String> = mViewModel.getCheckedNames()
+        val groupIds: ArrayList<String> = mViewModel.getCheckedIds()
 
         val resultIntent = Intent()
         resultIntent.putStringArrayListExtra("key_list_group_name", groupNames)
         resultIntent.putStringArrayListExtra("key_list_group_id", groupIds)
 
         setResult(RESULT_OK, resultIntent)
-        I0()
+        dismissDialog()
     }
 
     private fun onAddGroupClick(v: View) {
@@ -222,7 +224,7 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
     }
 
     private fun finishCreateOrClose() {
-        I0()
+        dismissDialog()
     }
 
     private fun onCloseClickInternal() {
@@ -230,13 +232,13 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
     }
 
     private fun onCreateGroupClick(v: View) {
-        val groupName = mCreateBinding.nameEdit.editText.text.toString().trim()
+        val groupName = mCreateBinding.name.editText.text.toString().trim()
         val success = mViewModel.createGroup(this, groupName)
         // On failure the page stays open with the typed name. The button is disabled in both
         // cases.
         if (success) {
             hideCreateView()
-            mCreateBinding.nameEdit.editText.setText("")
+            mCreateBinding.name.editText.setText("")
             inputGroupName = null
         }
         setCreateButtonEnabled(false)
@@ -247,15 +249,15 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
     }
 
     private fun setCreateButtonEnabled(enabled: Boolean) {
-        mCreateBinding.confirmButton.isEnabled = enabled
+        mCreateBinding.bg.isEnabled = enabled
     }
 
     fun showCreateView() {
         loadCreateViewSetup()
-        G0(mCreateBinding.rootView).apply {
-            g { onCancelClick(it) }
-            k(true)
-            i(R.string.create_a_new_group)
+        showPage(mCreateBinding.root).apply {
+            setOnBackClickListener { onCancelClick(it) }
+            setShowTitleBar(true)
+            setTitle(R.string.create_a_new_group)
         }
 
         scheduleKeyboardShow()
@@ -290,15 +292,15 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
      * Clearing the text and inputGroupName keeps a stale name from being restored next time.
      */
     private fun hideCreateView() {
-        KeyboardUtils.hideSoftInput(this, mCreateBinding.nameEdit.editText)
+        KeyboardUtils.hideKeyboard(mCreateBinding.name.editText)
         inputGroupName = null
-        mCreateBinding.nameEdit.editText.setText(null)
+        mCreateBinding.name.editText.setText(null)
 
         if (::textWatcher.isInitialized) {
-            mCreateBinding.nameEdit.editText.removeTextChangedListener(textWatcher)
+            mCreateBinding.name.editText.removeTextChangedListener(textWatcher)
         }
 
-        g1()
+        popPage()
         showCreateView = false
     }
 
@@ -319,7 +321,7 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
         if (viewStub != null) {
             viewStub.visibility = View.VISIBLE
             val imageView = mListBinding.stubProxy.root.findViewById<ImageView>(R.id.empty_group_image)
-            imageView.setImageResource(getEmptyIconRes())
+            imageView?.setImageResource(getEmptyIconRes())
         }
         setEmptyVisibility(View.VISIBLE)
     }
@@ -330,7 +332,7 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
      */
     private fun scheduleKeyboardShow() {
         if (!isViewAttached) return
-        mCreateBinding.rootView.postDelayed({ showKeyboard() }, 350L)
+        mCreateBinding.root.postDelayed({ showKeyboard() }, 350L)
     }
 
     /**
@@ -371,7 +373,7 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
     }
 
     private fun showKeyboard() {
-        KeyboardUtils.showSoftInput(this, mCreateBinding.nameEdit.editText)
+        KeyboardUtils.showKeyboard(mCreateBinding.name.editText)
     }
 
     /**
@@ -381,8 +383,8 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
     override fun onPause() {
         super.onPause()
         if (showCreateView) {
-            mCreateBinding.nameEdit.clearFocus()
-            KeyboardUtils.hideSoftInput(this, mCreateBinding.nameEdit)
+            mCreateBinding.name.clearFocus()
+            KeyboardUtils.hideKeyboard(mCreateBinding.name)
         }
     }
 
@@ -399,7 +401,7 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean(KEY_SHOW_CREATE_VIEW, showCreateView)
-        outState.putString(KEY_INPUT_GROUP_NAME, mCreateBinding.nameEdit.editText.text.toString().trim())
+        outState.putString(KEY_INPUT_GROUP_NAME, mCreateBinding.name.editText.text.toString().trim())
     }
 
     /**
@@ -411,26 +413,26 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
         textWatcher = ByteLengthTextWatcher(maxLength) { hasText ->
             setCreateButtonEnabled(hasText)
         }
-        mCreateBinding.nameEdit.editText.addTextChangedListener(textWatcher)
+        mCreateBinding.name.editText.addTextChangedListener(textWatcher)
         // Starts disabled, and the watcher enables it only while there is text.
-        mCreateBinding.confirmButton.isEnabled = false
-        mCreateBinding.confirmButton.setOnClickListener { onCreateGroupClick(it) }
+        mCreateBinding.bg.isEnabled = false
+        mCreateBinding.bg.setOnClickListener { onCreateGroupClick(it) }
 
-        mCreateBinding.nameEdit.editText.setHint(R.string.enter_group_name)
+        mCreateBinding.name.editText.setHint(R.string.enter_group_name)
         inputGroupName?.let {
-            mCreateBinding.nameEdit.editText.setText(it)
-            mCreateBinding.nameEdit.editText.setSelection(it.length)
+            mCreateBinding.name.editText.setText(it)
+            mCreateBinding.name.editText.setSelection(it.length)
         }
 
-        if (FoldUtils.isLargeScreen()) {
-            mCreateBinding.rootView.post {
+        if (isLargeScreen) {
+            mCreateBinding.root.post {
                 adjustCreateButtonWidth()
             }
         }
 
         // Resize the divider with the IME so the create page stays above the keyboard.
         ViewCompat.setWindowInsetsAnimationCallback(
-            Z0(),
+            getContainer(),
             object : WindowInsetsAnimationCompat.Callback(
                 WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE
             ) {
@@ -439,9 +441,9 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
                     runningAnimations: MutableList<WindowInsetsAnimationCompat>
                 ): WindowInsetsCompat {
                     val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
-                    val param = mCreateBinding.divider.layoutParams as ConstraintLayout.LayoutParams
+                    val param = mCreateBinding.topBg.layoutParams as ConstraintLayout.LayoutParams
                     param.height = imeInsets.bottom
-                    mCreateBinding.divider.layoutParams = param
+                    mCreateBinding.topBg.layoutParams = param
                     return insets
                 }
             }
@@ -449,7 +451,7 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
     }
 
     private fun adjustListButtonWidth() {
-        if (FoldUtils.isLargeScreen()) {
+        if (isLargeScreen) {
             val rootWidth = mListBinding.root.measuredWidth
             // On large screens the button takes 46% of the root width, e.g. 1000 px gives 460 px.
             mListBinding.confirmButton.layoutParams.width = (rootWidth * 0.46).toInt()
@@ -457,8 +459,8 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
     }
 
     private fun adjustCreateButtonWidth() {
-        val rootWidth = mCreateBinding.rootView.measuredWidth
-        mCreateBinding.confirmButton.layoutParams.width = (rootWidth * 0.46).toInt()
+        val rootWidth = mCreateBinding.root.measuredWidth
+        mCreateBinding.bg.layoutParams.width = (rootWidth * 0.46).toInt()
     }
 
     companion object {

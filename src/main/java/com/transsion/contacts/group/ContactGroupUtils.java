@@ -49,7 +49,7 @@ public class ContactGroupUtils {
             for (int i = 0; i < size; i++) {
                 array[i] = groupList.get(i);
             }
-            ContactGroupDialog.Companion.show((Activity) context, 5, contactId, array);
+            ContactGroupDialog.Companion.start((Activity) context, 5, contactId, array);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.transsion.livecaption.api;
 import androidx.annotation.Keep;
 
 import com.transsion.livecaption.IAapCallback;
-import com.transsion.livecaption.bean.SubtitleBean;
-import com.transsion.livecaption.constant.State;
+import com.transsion.tae.datamodel.bean.SubtitleBean;
+import com.transsion.syteno.constant.State;
 
 @Keep
 public interface ISubtitle {

@@ -1,6 +1,6 @@
 package com.transsion.livecaption.api;
 
-import com.transsion.livecaption.constant.State;
+import com.transsion.syteno.constant.State;
 
 public interface ITTSPlayer {
 

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 import com.transsion.livecaption.LLMAnswer;
 import com.transsion.livecaption.LLMAnswerCallback;
-import com.transsion.livecaption.client.utils.GsonUtils;
+import com.transsion.syteno.utils.GsonUtils;
 import com.transsion.tae.datamodel.bean.NotifcationMode;
 
 /**
@@ -125,7 +125,7 @@ public class LLMAnswerManager {
         String msg = "sendNotification  nc2 = " + nc2;
         try {
             if (this.mLLMAnswer != null) {
-                String code = GsonUtils.NotificationToGsonString(notifcationMode);
+                String code = GsonUtils.notificationToGson(notifcationMode);
                 mLLMAnswer.sendCommand(code);
             }
         } catch (RemoteException e) {
@@ -144,7 +144,7 @@ public class LLMAnswerManager {
         @Override
         public void onCallback(String result) throws RemoteException {
             String msg = "onCallback  result = " + result;
-            NotifcationMode nsm = GsonUtils.GsonStringToNotification(result);
+            NotifcationMode nsm = GsonUtils.gsonToNotification(result);
             mAnswerCallback.onCallback(nsm);
 
         }

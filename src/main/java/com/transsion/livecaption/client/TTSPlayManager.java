@@ -15,7 +15,7 @@ import com.transsion.livecaption.IAapService;
 import com.transsion.livecaption.api.ITTSPlayer;
 import com.transsion.livecaption.bean.AISpeechInputBean;
 import com.transsion.livecaption.callback.Callback;
-import com.transsion.livecaption.constant.State;
+import com.transsion.syteno.constant.State;
 
 /**
  * Binds to the TTS service when constructed and sends the init command once connected. play, stop

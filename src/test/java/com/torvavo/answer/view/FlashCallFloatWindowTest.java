@@ -52,6 +52,7 @@ public class FlashCallFloatWindowTest {
     touch(background, MotionEvent.ACTION_UP, 60); // 60 px up: a swipe
     assertFalse(window.isFloatWindowShowIng());
     assertNotSame(window, FlashCallFloatWindow.getInstance());
+    assertFalse(FlashCallFloatWindow.isFloatFlashCall);
   }
 
   @Test

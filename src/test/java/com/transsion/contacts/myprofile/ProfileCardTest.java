@@ -168,6 +168,7 @@ public class ProfileCardTest {
         assertEquals(List.of("555-0101", "Mobile", "555-0102", "Boat", "ann@example.com", "Work"), rows);
         assertNotNull(((BitmapDrawable) card.qrCodeView.getDrawable()).getBitmap());
 
+        unnamed.ClickUtil.lastClickTime = 0; // an earlier test's tap may still hold the click guard
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // past the click guard's interval
         activity.findViewById(R.id.bt_save_button).performClick();
         await(() -> new File(MediaProvider.dir, "1.png").length() > 0);

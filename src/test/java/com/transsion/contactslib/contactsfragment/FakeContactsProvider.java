@@ -17,7 +17,8 @@ import java.util.Map;
 /**
  * The system contacts provider for tests (Robolectric has none), in memory: contacts with a name,
  * a starred flag and one number; the contact list with its address-book index, the phones of a
- * contact, star and delete.
+ * contact, star and delete; a contact by its lookup URI with its raw contact (same id) and data
+ * rows (its number as a phone row), and no groups.
  */
 public class FakeContactsProvider extends ContentProvider {
     private final List<Object[]> rows = new ArrayList<>(); // id, name, starred, number
@@ -39,13 +40,20 @@ public class FakeContactsProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
         String sel = selection == null ? "" : selection;
+        if (projection == null) {
+            projection = new String[]{"_id", "contact_id", "raw_contact_id", "display_name", "starred",
+                    "lookup", "mimetype", "data1", "photo_id"};
+        }
         List<Object[]> found = new ArrayList<>();
         for (Object[] row : rows) {
             boolean keep = row[1] != null;
             if (uri.getPath().startsWith("/data/phones")) {
                 keep &= row[3] != null && String.valueOf(row[0]).equals(args[0]);
-            } else if (uri.getPath().startsWith("/profile")) {
+            } else if (uri.getPath().startsWith("/profile") || uri.getPath().startsWith("/groups")) {
                 keep = false;
+            } else if (uri.getPath().startsWith("/raw_contacts") || uri.getPath().equals("/data")) {
+                keep &= !sel.contains("contact_id=?") || String.valueOf(row[0]).equals(args[0]);
+                keep &= !uri.getPath().equals("/data") || row[3] != null;
             } else {
                 keep &= !sel.contains("starred=?") || String.valueOf(row[2]).equals(args[0]);
                 keep &= !sel.contains("has_phone_number=1") || row[3] != null;
@@ -82,7 +90,10 @@ public class FakeContactsProvider extends ContentProvider {
         switch (name) {
             case "_id":
             case "contact_id":
+            case "raw_contact_id":
                 return row[0];
+            case "mimetype":
+                return ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE;
             case "display_name":
             case "display_name_alt":
             case "sort_key":

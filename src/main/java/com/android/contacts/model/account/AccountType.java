@@ -21,6 +21,21 @@ public class AccountType {
         return false;
     }
 
+    /** An account type that stores data kinds takes edits of its contacts. */
+    public boolean areContactsWritable() {
+        return !dataKinds.isEmpty();
+    }
+
+    /** The data kind of this mimetype, or null when the type does not store it. */
+    public AccountFieldType getKindForMimetype(String mimeType) {
+        for (AccountFieldType kind : dataKinds) {
+            if (kind.mimeType.equals(mimeType)) {
+                return kind;
+            }
+        }
+        return null;
+    }
+
     public AccountFieldType addKind(AccountFieldType kind) {
         dataKinds.add(kind);
         return kind;

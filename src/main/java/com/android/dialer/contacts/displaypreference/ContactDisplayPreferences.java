@@ -63,6 +63,14 @@ public interface ContactDisplayPreferences {
 
   DisplayOrder getDisplayOrder();
 
+  /** The name in the chosen display order; the primary name when there is no alternative one. */
+  default String getDisplayName(String primaryName, String alternativeName) {
+    if (getDisplayOrder() == DisplayOrder.ALTERNATIVE && !android.text.TextUtils.isEmpty(alternativeName)) {
+      return alternativeName;
+    }
+    return primaryName;
+  }
+
   void setDisplayOrder(DisplayOrder displayOrder);
 
   SortOrder getSortOrder();

@@ -98,8 +98,8 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
 	};
 
     /**
-     * The post-dial column is requested only when the feature flag is on. updateSmartDialCallLog
-     * reads it under the same flag.
+     * The post-dial column (Android N and later) is requested only where it exists.
+     * updateSmartDialCallLog reads it under the same check.
      */
     private static final String[] CALLLOG_PROJECTION;
     static {

@@ -1,5 +1,7 @@
 package com.torsario.ULife.Merchant.TopUp;
 
+import java.io.Serializable;
+
 /**
  * Server settings and the package beans of the top-up screens. The servers, the app id and the
  * signing key come from settings (system properties), which point them at a server on this
@@ -18,8 +20,8 @@ public class TopUpConstants {
     public static final String[] MERCHANT_TOP_UP_DB_PROJECTS = {"_id", "countryCode", "operatorCode",
             "bizType", "name", "goodsDesc", "price", "packageId", "currency"};
 
-    /** One package as the server and the preset table give it. */
-    public static class TopUpInfo {
+    /** One package as the server and the preset table give it (passed between screens in intents). */
+    public static class TopUpInfo implements Serializable {
         public String countryCode;
         public String bizType;
         public String operatorCode;

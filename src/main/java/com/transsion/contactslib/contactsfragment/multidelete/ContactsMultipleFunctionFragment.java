@@ -34,6 +34,8 @@ import com.torsario.base.widget.EmptyContentView;
 import com.trans.phone.extuitls.util.PermissionUtils;
 import com.transsion.contactslib.R;
 import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper;
+import com.transsion.widgetslib.dialog.ProgressDialogBuilder;
+import com.transsion.widgetslib.dialog.PromptDialog;
 import com.transsion.widgetslib.view.letter.LetterSelectorLayout;
 import com.transsion.widgetslib.widget.FootOperationBar;
 
@@ -43,33 +45,31 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.BaseFragment;
-import unnamed.ConfirmDialog;
-import unnamed.ContactsDeleteUtil;
-import unnamed.ContactsLoader;
+import unnamed.CallLogPermissions;
+import unnamed.ClickUtil;
 import unnamed.ContactsMultipleAdapter;
-import unnamed.ContactsPermissionHelper;
-import unnamed.ContactsShareUtil;
-import unnamed.ClickFilter;
-import unnamed.DialerLog;
-import unnamed.LoadingDialog;
-import unnamed.SimUtils;
-import unnamed.ThemeUtils;
+import unnamed.Logger2;
+import unnamed.MultiDeleteTask;
+import unnamed.PhoneContactLoader;
+import unnamed.SimStateHandler;
+import unnamed.ThemeResolver;
+import unnamed.VCardExporter;
 
 /**
  * 批量删除联系人页面
  */
 public class ContactsMultipleFunctionFragment extends BaseFragment implements
         LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener, ContactsMultipleAdapter.OnCallback,
-        ContactsShareUtil.ShareCallback, ContactsDeleteUtil.DeleteCallback {
+        VCardExporter.Callback, MultiDeleteTask.Callback {
 
     public RecyclerView recyclerView;
     public ContactsMultipleAdapter adapter;
-    public LoadingDialog loadingDialog;
+    public ProgressDialogBuilder loadingDialog;
     public FootOperationBar footBar;
     public TextView countView;
     public CheckBox selectAllBox;
     public LinearLayoutManager layoutManager;
-    public ConfirmDialog confirmDialog;
+    public PromptDialog confirmDialog;
     public LetterSelectorLayout letterLayout;
     public LetterSelectorLayout.LetterSelectorConfig letterConfig;
     public LetterSelectorLayout.LetterSelectorConfig.LetterSelectorListener letterListener;
@@ -95,17 +95,17 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
             new SubscriptionManager.OnSubscriptionsChangedListener() {
                 @Override
                 public void onSubscriptionsChanged() {
-                    DialerLog.e("Dialer",
+                    Logger2.e("Dialer",
                             "isFirst : " + isFirst + "----mSimNums : " + simCount);
                     // The first callback after registration only records the SIM count. Later
                     // callbacks clear the selection when the count differs from the recorded one.
                     // isFirst and simCount are saved in onSaveInstanceState, so a recreated
                     // fragment compares against the count from before recreation.
                     if (!isFirst && (simCount
-                            != SimUtils.getSimCount(getContext())) && adapter != null) {
+                            != SimStateHandler.getSimCount()) && adapter != null) {
                         adapter.clearSelection();
                     }
-                    simCount = SimUtils.getSimCount(getContext());
+                    simCount = SimStateHandler.getSimCount();
                     isFirst = false;
                 }
             };
@@ -113,7 +113,7 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
     public boolean isFirst = true;
     public int simCount;
     public boolean backOnEmpty = false;
-    public final List<String> letterList = Lists.h();
+    public final List<String> letterList = Lists.newArrayList();
 
     @Nullable
     @Override
@@ -164,9 +164,9 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
                     return;
                 }
 
-                // Taps that ClickFilter.isFastClick(1000L) reports as fast are dropped, so one
+                // Taps that ClickUtil.isFastClick(1000L) reports as fast are dropped, so one
                 // dialog opens per burst of taps.
-                if (ClickFilter.isFastClick(1000L)) return;
+                if (ClickUtil.isFastClick(1000L)) return;
                 if (i == 0) {
                     // Share
 
@@ -186,7 +186,7 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
 
         cancelImg.setOnClickListener(this);
         selectAllBox.setOnClickListener(this);
-        if (PermissionUtils.k(getContext())) {
+        if (PermissionUtils.isGranted("android.permission-group.CONTACTS")) {
             initLoader();
         }
         recyclerView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
@@ -215,7 +215,7 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
             }
         });
 
-        emptyImageRes = ThemeUtils.getAttrResId(R.attr.os_tab_contact_empty,
+        emptyImageRes = ThemeResolver.resolveAttr(R.attr.os_tab_contact_empty,
                 getContext());
 
         emptyStub = root.findViewById(R.id.viewstub_empty_multi_view);
@@ -229,7 +229,7 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
                 });
         // Without contacts permission no loader is started, so the empty view with the permission
         // message is shown here instead.
-        if (!ContactsPermissionHelper.hasContactsPermission(getContext())) {
+        if (!CallLogPermissions.hasContactsPermission(getContext())) {
             setEmptyViewVisible(true);
         }
         initLetterSelector();
@@ -297,7 +297,7 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
 
     public final void initLoader() {
         // With id 0, a recreated fragment reconnects to an existing loader and receives its last
-        // cursor. onDataChanged restarts id 1, and both ids report to onLoadFinished.
+        // cursor. onDeleteSuccess restarts id 1, and both ids report to onLoadFinished.
         LoaderManager.getInstance(this)
                 .initLoader(0, null, this);
     }
@@ -305,7 +305,9 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
     @NonNull
     @Override
     public Loader<Cursor> onCreateLoader(int id, @Nullable Bundle args) {
-        return new ContactsLoader(requireContext());
+        PhoneContactLoader loader = new PhoneContactLoader(requireContext(), false);
+        loader.setQueryString("");
+        return loader;
     }
 
     @Override
@@ -362,7 +364,33 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
     }
 
     @Override
-    public void onDataChanged() {
+    public void onProgress(int progress) {
+    }
+
+    @Override
+    public void onDeleteFail() {
+        onCancelled();
+    }
+
+    @Override
+    public void onDeleteCancel() {
+        onCancelled();
+    }
+
+    @Override
+    public void onFailed(Throwable t) {
+        onCancelled();
+    }
+
+    @Override
+    public void onCancelled() {
+        if (isAdded() && confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onDeleteSuccess() {
         if (!isAdded()) return;
         // After a deletion the list is reloaded, the selection cleared and the loading dialog
         // closed. confirmDialog holds that dialog once showLoadingDialog has run.
@@ -378,7 +406,7 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
     }
 
     @Override
-    public void onShareResult(int requestId, Object result) {
+    public void onSuccess(int requestId, Object result) {
         if (!isAdded()) return;
         if (confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
@@ -414,15 +442,15 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
     }
 
     public final void showShareDialog() {
-        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(getContext());
+        PromptDialog.Builder builder = new PromptDialog.Builder(getContext());
         builder.setTitle(R.string.menu_share);
-        builder.setItems(R.array.select_contact_card_type, new DialogInterface.OnClickListener() {
+        builder.setItems(R.array.share_contact_choices, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showLoadingDialog(requireContext().getString(R.string.please_wait));
                 // The ids are read when an option is tapped, not when the dialog opens.
                 ArrayList<String> ids = adapter.getSelectedIds();
-                ContactsShareUtil.shareContacts(requireContext(), which, ids, ContactsMultipleFunctionFragment.this);
+                VCardExporter.getInstance(requireContext(), which, ids, ContactsMultipleFunctionFragment.this);
                 dialog.dismiss();
             }
         });
@@ -431,23 +459,24 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
     }
 
     public final void showDeleteDialog() {
-        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(requireContext());
+        PromptDialog.Builder builder = new PromptDialog.Builder(requireContext());
         builder.setCancelable(true);
         builder.setCanceledOnTouchOutside(true);
         // The plural form follows the number of selected contacts.
-        builder.setMessage(getResources().getQuantityString(R.plurals.delete_multi_dialog_msg, adapter.getSelectedCount()));
+        builder.setMessage(getResources().getQuantityString(R.plurals.delete_multi_dialog_msg,
+                adapter.getSelectedCount(), adapter.getSelectedCount()));
         builder.setPositiveButton(R.string.menu_delete, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showLoadingDialog(requireContext().getString(R.string.please_wait));
                 ArrayList<String> ids = adapter.getSelectedIds();
-                ContactsDeleteUtil.deleteContacts(ids,
+                MultiDeleteTask.start(ids,
                         ContactsMultipleFunctionFragment.this, SubscriptionManager.from(getContext()));
                 dialog.dismiss();
             }
         });
         builder.setNegativeButton(R.string.os_preference_dialog_negative_string, null);
-        ConfirmDialog dialog = builder.create();
+        PromptDialog dialog = builder.create();
         dialog.show();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setTextColor(ContextCompat.getColor(requireContext(), R.color.os_red_basic_color));
@@ -522,17 +551,17 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
         if (loadingDialog != null) {
             loadingDialog = null;
         }
-        loadingDialog = new LoadingDialog(requireActivity());
+        loadingDialog = new ProgressDialogBuilder(requireActivity());
         loadingDialog.setMessage(message);
-        // confirmDialog now refers to the loading dialog. That is the one onDataChanged,
-        // onShareResult and onHiddenChanged dismiss.
-        confirmDialog = loadingDialog.getDialog();
+        // confirmDialog now refers to the loading dialog. That is the one onDeleteSuccess,
+        // onSuccess, onCancelled and onHiddenChanged dismiss.
+        confirmDialog = loadingDialog.show();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        DialerLog.e("ContactsMultipleFunctionFragment", "onStop:");
+        Logger2.e("ContactsMultipleFunctionFragment", "onStop:");
     }
 
     @Override
@@ -546,7 +575,7 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        DialerLog.e("ContactsMultipleFunctionFragment", "onHiddenChanged:" + hidden);
+        Logger2.e("ContactsMultipleFunctionFragment", "onHiddenChanged:" + hidden);
         if (hidden && confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
             loadingDialog = null;
@@ -581,7 +610,7 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
         if (visible) {
             emptyView.setVisibility(View.VISIBLE);
             emptyView.setImage(emptyImageRes);
-            if (ContactsPermissionHelper.hasContactsPermission(getContext())) {
+            if (CallLogPermissions.hasContactsPermission(getContext())) {
                 emptyView.setDescription(R.string.all_contacts_empty);
             } else {
                 emptyView.setDescription(R.string.permission_no_contacts);

@@ -5,7 +5,7 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed set of card show times. Each subclass is a singleton with a fixed seconds-style value:
@@ -23,7 +23,7 @@ public abstract class CardShowTime {
   /**
    * The marker argument is ignored; callers pass null.
    */
-  public CardShowTime(int time, ConstructorMarker defaultConstructorMarker) {
+  public CardShowTime(int time, DefaultConstructorMarker defaultConstructorMarker) {
     this(time);
   }
 
@@ -166,7 +166,7 @@ public abstract class CardShowTime {
       return cardShowTime;
     }
 
-    public Companion(ConstructorMarker defaultConstructorMarker) {
+    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
   }

@@ -5,7 +5,7 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Two-valued result code: Success carries 0, Failed carries -1. Instances compare equal by class.
@@ -22,7 +22,7 @@ public abstract class Code {
   /**
    * The marker argument is ignored; callers pass null.
    */
-  public Code(int code, ConstructorMarker defaultConstructorMarker) {
+  public Code(int code, DefaultConstructorMarker defaultConstructorMarker) {
     this(code);
   }
 
@@ -121,7 +121,7 @@ public abstract class Code {
       return result;
     }
 
-    public Companion(ConstructorMarker defaultConstructorMarker) {
+    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
   }

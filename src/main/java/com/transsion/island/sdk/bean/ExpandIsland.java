@@ -147,26 +147,26 @@ public class ExpandIsland implements Parcelable {
         this.version = source.readInt();
         // Stores the sender's version on the shared ExpandIslandVersions instance. Every later
         // user of that instance sees the version of the most recently read card.
-        ExpandIslandVersions.getInstance().currentVersion = this.version;
+        ExpandIslandVersions.getInstance().version = this.version;
 
         // Optional fields are only present when the sender's version supports them
         ExpandIslandVersions mediaStatusVersions = ExpandIslandVersions.getInstance();
         // The containsKey check keeps a name missing from the table from unboxing a null. A field
         // whose minimum is above the sender's version is left at its default.
-        if (mediaStatusVersions.minVersions.containsKey("mediaStatus")
-                && mediaStatusVersions.minVersions.get("mediaStatus") <= this.version) {
+        if (mediaStatusVersions.fieldsVersionMap.containsKey("mediaStatus")
+                && mediaStatusVersions.fieldsVersionMap.get("mediaStatus") <= this.version) {
             this.mediaStatus = source.readParcelable(MediaStatus.class.getClassLoader());
         }
 
         ExpandIslandVersions action3Versions = ExpandIslandVersions.getInstance();
-        if (action3Versions.minVersions.containsKey("action3")
-                && action3Versions.minVersions.get("action3") <= this.version) {
+        if (action3Versions.fieldsVersionMap.containsKey("action3")
+                && action3Versions.fieldsVersionMap.get("action3") <= this.version) {
             this.action3 = source.readParcelable(Element.class.getClassLoader());
         }
 
         ExpandIslandVersions relatedAnimVersions = ExpandIslandVersions.getInstance();
-        if (relatedAnimVersions.minVersions.containsKey("isClickSupportRelatedAnim")
-                && relatedAnimVersions.minVersions.get("isClickSupportRelatedAnim") <= this.version) {
+        if (relatedAnimVersions.fieldsVersionMap.containsKey("isClickSupportRelatedAnim")
+                && relatedAnimVersions.fieldsVersionMap.get("isClickSupportRelatedAnim") <= this.version) {
             // Only 1 reads as true; any other value gives false.
             this.isClickSupportRelatedAnim = source.readInt() == 1;
         }

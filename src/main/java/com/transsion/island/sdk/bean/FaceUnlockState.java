@@ -59,8 +59,8 @@ public class FaceUnlockState implements Parcelable {
         // version is written only when its minimum in the table is at or below
         // CurrentVersion.version. The containsKey check keeps an absent entry from unboxing a
         // null.
-        if (versions.minVersions.containsKey("version")
-                && versions.minVersions.get("version") <= CurrentVersion.version) {
+        if (versions.fieldsVersionMap.containsKey("version")
+                && versions.fieldsVersionMap.get("version") <= CurrentVersion.version) {
             dest.writeInt(this.version);
         }
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.transsion.island.sdk.annotation.Version;
 import com.transsion.island.sdk.version.ExpandIslandVersions;
 import com.transsion.island.sdk.version.MediaStatusVersions;
-import com.transsion.island.sdk.version.SdkVersion;
+import com.transsion.island.sdk.version.CurrentVersion;
 
 import java.util.Objects;
 
@@ -91,8 +91,8 @@ public class MediaStatus implements Parcelable {
         MediaStatusVersions versions = MediaStatusVersions.getInstance();
         int expandVersion = ExpandIslandVersions.getInstance().version;
         // The gate here compares against ExpandIslandVersions' version, while the write side
-        // compares against SdkVersion.currentVersion.
-        if (versions.minVersions.containsKey("version") && (Integer) versions.minVersions.get("version") <= expandVersion) {
+        // compares against CurrentVersion.version.
+        if (versions.fieldsVersionMap.containsKey("version") && (Integer) versions.fieldsVersionMap.get("version") <= expandVersion) {
             version = in.readInt();
         } else {
             // Fallback used when no version was sent. If the table lists isSeekAvailable at
@@ -101,7 +101,7 @@ public class MediaStatus implements Parcelable {
             version = 200010000;
         }
         MediaStatusVersions seekVersions = MediaStatusVersions.getInstance();
-        if (seekVersions.minVersions.containsKey("isSeekAvailable") && (Integer) seekVersions.minVersions.get("isSeekAvailable") <= version) { //200010013
+        if (seekVersions.fieldsVersionMap.containsKey("isSeekAvailable") && (Integer) seekVersions.fieldsVersionMap.get("isSeekAvailable") <= version) { //200010013
             // Sent as a single byte, with any nonzero value read as true. When it is skipped, the
             // field keeps its default of true, so seeking stays available.
             isSeekAvailable = (in.readByte() != 0);
@@ -123,11 +123,11 @@ public class MediaStatus implements Parcelable {
         dest.writeParcelable(nextElement, flags);
         dest.writeParcelable(progressPendingIntent, flags);
         MediaStatusVersions versions = MediaStatusVersions.getInstance();
-        if(versions.minVersions.containsKey("version") && (Integer) versions.minVersions.get("version") <= SdkVersion.currentVersion){
+        if(versions.fieldsVersionMap.containsKey("version") && (Integer) versions.fieldsVersionMap.get("version") <= CurrentVersion.version){
             dest.writeInt(version);
         }
         MediaStatusVersions seekVersions = MediaStatusVersions.getInstance();
-        if(seekVersions.minVersions.containsKey("isSeekAvailable") && (Integer) seekVersions.minVersions.get("isSeekAvailable") <= SdkVersion.currentVersion) {
+        if(seekVersions.fieldsVersionMap.containsKey("isSeekAvailable") && (Integer) seekVersions.fieldsVersionMap.get("isSeekAvailable") <= CurrentVersion.version) {
             dest.writeByte((byte) (isSeekAvailable ? 1 : 0));
         }
     }

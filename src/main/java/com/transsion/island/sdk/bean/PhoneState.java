@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import com.transsion.island.sdk.annotation.Version;
 import com.transsion.island.sdk.version.PhoneStateVersions;
-import com.transsion.island.sdk.version.SdkVersion;
+import com.transsion.island.sdk.version.CurrentVersion;
 
 import java.util.Objects;
 
@@ -50,8 +50,8 @@ public class PhoneState implements Parcelable {
         }
         PhoneStateVersions versions = PhoneStateVersions.instance;
         // The version is written only when the table lists it at or below
-        // SdkVersion.currentVersion.
-        if(versions.minVersions.containsKey("version") && (Integer) versions.minVersions.get("version") <= SdkVersion.currentVersion){
+        // CurrentVersion.version.
+        if(versions.fieldsVersionMap.containsKey("version") && (Integer) versions.fieldsVersionMap.get("version") <= CurrentVersion.version){
             dest.writeInt(version);
         }
     }

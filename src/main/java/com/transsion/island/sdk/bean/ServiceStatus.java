@@ -5,7 +5,7 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Service state as a closed set of singletons: Initial 0, Resumed 1, Paused 2, Completed 3,
@@ -24,7 +24,7 @@ public abstract class ServiceStatus {
   /**
    * The marker argument is ignored; callers pass null.
    */
-  public ServiceStatus(int status, ConstructorMarker defaultConstructorMarker) {
+  public ServiceStatus(int status, DefaultConstructorMarker defaultConstructorMarker) {
     this(status);
   }
 
@@ -247,7 +247,7 @@ public abstract class ServiceStatus {
       return result;
     }
 
-    public Companion(ConstructorMarker defaultConstructorMarker) {
+    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
   }

@@ -5,8 +5,8 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Span style named by a string that equals the subclass name. CustomTextStyle writes this string
@@ -26,7 +26,7 @@ public abstract  class TextStyle {
     /**
      * The marker argument is ignored; callers pass null.
      */
-    public TextStyle(String style, ConstructorMarker defaultConstructorMarker) {
+    public TextStyle(String style, DefaultConstructorMarker defaultConstructorMarker) {
         this(style);
     }
 
@@ -125,7 +125,7 @@ public abstract  class TextStyle {
             return result;
         }
 
-        public Companion(ConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable translation result. Every string defaults to "" and code defaults to Success, so a
@@ -37,7 +37,7 @@ public final class Translation implements Parcelable {
         readFromParcel(source);
     }
 
-    public Translation(Parcel parcel, ConstructorMarker defaultConstructorMarker) {
+    public Translation(Parcel parcel, DefaultConstructorMarker defaultConstructorMarker) {
         this(parcel);
     }
 
@@ -152,7 +152,7 @@ public final class Translation implements Parcelable {
             return new Translation[size];
         }
 
-        public CREATOR(ConstructorMarker defaultConstructorMarker) {
+        public CREATOR(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

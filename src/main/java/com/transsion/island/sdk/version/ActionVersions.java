@@ -12,7 +12,7 @@ import java.util.HashMap;
  * {@link Action} 的对应版本。
  */
 public final class ActionVersions {
-    public final HashMap fieldsVersionMap = new HashMap();
+    public final HashMap<String, Integer> fieldsVersionMap = new HashMap<>();
     public volatile static ActionVersions instance;
 
     public ActionVersions() {

@@ -12,20 +12,20 @@ import java.util.HashMap;
  * {@link BatteryStatus} 的对应版本。
  */
 public final class BatteryStatusVersions {
-    public final HashMap mFieldsVersionMap = new HashMap();
+    public final HashMap<String, Integer> fieldsVersionMap = new HashMap<>();
     public volatile static BatteryStatusVersions instance;
 
     public BatteryStatusVersions() {
-        if (mFieldsVersionMap.isEmpty()) {
+        if (fieldsVersionMap.isEmpty()) {
             Field[] fields = BatteryStatus.class.getDeclaredFields();
             for (int i = 0; i < fields.length; i++) {
                 Field field = fields[i];
                 Version version = field.getAnnotation(Version.class);
                 if (version != null) {
-                    mFieldsVersionMap.put(version.name(), version.minVersion());
+                    fieldsVersionMap.put(version.name(), version.minVersion());
                 }
             }
-        Log.println(Log.INFO,"BatteryStatusVersion", "initVersions mFieldsVersionMap " + mFieldsVersionMap.toString());
+        Log.println(Log.INFO,"BatteryStatusVersion", "initVersions mFieldsVersionMap " + fieldsVersionMap.toString());
         }
     }
 

@@ -12,7 +12,7 @@ import java.util.HashMap;
  * {@link Element} 的对应版本。
  */
 public final class ElementVersions {
-    public final HashMap fieldsVersionMap = new HashMap();
+    public final HashMap<String, Integer> fieldsVersionMap = new HashMap<>();
     public volatile static ElementVersions instance;
 
     public ElementVersions() {

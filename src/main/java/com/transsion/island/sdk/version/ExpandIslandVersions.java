@@ -12,7 +12,7 @@ import java.util.HashMap;
  * {@link ExpandIsland} 的对应版本。
  */
 public final class ExpandIslandVersions {
-    public final HashMap fieldsVersionMap = new HashMap();
+    public final HashMap<String, Integer> fieldsVersionMap = new HashMap<>();
     /**
      * isSupported does not read this field; it compares against CurrentVersion.version.
      */

@@ -12,7 +12,7 @@ import java.util.HashMap;
  * {@link FaceUnlockState} 的对应版本。
  */
 public final class FaceUnlockStateVersions {
-    public final HashMap fieldsVersionMap = new HashMap();
+    public final HashMap<String, Integer> fieldsVersionMap = new HashMap<>();
     public volatile static FaceUnlockStateVersions instance;
 
 

@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 public final class IslandVersions {
 
-    public final HashMap fieldsVersionMap = new HashMap();
+    public final HashMap<String, Integer> fieldsVersionMap = new HashMap<>();
 
     public volatile static IslandVersions instance;
 

@@ -12,7 +12,7 @@ import java.util.HashMap;
  * {@link MediaStatus} 的对应版本。
  */
 public final class MediaStatusVersions {
-    public final HashMap fieldsVersionMap = new HashMap();
+    public final HashMap<String, Integer> fieldsVersionMap = new HashMap<>();
     public volatile static MediaStatusVersions instance;
 
     /**

@@ -107,6 +107,18 @@ public class QuickRecordingFileListActivityTest {
         return list;
     }
 
+    /** Opened as ContactActions.showRecordingFiles opens it, with its player service bound. */
+    private static ActivityController<QuickRecordingFileListActivity> open(Application app, String... number) {
+        SoundRecorderService service = Robolectric.buildService(SoundRecorderService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, SoundRecorderService.class), service.onBind(null));
+        ArrayList<String> numbers = new ArrayList<>(java.util.Arrays.asList(number));
+        Intent intent = new Intent(app, QuickRecordingFileListActivity.class);
+        intent.putStringArrayListExtra("record_number", numbers);
+        intent.putExtra("select_mode", 101);
+        return Robolectric.buildActivity(QuickRecordingFileListActivity.class, intent).setup();
+    }
+
     @Test
     public void listsTheNumbersRecordingsAndRenamesOne() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
@@ -124,18 +136,7 @@ public class QuickRecordingFileListActivityTest {
             row.put("date_added", 1700000000L);
             app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
         }
-        SoundRecorderService service = Robolectric.buildService(SoundRecorderService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, SoundRecorderService.class), service.onBind(null));
-
-        // As ContactActions.showRecordingFiles starts it.
-        ArrayList<String> numbers = new ArrayList<>();
-        numbers.add("+8613812345678");
-        Intent intent = new Intent(app, QuickRecordingFileListActivity.class);
-        intent.putStringArrayListExtra("record_number", numbers);
-        intent.putExtra("select_mode", 101);
-        ActivityController<QuickRecordingFileListActivity> controller =
-                Robolectric.buildActivity(QuickRecordingFileListActivity.class, intent).setup();
+        ActivityController<QuickRecordingFileListActivity> controller = open(app, "+8613812345678");
         QuickRecordingFileListActivity activity = controller.get();
         ListView list = waitForRows(activity, 1);
         assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
@@ -171,5 +172,17 @@ public class QuickRecordingFileListActivityTest {
         }
         assertEquals("work.amr", ((RecorderModel) list.getAdapter().getItem(0)).getDisplayName());
         controller.pause().stop().destroy();
+    }
+
+    /** The recorder files a call under the number without +86, +91 or +971 and without non-digits. */
+    @Test
+    public void recordingFolderNumberDropsTheThreeCountryCodesAndNonDigits() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        QuickRecordingFileListActivity activity = open(app).get();
+        assertEquals("9876543210", activity.formatNumber("+91 98765 43210"));
+        assertEquals("501234567", activity.formatNumber("+971 50 123 4567"));
+        assertEquals("442079460000", activity.formatNumber("+44 20 7946 0000"));
+        assertEquals("", activity.formatNumber(""));
     }
 }

@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.provider.ContactsContract.CommonDataKinds.GroupMembership;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 
@@ -33,7 +34,8 @@ public class RawContactsProvider extends ContentProvider {
         db.execSQL(data.append(")").toString());
         db.execSQL("CREATE TABLE groups (_id INTEGER PRIMARY KEY, title TEXT, account_name TEXT,"
                 + " account_type TEXT, data_set TEXT, auto_add INTEGER DEFAULT 0,"
-                + " favorites INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0)");
+                + " favorites INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0,"
+                + " group_is_read_only INTEGER DEFAULT 0, system_id TEXT)");
         db.execSQL("CREATE VIEW view_data AS SELECT data.*, contact_id, account_name, account_type,"
                 + " data_set, (SELECT n.data1 FROM data n JOIN raw_contacts r ON n.raw_contact_id = r._id"
                 + " WHERE r.contact_id = raw_contacts.contact_id AND n.mimetype = '"
@@ -41,6 +43,9 @@ public class RawContactsProvider extends ContentProvider {
                 + " 'lookup' || contact_id AS lookup, 0 AS photo_id, NULL AS photo_uri,"
                 + " contact_id AS contact_last_updated_timestamp"
                 + " FROM data JOIN raw_contacts ON data.raw_contact_id = raw_contacts._id");
+        db.execSQL("CREATE VIEW groups_summary AS SELECT groups.*, (SELECT COUNT(*) FROM data"
+                + " WHERE mimetype = '" + GroupMembership.CONTENT_ITEM_TYPE + "' AND data1 = groups._id)"
+                + " AS summ_count FROM groups");
         db.execSQL("CREATE VIEW view_contacts AS SELECT contact_id AS _id, MAX(display_name) AS"
                 + " display_name, lookup, 0 AS photo_id, NULL AS photo_uri, 0 AS starred"
                 + " FROM view_data GROUP BY contact_id");
@@ -70,7 +75,7 @@ public class RawContactsProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
         List<String> path = uri.getPathSegments();
         String table = path.get(0).equals("data") ? "view_data" : "view_contacts";
-        if (path.get(0).equals("raw_contacts") || path.get(0).equals("groups")) {
+        if (path.get(0).equals("raw_contacts") || path.get(0).startsWith("groups")) {
             table = path.get(0);
             if (path.size() > 1) {
                 selection = "_id=" + Long.parseLong(path.get(1)) + (selection == null ? "" : " AND (" + selection + ")");

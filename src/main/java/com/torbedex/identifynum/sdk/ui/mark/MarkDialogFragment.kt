@@ -362,16 +362,16 @@ internal class MarkDialogFragment() : DialogFragment() {
                             KeyboardUtils.hideKeyboard(getBinding().editText)
                         }
                         val request = MarkRequest(
-                            number = number,
+                            num = number,
                             marker = marker.toString(),
-                            description = if (marker == 0) {
+                            markerName = if (marker == 0) {
                                 // Preset markers send an empty description. Free text is sent
                                 // trimmed.
                                 getBinding().editText.text.trim().toString()
                             } else {
                                 ""
                             },
-                            type = operType
+                            operType = operType
                         )
                         MyBundleManager.mark(request)
                         myToast(R.string.your_tag_has_been_received)

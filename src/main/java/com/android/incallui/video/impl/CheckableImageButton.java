@@ -1,0 +1,44 @@
+package com.android.incallui.video.impl;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Checkable;
+import android.widget.ImageButton;
+
+/** An image button that holds a checked state (shown through the state_checked drawable state). */
+public class CheckableImageButton extends ImageButton implements Checkable {
+
+  private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
+  private boolean checked;
+
+  public CheckableImageButton(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  @Override
+  public void setChecked(boolean checked) {
+    if (this.checked != checked) {
+      this.checked = checked;
+      refreshDrawableState();
+    }
+  }
+
+  @Override
+  public boolean isChecked() {
+    return checked;
+  }
+
+  @Override
+  public void toggle() {
+    setChecked(!checked);
+  }
+
+  @Override
+  public int[] onCreateDrawableState(int extraSpace) {
+    int[] state = super.onCreateDrawableState(extraSpace + 1);
+    if (checked) {
+      mergeDrawableStates(state, CHECKED_STATE_SET);
+    }
+    return state;
+  }
+}

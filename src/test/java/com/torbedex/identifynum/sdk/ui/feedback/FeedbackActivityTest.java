@@ -1,0 +1,94 @@
+package com.torbedex.identifynum.sdk.ui.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.chuanglan.fy.servicegateway.IdentifyNumServer;
+import com.torbedex.identifynum.AegisTestServer;
+import com.torbedex.identifynum.sdk.R;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+
+/** Feedback as call details opens it: the report path reaches the server; back walks the pages. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActivityTest {
+    private IdentifyNumServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private Dialog open(String num) {
+        Intent intent = new Intent("com.transsion.action.aegis.feed").putExtra("num", num);
+        Application app = ApplicationProvider.getApplicationContext();
+        assertEquals(FeedbackActivity.class.getName(),
+                app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("INSDK-FeedbackDialogFragment");
+        return fragment.requireDialog();
+    }
+
+    @Test
+    public void reportWithReasonAndTextReachesServer() throws Exception {
+        server = AegisTestServer.start();
+        Dialog dialog = open("4008517517");
+
+        dialog.findViewById(R.id.report_btn).performClick();
+        RecyclerView reasons = dialog.findViewById(R.id.recycler_view);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1000, 1000);
+        reasons.getChildAt(1).performClick();
+        dialog.findViewById(R.id.submit_btn).performClick();
+        EditText situation = dialog.findViewById(R.id.situation_et);
+        situation.setText("Calls every night");
+        assertEquals("17/140", ((TextView) dialog.findViewById(R.id.counter_tv)).getText().toString());
+        ((android.view.View) situation.getParent()).findViewById(R.id.submit_btn).performClick();
+
+        Map<Integer, String> sent = AegisTestServer.waitFor(() -> server.reports().isEmpty() ? null : server.reports().get(0));
+        // ReportRequest fields: 1 number, 3 reason (the second row), 5 description.
+        assertEquals("4008517517", sent.get(1));
+        assertEquals("2", sent.get(3));
+        assertEquals("Calls every night", sent.get(5));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void backOnALaterPageGoesBackOnePage() {
+        Dialog dialog = open("4008517517");
+        dialog.findViewById(R.id.carrier_btn).performClick();
+        assertFalse(dialog.findViewById(R.id.feedback_page).isShown());
+        assertFalse(dialog.findViewById(R.id.submit_btn).isEnabled());
+
+        dialog.onBackPressed();
+
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.findViewById(R.id.feedback_page).isShown());
+    }
+}

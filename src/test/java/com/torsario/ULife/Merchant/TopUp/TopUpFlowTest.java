@@ -1,0 +1,350 @@
+package com.torsario.ULife.Merchant.TopUp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import com.torsario.ULife.Merchant.TopUp.Pay.ShowPayH5Activity;
+import com.torsario.ULife.Merchant.TopUp.TV.FillTvDetailActivity;
+import com.torsario.ULife.Merchant.TopUp.TV.SelectTvPackageActivity;
+import com.torsario.ULife.Merchant.TopUp.elec.FillElecDetailActivity;
+import com.torsario.ULife.Merchant.TopUp.policy.PolicyActivity;
+import com.torsario.ULife.ULifeV4.FillPayInfoActivity;
+import org.json.JSONArray;
+import org.robolectric.shadows.ShadowDialog;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.torsario.ULife.DB.ULifeDatabase;
+import com.torsario.ULife.Merchant.TopUp.Bill.BillActivity;
+import com.torsario.ULife.Merchant.TopUp.Bill.BillAdapter;
+import com.torsario.ULife.Merchant.TopUp.Bill.BillConstant;
+import com.torsario.ULife.Merchant.TopUp.Refund.RefundActivity;
+import com.torsario.ULife.ULifeV4.MerchantDisplayActivity;
+import com.torsario.ULife.util.ULifeConstants;
+import com.torsario.ulife.R;
+import com.transsion.QuickPay.Builder.QuickPayManager;
+import com.transsion.QuickPay.Page.QuickPayPageActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.ClickUtil;
+import unnamed.TopUpServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopUpFlowTest {
+    private static final TopUpServer SERVER = new TopUpServer("test-key");
+
+    static {
+        try {
+            System.setProperty("topup.server.url", SERVER.start());
+            System.setProperty("topup.app.id", "test-app");
+            System.setProperty("topup.secret.key", "test-key");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static ULifeConstants.MerchantInfo money(String operator, String price) {
+        ULifeConstants.MerchantInfo info = new ULifeConstants.MoneyInfo();
+        info.countryCode = "KE";
+        info.bizType = "m_topup";
+        info.operationName = operator;
+        info.originalPrice = price;
+        info.actualPrice = price;
+        return info;
+    }
+
+    private MerchantDisplayActivity openMerchantScreen() {
+        Application app = ApplicationProvider.getApplicationContext();
+        SQLiteDatabase db = ULifeDatabase.get(app).getULifeDbHelper(app).getWritableDatabase();
+        for (String operator : new String[]{"Airtel", "Safaricom"}) {
+            ContentValues row = new ContentValues();
+            row.put("countryCode", "KE");
+            row.put("bizType", "m_topup");
+            row.put("operator", operator);
+            db.insert("ulife_merchant_table", null, row);
+        }
+        Bundle extras = new Bundle();
+        extras.putString("top_country", "KE");
+        extras.putString("top_number", "");
+        extras.putString("top_bz_type", "m_topup");
+        extras.putSerializable("top_packages", new ArrayList<>(Arrays.asList(money("Airtel", "50"), money("Safaricom", "100"))));
+        Intent intent = new Intent(app, MerchantDisplayActivity.class).putExtra("extra_bundle", extras);
+        return Robolectric.buildActivity(MerchantDisplayActivity.class, intent).setup().get();
+    }
+
+    private static List<String> shownPackages(RecyclerView list) {
+        layOut(list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.package_name);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    /** The quick-pay manager is one per process and keeps its first caller's context: start each test afresh. */
+    private static void newProcessQuickPay() throws Exception {
+        Field instance = QuickPayManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            EventBus.getDefault().unregister(instance.get(null));
+            instance.set(null, null);
+        }
+    }
+
+    @Before
+    @After
+    public void newProcess() throws Exception {
+        newProcessQuickPay();
+        ClickUtil.lastClickTime = 0;
+    }
+
+    @Test
+    public void numberFindsItsOperatorAndPayingLeavesAnUnpaidBill() throws Exception {
+        SERVER.putOperator("KE", "0712", "Safaricom");
+        MerchantDisplayActivity screen = openMerchantScreen();
+        RecyclerView list = screen.findViewById(R.id.merchant_info_recycler_view);
+        assertEquals(Arrays.asList("Sh50"), shownPackages(list));
+
+        ((EditText) screen.findViewById(R.id.number_inputView)).setText("0712345678");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> shownPackages(list).equals(Arrays.asList("Sh100")) && list.getChildAt(0).isEnabled());
+
+        list.getChildAt(0).performClick();
+        Intent sheetIntent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(QuickPayPageActivity.class.getName(), sheetIntent.getComponent().getClassName());
+        QuickPayPageActivity sheet = Robolectric.buildActivity(QuickPayPageActivity.class, sheetIntent).setup().get();
+        sheet.toFillPayMethod("M-Pesa", "phoneNumber");
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(sheet.getWindow().getDecorView());
+        sheet.findViewById(com.transsion.quickpay.R.id.quick_pay_confirm).performClick();
+        await(() -> sheet.findViewById(com.transsion.quickpay.R.id.pending_tv0) != null);
+
+        JSONObject order = SERVER.orders().get(0);
+        assertEquals("0712345678", order.getString("benefitNo"));
+        assertEquals("Safaricom", order.getString("operatorCode"));
+        BillActivity bills = Robolectric.buildActivity(BillActivity.class).setup().get();
+        RecyclerView billList = bills.findViewById(R.id.bill_recycler_view);
+        await(() -> billList.getAdapter().getItemCount() > 0);
+        layOut(billList);
+        assertEquals("Unpaid", ((TextView) billList.getChildAt(0).findViewById(R.id.bill_pay_state)).getText().toString());
+    }
+
+    @Test
+    public void unknownNumberShowsTheErrorTip() throws Exception {
+        MerchantDisplayActivity screen = openMerchantScreen();
+        ((EditText) screen.findViewById(R.id.number_inputView)).setText("0799000000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View tip = screen.findViewById(R.id.error_tip);
+        await(() -> tip.getVisibility() == View.VISIBLE && screen.findViewById(R.id.op_loading).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void refundOfAFailedTopUpReachesTheServer() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        // an order of this device, as the pay page leaves it; the test marks its top-up failed
+        com.torsario.ULife.Merchant.TopUp.util.TopUpUtil.toQuickPay(
+                "{\"countryCode\":\"KE\",\"bizType\":\"m_topup\",\"operatorCode\":\"Airtel\",\"benefitNo\":\"0733000000\",\"amount\":\"50\"}", r -> { });
+        await(() -> SERVER.orders().stream().anyMatch(o -> "0733000000".equals(o.optString("benefitNo"))));
+        JSONObject order = SERVER.orders().get(0);
+        SERVER.setStatus(order.getString("orderNo"), BillConstant.CodeStatus.TOP_UP_FAIL);
+
+        BillActivity bills = Robolectric.buildActivity(BillActivity.class).setup().get();
+        RecyclerView billList = bills.findViewById(R.id.bill_recycler_view);
+        await(() -> billList.getAdapter().getItemCount() > 0);
+        layOut(billList);
+        billList.getChildAt(0).findViewById(R.id.bill_do_action).performClick();
+        Intent refundIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(order.getString("orderNo"), refundIntent.getStringExtra("orderNo"));
+
+        RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, refundIntent).setup().get();
+        View confirm = refund.findViewById(R.id.refund_confirm);
+        ViewGroup fields = refund.findViewById(R.id.root_view);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            ((EditText) fields.getChildAt(i).findViewById(R.id.et)).setText(i == 4 ? "a@b.c" : "12345");
+        }
+        refund.findViewById(R.id.check_agree).performClick();
+        assertTrue(((CheckBox) refund.findViewById(R.id.check_agree)).isChecked());
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        await(() -> !SERVER.refunds().isEmpty());
+        assertEquals(order.getString("orderNo"), SERVER.refunds().get(0).getString("orderNo"));
+        assertEquals("10", order.getString("statusCode"));
+    }
+
+    private static void pressOk() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static JSONObject awaitOrder(String benefitNo) throws Exception {
+        await(() -> SERVER.orders().stream().anyMatch(o -> benefitNo.equals(o.optString("benefitNo"))));
+        return SERVER.orders().stream().filter(o -> benefitNo.equals(o.optString("benefitNo"))).findFirst().get();
+    }
+
+    @Test
+    public void fillPayInfoWithoutQuickPayConfirmsAndOpensThePayPage() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        SQLiteDatabase db = ULifeDatabase.get(app).getULifeDbHelper(app).getWritableDatabase();
+        for (String operator : new String[]{"Glo", "MTN"}) {
+            ContentValues row = new ContentValues();
+            row.put("countryCode", "NG");
+            row.put("bizType", "m_topup");
+            row.put("operator", operator);
+            db.insert("ulife_merchant_table", null, row);
+        }
+        SERVER.putOperator("NG", "0803", "MTN");
+        ULifeConstants.MerchantInfo merchant = money("MTN", "200");
+        merchant.countryCode = "NG";
+        Bundle extras = new Bundle();
+        extras.putString("top_number", "08031234567");
+        extras.putSerializable("top_merchant_info", merchant);
+        FillPayInfoActivity sheet = Robolectric.buildActivity(FillPayInfoActivity.class,
+                new Intent(app, FillPayInfoActivity.class).putExtra("extra_bundle", extras)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> sheet.findViewById(R.id.op_loading).getVisibility() == View.GONE);
+
+        sheet.findViewById(R.id.confirm_pay_info).performClick();
+        pressOk();
+        JSONObject order = awaitOrder("08031234567");
+        assertEquals("MTN", order.getString("operatorCode"));
+        assertEquals("200", order.getString("payAmount"));
+        await(() -> shadowOf(sheet).peekNextStartedActivity() != null);
+        Intent payPage = shadowOf(sheet).getNextStartedActivity();
+        assertEquals(ShowPayH5Activity.class.getName(), payPage.getComponent().getClassName());
+        assertEquals(order.getString("orderNo"), new JSONObject(payPage.getStringExtra("pay_result")).getString("orderNo"));
+    }
+
+    @Test
+    public void payPageLoadsHttpsPageAndSuccessLeadsToBills() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShowPayH5Activity.class)
+                .putExtra("pay_result", "{\"payUrl\":\"https://pay.example/checkout\"}");
+        ShowPayH5Activity page = Robolectric.buildActivity(ShowPayH5Activity.class, intent).setup().get();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.pay_web_view)).getChildAt(0);
+        assertEquals("https://pay.example/checkout", shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(web).getWebViewClient().onPageCommitVisible(web, "https://pay.example/back?status=1");
+        assertEquals("Payment successful", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
+        pressOk();
+        assertEquals(BillActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void startimesPackagesComeFromTheServerAndFillTheAmount() throws Exception {
+        SERVER.putPackages("NG", "tv_topup", "Startimes",
+                new JSONArray("[{\"goodsDesc\":\"Basic\",\"price\":\"1500\",\"packageId\":\"B1\"}]"));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FillTvDetailActivity.class)
+                .putExtra("tv_op", "Startimes").putExtra("ct_code", "NG");
+        FillTvDetailActivity form = Robolectric.buildActivity(FillTvDetailActivity.class, intent).setup().get();
+        form.findViewById(R.id.show_tv_package).performClick();
+        await(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+
+        SelectTvPackageActivity picker = Robolectric.buildActivity(SelectTvPackageActivity.class, pick).setup().get();
+        RecyclerView list = picker.findViewById(R.id.tv_package_recycler_view);
+        layOut(list);
+        list.getChildAt(0).performClick();
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("Basic", ((TextView) form.findViewById(R.id.tv_package_name)).getText().toString());
+        ViewGroup fields = form.findViewById(R.id.tv_et_root_view);
+        assertEquals("1500", ((EditText) fields.getChildAt(2).findViewById(R.id.et)).getText().toString());
+    }
+
+    @Test
+    public void electricityFormOrdersWithTheContractType() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FillElecDetailActivity.class)
+                .putExtra("elec_op", "IKEDC").putExtra("ct_code", "NG");
+        FillElecDetailActivity form = Robolectric.buildActivity(FillElecDetailActivity.class, intent).setup().get();
+        ViewGroup fields = form.findViewById(R.id.elec_multi_et_view);
+        String[] values = {"4500112233", "3000", "08030000000"};
+        for (int i = 0; i < values.length; i++) {
+            ((EditText) fields.getChildAt(i).findViewById(R.id.et)).setText(values[i]);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        form.findViewById(R.id.confirm_fill_elec).performClick();
+        pressOk();
+        JSONObject order = awaitOrder("4500112233");
+        assertEquals("prepaid", order.getString("operatorBizCode"));
+        assertEquals("elec_topup", order.getString("bizType"));
+    }
+
+    @Test
+    public void refundAgreementLinkOpensThePolicyPage() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), RefundActivity.class).putExtra("orderNo", "T1");
+        RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, intent).setup().get();
+        TextView agree = refund.findViewById(R.id.agree_content);
+        ClickableSpan[] links = ((Spanned) agree.getText()).getSpans(0, agree.getText().length(), ClickableSpan.class);
+        links[0].onClick(agree);
+        Intent policy = shadowOf(refund).getNextStartedActivity();
+        PolicyActivity page = Robolectric.buildActivity(PolicyActivity.class, policy).setup().get();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.policy_root_view)).getChildAt(0);
+        assertEquals(page.getString(R.string.top_up_policy_link), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void billsOfOneDayFormOneCardGroup() {
+        long day = 1700000000L;
+        List<BillConstant.BillInfo> bills = new ArrayList<>();
+        for (long time : new long[]{day, day + 60, day + 120, day + 3 * 86400}) {
+            BillConstant.BillInfo bill = new BillConstant.BillInfo();
+            bill.orderTime = String.valueOf(time);
+            bills.add(bill);
+        }
+        new BillAdapter(ApplicationProvider.getApplicationContext()).updateBillInfo(bills);
+        assertEquals(BillConstant.TOP_CARD, bills.get(0).viewType);
+        assertEquals(BillConstant.MIDDLE_CARD, bills.get(1).viewType);
+        assertEquals(BillConstant.BOTTOM_CARD, bills.get(2).viewType);
+        assertEquals(BillConstant.COMPLETE_CARD, bills.get(3).viewType);
+    }
+}
