@@ -42,9 +42,10 @@ public class FootOperationBar extends LinearLayout {
         this.listener = listener;
     }
 
-    /** Sets the menu whose items the bar shows, and shows them. */
+    /** Sets the menu whose items the bar shows, and shows them in place of the current items. */
     public void setMenu(int menuRes) {
         this.menuRes = menuRes;
+        removeAllViews();
         updateItems();
     }
 
@@ -56,10 +57,9 @@ public class FootOperationBar extends LinearLayout {
         updateItems();
     }
 
-    /** Rebuilds the items from the menu. */
+    /** Shows the menu's items when the bar has none; items added one by one stay. */
     public void updateItems() {
-        removeAllViews();
-        if (menuRes == 0) {
+        if (menuRes == 0 || getChildCount() > 0) {
             return;
         }
         Menu menu = new PopupMenu(getContext(), this).getMenu();

@@ -15,6 +15,7 @@ import android.os.Binder;
 import android.os.Parcel;
 import com.android.incallui.dynamicisland.DynamicIslandNotificationService;
 import com.transsion.island.sdk.IIslandProxy;
+import com.transsion.livecaption.service.AITranslationRes;
 import com.transsion.island.sdk.bean.Island;
 import unnamed.DynamicIslandController;
 import android.net.Uri;
@@ -61,6 +62,8 @@ public class InCallServiceImplTest {
   public void bindLikeTelecom() throws Exception {
     ReflectionHelpers.setStaticField(CallManager.class, "instance", null);
     ReflectionHelpers.setStaticField(InCallPresenter.class, "instance", null);
+    // The translation singleton outlives a test; a caption shown by an earlier one hides the island.
+    ReflectionHelpers.setStaticField(AITranslationRes.class, "aiTranslationRes", null);
     SensorManager sensors = ApplicationProvider.getApplicationContext().getSystemService(SensorManager.class);
     shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY));
     shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
@@ -252,4 +255,41 @@ public class InCallServiceImplTest {
     assertTrue(sentToTelecom.toString(), sentToTelecom.contains("unholdCall[1]"));
   }
 
+  @Test
+  public void ringingCall_reachesIslandHost_andIslandDeclineButtonRejectsIt() throws Exception {
+    // The island host in System UI: a bound service that keeps each island sent to it.
+    List<Island> shown = new ArrayList<>();
+    Binder host = new Binder() {
+      @Override
+      protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+        data.enforceInterface(IIslandProxy.DESCRIPTOR);
+        if (code == IIslandProxy.TRANSACTION_NOTIFY_ISLAND && data.readInt() != 0) {
+          shown.add(new Island(data));
+        }
+        reply.writeNoException();
+        return true;
+      }
+    };
+    shadowOf(service.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+        new Intent("com.transsion.island.action.ISLAND_SERVICE").setPackage("com.transsion.dynamicbar"),
+        new ComponentName("com.transsion.dynamicbar", "IslandService"), host);
+    telecom("addCall", "1", Call.STATE_RINGING, "5550123");
+    // StatusBarNotifier makes the capsule this way on devices with an island (this JVM has none).
+    DynamicIslandController island = new DynamicIslandController(service, false);
+    DialerCall call = CallManager.getInstance().getIncomingCall();
+    ContactInfoCache.ContactCacheEntry caller = new ContactInfoCache.ContactCacheEntry();
+    caller.number = call.getNumber();
+    island.onCallChanged(CallManager.getInstance(), call, caller);
+    for (int i = 0; i < 50 && shown.isEmpty(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(20);
+    }
+    assertEquals("5550123", shown.get(0).getExpandIsland().getTitle());
+    assertEquals(DialerCall.State.INCOMING, shown.get(0).getPhoneState().getCallState());
+
+    // The capsule's decline button sends its intent to DynamicIslandNotificationService.
+    Intent decline = shadowOf(island.expandIsland.getAction1().getPendingIntent()).getSavedIntent();
+    Robolectric.buildService(DynamicIslandNotificationService.class, decline).startCommand(0, 1);
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("rejectCall[1, false, null]"));
+  }
 }

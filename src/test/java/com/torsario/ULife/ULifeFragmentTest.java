@@ -84,6 +84,7 @@ public class ULifeFragmentTest {
         remoteConfig.setAccessible(true);
         ((java.util.Map<?, ?>) remoteConfig.get(null)).clear();
         ULifeOption.IS_BALANCE_RUN_USSD = false;
+        ULifeOption.IS_DEBUG = false;
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
                 SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0)
                         .setMcc("621").setMnc("30").setDisplayName("MTN NG").buildSubscriptionInfo());
