@@ -26,6 +26,7 @@ import unnamed.CallIntentStarter;
 import unnamed.ContactsStatus;
 import unnamed.MainViewModel;
 import unnamed.PresenterFactory;
+import unnamed.SecretCodeDispatcher;
 
 /**
  * The main screen's dialpad: keys type into the digits field, each change is handed to
@@ -168,6 +169,11 @@ public class DialpadFragment extends Fragment {
   }
 
   public void onDigitsChanged(String text) {
+    // A complete secret code (*#*#4636#*#*, *#07#...) is run at once and clears the field.
+    if (getContext() != null && SecretCodeDispatcher.handleSecretCode(getContext(), text)) {
+      digits.getText().clear();
+      return;
+    }
     DialpadTextChangeManager.getInstance().notifyTextChanged(text, this);
     DialpadStateListener stateListener = PresenterFactory.getParent(this, DialpadStateListener.class);
     if (stateListener != null) {

@@ -6,7 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Pair;
 
-import unnamed.mm1;
+import com.sytatro.osOldFeature.settings.FlashMessageSettingActivity;
+
 import unnamed.Analytics;
 
 /**
@@ -43,7 +44,13 @@ public class NotificationCloseReceiver extends BroadcastReceiver {
             int intExtra2 = intent.getIntExtra("flash_message_index", -1);
             String stringExtra3 = intent.getStringExtra("photoUriStr");
             String stringExtra4 = intent.getStringExtra("lookupKey");
-            context.startActivity(mm1.c(context, stringExtra, stringExtra2, intExtra2, stringExtra3, intent.getLongExtra("dateMs", 0L), stringExtra4));
+            // The flash-message screen, started from the receiver's context in a new task; it
+            // gets the message's extras under the same keys.
+            context.startActivity(new Intent(context, FlashMessageSettingActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra("sender", stringExtra).putExtra("message", stringExtra2)
+                    .putExtra("flash_message_index", intExtra2).putExtra("photoUriStr", stringExtra3)
+                    .putExtra("dateMs", intent.getLongExtra("dateMs", 0L)).putExtra("lookupKey", stringExtra4));
             Analytics.sendPairMessage("phone_flash_message_receive_exposure", new Pair<>("type", "0"));
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.startup.Initializer;
-import androidx.window.embedding.RuleController;
 import androidx.window.embedding.SplitController;
 
 import com.sh.smart.caller.R;
@@ -21,11 +20,11 @@ public class SplitWindowInitializer implements Initializer<SplitController> {
   public SplitController create(@NonNull Context context) {
     SplitController splitController;
     if (SystemPropertyUtil.getString(context, "ro.os_foldable_screen_support").equals("1")) {
-      FoldUtils.Companion.init(context);
-      RuleController rulerController = RuleController.getInstance(context);
-      rulerController.setRules(RuleController.parseRules(context, R.xml.main_split_config));
+      FoldUtils.Companion.updateFoldState(context);
+      // androidx.window 1.0 (the served version) loads the static rules from the xml in initialize
+      SplitController.initialize(context, R.xml.main_split_config);
     }
-    splitController = SplitController.getInstance(context);
+    splitController = SplitController.getInstance();
     return splitController;
   }
 

@@ -1,0 +1,80 @@
+package com.sytatro.osOldFeature.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreference;
+
+import com.android.dialer.about.LicenseMenuActivity;
+import com.sh.smart.caller.R;
+import com.sytatro.OSV8.OS8_6.setting.OS86CallDisplaySettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AppInfo;
+import unnamed.IntentFactory;
+
+/** The dialer settings screen, opened as the main screen's menu opens it, and its rows. */
+@RunWith(RobolectricTestRunner.class)
+public class NewDialerSettingsActivityTest {
+
+    private static Intent startedBy(Activity host, Runnable action) {
+        action.run();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    private static String target(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void menuOpensSettingsAndRowsOpenTheirScreens() {
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent open = startedBy(main, () -> IntentFactory.getInstance().openDialerSettings(main));
+        assertEquals(NewDialerSettingsActivity.class.getName(), target(open));
+
+        NewDialerSettingsActivity settings =
+                Robolectric.buildActivity(NewDialerSettingsActivity.class, open).setup().get();
+        NewDialerSettingsActivity.SettingsFragment fragment = settings.settingsFragment;
+        Intent advanced = startedBy(settings, () -> fragment.findPreference(fragment.advancedKey).performClick());
+        assertEquals(NewAdvancedSettingsActivity.class.getName(), target(advanced));
+        Intent about = startedBy(settings, () -> fragment.findPreference(fragment.aboutKey).performClick());
+        assertEquals(NewAboutSettingsActivity.class.getName(), target(about));
+        Intent display = startedBy(settings, () -> fragment.findPreference(fragment.displayKey).performClick());
+        assertEquals(OS86CallDisplaySettingActivity.class.getName(), target(display));
+
+        NewAboutSettingsActivity aboutScreen =
+                Robolectric.buildActivity(NewAboutSettingsActivity.class, about).setup().get();
+        PreferenceFragmentCompat aboutFragment = (PreferenceFragmentCompat)
+                aboutScreen.getSupportFragmentManager().findFragmentById(R.id.base_content);
+        Intent license = startedBy(aboutScreen, () -> aboutFragment.findPreference(
+                aboutScreen.getString(R.string.license_pref_key)).performClick());
+        assertEquals(LicenseMenuActivity.class.getName(), target(license));
+    }
+
+    @Test
+    public void advancedVibrationSwitchStoresTheSystemSetting() {
+        Activity activity = Robolectric.buildActivity(NewAdvancedSettingsActivity.class,
+                IntentFactory.getInstance().advancedSettingsIntent(
+                        Robolectric.buildActivity(Activity.class).get())).setup().get();
+        NewAdvancedSettingsActivity.SettingsFragment fragment = (NewAdvancedSettingsActivity.SettingsFragment)
+                ((NewAdvancedSettingsActivity) activity).getSupportFragmentManager().findFragmentById(R.id.base_content);
+        SwitchPreference vibrator = fragment.findPreference(activity.getString(R.string.vibrator_pref_key));
+        assertTrue(vibrator.isChecked());
+
+        vibrator.performClick();
+        assertFalse(vibrator.isChecked());
+        assertFalse(AppInfo.isIncallVibration(activity));
+        vibrator.performClick();
+        assertTrue(AppInfo.isIncallVibration(activity));
+    }
+}
