@@ -25,7 +25,7 @@ public class AnimationFactory {
         translateAnimation.setStartOffset(offset);
         translateAnimation.setFillAfter(fillAfter);
         // interpolator is a resource id, loaded through the application context.
-        translateAnimation.setInterpolator(DialerApplication.getAppContext(), interpolator);
+        translateAnimation.setInterpolator(DialerApplication.appContext, interpolator);
         return translateAnimation;
     }
 
@@ -36,7 +36,7 @@ public class AnimationFactory {
         alphaAnimation.setDuration(duration);
         alphaAnimation.setStartOffset(offset);
         alphaAnimation.setFillAfter(fillAfter);
-        alphaAnimation.setInterpolator(DialerApplication.getAppContext(), interpolator);
+        alphaAnimation.setInterpolator(DialerApplication.appContext, interpolator);
         return alphaAnimation;
     }
 

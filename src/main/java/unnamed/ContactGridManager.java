@@ -52,11 +52,11 @@ import com.torvavo.views.AITranslateLinearLayout;
 import com.syteno.baselib.utils.Executors;
 import com.sh.smart.caller.R;
 import com.torsario.base.utils.Assert;
-import com.transsion.syteno.app.ui.SyteNoActivity;
-import com.transsion.syteno.models.ModelManager;
-import com.transsion.syteno.service.AITranslationRes;
-import com.transsion.syteno.service.SyteNoApiHelper;
-import com.transsion.syteno.service.PhoneViewModel;
+import com.transsion.livecaption.app.ui.SyteNoActivity;
+import com.transsion.livecaption.models.ModelManager;
+import com.transsion.livecaption.service.AITranslationRes;
+import com.transsion.livecaption.service.SyteNoApiHelper;
+import com.transsion.livecaption.service.PhoneViewModel;
 import com.transsion.widgetslib.dialog.PromptDialog;
 
 import java.io.FileNotFoundException;
@@ -350,7 +350,7 @@ public class ContactGridManager {
     public final boolean isVolteNetworkActive() {
         boolean z = false;
         try {
-            if (BuildInfo.getNetworkType(this.appContext) == 5) {
+            if (this.telephonyManager.getDataNetworkType() == TelephonyManager.NETWORK_TYPE_LTE) {
                 z = true;
             }
             Logger2.info("ContactGridManager.isVolteNet", " : " + z);
@@ -409,7 +409,7 @@ public class ContactGridManager {
     }
 
     public final void refreshAvatar() {
-        boolean isFeatureOn = ConfigProvider.get(this.appContext).getConfig().getBoolean("enable_glide_photo", false);
+        boolean isFeatureOn = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this.appContext).getBoolean("enable_glide_photo", false);
         if (isFeatureOn) {
             loadContactPhotoGlide();
         } else {
@@ -424,7 +424,7 @@ public class ContactGridManager {
     public final void loadLogo() {
         boolean isShowLogo = !TextUtils.isEmpty(this.contactInfo.getLogoUrl()) && !this.logoShown;
         if (isShowLogo) {
-            com.bumptech.glide.Glide.with(this.appContext).load(this.contactInfo.getLogoUrl()).apply(ImageOptions.n0(DownsampleStrategy.b).d0(true).d()).transition(TransitionFactory.createDefault()).into(this.avatarView);
+            com.bumptech.glide.Glide.with(this.appContext).load(this.contactInfo.getLogoUrl()).apply(com.bumptech.glide.request.RequestOptions.downsampleOf(DownsampleStrategy.CENTER_OUTSIDE).skipMemoryCache(true).circleCrop()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(this.avatarView);
             this.avatarView.setVisibility(0);
             this.logoShown = true;
             Logger2.info("ContactGridManager", "this number has logo");
@@ -448,7 +448,7 @@ public class ContactGridManager {
         if (this.contactInfo.getLookupUri() != null) {
             builder.setLookupUri(this.contactInfo.getLookupUri());
         }
-        PhotoManagerComponent.get(this.appContext).photoManager().loadPhoto(this.avatarView, builder.build());
+        ContactPhotoBinderComponent.get(this.appContext).getContactPhotoBinder().loadPhoto(this.avatarView, builder.build());
     }
 
     public final void loadDrawableAvatar() {
@@ -601,7 +601,7 @@ public class ContactGridManager {
             incomingNumber = incomingCall.getNumber();
             Log.e("ContactGridManager", "incoming time " + incomingTime);
             incomingCall.prepareAutoAnswer();
-        } else if (allCall.size() == 1 && activeCall != null && activeCall.getNumber() != null && activeCall.getNumber().equals(com.android.incallui.autoanswer.AutoAnswerManager.getInstance().getAnswerNumber())) {
+        } else if (allCall.size() == 1 && activeCall != null && activeCall.getNumber() != null && activeCall.getNumber().equals(com.android.incallui.autoanswer.AutoAnswerManager.getInstance().getCallerId())) {
             incomingTime = (activeCall.getTelecomCall() == null || activeCall.getTelecomCall().getDetails() == null) ? activeCallTime : activeCall.getTelecomCall().getDetails().getCreationTimeMillis();
             Log.e("ContactGridManager", "activeCall time " + incomingTime);
             incomingNumber = activeCall.getNumber();
@@ -620,7 +620,7 @@ public class ContactGridManager {
         // only logs the layout's enabled state.
         if (PhoneViewModel.Companion.getViewModel().getCallsNum() != 0 && UserManagerCompat.isUserUnlocked(this.appContext)) {
             // Any running recording is stopped before captions start.
-            if (RecordingState.getInstance().isRecording()) {
+            if (CallRecorderService.isRecording()) {
                 CallRecorderService.stopRecording();
             }
             InCallActivity activity = InCallPresenter.getInstance().getActivity();
@@ -661,7 +661,7 @@ public class ContactGridManager {
             if (AITranslationRes.getInstance().isTranslated()) {
                 this.aiTranslateText.setText(R.string.call_being_translated);
                 this.aiTranslateAnimation.playAnimation();
-                this.aiTranslateLayout.startFlowAnimation();
+                this.aiTranslateLayout.startDefaultShimmer();
                 return;
             }
             boolean autoAnswer = com.android.incallui.autoanswer.AutoAnswerManager.getInstance().canAutoAnswer();
@@ -1150,7 +1150,7 @@ public class ContactGridManager {
             } else {
                 // A numeric name gets a TTS span so accessibility reads it as a phone number.
                 // Direction 3 forces LTR for numbers and 0 inherits for names.
-                this.contactNameText.setMarqueeText(this.contactInfo.nameIsNumber() ? PhoneNumberUtils.createTtsSpannable(this.contactInfo.getName()) : BidiText.format(this.contactInfo.getName()));
+                this.contactNameText.setMarqueeText(this.contactInfo.nameIsNumber() ? PhoneNumberUtils.createTtsSpannable(this.contactInfo.getName()) : BidiText.wrap(this.contactInfo.getName()));
                 int textDirectionHeuristic = this.contactInfo.nameIsNumber() ? 3 : 0;
                 if (this.contactInfo.nameIsNumber() && !TextUtils.isEmpty(this.contactInfo.getLabel())) {
                     this.contactNameText.setText(this.contactInfo.getLabel());
@@ -1336,7 +1336,7 @@ public class ContactGridManager {
     }
 
     public final boolean isInterrupted() {
-        DialerCall incomingCall = CallManager.getInstance().getCurrentCall();
+        DialerCall incomingCall = CallManager.getInstance().getFirstCall();
         return incomingCall != null && (incomingCall.isEmergencyCall() || incomingCall.isPotentialEmergencyCallback());
     }
 }

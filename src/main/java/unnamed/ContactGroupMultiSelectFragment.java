@@ -176,7 +176,7 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
                 // Saves are started with the picked groups before the list is changed. Then the
                 // selection UI is reset and the activity closes.
                 ContactGroupMultiSelectFragment.this.presenter.startGroupSaves(ContactGroupMultiSelectFragment.this.adapter.collectSelectableGroups());
-                ContactGroupMultiSelectFragment.this.adapter.removeUnselectedItems();
+                ContactGroupMultiSelectFragment.this.adapter.removeSelectedItems();
                 ContactGroupMultiSelectFragment contactGroupMultiSelectFragment = ContactGroupMultiSelectFragment.this;
                 contactGroupMultiSelectFragment.updateSelectAllEnabled(contactGroupMultiSelectFragment.adapter.getCheckedCount());
                 ContactGroupMultiSelectFragment.this.checkBox.setChecked(false);
@@ -217,9 +217,9 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
         for (IdentifyNumRecord identifyNumRecord : groups) {
             // Reserved groups are verified groups of the default account type with a reserved raw
             // name. They get a localised display name.
-            boolean isCustomGroup = identifyNumRecord.isVerified() && AccountConstants.DEFAULT_ACCOUNT_TYPE.equals(identifyNumRecord.getNumber()) && ContactGroupUtils.isReservedGroup(identifyNumRecord.getRawName());
+            boolean isCustomGroup = identifyNumRecord.isVerified() && AccountConstants.PHONE_ACCOUNT_TYPE.equals(identifyNumRecord.getNumber()) && ContactGroupUtils.isFamilyFriendsColleagues(identifyNumRecord.getRawName());
             if (isCustomGroup) {
-                identifyNumRecord.setDisplayName(ContactGroupUtils.getReservedGroupName(getResources(), identifyNumRecord.getRawName()));
+                identifyNumRecord.setDisplayName(ContactGroupUtils.getLocalizedGroupName(getResources(), identifyNumRecord.getRawName()));
                 this.customGroups.add(identifyNumRecord);
             } else if ("com.google".equals(identifyNumRecord.getNumber())) {
                 // Google groups without a name are dropped before counting, so they never count as
@@ -234,7 +234,7 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
                     googleAccountExistGroup = new ArrayList<>();
                     googleGroupMap.put(identifyNumRecord.getName().hashCode(), googleAccountExistGroup);
                 }
-                if (ContactGroupUtils.isGoogleSystemGroup(identifyNumRecord.getDisplayName())) {
+                if (ContactGroupUtils.isFamilyFriendsCoworkers(identifyNumRecord.getDisplayName())) {
                     identifyNumRecord.setDisplayName("Google - " + identifyNumRecord.getDisplayName());
                 }
                 googleAccountExistGroup.add(identifyNumRecord);

@@ -17,6 +17,9 @@ import unnamed.RaiseToAnswerManager;
 import unnamed.SecondaryInfoController;
 import com.torvavo.dialpadview.DialpadFragment;
 import unnamed.CallPresenter;
+import unnamed.ContactData;
+import unnamed.ContactGridManager;
+import com.android.incallui.incall.protocol.PrimaryCallState;
 import unnamed.InCallButtonGridFragment;
 import unnamed.InCallButtonPresenter;
 import unnamed.IncallButton;
@@ -31,11 +34,11 @@ public class InCallActivity extends AppCompatActivity
   public static final String EXTRA_FROM_ISLAND = "InCallActivity.from_island";
 
   private final InCallButtonPresenter buttonPresenter = new InCallButtonPresenter();
-  private TextView numberView;
   private TextView statusView;
   private TextView dtmfDigitsView;
   private TextView secondaryNameView;
   private SecondaryInfoController secondaryInfoController;
+  private ContactGridManager contactGrid;
 
   public static Intent createIntent(
       Context context,
@@ -57,7 +60,8 @@ public class InCallActivity extends AppCompatActivity
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.incall_screen);
-    numberView = findViewById(R.id.contactgrid_contact_name);
+    contactGrid = new ContactGridManager(findViewById(R.id.incall_contact_grid),
+        findViewById(R.id.contactgrid_avatar), getResources().getDimensionPixelSize(R.dimen.p14c_incall_avatar_size), false);
     statusView = findViewById(R.id.contactgrid_status_text);
     dtmfDigitsView = findViewById(R.id.digits);
     secondaryNameView = findViewById(R.id.hold_contact_name);
@@ -98,7 +102,12 @@ public class InCallActivity extends AppCompatActivity
     if (call == null) {
       return;
     }
-    numberView.setText(call.getNumber());
+    String name = call.getDisplayName();
+    contactGrid.setContactInfo(new ContactData(name, call.getNumber(),
+        android.text.TextUtils.equals(name, call.getNumber()), null, null, null, 0, null, null));
+    contactGrid.updateCallState(new PrimaryCallState(call.getState(), call.isVideoCall(),
+        call.hasProperty(android.telecom.Call.Details.PROPERTY_WIFI), call.isConferenceCall(), false, null,
+        call.getConnectTimeMillis()));
     statusView.setText(getStatusLabel(call.getState()));
     DialerCall secondary = callManager.getSecondaryCall();
     String secondaryName = secondary == null ? null : secondary.getDisplayName();
@@ -122,8 +131,17 @@ public class InCallActivity extends AppCompatActivity
     }
   }
 
+  /** Closes the dialogs the call screen has open (before another screen covers it). */
+  public void dismissPendingDialogs() {
+    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof androidx.fragment.app.DialogFragment) {
+        ((androidx.fragment.app.DialogFragment) fragment).dismissAllowingStateLoss();
+      }
+    }
+  }
+
   /** The string that names a {@link DialerCall.State} on the call screen and its notification. */
-  static int getStatusLabel(int state) {
+  public static int getStatusLabel(int state) {
     switch (state) {
       case DialerCall.State.INCOMING:
       case DialerCall.State.CALL_WAITING:

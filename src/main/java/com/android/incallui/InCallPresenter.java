@@ -200,6 +200,34 @@ public class InCallPresenter {
     }
   }
 
+  /** The photo a VIP contact's call shows once, until the header has read it. */
+  private android.net.Uri vipPhotoUri;
+
+  public android.net.Uri getVipPhotoUri() {
+    return vipPhotoUri;
+  }
+
+  public void setVipPhotoUri(android.net.Uri uri) {
+    vipPhotoUri = uri;
+  }
+
+  /** True while a video call fills the screen (the call screen shows no video view yet). */
+  public boolean isFullScreen() {
+    return false;
+  }
+
+  /** Shows or takes away the ongoing-call notification (the caption screen hides it while open). */
+  public void setNotificationVisible(boolean visible) {
+    if (statusBarNotifier == null) {
+      return;
+    }
+    if (visible) {
+      statusBarNotifier.updateInCallNotificationToStatusBar(true, CallManager.getInstance());
+    } else {
+      statusBarNotifier.cancelInCallNotification();
+    }
+  }
+
   /** Starts (or brings to the front) the in-call screen. */
   public void showInCall(boolean showDialpad, boolean newOutgoingCall) {
     if (context == null) {

@@ -162,6 +162,30 @@ public class InCallServiceImplTest {
   }
 
   @Test
+  public void ringingCallWithCallerName_headerShowsNameAndStatus() throws Exception {
+    Class<?> builder = Class.forName("android.telecom.ParcelableCall$ParcelableCallBuilder");
+    Object b = builder.getConstructor().newInstance();
+    builder.getMethod("setId", String.class).invoke(b, "1");
+    builder.getMethod("setState", int.class).invoke(b, Call.STATE_RINGING);
+    builder.getMethod("setHandle", Uri.class).invoke(b, Uri.fromParts("tel", "5550123", null));
+    builder.getMethod("setCallerDisplayName", String.class).invoke(b, "Alice Smith");
+    for (String lists : new String[] {"setCannedSmsResponses", "setChildCallIds", "setConferenceableCallIds"}) {
+      builder.getMethod(lists, List.class).invoke(b, new ArrayList<String>());
+    }
+    binder.getClass().getMethod("addCall", Class.forName("android.telecom.ParcelableCall"))
+        .invoke(binder, builder.getMethod("createParcelableCall").invoke(b));
+    shadowOf(Looper.getMainLooper()).idle();
+
+    InCallActivity activity = startedScreen().get();
+    assertEquals("Alice Smith",
+        ((TextView) activity.findViewById(R.id.contactgrid_contact_name)).getText().toString());
+    assertEquals(activity.getString(R.string.notification_incoming_call),
+        ((TextView) activity.findViewById(R.id.contactgrid_status_text)).getText().toString());
+    assertEquals("5550123",
+        ((TextView) activity.findViewById(R.id.contactgrid_bottom_text)).getText().toString());
+  }
+
+  @Test
   public void secondCallWaits_endButtonRejectsIt_lastCallGoneClosesScreen() throws Exception {
     telecom("addCall", "1", Call.STATE_ACTIVE, "5550123");
     InCallActivity activity = startedScreen().get();

@@ -190,6 +190,18 @@ public class DialerCall {
     return hasProperty(Call.Details.PROPERTY_EMERGENCY_CALLBACK_MODE);
   }
 
+  /** A call from a number that may be an emergency service calling back. */
+  public boolean isPotentialEmergencyCallback() {
+    Call.Details details = telecomCall.getDetails();
+    return details != null && details.getExtras() != null
+        && details.getExtras().getBoolean("android.telecom.extra.IS_POTENTIAL_EMERGENCY_CALLBACK");
+  }
+
+  /** The auto-answer assistant takes a ringing call: it is answered (audio only) for the assistant. */
+  public void prepareAutoAnswer() {
+    answer();
+  }
+
   public boolean isVideoCall() {
     Call.Details details = telecomCall.getDetails();
     return details != null && VideoProfile.isVideo(details.getVideoState());

@@ -112,6 +112,9 @@ public class RawContactsProvider extends ContentProvider {
             db.delete("data", "raw_contact_id IN (SELECT _id FROM raw_contacts WHERE contact_id=?)", new String[]{id});
             return db.delete("raw_contacts", "contact_id=?", new String[]{id});
         }
+        if (path.get(0).equals("groups")) {
+            return db.delete("groups", "_id=" + Long.parseLong(path.get(1)), null);
+        }
         // Data rows are picked on the view's columns (contact_id...), then deleted by id.
         return db.delete("data", "_id IN (SELECT _id FROM view_data WHERE " + selection + ")", args);
     }
