@@ -118,7 +118,7 @@ public final class TopUpServer {
             case "/api/v1/packages": {
                 JSONArray list = packages.get(country + "|" + request.optString("bizType") + "|"
                         + request.optString("operatorCode"));
-                return reply(1200, "success", list == null ? new JSONArray() : list);
+                return list == null ? reply(1404, "no packages", null) : reply(1200, "success", list);
             }
             case "/api/v1/payAndTopUp": {
                 JSONObject order = new JSONObject(request.toString());

@@ -56,14 +56,9 @@ public class AnswerPlayer {
         return netDisconnect;
     }
 
-    /** The caller's name, number and the recorded turns, one per line. */
+    /** The number of the caller the session talks to (the AI answer screen's title formats it). */
     public String getDialogueInfo() {
-        StringBuilder info = new StringBuilder();
-        info.append(name == null ? "" : name).append(' ').append(number == null ? "" : number).append(' ').append(time);
-        for (ValueHolder record : records) {
-            info.append('\n').append(record.label);
-        }
-        return info.toString();
+        return number;
     }
 
     /** Gives the number the tag the session found; the tagging service is outside, so it is logged. */

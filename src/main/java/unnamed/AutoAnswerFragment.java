@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.dialer.binary.common.DialerApplication;
 import com.android.incallui.autoresizetext.AutoResizeTextView;
+import com.android.incallui.autoanswer.AutoAnswerManager;
+import com.android.incallui.call.CallManager;
 import com.android.incallui.call.DialerCall;
 import com.android.incallui.incall.protocol.PrimaryCallState;
 import com.android.incallui.incall.protocol.SecondaryInfo;
@@ -51,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * elapsed time and routes audio. Its answer and decline buttons appear only while two calls are
  * present.
  */
-public class AutoAnswerFragment extends Fragment implements View.OnClickListener, InCallView, AudioRoutePopup.AudioRoutePopupListener, AudioStateProvider.GestureCallListener, SecondaryInfoPresenter {
+public class AutoAnswerFragment extends Fragment implements View.OnClickListener, InCallScreen, AudioRoutePopup.AudioRoutePopupListener, AudioStateProvider.GestureCallListener, InCallScreenDelegate {
     public RecyclerView aiList;
     public ImageView answerButton;
     public AnswerCallAdapter answerAdapter;
@@ -60,7 +62,7 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
     public ImageView cancelButton;
     public AudioRoutePopup audioRoutePopup;
     public LinearLayout callLayout;
-    public PrimaryCallState callState = PrimaryCallState.k();
+    public PrimaryCallState callState = PrimaryCallState.empty();
     public AutoResizeTextView contactName;
     public TextView contactLocation;
     public TextView contactNumber;
@@ -68,7 +70,7 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
     public TextView durationView;
     public FrameLayout headerRoot;
     public TextView headerTitle;
-    public SecondaryInfoPresenter presenter;
+    public InCallScreenDelegate presenter;
     public ViewGroup rootView;
     public ImageView speechIcon;
     public ImageView hangIcon;
@@ -115,22 +117,22 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * The title is chosen in priority order. First comes the name of call k(), used when m0()
-     * holds and the name is non-empty. Next is the formatted dialogue number, and last the fixed
+     * The title is chosen in priority order. First comes the name of the active call, used when it is a
+     * contact and the name is non-empty. Next is the formatted dialogue number, and last the fixed
      * AI-answer title.
      */
     private void updateTitle() {
-        DialerCall call = com.android.incallui.call.a.y().k();
-        String dialogueInfo = com.android.incallui.autoanswer.a.s().u();
-        Log.e("AutoAnswerFragment", (call != null) + "name: " + (call != null ? call.d0() : "null"));
-        if (call != null && call.m0() && !TextUtils.isEmpty(call.d0())) {
-            this.headerTitle.setText(BidiFormatter.getInstance().unicodeWrap(call.d0()));
+        DialerCall call = CallManager.getInstance().getActiveCall();
+        String dialogueInfo = AutoAnswerManager.getInstance().getDialogueInfo();
+        Log.e("AutoAnswerFragment", (call != null) + "name: " + (call != null ? call.getDisplayName() : "null"));
+        if (call != null && call.hasContactName() && !TextUtils.isEmpty(call.getDisplayName())) {
+            this.headerTitle.setText(BidiFormatter.getInstance().unicodeWrap(call.getDisplayName()));
         } else {
             if (!TextUtils.isEmpty(dialogueInfo)) {
                 String phoneNumber = "";
                 // Without a context, the title is set empty rather than to the raw number.
                 if (getContext() != null) {
-                    phoneNumber = PhoneNumberUtils.formatNumber(dialogueInfo, null, CountryCodeProvider.getCountryIso(getContext()));
+                    phoneNumber = PhoneNumberUtils.formatNumber(dialogueInfo, null, GeoUtil.getCurrentCountryIso(getContext()));
                 }
                 // Forced LTR so the digits and the plus sign keep their order in RTL locales.
                 this.headerTitle.setText(BidiFormatter.getInstance().unicodeWrap(phoneNumber, TextDirectionHeuristics.LTR));
@@ -138,7 +140,7 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
             }
             // Resource errors are only logged; the title keeps its previous text.
             try {
-                this.headerTitle.setText(DialerApplication.F.getText(R.string.ai_answer_title));
+                this.headerTitle.setText(DialerApplication.instance2.getText(R.string.ai_answer_title));
             } catch (Exception e) {
                 Log.e("AutoAnswerFragment", "updateHeader: " + e);
             }
@@ -181,9 +183,9 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
             @Override
             public void handleMessage(Message msg) {
                 if (durationView != null) {
-                    // Whole seconds elapsed since the start time from o(). A negative value skips
+                    // Whole seconds elapsed since the session's start time. A negative value skips
                     // the text update but keeps the tick alive.
-                    long duration = (System.currentTimeMillis() - com.android.incallui.autoanswer.a.s().o()) / 1000;
+                    long duration = (System.currentTimeMillis() - AutoAnswerManager.getInstance().getStartTime()) / 1000;
                     if (duration >= 0) {
                         // 计算小时、分钟、秒
                         int totalSeconds = (int) duration;
@@ -271,11 +273,10 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
      * @param route The new audio route to use.
      */
     @Override
-    public void setAudioRoute(int route) {
+    public void onAudioRouteSelected(int route) {
         AudioRouteManager.getInstance().setAudioRoute(route);
     }
 
-    @Override
     public void hideSelectAudio() {
         if(audioRoutePopup != null) {
             audioRoutePopup.dismiss();
@@ -284,7 +285,7 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
 
     /**
      * Binds views and wires the click listeners. onResume rebuilds the list adapter from a fresh
-     * n() list.
+     * answer-records list.
      */
     public final void initView(View view) {
         rootView = view.findViewById(R.id.root_view);
@@ -315,7 +316,7 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
         postLayoutUpdates();
         // Created eagerly here; onClick recreates the popup if it is null.
         audioRoutePopup = new AudioRoutePopup(getContext(), this);
-        autoAnswerItems = com.android.incallui.autoanswer.a.s().n();
+        autoAnswerItems = AutoAnswerManager.getInstance().getAnswerRecords();
         aiList.setLayoutManager(new LinearLayoutManager(getContext()));
         answerAdapter = new AnswerCallAdapter(autoAnswerItems);
         aiList.setAdapter(answerAdapter);
@@ -402,39 +403,39 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
                 AudioRouteManager.getInstance().setAudioRoute(newRoute);
             }
         } else if (id == R.id.speech_layout) {
-            // Switching to speech stops the duration tick, calls c0() and posts Counter(0). The
-            // hang branch calls the same c0() but posts Counter(1) and leaves the tick running.
+            // Switching to speech stops the duration tick, stops the session and posts Counter(0). The
+            // hang branch also stops the session but posts Counter(1) and leaves the tick running.
             if (timerHandler != null) {
                 timerHandler.removeMessages(1);
                 timerHandler = null;
             }
-            com.android.incallui.autoanswer.a.s().c0();
+            AutoAnswerManager.getInstance().stopAudioAnswer();
             EventBus.getDefault().post(new Counter(0));
             Analytics.sendPairMessage("phone_assistant_dialogue_handsfree_click", new Pair<>("type", String.valueOf(2)));
         } else if (id == R.id.hang_layout) {
             Logger2.info("AutoAnswerFragment", "hang_up_button click stopAudioAnswer");
-            com.android.incallui.autoanswer.a.s().c0();
+            AutoAnswerManager.getInstance().stopAudioAnswer();
             EventBus.getDefault().post(new Counter(1));
             Analytics.sendPairMessage("phone_assistant_dialogue_handsfree_click", new Pair<>("type", String.valueOf(3)));
         } else if (id == R.id.call_cancal) {
-            // Declining invokes J() on call x(), then hides the panel whether or not a call was
+            // Declining disconnects the waiting call, then hides the panel whether or not a call was
             // found.
-            DialerCall activeCall = com.android.incallui.call.a.y().x();
+            DialerCall activeCall = CallManager.getInstance().getIncomingCall();
             if (activeCall != null) {
-                activeCall.J();
+                activeCall.disconnect();
             }
             if (callLayout != null) {
                 callLayout.setVisibility(8);
             }
         } else if (id == R.id.call_answer) {
-            // Answering stops the duration tick before invoking x() on the call.
+            // Answering stops the duration tick before answering the waiting call.
             if (timerHandler != null) {
                 timerHandler.removeMessages(1);
                 timerHandler = null;
             }
-            DialerCall call = com.android.incallui.call.a.y().x();
+            DialerCall call = CallManager.getInstance().getIncomingCall();
             if (call != null) {
-                call.x();
+                call.answer();
             }
         }
 
@@ -456,7 +457,7 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
         // Subscribes this fragment to ValueHolder events, which are delivered to onEvent on the
         // main thread.
         EventBus.getDefault().register(this);
-        com.android.incallui.autoanswer.a.s().h();
+        AutoAnswerManager.getInstance().dismissAnswerDialog();
     }
 
     @Override
@@ -555,7 +556,7 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
 
         // The presenter comes from the factory found by findParent. setListener routes its call
         // state to this fragment, and loadCallState triggers the first load.
-        presenter = PresenterFactory.findParent(this, SecondaryInfoPresenterFactory.class)
+        presenter = PresenterFactory.requireParent(this, SecondaryInfoPresenterFactory.class)
                 .newPresenter();
         Assert.o(presenter);
         presenter.setListener(this);
@@ -568,18 +569,18 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void setListener(InCallView view) {
+    public void setListener(InCallScreen view) {
 
     }
 
     @Override
     public void setCallState(@NonNull PrimaryCallState callState) {
-        DialerCall callV1 = com.android.incallui.call.a.y().x();
-        DialerCall secondCall = com.android.incallui.call.a.y().k();
+        DialerCall callV1 = CallManager.getInstance().getIncomingCall();
+        DialerCall secondCall = CallManager.getInstance().getActiveCall();
         this.callState = callState;
 
         if (callLayout != null) {
-            // The second-call panel is visible only when both x() and k() return a call.
+            // The second-call panel is visible only when a call waits beside the active one.
             if (secondCall!=null && callV1 != null) {
                 callLayout.setVisibility(View.VISIBLE);
             } else {
@@ -587,12 +588,12 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
             }
         }
 
-        DialerCall callV3 = com.android.incallui.call.a.y().o();
-        // When o() returns a call and G() holds, J() is invoked on that call; this step is logged
+        DialerCall callV3 = CallManager.getInstance().getOutgoingCall();
+        // An outgoing call placed while the assistant holds a call is disconnected; this step is logged
         // as disconnectAutoAnswer.
-        if (callV3 != null && com.android.incallui.autoanswer.a.s().G()) {
+        if (callV3 != null && AutoAnswerManager.getInstance().isAutoAnswering()) {
             Logger2.info("AutoAnswerFragment", "disconnectAutoAnswer");
-            callV3.J();
+            callV3.disconnect();
         }
     }
 
@@ -649,15 +650,15 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
         }
         Context context = getContext();
         if (context != null) {
-            CallStateLabelHelper.Label presentation = CallStateLabelHelper.getLabel(context,
+            BottomRowBuilder.Info presentation = BottomRowBuilder.build(context,
                     callState, primaryInfo);
             if (contactNumber != null) {
                 // When the name is a number or any call-state check holds, the number row shows
                 // only with a non-empty label. Otherwise it always shows the state label text.
                 if ((primaryInfo.isNameNumber()
-                        || callState.o()
-                        || callState.u()
-                        || callState.B()
+                        || callState.isConference()
+                        || callState.isVoiceMailNumber()
+                        || callState.state()
                         == 10) && contactNumber != null) {
                     if (!TextUtils.isEmpty(
                             primaryInfo.getLabel())) {
@@ -675,9 +676,9 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
             }
         }
 
-        // Location shows only when FeatureOptions.notIndiaCountry holds. Otherwise it is cleared
+        // Location shows only when AppInfo.isNotIndia holds. Otherwise it is cleared
         // and set to GONE, which also feeds the next divider decision.
-        if (!TextUtils.isEmpty(primaryInfo.getLocation()) && FeatureOptions.notIndiaCountry) {
+        if (!TextUtils.isEmpty(primaryInfo.getLocation()) && AppInfo.isNotIndia) {
             contactLocation.setText(primaryInfo.getLocation());
             contactLocation.setVisibility(View.VISIBLE);
         } else {
@@ -716,9 +717,9 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume rebuilds the adapter from a fresh n() list, then restarts or creates the
+        // Each resume rebuilds the adapter from a fresh answer-records list, then restarts or creates the
         // tick.
-        autoAnswerItems = com.android.incallui.autoanswer.a.s().n();
+        autoAnswerItems = AutoAnswerManager.getInstance().getAnswerRecords();
         aiList.setLayoutManager(new LinearLayoutManager(getContext()));
         answerAdapter = new AnswerCallAdapter(autoAnswerItems);
         aiList.setAdapter(answerAdapter);
@@ -729,8 +730,8 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
         } else {
             startDurationTimer();
         }
-        // The panel is hidden when F() returns null; nothing here shows it again.
-        if (com.android.incallui.call.a.y().F() == null){
+        // The panel is hidden when no call waits; nothing here shows it again.
+        if (CallManager.getInstance().getIncomingCall() == null){
             callLayout.setVisibility(View.GONE);
         }
         if (presenter != null) {

@@ -85,6 +85,7 @@ public class BottomNavPresenter {
     public void closeSearch() {
         searchOpen = false;
         query = null;
+        searchListController.setQuery(activity, null);
     }
 
     /** Leaving the call log tab drops its search. */
@@ -92,10 +93,11 @@ public class BottomNavPresenter {
         closeSearch();
     }
 
-    /** Typed digits open the search; clearing them closes it. */
+    /** Typed digits open the search and list their matches; clearing them closes it. */
     public void onQueryChanged(String query, boolean isDefaultDialer) {
         this.query = query;
         searchOpen = isDefaultDialer && !TextUtils.isEmpty(query);
+        searchListController.setQuery(activity, searchOpen ? query : null);
     }
 
     public void saveState(Bundle outState) {

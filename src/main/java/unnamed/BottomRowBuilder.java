@@ -18,12 +18,11 @@ public final class BottomRowBuilder {
     public final boolean isTimerVisible;
     public final boolean shouldPopulateAccessibilityEvent;
 
-    Info(CharSequence text, boolean isTimerVisible) {
+    Info(CharSequence text, boolean isTimerVisible, boolean isHdIconVisible) {
       this.text = text;
       this.allCaps = false;
       this.isHdAttemptingIconVisible = false;
-      // The call state carries no HD-audio flag, so the HD icons stay hidden.
-      this.isHdIconVisible = false;
+      this.isHdIconVisible = isHdIconVisible;
       this.isForwardIconVisible = false;
       this.isTimerVisible = isTimerVisible;
       this.shouldPopulateAccessibilityEvent = !TextUtils.isEmpty(text);
@@ -38,7 +37,13 @@ public final class BottomRowBuilder {
     if (contactInfo.shouldShowLocation()) {
       text = TextUtils.isEmpty(text) ? contactInfo.getLocation() : TextUtils.concat(text, " ", contactInfo.getLocation());
     }
-    return new Info(text, state.state() == DialerCall.State.ACTIVE);
+    return new Info(text, state.state() == DialerCall.State.ACTIVE, state.isHdAudioCall());
+  }
+
+  /** As above, for a screen fed a {@link PrimaryCallInfo}. */
+  public static Info build(Context context, PrimaryCallState state, PrimaryCallInfo info) {
+    return build(context, state, new ContactData(info.getName(), info.getNumber(), info.isNameNumber(),
+        info.getLabel(), info.getLocation(), null, 0, null, null));
   }
 
   private BottomRowBuilder() {}

@@ -39,9 +39,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.sh.smart.caller.R;
 import com.torsario.ULife.OS.ULifeOption;
 import com.torsario.base.utils.TransactionSafeActivity;
-import com.torsario.base.widget.CallLogOSSwipeMenuLayout;
-import com.torsario.base.widget.CallTypeIconsView;
+import com.android.dialer.app.calllog.CallLogOSSwipeMenuLayout;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.torsario.ULife.util.ULifeUtil;
+import com.torsario.base.widget.LetterTileDrawable;
 
+import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,10 +125,10 @@ public final class DialPadSearchViewHolder
   public int position;
   public String e164Number;
   public Bundle actionExtras = new Bundle();
-  public NameHighlighter highlighter;
+  public Highlighter highlighter;
   public TextView accountLabelView;
-  public final DefaultAvatarDrawable defaultAvatar;
-  public final PhotoRequestOptions photoRequestOptions;
+  public final LetterTileDrawable defaultAvatar;
+  public final RequestOptions photoRequestOptions;
 
   /**
    * @param view The root view of the dial pad search list item
@@ -133,7 +137,7 @@ public final class DialPadSearchViewHolder
    * @param photoRequestOptions Options for loading contact photos
    */
   public DialPadSearchViewHolder(View view, SearchActionHandler callActionHandler, ContactUriHelper uriResolver,
-                                 PhotoRequestOptions photoRequestOptions) {
+                                 RequestOptions photoRequestOptions) {
     super(view);
     this.callActionHandler = callActionHandler;
     this.itemView = view;
@@ -160,14 +164,14 @@ public final class DialPadSearchViewHolder
     clickTarget.setOnLongClickListener(this);
     clickTarget.setOnTouchListener(this);
     actionPopup.setOnDismissListener(this);
-    actionPopup.setOnActionClickListener(this);
+    actionPopup.setActionClickListener(this);
     this.photoRequestOptions = photoRequestOptions;
-    defaultAvatar = new DefaultAvatarDrawable(context);
+    defaultAvatar = new LetterTileDrawable(context);
 
     swipeHelper = new CallLogAegisItem();
     swipeMenuLayout = view.findViewById(R.id.os_swipe_layout);
     this.splashCallLayout = view.findViewById(R.id.splash_call);
-    if (FeatureUtils.usesThemeBackground(context)) {
+    if (DebugFlags.isThemeEnabled(context)) {
       clickTarget.setBackgroundResource(R.drawable.theme_call_log_press_primary_bg);
     } else {
       clickTarget.setBackgroundResource(R.drawable.call_log_press_primary_bg);
@@ -181,8 +185,8 @@ public final class DialPadSearchViewHolder
     // the name unhighlighted.
     String normalizedQuery = toSearchKey(this.query);
     if (normalizedQuery != null) {
-      highlighter = new NameHighlighter(context, 1);
-      localizedName = highlighter.highlight(inputName, normalizedQuery);
+      highlighter = new Highlighter(context, 1);
+      localizedName = highlighter.highlight(inputName.toString(), normalizedQuery);
     } else {
       localizedName = inputName;
     }
@@ -216,7 +220,7 @@ public final class DialPadSearchViewHolder
   public final int getViewType(Cursor cursor) {
     int contactId = cursor.getInt(COLUMN_INDEX_1);
     int callLogId = cursor.getInt(COLUMN_INDEX_4);
-    String number = cursor.getString(UssdConstants.codeTwentyThree);
+    String number = cursor.getString(UssdConstants.code_twentyThree);
     LogHelper2.debug(LOG_TAG, "getViewType: contactId: " + contactId + ", callLogId: " + callLogId);
     int ret = NO_VALUE;
     // The checks run in order of priority: a call-log id wins over a contact id. A row counts as
@@ -241,18 +245,18 @@ public final class DialPadSearchViewHolder
   public final void loadLabels(Context context) {
     displayFormatter = new CallerNameFormatter();
     voicemailLabel = context.getResources().getString(R.string.voicemail);
-    privateNumberLabel = context.getResources().getString(R.string.private_num_non_verizon);
+    privateNumberLabel = context.getResources().getString(R.string.private_num);
     payphoneLabel = context.getResources().getString(R.string.payphone);
     unknownLabel = context.getResources().getString(R.string.unknown);
 
-    CallTypeIconsView.IconResources iconSet = new CallTypeIconsView.IconResources(context, false);
+    LetterTileDrawable iconSet = new LetterTileDrawable(context);
     // Keys are CallLog.Calls type values. Type 5 reuses the incoming icon, and other types get
     // null, which clears the icon.
-    typeIcons.put(1, iconSet.incoming);
-    typeIcons.put(2, iconSet.outgoing);
-    typeIcons.put(3, iconSet.missed);
-    typeIcons.put(4, iconSet.voicemail);
-    typeIcons.put(5, iconSet.incoming);
+    typeIcons.put(1, iconSet.incomingIcon);
+    typeIcons.put(2, iconSet.outgoingIcon);
+    typeIcons.put(3, iconSet.missedIcon);
+    typeIcons.put(4, iconSet.voicemailIcon);
+    typeIcons.put(5, iconSet.incomingIcon);
   }
 
   public final String wrapLtr(String inputName) {
@@ -305,7 +309,7 @@ public final class DialPadSearchViewHolder
    */
   public final CharSequence textOf(TextView view) {
     if (null != view && view.getVisibility() == View.VISIBLE && null != view.getText()) {
-      CharSequence text = TextFormatter.toSpokenText(stripBidi(view.getText().toString()).trim());
+      CharSequence text = TextFormatter.format(stripBidi(view.getText().toString()).trim());
       return text;
     }
     return null;
@@ -313,15 +317,15 @@ public final class DialPadSearchViewHolder
 
   public final CharSequence descriptionTextOf(TextView view) {
     if (null != view && view.getVisibility() == View.VISIBLE && null != view.getText()) {
-      CharSequence description = TextFormatter.toSpokenNumber(stripBidi(view.getText().toString()).trim());
+      CharSequence description = TextFormatter.format(stripBidi(view.getText().toString()).trim());
       return description;
     }
     return null;
   }
 
   public final void playFlashCall(boolean isCall) {
-    if (!CallTriggerLogger.flashCallEnabled) {
-      CallTriggerLogger.showSwipeAnimation(false, swipeMenuLayout, isCall);
+    if (!CallTriggerLogger.useLottieAnimation) {
+      CallTriggerLogger.bindWithoutAnimation(false, swipeMenuLayout, isCall);
     } else {
       // A ViewStub inflates only once. The cached view prevents a second inflate on a recycled
       // holder.
@@ -332,20 +336,20 @@ public final class DialPadSearchViewHolder
       }
       // Dialling starts only when the animation ends. When flash call is off, only the swipe
       // animation plays and nothing is dialled here.
-      CallTriggerLogger.playFlashCallAnimation(swipeMenuLayout, flashCallLottieView, splashCallLayout, isCall,
-          new CallTriggerLogger.FlashCallListener() {
+      CallTriggerLogger.bindWithAnimation(true, swipeMenuLayout, flashCallLottieView, splashCallLayout, isCall,
+          new CallTriggerLogger.AnimationCallback() {
             @Override
-            public void onAnimationStart() {
+            public void onStarted() {
 
             }
 
             @Override
-            public void onAnimationCancel() {
+            public void onSkipped() {
 
             }
 
             @Override
-            public void onAnimationEnd() {
+            public void onFinished() {
               startDial();
             }
           });
@@ -355,7 +359,7 @@ public final class DialPadSearchViewHolder
 
   public final void setLabelText(TextView labelView, CharSequence labelName, SpannableStringBuilder labelNumber) {
     // Special numbers show only the number, never the label.
-    if(PhoneNumberHelper.isSpecialNumber(labelNumber.toString())) {
+    if(NumberValidator.isSpecialNumber(labelNumber.toString())) {
       labelView.setText(labelNumber);
     } else {
       if (TextUtils.isEmpty(labelName)) {
@@ -381,7 +385,7 @@ public final class DialPadSearchViewHolder
     if (TextUtils.isEmpty(lookupName) && TextUtils.equals(displayName, number)) {
       actionItems.add(new ActionPopupWindow.ActionItem("action_new_contact", context.getString(R.string.contact_editor_title_new_contact)));
     }
-    if (!FeatureUtils.isMessagingUnavailable()) {
+    if (!DebugFlags.isSmsBlocked()) {
       actionItems.add(new ActionPopupWindow.ActionItem("action_send_message", context.getString(R.string.search_shortcut_send_sms_message)));
     }
 
@@ -398,7 +402,7 @@ public final class DialPadSearchViewHolder
     }
 
     if (actionPopup != null) {
-      actionPopup.setActions(actionItems);
+      actionPopup.setItems(actionItems);
     }
   }
 
@@ -459,12 +463,12 @@ public final class DialPadSearchViewHolder
       default:
         // Any other presentation value falls back to the voicemail check. CALL_TYPE_NONE means an
         // ordinary number whose name is shown.
-        ret = phoneAccountResolver.isVoicemailNumber(account, number) ? CALL_TYPE_VOICEMAIL : CALL_TYPE_NONE;
+        ret = phoneAccountResolver.isVoiceMailNumber(account, number) ? CALL_TYPE_VOICEMAIL : CALL_TYPE_NONE;
         break;
     }
 
     // An unknown number overrides every presentation result, including voicemail.
-    return PhoneNumberHelper.isUnknownNumber(number) ? CALL_TYPE_UNKNOWN : ret;
+    return NumberValidator.isUnknownNumber(String.valueOf(number)) ? CALL_TYPE_UNKNOWN : ret;
   }
 
   public final Uri lookupUri(Cursor cursor) {
@@ -518,7 +522,7 @@ public final class DialPadSearchViewHolder
     // Upper-cased before normalizing. Returns null for an empty number so callers skip
     // highlighting.
     String tmp = number.toUpperCase();
-    String key = QueryNormalizer.normalize(tmp);
+    String key = Normalizer.normalize(tmp, Normalizer.Form.NFC);
     return key;
   }
 
@@ -529,14 +533,14 @@ public final class DialPadSearchViewHolder
   }
 
   public final void startDial() {
-    // A number is only treated as emergency if NumberChecker accepts it first.
-    final boolean isEmergency = NumberChecker.isValid(this.number) && PhoneNumberUtils.isEmergencyNumber(this.number);
+    // A number is only treated as emergency if it is dialable first.
+    final boolean isEmergency = NumberUtils.isDialableNumber(this.number) && PhoneNumberUtils.isEmergencyNumber(this.number);
     // Nothing is dialled while a call is in progress.
     if (DualSimDialingManager.getInstance().isInCallWithToast(context)) return;
     boolean flag = DualSimDialingManager.getInstance().placeCall(context, this.number, new DualSimDialingManager.AccountCallback() {
       @Override
       public void onAccountSelected(String number, int flags) {
-        CallTriggerLogger.logCallTrigger(context, isEmergency, nameView.getText().toString(),
+        CallTriggerLogger.log(context, isEmergency, nameView.getText().toString(),
                 "phone_dial_search_trigger");
       }
     });
@@ -551,7 +555,7 @@ public final class DialPadSearchViewHolder
       callActionHandler.dialNumber(this.number, position, isEmergency);
     }
 
-    CallTriggerLogger.logCallTrigger(context, isEmergency, nameView.getText().toString(),
+    CallTriggerLogger.log(context, isEmergency, nameView.getText().toString(),
         "phone_dial_search_trigger");
   }
   @Override
@@ -578,7 +582,7 @@ public final class DialPadSearchViewHolder
   @Override
   public void onDismiss() {
     ((TransactionSafeActivity) this.context).setHasPopWindow(false);
-    if (FeatureUtils.usesThemeBackground(this.context)) {
+    if (DebugFlags.isThemeEnabled(this.context)) {
       this.clickTarget.setBackgroundResource(R.drawable.theme_call_log_press_primary_bg);
     } else {
       this.clickTarget.setBackgroundResource(R.drawable.call_log_press_primary_bg);
@@ -621,7 +625,7 @@ public final class DialPadSearchViewHolder
     final CharSequence numberText = formattedNumber;
 
     final int callType = c.getInt(COLUMN_INDEX_9);
-    final PhoneAccountHandle account = PhoneAccountUtils.getAccount(c.getString(COLUMN_INDEX_8), c.getString(COLUMN_INDEX_7));
+    final PhoneAccountHandle account = TelecomUtil.createPhoneAccountHandle(c.getString(COLUMN_INDEX_8), c.getString(COLUMN_INDEX_7));
     final int numberType = resolveNumberType(account, number, callType);
 
     final int logType = c.getInt(COLUMN_INDEX_5);
@@ -653,9 +657,9 @@ public final class DialPadSearchViewHolder
       });
 
       if (numberType == CALL_TYPE_VOICEMAIL) {
-        defaultAvatar.showVoicemail();
+        defaultAvatar.setContactType(3);
       } else {
-        defaultAvatar.setContact("", number);
+        defaultAvatar.setLetterAndColor("", number);
       }
       photoView.setImageDrawable(defaultAvatar);
     }
@@ -725,12 +729,12 @@ public final class DialPadSearchViewHolder
       callTypeIcon.setImageDrawable(typeIcons.get(logType));
     }
 
-    String subNumber = phoneAccountResolver.getAccountLabel(account);
+    String subNumber = phoneAccountResolver.getSubNumber(account);
     if (accountLabelView != null) {
       if (!TextUtils.isEmpty(subNumber) ) {
         accountLabelView.setText(subNumber);
         accountLabelView.setVisibility(View.VISIBLE);
-        int textColor = AppSubcomponent.fromContext(context).getTheme().resolveColorRes(R.attr.os_platform_basic_color);
+        int textColor = AppSubcomponent.fromContext(context).getTheme().resolveAttr(R.attr.os_platform_basic_color);
         accountLabelView.setTextColor(context.getColor(textColor));
       } else {
         accountLabelView.setVisibility(View.GONE);
@@ -771,7 +775,7 @@ public final class DialPadSearchViewHolder
     String formattedNumber = wrapLtr(number);
     final String numberText = formattedNumber == null ? number : formattedNumber;
     final int callType = c.getInt(COLUMN_INDEX_9);
-    final PhoneAccountHandle account = PhoneAccountUtils.getAccount(c.getString(COLUMN_INDEX_8), c.getString(COLUMN_INDEX_7));
+    final PhoneAccountHandle account = TelecomUtil.createPhoneAccountHandle(c.getString(COLUMN_INDEX_8), c.getString(COLUMN_INDEX_7));
 
     final int numberType = resolveNumberType(account, number, callType);
     final int contactTypeId = c.getInt(COLUMN_INDEX_13);
@@ -779,7 +783,7 @@ public final class DialPadSearchViewHolder
     CharSequence name;
     // A phone type label is resolved only when a type id or a custom label is present.
     if (contactTypeId != 0 || !TextUtils.isEmpty(label)) {
-      label = PhoneTypeLabels.getTypeLabel(context, contactTypeId, label);
+      label = ContactsContract.CommonDataKinds.Phone.getTypeLabel(context.getResources(), contactTypeId, label);
     }
     // Contact rows need a non-null name in column 15, because toString is called on it.
     name = c.getString(COLUMN_INDEX_15);
@@ -810,16 +814,16 @@ public final class DialPadSearchViewHolder
         }
       });
       if (TextUtils.isEmpty(photoUri)) {
-        defaultAvatar.setContact(name.toString(), lookupKey);
+        defaultAvatar.setLetterAndColor(name.toString(), lookupKey);
         photoView.setImageDrawable(defaultAvatar);
       } else {
         // The photo version is appended as a query, so a changed photo yields a different URI.
-        com.bumptech.glide.a.t(context)
-            .t(Uri.parse(photoUri + "?" + photoVersion))
-            .a(photoRequestOptions)
-            .d0(false)
-            .h()
-            .u0(photoView);
+        Glide.with(context)
+            .load(Uri.parse(photoUri + "?" + photoVersion))
+            .apply(photoRequestOptions)
+            .skipMemoryCache(false)
+            .circleCrop()
+            .into(photoView);
       }
     }
 
@@ -861,10 +865,10 @@ public final class DialPadSearchViewHolder
       if (!TextUtils.isEmpty(name)) {
         String matchedName = matchedName(c);
         if (!TextUtils.isEmpty(matchedName)) {
-          SpannableStringBuilder nameSpanBuilder = highlightRanges(matchedName, LocaleTextUtils.normalize(name.toString()));
+          SpannableStringBuilder nameSpanBuilder = highlightRanges(matchedName, LocaleTextUtils.wrapLtr(name.toString()));
           nameView.setText(nameSpanBuilder);
         } else {
-          nameView.setText(LocaleTextUtils.normalize(name.toString()));
+          nameView.setText(LocaleTextUtils.wrapLtr(name.toString()));
         }
 
         // Bind the number
@@ -949,16 +953,16 @@ public final class DialPadSearchViewHolder
       this.accountLabelView.setVisibility(View.GONE);
     }
     // The "palmPay" row uses its own icon and raw name, and it never shows a SIM badge.
-    boolean palmPay = TextUtils.equals(cursor.getString(UssdConstants.codeTwentyTwo), "palmPay");
+    boolean palmPay = TextUtils.equals(cursor.getString(UssdConstants.code_twentyTwo), "palmPay");
     if (this.ussdSimIcon != null) {
       if (palmPay) {
         this.ussdSimIcon.setVisibility(View.GONE);
-      } else if (SimStateHandler.getSimCount() > 1 && UssdHelper.isSimSelectionEnabled()) {
+      } else if (SimStateHandler.getSimCount() > 1 && DualSimDialingManager.getInstance().isDoubleSimCard()) {
         this.ussdSimIcon.setVisibility(View.VISIBLE);
         // Only slot values 0 and 1 set a badge. Any other value keeps the previous drawable.
-        if (cursor.getInt(UssdConstants.codeTwentyFive) == 0) {
+        if (cursor.getInt(UssdConstants.code_twentyFive) == 0) {
           this.ussdSimIcon.setImageDrawable(this.context.getDrawable(R.drawable.ic_sim1));
-        } else if (cursor.getInt(UssdConstants.codeTwentyFive) == 1) {
+        } else if (cursor.getInt(UssdConstants.code_twentyFive) == 1) {
           this.ussdSimIcon.setImageDrawable(this.context.getDrawable(R.drawable.ic_sim2));
         }
       } else {
@@ -967,13 +971,13 @@ public final class DialPadSearchViewHolder
     }
     if (this.itemView != null) {
       // onClick reads this Integer tag back as the SIM slot to dial on.
-      this.itemView.setTag(Integer.valueOf(cursor.getInt(UssdConstants.codeTwentyFive)));
+      this.itemView.setTag(Integer.valueOf(cursor.getInt(UssdConstants.code_twentyFive)));
     }
     if (this.nameView != null) {
       if (palmPay) {
-        this.nameView.setText(cursor.getString(UssdConstants.codeTwentyFour));
+        this.nameView.setText(cursor.getString(UssdConstants.code_twentyFour));
       } else {
-        String name = UssdHelper.getDisplayName(cursor.getString(UssdConstants.codeTwentyFour), this.context);
+        String name = ULifeUtil.getULifeUSSDStrByName(cursor.getString(UssdConstants.code_twentyFour), this.context);
         this.nameView.setText(name);
       }
     }
@@ -982,14 +986,14 @@ public final class DialPadSearchViewHolder
         this.photoView.setImageDrawable(this.context.getDrawable(R.drawable.ic_palmpay_ussd));
       } else {
         LetterAvatarDrawable letterAvatar = new LetterAvatarDrawable(this.context);
-        letterAvatar.setName(cursor.getString(UssdConstants.codeTwentyTwo));
+        letterAvatar.setText(cursor.getString(UssdConstants.code_twentyTwo));
         this.photoView.setImageDrawable(letterAvatar);
       }
     }
     if (this.enterDetailsView != null) {
       this.enterDetailsView.setVisibility(View.GONE);
     }
-    this.number = cursor.getString(UssdConstants.codeTwentyThree);
+    this.number = cursor.getString(UssdConstants.code_twentyThree);
     String text = wrapLtr(this.number);
     if (TextUtils.isEmpty(text)) {
       text = this.number;
@@ -1070,34 +1074,34 @@ public final class DialPadSearchViewHolder
       case "action_send_message": {
         Intent intent = CallAction.forNumber(number).buildSmsIntent(context);
         if (intent != null) {
-          CallIntentStarter.startActivitySafely(context, intent);
+          StartActivityUtils.startActivitySafely(context, intent);
         }
         Analytics.sendEvent(101460000113L, "press_sms_cl", Pair.create("source", "1"));
         break;
       }
       case "action_copy_to_clipboard":
         Analytics.sendEvent(101460000407L, "press_copy_cl", Pair.create("source", "1"));
-        ClipboardHelper.copyText(context, null, number, true);
+        ClipboardUtils.copyText(context, null, number, true);
         EventBus.getDefault().post("show_clip_layout");
         break;
       case "action_new_contact":
         Analytics.sendEvent(101460000408L, "press_create_cl", Pair.create("source", "1"));
         Intent newContact = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
-        newContact.putExtra(ContactsContract.Intents.Insert.FINISH_ACTIVITY_ON_SAVE_COMPLETED, true);
+        newContact.putExtra("finishActivityOnSaveCompleted", true);
         newContact.putExtra(ContactsContract.Intents.Insert.PHONE, number);
         newContact.putExtra(ContactsContract.Intents.Insert.NAME, "");
         newContact.putExtra("account_type", 0);
         newContact.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
-        ActivityStarter.start(context, newContact);
+        StartActivityUtils.startActivitySafely(context, newContact);
         break;
       case "action_block_number": {
         // The bundle is shared between actions, so it is cleared before each report.
         actionExtras.clear();
         actionExtras.putString("source", "1");
         actionExtras.putString("scene", "0");
-        Analytics.sendEvent(101460000114L, "press_intercept_cl", actionExtras);
+        Analytics.logBundleEvent(101460000114L, "press_intercept_cl", actionExtras);
         // Falls back to the raw number when it cannot be formatted to E.164.
-        e164Number = PhoneNumberUtils.formatNumberToE164(number, CountryIsoHelper.getCountryIso(context));
+        e164Number = PhoneNumberUtils.formatNumberToE164(number, GeoUtil.getCurrentCountryIso(context));
         if (TextUtils.isEmpty(e164Number)) {
           e164Number = number;
         }
@@ -1110,8 +1114,8 @@ public final class DialPadSearchViewHolder
         actionExtras.clear();
         actionExtras.putString("source", "1");
         actionExtras.putString("scene", "1");
-        Analytics.sendEvent(101460000114L, "press_intercept_cl", actionExtras);
-        e164Number = PhoneNumberUtils.formatNumberToE164(number, CountryIsoHelper.getCountryIso(context));
+        Analytics.logBundleEvent(101460000114L, "press_intercept_cl", actionExtras);
+        e164Number = PhoneNumberUtils.formatNumberToE164(number, GeoUtil.getCurrentCountryIso(context));
         if (TextUtils.isEmpty(e164Number)) {
           e164Number = number;
         }

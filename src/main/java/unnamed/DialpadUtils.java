@@ -9,25 +9,25 @@ import java.util.List;
  * typed digits are matched against.
  */
 public final class DialpadUtils {
-    /** The key of each letter a..z on a phone dialpad. */
+    /** The key of each letter A..Z on a phone dialpad. */
     private static final String LETTER_KEYS = "22233344455566677778889999";
 
     private static final CharMapper CHAR_MAP = new CharMapper() {
-        /** Lower case with accents stripped ("É" gives 'e'). */
+        /** Upper case with accents stripped ("é" gives 'E'), as T9Matcher compares key letters. */
         @Override
         public char mapChar(char unmappedChar) {
             String decomposed = Normalizer.normalize(String.valueOf(unmappedChar), Normalizer.Form.NFD);
-            return Character.toLowerCase(decomposed.charAt(0));
+            return Character.toUpperCase(decomposed.charAt(0));
         }
 
-        /** The dialpad key of a digit or a lower-case latin letter, -1 for anything else. */
+        /** The dialpad key of a digit or an upper-case latin letter, -1 for anything else. */
         @Override
         public byte toByte(char unmappedChar) {
             if (unmappedChar >= '0' && unmappedChar <= '9') {
                 return (byte) (unmappedChar - '0');
             }
-            if (unmappedChar >= 'a' && unmappedChar <= 'z') {
-                return (byte) (LETTER_KEYS.charAt(unmappedChar - 'a') - '0');
+            if (unmappedChar >= 'A' && unmappedChar <= 'Z') {
+                return (byte) (LETTER_KEYS.charAt(unmappedChar - 'A') - '0');
             }
             return -1;
         }

@@ -14,30 +14,30 @@ import java.util.List;
 
 /**
  * Row for one duplicate group with a nested list of its contacts. The selected row is the static
- * GroupAdapter.selectedPosition, shared by all holders, so at most one group is selected.
+ * NumberListAdapter.selectedPosition, shared by all holders, so at most one group is selected.
  */
 public class DupContactGroupHolder extends BindingViewHolder<List<DupContactGroup>, ContactItemNumDupGroupBinding> {
-    public final GroupAdapter groupAdapter;
-    public final ContactAdapter mAdapter;
+    public final NumberListAdapter groupAdapter;
+    public final SelectedContactAdapter mAdapter;
     public final List<SimpleContact> mContacts;
 
-    public DupContactGroupHolder(Context context, GroupAdapter groupAdapter, ContactItemNumDupGroupBinding binding, ContactListener contactListener) {
+    public DupContactGroupHolder(Context context, NumberListAdapter groupAdapter, ContactItemNumDupGroupBinding binding, DupContactsListener contactListener) {
         super(binding);
         this.mContacts = new ArrayList();
         ((ContactItemNumDupGroupBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(context));
         this.groupAdapter = groupAdapter;
-        this.mAdapter = new ContactAdapter(context, this.mContacts);
+        this.mAdapter = new SelectedContactAdapter(this.mContacts, null);
         ((ContactItemNumDupGroupBinding) this.binding).recyclerView.setAdapter(this.mAdapter);
         ((ContactItemNumDupGroupBinding) this.binding).recyclerView.setOnTouchListener((v, event) -> dispatchTouch(v, event));
-        ((ContactItemNumDupGroupBinding) this.binding).checkBox.setClickable(false);
+        ((ContactItemNumDupGroupBinding) this.binding).radioButton.setClickable(false);
     }
 
     private void onGroupSelected(int index, List<DupContactGroup> dupContactGroups, View view) {
-        int previousPosition = GroupAdapter.selectedPosition;
+        int previousPosition = NumberListAdapter.selectedPosition;
         // Only a change of row clears the old one; a negative previous position means none was
         // selected.
         if (previousPosition != index) {
-            GroupAdapter.selectedPosition = index;
+            NumberListAdapter.selectedPosition = index;
             if (previousPosition >= 0) {
                 dupContactGroups.get(previousPosition).checked = false;
                 this.groupAdapter.notifyItemChanged(previousPosition);
@@ -48,7 +48,7 @@ public class DupContactGroupHolder extends BindingViewHolder<List<DupContactGrou
                 sb.append(previousPosition);
             }
         }
-        ((ContactItemNumDupGroupBinding) this.binding).checkBox.setChecked(true);
+        ((ContactItemNumDupGroupBinding) this.binding).radioButton.setChecked(true);
         DupContactGroup group = dupContactGroups.get(index);
         group.checked = true;
     }
@@ -64,9 +64,9 @@ public class DupContactGroupHolder extends BindingViewHolder<List<DupContactGrou
             this.mContacts.addAll(dupContactGroups.get(i).contacts);
         }
         this.mAdapter.notifyItemRangeChanged(0, this.mContacts.size());
-        ((ContactItemNumDupGroupBinding) this.binding).checkBox.setChecked(GroupAdapter.selectedPosition == i);
+        ((ContactItemNumDupGroupBinding) this.binding).radioButton.setChecked(NumberListAdapter.selectedPosition == i);
         // The model's checked flag is refreshed from the shared selection on every bind.
-        dupContactGroups.get(i).checked = ((ContactItemNumDupGroupBinding) this.binding).checkBox.isChecked();
+        dupContactGroups.get(i).checked = ((ContactItemNumDupGroupBinding) this.binding).radioButton.isChecked();
         // The listener captures this position and list; rebinding the holder replaces it.
         this.itemView.setOnClickListener(view -> onGroupSelected(i, dupContactGroups, view));
     }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torbedex.identifynum.sdk.R$id;
-import com.torbedex.identifynum.sdk.R$layout;
+import com.torbedex.identifynum.sdk.R;
 
 public final class FeedbackDialogBinding implements ViewBinding {
   @NonNull
@@ -48,7 +47,7 @@ public final class FeedbackDialogBinding implements ViewBinding {
     // The view is always inflated without attaching, so the root returned is the layout's own
     // view; attaching happens below. Passing attachToParent true with a null parent fails at
     // addView.
-    View root = inflater.inflate(R$layout.activity_feedback_dialog, parent, false);
+    View root = inflater.inflate(R.layout.activity_feedback_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +60,13 @@ public final class FeedbackDialogBinding implements ViewBinding {
     // Each lookup stores its id before the check, so a break reports the exact view that was
     // missing.
     missingId: {
-      id = R$id.incorrect_carrier_name;
+      id = R.id.incorrect_carrier_name;
       TextView incorrectCarrierName = ViewBindings.findChildViewById(rootView, id);
       if (incorrectCarrierName == null) {
         break missingId;
       }
 
-      id = R$id.report_this_number;
+      id = R.id.report_this_number;
       TextView reportThisNumber = ViewBindings.findChildViewById(rootView, id);
       if (reportThisNumber == null) {
         break missingId;

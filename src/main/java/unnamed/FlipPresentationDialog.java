@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Presentation;
 import android.content.Context;
 import android.os.Bundle;
+import android.telecom.VideoProfile;
 import android.view.Display;
 import android.view.View;
 import android.widget.Chronometer;
@@ -11,13 +12,19 @@ import com.android.incallui.call.CallManager;
 import com.android.incallui.call.DialerCall;
 import com.android.incallui.incall.protocol.SecondaryInfo;
 import com.sh.smart.caller.R;
+import com.torvavo.answer.view.FoldableCallControlView;
 
-/** The call shown on a flip phone's outer display: who calls, the timer, and a hang-up button. */
+/**
+ * The call shown on a flip phone's outer display: who calls, the timer, a hang-up button and, while
+ * a call rings, the foldable answer control (left refuses, right answers, down answers a video call
+ * with voice only).
+ */
 public class FlipPresentationDialog extends Presentation {
 
   private TextView nameView;
   private TextView secondaryNameView;
   private Chronometer timerView;
+  private FoldableCallControlView answerControl;
 
   public FlipPresentationDialog(Context outerContext, Display display) {
     super(outerContext, display);
@@ -30,6 +37,32 @@ public class FlipPresentationDialog extends Presentation {
     nameView = findViewById(R.id.incall_presentation_name);
     secondaryNameView = findViewById(R.id.incall_presentation_secondary_name);
     timerView = findViewById(R.id.incall_presentation_chronmeter);
+    answerControl = findViewById(R.id.incall_presentation_answer_control);
+    answerControl.setAnswerListener(new FoldableCallControlView.AnswerListener() {
+      @Override
+      public void onOther() {
+        DialerCall call = CallManager.getInstance().getIncomingCall();
+        if (call != null) {
+          call.answer(VideoProfile.STATE_AUDIO_ONLY);
+        }
+      }
+
+      @Override
+      public void onRefuse() {
+        DialerCall call = CallManager.getInstance().getIncomingCall();
+        if (call != null) {
+          call.reject(false, null);
+        }
+      }
+
+      @Override
+      public void onAnswer() {
+        DialerCall call = CallManager.getInstance().getIncomingCall();
+        if (call != null) {
+          call.answer(call.getTelecomCall().getDetails().getVideoState());
+        }
+      }
+    });
     findViewById(R.id.incall_presentation_end_button).setOnClickListener(v -> {
       DialerCall call = CallManager.getInstance().getIncomingCall();
       if (call != null) {
@@ -49,6 +82,8 @@ public class FlipPresentationDialog extends Presentation {
     }
     if (!isShowing()) {
       show();
+      answerControl.isVideo = call.isVideoCall();
+      answerControl.init(getContext());
     }
     nameView.setText(call.getNumber());
   }

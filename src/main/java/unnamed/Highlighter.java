@@ -26,9 +26,13 @@ public class Highlighter {
 
     /** upperCaseQuery is the query upper-cased; the text is compared upper-cased as well. */
     public void highlight(TextView view, String text, String upperCaseQuery) {
+        view.setText(highlight(text, upperCaseQuery));
+    }
+
+    /** The text with the first maxMatches occurrences of upperCaseQuery marked. */
+    public CharSequence highlight(String text, String upperCaseQuery) {
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(upperCaseQuery)) {
-            view.setText(text);
-            return;
+            return text;
         }
         SpannableString spannable = new SpannableString(text);
         String upperText = text.toUpperCase(Locale.getDefault());
@@ -45,6 +49,6 @@ public class Highlighter {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             from = end;
         }
-        view.setText(spannable);
+        return spannable;
     }
 }

@@ -98,7 +98,7 @@ public class LetterAvatarDrawable extends Drawable {
         Drawable letterIcon = getLetterDrawable(text);
         // The icon bitmap and its rounded drawable are rebuilt on every draw.
         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(),
-                BitmapUtils.drawableToBitmap(letterIcon));
+                DrawableBitmaps.toBitmap(letterIcon));
 
         roundedBitmapDrawable.setAntiAlias(true);
         // A corner radius of half the height turns a square bitmap into a circle.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class MarkAdapter(
     private val inflater: LayoutInflater,
-    private val items: MutableList<MarkItem>,
+    private val items: List<MarkItem>,
     private val onSelect: (MarkItem) -> Unit
 ) : RecyclerView.Adapter<MarkViewHolder>() {
 

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torbedex.identifynum.sdk.R$id;
-import com.torbedex.identifynum.sdk.R$layout;
+import com.torbedex.identifynum.sdk.R;
 
 /**
  * Binding for the mark_list_layout_item layout, holding its root and its single TextView.
@@ -40,7 +39,7 @@ public final class MarkListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the returned view is the item root itself and not the parent;
     // attaching is done just below.
-    View root = inflater.inflate(R$layout.mark_list_layout_item, parent, false);
+    View root = inflater.inflate(R.layout.mark_list_layout_item, parent, false);
     if (attachToParent) {
       // A caller passing true must also pass a non-null parent.
       parent.addView(root);
@@ -54,7 +53,7 @@ public final class MarkListItemBinding implements ViewBinding {
     // A found child returns at once; a failed lookup breaks out to report the resource name of the
     // missing ID.
     missingId: {
-      id = R$id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

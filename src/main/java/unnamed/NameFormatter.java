@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Builds the normalized name that the smart-dial database stores and searches: each word of the
- * display name in lower case without accents, written as its length char and then the word.
+ * display name in upper case without accents, written as its length char and then the word.
  */
 public final class NameFormatter {
     private static final NameFormatter INSTANCE = new NameFormatter();
@@ -12,8 +12,9 @@ public final class NameFormatter {
     }
 
     /**
-     * Words are the runs of letters and digits. The start offset of each word in the display name
-     * is appended to searchOffsets, comma separated. A null name gives null.
+     * Words are the runs of letters and digits. searchOffsets gets the same layout as the result,
+     * which T9Matcher reads side by side with it: per word its length char, then for each letter
+     * its offset in the display name as a char. A null name gives null.
      */
     public String buildNormalizedName(String name, StringBuilder searchOffsets) {
         if (name == null) {
@@ -27,16 +28,14 @@ public final class NameFormatter {
                 index++;
                 continue;
             }
-            int start = index;
             StringBuilder word = new StringBuilder();
+            StringBuilder offsets = new StringBuilder();
             while (index < name.length() && Character.isLetterOrDigit(name.charAt(index))) {
+                offsets.append((char) index);
                 word.append(charMap.mapChar(name.charAt(index++)));
             }
             normalized.append((char) word.length()).append(word);
-            if (searchOffsets.length() > 0) {
-                searchOffsets.append(',');
-            }
-            searchOffsets.append(start);
+            searchOffsets.append((char) word.length()).append(offsets);
         }
         return normalized.toString();
     }

@@ -71,7 +71,7 @@ public class NameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public final void updateSelection() {
         selectedName = names.get(selectedIndex);
-        selectedId = contacts.get(selectedIndex).id;
+        selectedId = contacts.get(selectedIndex).contactId;
         selectedContact = contacts.get(selectedIndex);
     }
 
@@ -120,7 +120,7 @@ public class NameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 selectedName = names.get(position);
                 selectedContact = contacts.get(position);
-                selectedId = contacts.get(position).id;
+                selectedId = contacts.get(position).contactId;
                 notifyItemChanged(position);
             }
 

@@ -21,6 +21,8 @@ import androidx.annotation.NonNull;
 import com.android.contacts.R;
 import com.transsion.common.OSFeature;
 import com.transsion.contacts.settings.dupcontacts.MergeDupContactsActivity;
+import com.transsion.contacts.settings.dupcontacts.SelectNumberDupContactListActivity;
+import com.transsion.widgetslib.dialog.PromptDialog;
 
 import tech.palm.cloudsdk.CloudManager;
 
@@ -113,10 +115,13 @@ public class PalmIdFeature extends OSFeature {
                         DuplicateMergeManager.getInstance().notifyMergeBlocked();
                         return;
                     }
-                    Intent intent = new Intent(context, MergeDupContactsActivity.class);
-                    context.startActivity(intent);
+                    // The user picks duplicates by name (choice 0) or by number (choice 1).
+                    new PromptDialog.Builder(context).setItems(R.array.merge_contact_choices,
+                            (dialog, which) -> context.startActivity(new Intent(context, which == 0
+                                    ? MergeDupContactsActivity.class : SelectNumberDupContactListActivity.class)))
+                            .create().show();
                     // Posted, so the tip closes after this click handler returns. It is reached
-                    // only when startActivity did not throw.
+                    // only when the choice dialog showed.
                     textView.post(this::closeTip);
                 } catch (Exception ignored) {
 

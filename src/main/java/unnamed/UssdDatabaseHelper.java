@@ -26,7 +26,7 @@ public class UssdDatabaseHelper extends SQLiteOpenHelper implements UssdView {
 
     public void notifyPresenter() {
         if (presenter != null) {
-            presenter.refresh();
+            presenter.updateUssdDatabase();
         }
     }
 

@@ -7,11 +7,11 @@ import com.android.dialer.binary.common.DialerApplication;
 
 import java.util.ArrayList;
 
-public class UssdModel implements su3 {
-    public tu3 presenter;
+public class UssdModel implements UssdPresenter {
+    public UssdView presenter;
     public Context context;
 
-    public UssdModel(tu3 presenter, Context context) {
+    public UssdModel(UssdView presenter, Context context) {
         this.presenter = presenter;
         // Registers this model with the presenter so the two reference each other.
         presenter.setPresenter(this);

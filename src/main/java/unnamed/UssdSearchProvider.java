@@ -9,6 +9,8 @@ import android.text.TextUtils;
 
 import com.android.dialer.binary.common.DialerApplication;
 import com.google.common.collect.Lists;
+import com.torsario.ULife.OS.ULifeCopyFromAppUtil;
+import com.torsario.ULife.util.ULifeConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,11 +49,11 @@ public class UssdSearchProvider implements ItemProvider {
             if (TextUtils.isEmpty(key)) {
                 return Lists.newArrayList();
             }
-            if (SimStateHandler.getSimCount(this.context) == 0) {
+            if (SimStateHandler.getSimCount() == 0) {
                 LogHelper2.debug(UssdDatabaseHelper.logTag, "sim count 0");
                 return Lists.newArrayList();
             }
-            List<SimInfoUtil.SimInfo> sims = SimInfoUtil.getSimInfos(this.context);
+            List<ULifeConstants.SimCardMccMncInfo> sims = ULifeCopyFromAppUtil.getMncMccInfo(this.context);
             if (sims != null) {
                 if (sims.size() != 0) {
                     ArrayList results = Lists.newArrayList();
@@ -69,9 +71,9 @@ public class UssdSearchProvider implements ItemProvider {
                     String codePattern = "%" + query + "%";
                     // One query per SIM. Results build up across SIMs, so one code can appear once
                     // for each slot.
-                    for (SimInfoUtil.SimInfo info : sims) {
+                    for (ULifeConstants.SimCardMccMncInfo info : sims) {
                         String mccMncPattern = "%" + info.mccMnc + "%";
-                        int slotId = info.slotId;
+                        int slotId = info.cardIndex;
                         Cursor cursor = readableDatabase.rawQuery("SELECT * FROM " + UssdConstants.ussdTable + " WHERE mcc_mnc LIKE '" + mccMncPattern + "' AND ussd_code LIKE '" + codePattern + "' ORDER BY _id ASC", null);
                         // Rewinding to -1 makes the first moveToNext land on the first row.
                         cursor.moveToPosition(-1);
@@ -133,11 +135,11 @@ public class UssdSearchProvider implements ItemProvider {
             // Parameter 1 (_id) is never bound, so it is inserted as null on every row.
             SQLiteStatement statement = writableDatabase.compileStatement("INSERT INTO " + UssdConstants.ussdTable + " (_id, country, operator, ussd_code, ussd_type,mcc_mnc)  VALUES (?, ?, ?, ?, ?, ?)");
             statement.clearBindings();
-            String remoteJson = SimInfoUtil.getRemoteJson();
+            String remoteJson = RemoteConfigUtil.getRemoteUssdInfo();
             // Empty or "0" remote data falls back to the bundled file.
             if (TextUtils.isEmpty(remoteJson) || TextUtils.equals(remoteJson, "0")) {
                 LogHelper2.debug(UssdDatabaseHelper.logTag, "remote json null or 0 , update from local");
-                remoteJson = SimInfoUtil.getLocalJson(this.context, UssdConstants.ussdInfoFile);
+                remoteJson = ULifeCopyFromAppUtil.getLocalJsonString(this.context, UssdConstants.ussdInfoFile);
             } else {
                 LogHelper2.debug(UssdDatabaseHelper.logTag, "update from remote");
             }
@@ -156,7 +158,7 @@ public class UssdSearchProvider implements ItemProvider {
             }
             writableDatabase.setTransactionSuccessful();
             LogHelper2.error("USSDSearch", "finish update data");
-            PreferenceHolder prefs = PreferenceHolder.getInstance(this.context);
+            PreferenceHolder prefs = PreferenceHolder.get(this.context);
             // The marker is written only after every row has been inserted.
             prefs.getPreferences().edit().putString("ulife_search_data", "v5.0").apply();
         } catch (Exception e) {

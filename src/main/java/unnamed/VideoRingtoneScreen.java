@@ -20,7 +20,7 @@ import java.util.Objects;
 public class VideoRingtoneScreen implements VideoScreen {
 
     public final @NonNull
-    CallPresenter presenter;
+    VideoCallPresenter presenter;
 
     public final String callId;
 
@@ -36,7 +36,7 @@ public class VideoRingtoneScreen implements VideoScreen {
 
         // The call id is an empty string when there is no current call at construction. It is
         // fixed for this screen's lifetime.
-        callId = CallManager.getInstance().getCall() == null ? "" : CallManager.getInstance().getCall().getId();
+        callId = CallManager.getInstance().getFirstCall() == null ? "" : CallManager.getInstance().getFirstCall().getId();
 
         Context context = fragment.getContext();
         // Throws NullPointerException if the fragment is not attached to a context.
@@ -99,7 +99,7 @@ public class VideoRingtoneScreen implements VideoScreen {
         // The view may already have been collected. The surface is attached only while it still
         // exists.
         if (viewRef != null && viewRef.get() != null) {
-            presenter.getSurface().attachTo(textureViewRef.get());
+            presenter.getSurface().setTextureView(textureViewRef.get());
         }
     }
 

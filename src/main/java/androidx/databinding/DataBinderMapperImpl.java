@@ -48,6 +48,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 unnamed.ContactGroupCreateFragmentBindingImpl::new);
         binders.put(com.android.contacts.R.layout.contact_group_list_item,
                 unnamed.ContactGroupItemBinding::new);
+        binders.put(com.android.contacts.R.layout.select_number_dup_contact_list_activity,
+                unnamed.SelectNumberDupContactListActivityBindingImpl::new);
+        binders.put(com.android.contacts.R.layout.select_merge_contacts_activity,
+                unnamed.SelectMergeContactsActivityBindingImpl::new);
+        binders.put(com.android.contacts.R.layout.contact_item_num_dup_contact_group,
+                unnamed.ContactItemNumDupContactGroupBindingImpl::new);
+        binders.put(com.android.contacts.R.layout.contact_dup_contact_group_footer,
+                unnamed.ContactDupContactGroupFooterBindingImpl::new);
     }
 
     @Override

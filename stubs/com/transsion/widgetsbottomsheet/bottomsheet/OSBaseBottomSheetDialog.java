@@ -5,7 +5,7 @@
 // Callers' shrunk names (ContactGroupDialog.kt): b1 -> isFullHeight, S0 -> isDraggable,
 // i1 -> isCanceledOnTouchOutside, m1 -> setShowDragBar, n1 -> setExpandable, G0 -> showPage,
 // Page.h -> setOnCloseClickListener, Page.g -> setOnBackClickListener, Page.k -> setShowTitleBar,
-// Page.i -> setTitle, I0 -> dismissDialog, g1 -> popPage, Z0 -> getContainer.
+// Page.i -> setTitle, Page.j -> setTitle(CharSequence), I0 -> dismissDialog, g1 -> popPage, Z0 -> getContainer.
 package com.transsion.widgetsbottomsheet.bottomsheet;
 
 import android.os.Bundle;
@@ -160,6 +160,11 @@ public abstract class OSBaseBottomSheetDialog extends AppCompatActivity {
 
         public Page setTitle(int titleRes) {
             titleView.setText(titleRes);
+            return this;
+        }
+
+        public Page setTitle(CharSequence title) {
+            titleView.setText(title);
             return this;
         }
     }

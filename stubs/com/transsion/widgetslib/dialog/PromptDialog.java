@@ -23,6 +23,8 @@ public class PromptDialog extends AlertDialog {
     }
 
     private OnPromptDialogStatusChangedListener statusListener;
+    /** The library's controller, which MarkDialogFragment reads by reflection. */
+    private final unnamed.PromptDialogController mController = new unnamed.PromptDialogController();
 
     public PromptDialog(Context context) {
         super(context);

@@ -1,5 +1,17 @@
 package com.android.incallui;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.text.TextUtils;
+import com.android.incallui.call.DialerCall;
+import java.io.InputStream;
+import unnamed.CallLogCacheProvider;
+import unnamed.ContactData;
+import unnamed.ContactInfo3;
+import unnamed.GeoUtil;
+
 /** What the in-call screens know of a call's caller. */
 public class ContactInfoCache {
 
@@ -9,5 +21,50 @@ public class ContactInfoCache {
     public String nameAlternative;
     public String number;
     public String location;
+  }
+
+  /** The number (and telecom's name) last looked up and what was found, so that each call change doesn't query again. */
+  private static String cachedKey;
+  private static ContactData cachedData;
+
+  /**
+   * The caller as the call screen's header shows it: the contact the number belongs to (name, phone
+   * label, photo) and where the number is from; without a contact, the name telecom gives.
+   */
+  public static ContactData getContactData(Context context, DialerCall call) {
+    String number = call.getNumber();
+    String name = call.getDisplayName();
+    String key = number + '\n' + name;
+    if (key.equals(cachedKey)) {
+      return cachedData;
+    }
+    ContactData data = new ContactData(name, number, TextUtils.equals(name, number), null, null, null, 0, null, null);
+    if (!TextUtils.isEmpty(number)) {
+      String location = GeoUtil.getPhoneLocation(context, number);
+      ContactInfo3 contact = new CallLogCacheProvider(context, GeoUtil.getCurrentCountryIso(context)).lookup(number);
+      if (contact == null || contact == ContactInfo3.EMPTY || TextUtils.isEmpty(contact.name)) {
+        data = new ContactData(name, number, TextUtils.equals(name, number), null, location, null, 0, null, null);
+      } else {
+        Uri photoUri = TextUtils.isEmpty(contact.photoUri) ? null : Uri.parse(contact.photoUri);
+        Drawable photo = loadPhoto(context, photoUri);
+        data = new ContactData(contact.name, number, false,
+            Phone.getTypeLabel(context.getResources(), contact.type, contact.label).toString(), location,
+            photo, photo == null ? 0 : 2, photoUri, contact.lookupUri == null ? null : contact.lookupUri.toString());
+      }
+    }
+    cachedKey = key;
+    cachedData = data;
+    return data;
+  }
+
+  private static Drawable loadPhoto(Context context, Uri photoUri) {
+    if (photoUri == null) {
+      return null;
+    }
+    try (InputStream in = context.getContentResolver().openInputStream(photoUri)) {
+      return Drawable.createFromStream(in, photoUri.toString());
+    } catch (Exception e) {
+      return null;
+    }
   }
 }

@@ -8,30 +8,43 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import com.android.incallui.autoanswer.AutoAnswerManager;
 import com.android.incallui.call.CallManager;
 import com.android.incallui.call.DialerCall;
 import com.android.incallui.incall.protocol.SecondaryInfo;
 import com.sh.smart.caller.R;
 import com.torvavo.answer.AnswerFragmentOs;
+import com.transsion.livecaption.service.PhoneService;
+import com.transsion.livecaption.service.PhoneViewModel;
 import unnamed.RaiseToAnswerManager;
 import unnamed.SecondaryInfoController;
 import com.torvavo.dialpadview.DialpadFragment;
 import unnamed.CallPresenter;
-import unnamed.ContactData;
+import unnamed.CallPresenterListener;
+import unnamed.VideoCallPresenter;
+import unnamed.VideoScreen;
 import unnamed.ContactGridManager;
-import com.android.incallui.incall.protocol.PrimaryCallState;
 import unnamed.InCallButtonGridFragment;
 import unnamed.InCallButtonPresenter;
 import unnamed.IncallButton;
+import unnamed.AutoAnswerFragment;
+import unnamed.Counter;
+import unnamed.InCallScreenDelegate;
+import unnamed.SecondaryInfoPresenterFactory;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /** The call screen: the caller's number and state, the in-call button grid, the dialpad and hang-up. */
 public class InCallActivity extends AppCompatActivity
-    implements InCallButtonGridFragment.Presenter, DialpadFragment.DialpadListener, CallPresenter {
+    implements InCallButtonGridFragment.Presenter, DialpadFragment.DialpadListener, CallPresenter,
+        SecondaryInfoPresenterFactory, CallPresenterListener {
 
   public static final String EXTRA_SHOW_DIALPAD = "InCallActivity.show_dialpad";
   public static final String EXTRA_NEW_OUTGOING_CALL = "InCallActivity.new_outgoing_call";
   public static final String EXTRA_FOR_FULL_SCREEN = "InCallActivity.for_full_screen_intent";
   public static final String EXTRA_FROM_ISLAND = "InCallActivity.from_island";
+  private static final String AUTO_ANSWER_TAG = "AutoAnswerFragment";
 
   private final InCallButtonPresenter buttonPresenter = new InCallButtonPresenter();
   private TextView statusView;
@@ -62,6 +75,9 @@ public class InCallActivity extends AppCompatActivity
     setContentView(R.layout.incall_screen);
     contactGrid = new ContactGridManager(findViewById(R.id.incall_contact_grid),
         findViewById(R.id.contactgrid_avatar), getResources().getDimensionPixelSize(R.dimen.p14c_incall_avatar_size), false);
+    // The header's AI entry is usable once the live-caption model sees the calls.
+    PhoneService.start(this);
+    PhoneViewModel.Companion.getViewModel().getPhoneState().observe(this, s -> contactGrid.refreshAiTranslateStatus());
     statusView = findViewById(R.id.contactgrid_status_text);
     dtmfDigitsView = findViewById(R.id.digits);
     secondaryNameView = findViewById(R.id.hold_contact_name);
@@ -70,6 +86,7 @@ public class InCallActivity extends AppCompatActivity
         banner, banner, findViewById(R.id.hint), buttonPresenter, this);
     findViewById(R.id.incall_end_call).setOnClickListener(v -> onEndCallClicked());
     InCallPresenter.getInstance().setActivity(this);
+    EventBus.getDefault().register(this);
     if (savedInstanceState == null) {
       getSupportFragmentManager().beginTransaction()
           .add(R.id.incall_button_grid, new InCallButtonGridFragment())
@@ -93,6 +110,7 @@ public class InCallActivity extends AppCompatActivity
   @Override
   protected void onDestroy() {
     InCallPresenter.getInstance().unsetActivity(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 
@@ -102,12 +120,9 @@ public class InCallActivity extends AppCompatActivity
     if (call == null) {
       return;
     }
-    String name = call.getDisplayName();
-    contactGrid.setContactInfo(new ContactData(name, call.getNumber(),
-        android.text.TextUtils.equals(name, call.getNumber()), null, null, null, 0, null, null));
-    contactGrid.updateCallState(new PrimaryCallState(call.getState(), call.isVideoCall(),
-        call.hasProperty(android.telecom.Call.Details.PROPERTY_WIFI), call.isConferenceCall(), false, null,
-        call.getConnectTimeMillis()));
+    contactGrid.setVideoCall(call.isVideoCall());
+    contactGrid.setContactInfo(ContactInfoCache.getContactData(this, call));
+    contactGrid.updateCallState(CallCardPresenter.callStateOf(call));
     statusView.setText(getStatusLabel(call.getState()));
     DialerCall secondary = callManager.getSecondaryCall();
     String secondaryName = secondary == null ? null : secondary.getDisplayName();
@@ -115,6 +130,38 @@ public class InCallActivity extends AppCompatActivity
     secondaryInfoController.setSecondaryInfo(new SecondaryInfo(secondary != null, secondaryName));
     secondaryInfoController.setClickEnabled(secondary != null);
     showAnswerScreen(CallManager.getInstance().getIncomingCall() != null);
+    showAutoAnswerScreen(AutoAnswerManager.getInstance().isAutoAnswering());
+  }
+
+  /** While the AI assistant holds the call, its screen (transcript, timer, take-over) covers this one. */
+  private void showAutoAnswerScreen(boolean show) {
+    Fragment autoAnswer = getSupportFragmentManager().findFragmentByTag(AUTO_ANSWER_TAG);
+    if (show && autoAnswer == null) {
+      getSupportFragmentManager().beginTransaction()
+          .add(android.R.id.content, new AutoAnswerFragment(), AUTO_ANSWER_TAG).commitNow();
+    } else if (!show && autoAnswer != null) {
+      getSupportFragmentManager().beginTransaction().remove(autoAnswer).commitNow();
+    }
+  }
+
+  /** The AI answer screen's take-over (0) or hang-up (1): the session stopped; hang-up ends the call. */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEvent(Counter action) {
+    DialerCall call = CallManager.getInstance().getActiveCall();
+    if (action.value == 1 && call != null) {
+      call.disconnect();
+    }
+    onCallListChange(CallManager.getInstance());
+  }
+
+  @Override
+  public InCallScreenDelegate newPresenter() {
+    return new CallCardPresenter();
+  }
+
+  @Override
+  public VideoCallPresenter newPresenter(VideoScreen screen) {
+    return new VideoCallPresenter();
   }
 
   /** While a call rings, the answer screen (answer widget and quick replies) is shown. */

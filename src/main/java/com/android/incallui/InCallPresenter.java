@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 import android.telecom.TelecomManager;
+import com.android.incallui.autoanswer.AutoAnswerManager;
 import com.android.incallui.call.CallManager;
 import com.android.incallui.call.DialerCall;
 import java.util.ArrayList;
@@ -191,6 +192,13 @@ public class InCallPresenter {
     } else if (oldState != newState
         && (oldState == InCallState.NO_CALLS || newState == InCallState.INCOMING)) {
       showInCall(false, newState == InCallState.OUTGOING);
+    }
+    if (oldState == InCallState.NO_CALLS && newState == InCallState.INCOMING
+        && AutoAnswerManager.getInstance().canAutoAnswer()) {
+      // The AI assistant takes a call nobody answers: after the set delay, or at once in do-not-disturb.
+      DialerCall ringing = callManager.getIncomingCall();
+      AutoAnswerManager.getInstance().sendLeakAnswerMessage(
+          ringing.getTelecomCall().getDetails().getCreationTimeMillis(), ringing.getDisplayName(), ringing.getNumber());
     }
     if (inCallActivity != null) {
       inCallActivity.onCallListChange(callManager);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.torsario.ULife.MainList.ULifeMainListAdapter;
 import com.torsario.ULife.Merchant.TopUp.Bill.BillConstant;
+import com.torsario.ULife.Merchant.TopUp.TopUpMainActivity;
 import com.torsario.ULife.OS.ULifeOSFactory;
 import com.torsario.ULife.OS.ULifeRemoteConfig;
 import com.torsario.ULife.ULifeV4.MerchantDisplayActivity;
@@ -179,11 +180,18 @@ public class ULifeFragment extends Fragment implements ULifeContract.View, ULife
         mRecentManager.upDateRecentLayout(mRecentContainer, mRecentLayout, simId);
     }
 
-    /** The banner's top-up card opens the airtime packages. */
+    /** The banner's top-up card opens the top-up home of the SIM's country. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTopUpEvent(String event) {
         if (TextUtils.equals(event, "jump_to_top_up")) {
-            openTopUp("m_topup");
+            String country = null;
+            List<ULifeConstants.ULifeInfo> list = mSimInfoMap.get(mSelectedSim);
+            for (ULifeConstants.ULifeInfo info : list == null ? new ArrayList<ULifeConstants.ULifeInfo>() : list) {
+                if (info instanceof ULifeConstants.ULifeBannerMainPageInfo) {
+                    country = info.country;
+                }
+            }
+            startActivity(new Intent(requireContext(), TopUpMainActivity.class).putExtra("ct_code", country));
         }
     }
 

@@ -11,6 +11,7 @@ import com.android.incallui.call.CallManager;
 import com.android.incallui.call.DialerCall;
 import com.sh.smart.caller.R;
 import unnamed.PrimaryInfo;
+import unnamed.VideoRingtoneScreen;
 
 /**
  * The incoming-call answer screen: shown by the call screen while a call rings, it holds the
@@ -22,6 +23,9 @@ public class AnswerFragmentOs extends Fragment {
   public static final String TAG = "AnswerFragmentOs";
 
   public PrimaryInfo primaryInfo;
+
+  /** The camera preview shown behind the answer method while a video call rings. */
+  @Nullable private VideoRingtoneScreen videoScreen;
 
   @Nullable
   @Override
@@ -36,7 +40,26 @@ public class AnswerFragmentOs extends Fragment {
           .add(R.id.answer_method_container, new FlingUpDownMethodOs())
           .commitNow();
     }
+    if (call != null && call.isVideoCall()) {
+      videoScreen = new VideoRingtoneScreen(this, view.findViewById(R.id.incoming_preview_texture_view));
+    }
     return view;
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    if (videoScreen != null) {
+      videoScreen.onStart();
+    }
+  }
+
+  @Override
+  public void onStop() {
+    super.onStop();
+    if (videoScreen != null) {
+      videoScreen.onStop();
+    }
   }
 
   /** answerVideoAsAudio: a video call is answered with voice only. */

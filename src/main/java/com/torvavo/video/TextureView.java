@@ -3,7 +3,7 @@ package com.torvavo.video;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import unnamed.TextureLayer;
+import android.graphics.TextureLayer;
 import unnamed.BaseTextureView;
 
 public class TextureView extends BaseTextureView {

@@ -36,7 +36,25 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
+import static org.junit.Assert.assertNotNull;
+import androidx.recyclerview.widget.RecyclerView;
+import com.android.incallui.autoanswer.AutoAnswerManager;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.MmkvStore;
+import unnamed.RemoteConfigUtil;
+import unnamed.ValueHolder;
+import unnamed.ClickUtil;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.widget.ImageView;
+import com.android.dialer.app.calllog.CallLogLoaderTest;
+import java.io.File;
+import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +64,12 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import com.torvavo.views.OSCheckableLabeledButton;
 import unnamed.AudioRoutePopup;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import org.robolectric.shadows.ShadowDisplayManager;
+import unnamed.DebugFlags;
+import unnamed.FlipPresentationPresenter;
 import unnamed.FlipMuteHelper;
 import unnamed.RaiseToAnswerManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -55,6 +79,8 @@ import org.robolectric.util.ReflectionHelpers;
 public class InCallServiceImplTest {
 
   private final List<String> sentToTelecom = new ArrayList<>();
+  /** The Call.Details properties the next call telecom sends has. */
+  private int callProperties;
   private InCallServiceImpl service;
   private Object binder;
 
@@ -64,6 +90,8 @@ public class InCallServiceImplTest {
     ReflectionHelpers.setStaticField(InCallPresenter.class, "instance", null);
     // The translation singleton outlives a test; a caption shown by an earlier one hides the island.
     ReflectionHelpers.setStaticField(AITranslationRes.class, "aiTranslationRes", null);
+    AutoAnswerManager.instance = null;
+    DebugFlags.aiModelEnabled = false;
     SensorManager sensors = ApplicationProvider.getApplicationContext().getSystemService(SensorManager.class);
     shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY));
     shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
@@ -76,6 +104,12 @@ public class InCallServiceImplTest {
           return null;
         });
     binder.getClass().getMethod("setInCallAdapter", adapterType).invoke(binder, adapter);
+  }
+
+  /** The AI entry's fast-click guard is static: later tests start with it clear. */
+  @After
+  public void clearClickGuard() {
+    ClickUtil.lastClickTime = 0;
   }
 
   /** Sends a call as telecom does: "addCall" for a new one, "updateCall" for a change. */
@@ -100,6 +134,7 @@ public class InCallServiceImplTest {
     }
     builder.getMethod("setConnectTimeMillis", long.class).invoke(b, connectTimeMillis);
     builder.getMethod("setCapabilities", int.class).invoke(b, capabilities);
+    builder.getMethod("setProperties", int.class).invoke(b, callProperties);
     Object call = builder.getMethod("createParcelableCall").invoke(b);
     binder.getClass().getMethod(method, Class.forName("android.telecom.ParcelableCall")).invoke(binder, call);
     shadowOf(Looper.getMainLooper()).idle();
@@ -315,5 +350,166 @@ public class InCallServiceImplTest {
     Intent decline = shadowOf(island.expandIsland.getAction1().getPendingIntent()).getSavedIntent();
     Robolectric.buildService(DynamicIslandNotificationService.class, decline).startCommand(0, 1);
     assertTrue(sentToTelecom.toString(), sentToTelecom.contains("rejectCall[1, false, null]"));
+  }
+
+  @Test
+  public void flipPhone_outerDisplayShowsRingingCall_dragRightAnswers_dragLeftRefuses() throws Exception {
+    ShadowDisplayManager.addDisplay("w200dp-h120dp");
+    DebugFlags.isFlipDevice = true;
+    try {
+      InCallPresenter.getInstance().setUp(service);
+      telecom("addCall", "1", Call.STATE_RINGING, "5550123");
+      FlipPresentationPresenter flip =
+          ReflectionHelpers.getField(InCallPresenter.getInstance(), "flipPresentationPresenter");
+      assertTrue(flip.presentation.isShowing());
+      ViewGroup control = flip.presentation.findViewById(R.id.incall_presentation_answer_control);
+      View touch = control.getChildAt(control.getChildCount() - 1);
+
+      drag(touch, 400);
+      assertTrue(sentToTelecom.toString(), sentToTelecom.contains("answerCall[1, 0]"));
+      drag(touch, -400);
+      assertTrue(sentToTelecom.toString(), sentToTelecom.contains("rejectCall[1, false, null]"));
+    } finally {
+      DebugFlags.isFlipDevice = false;
+    }
+  }
+
+  /** The contacts provider's phone lookup: Alice at 5551234, with a photo. */
+  public static class ContactsWithPhoto extends CallLogLoaderTest.FakeContactsProvider {
+    static String photoUri;
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String s, String[] a, String o) {
+      MatrixCursor c = new MatrixCursor(projection);
+      c.addRow(new Object[] {7L, "Alice", Phone.TYPE_MOBILE, null, "5551234", "+15551234", 0L, photoUri, "alice"});
+      return c;
+    }
+  }
+
+  @Test
+  public void contactCallsInHdAudio_headerShowsContactNameLabelPhotoAndHdIcon() throws Exception {
+    File photo = new File(service.getCacheDir(), "alice.png");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    ContactsWithPhoto.photoUri = Uri.fromFile(photo).toString();
+    Robolectric.setupContentProvider(ContactsWithPhoto.class, ContactsContract.AUTHORITY);
+    callProperties = Call.Details.PROPERTY_HIGH_DEF_AUDIO;
+    telecom("addCall", "1", Call.STATE_ACTIVE, "5551234");
+    InCallActivity activity = startedScreen().get();
+
+    assertEquals("Alice",
+        ((TextView) activity.findViewById(R.id.contactgrid_contact_name)).getText().toString());
+    assertEquals("Mobile",
+        ((TextView) activity.findViewById(R.id.contactgrid_bottom_text)).getText().toString());
+    ImageView avatar = activity.findViewById(R.id.contactgrid_avatar);
+    assertEquals(View.VISIBLE, avatar.getVisibility());
+    assertNotNull(avatar.getDrawable());
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.contactgrid_hdIcon).getVisibility());
+  }
+
+  /** The AI assistant is supported and switched on. */
+  private static void assistantOn() {
+    DebugFlags.aiModelEnabled = true;
+    DebugFlags.aiModelAvailable = true;
+    // Auto answer is offered where remote config restricts recording every call; the switch is on.
+    RemoteConfigUtil.remoteConfigs.put(RemoteConfigUtil.RECORD_SUPPORT_KEY, "false");
+    MmkvStore.getInstance().putInt("answer_open_en", 1);
+    MmkvStore.getInstance().putInt("answer_leak_time", 6);
+  }
+
+  /** A ringing call taken by the AI assistant through the header's AI entry: its screen shows. */
+  private InCallActivity answeredByAssistant() throws Exception {
+    assistantOn();
+    telecom("addCall", "1", Call.STATE_RINGING, "5550123");
+    InCallActivity activity = startedScreen().get();
+    View aiEntry = activity.findViewById(R.id.ai_translate_ll);
+    assertEquals(View.VISIBLE, aiEntry.getVisibility());
+    assertEquals(activity.getString(R.string.ai_answer_title),
+        ((TextView) activity.findViewById(R.id.ai_translate_tv)).getText().toString());
+
+    // The entry takes no tap within half a second of the last one (a fast-click guard).
+    ClickUtil.lastClickTime = 0;
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    aiEntry.performClick();
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("answerCall[1, 0]"));
+    telecom("updateCall", "1", Call.STATE_ACTIVE, "5550123");
+    assertNotNull(activity.findViewById(R.id.ai_list));
+    return activity;
+  }
+
+  @Test
+  public void aiEntryOnRingingCall_assistantAnswers_screenShowsTranscriptAndTimer_hangUpEndsCall()
+      throws Exception {
+    InCallActivity activity = answeredByAssistant();
+    View screen = activity.findViewById(R.id.ai_list);
+    // The assistant's session records a turn and tells the screen.
+    AutoAnswerManager.getInstance().getAnswerRecords().add(new ValueHolder(1, "Who is calling, please?"));
+    EventBus.getDefault().post(new ValueHolder(1, null));
+    EventBus.getDefault().post(new ValueHolder(2004, "Listening"));
+    // The session began 65 seconds ago: the timer ticks each second from its start time.
+    AutoAnswerManager.getInstance().startTime = System.currentTimeMillis() - 65_000;
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    RecyclerView transcript = (RecyclerView) screen;
+    transcript.measure(0, 0);
+    transcript.layout(0, 0, 1000, 1000);
+    assertEquals("Who is calling, please?",
+        ((TextView) transcript.getChildAt(0)).getText().toString());
+    assertEquals("Listening", ((TextView) activity.findViewById(R.id.auto_status)).getText().toString());
+    String timer = ((TextView) activity.findViewById(R.id.duration)).getText().toString();
+    assertTrue(timer, timer.matches("01:0[5-9]"));
+
+    activity.findViewById(R.id.hang_layout).performClick();
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("disconnectCall[1]"));
+    assertTrue(!AutoAnswerManager.getInstance().isAutoAnswering());
+    assertNull(activity.findViewById(R.id.ai_list));
+  }
+
+  @Test
+  public void ringingCallNobodyTakes_assistantAnswersAfterTheSetDelay_speakerAndTakeOver() throws Exception {
+    assistantOn();
+    MmkvStore.getInstance().putInt("answer_leak_time", 1); // 3 seconds
+    telecom("addCall", "1", Call.STATE_RINGING, "5550123");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertTrue(sentToTelecom.toString(), !sentToTelecom.contains("answerCall[1, 0]"));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("answerCall[1, 0]"));
+    assertTrue(AutoAnswerManager.getInstance().isAutoAnswering());
+    telecom("updateCall", "1", Call.STATE_ACTIVE, "5550123");
+    InCallActivity activity = startedScreen().get();
+
+    // Without Bluetooth the audio button toggles the speaker; take-over hands the call to the user.
+    binder.getClass().getMethod("onCallAudioStateChanged", CallAudioState.class).invoke(binder,
+        new CallAudioState(false, CallAudioState.ROUTE_EARPIECE,
+            CallAudioState.ROUTE_EARPIECE | CallAudioState.ROUTE_SPEAKER));
+    shadowOf(Looper.getMainLooper()).idle();
+    activity.findViewById(R.id.voice_button).performClick();
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("setAudioRoute[8, null]"));
+    activity.findViewById(R.id.speech_layout).performClick();
+    assertNull(activity.findViewById(R.id.ai_list));
+    assertTrue(!AutoAnswerManager.getInstance().isAutoAnswering());
+    assertTrue(sentToTelecom.toString(), !sentToTelecom.toString().contains("disconnectCall"));
+  }
+
+  @Test
+  public void secondCallRingsWhileAssistantTalks_panelShowsIt_declineEndsOnlyThatCall() throws Exception {
+    InCallActivity activity = answeredByAssistant();
+    View panel = activity.findViewById(R.id.ll_call);
+    assertEquals(View.GONE, panel.getVisibility());
+
+    telecom("addCall", "2", Call.STATE_RINGING, "5550999");
+    assertEquals(View.VISIBLE, panel.getVisibility());
+    assertEquals("5550999", ((TextView) activity.findViewById(R.id.contact_name)).getText().toString());
+    activity.findViewById(R.id.call_cancal).performClick();
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("disconnectCall[2]"));
+    assertTrue(!sentToTelecom.contains("disconnectCall[1]"));
+    assertEquals(View.GONE, panel.getVisibility());
+  }
+
+  private static void drag(View view, float dx) {
+    long t = SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 60, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200 + dx, 60, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200 + dx, 60, 0));
   }
 }

@@ -35,6 +35,7 @@ import com.torsario.ULife.Cloud.CloudUtil;
 import com.torsario.ULife.DB.ULifeDatabase;
 import com.torsario.ULife.DataBundle.UCDataBundleActivity;
 import com.torsario.ULife.ExtJup.ULifeForExtUtil;
+import com.torsario.ULife.Merchant.TopUp.TopUpMainActivity;
 import com.torsario.ULife.More.MoreULifeActivity;
 import com.torsario.ULife.OS.ULifeOption;
 import com.torsario.ULife.OS.ULifeRemoteConfig;
@@ -183,7 +184,9 @@ public class ULifeFragmentTest {
         RecyclerView.ViewHolder card = banner.getAdapter().createViewHolder(banner, banner.getAdapter().getItemViewType(1));
         banner.getAdapter().bindViewHolder(card, 1);
         card.itemView.performClick();
-        assertOpensTopUp(activity, "m_topup", 3);
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TopUpMainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("NG", home.getStringExtra("ct_code"));
     }
 
     @Test

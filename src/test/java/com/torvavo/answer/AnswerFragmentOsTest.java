@@ -8,8 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.SurfaceTexture;
+import android.os.Binder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import java.time.Duration;
 import android.telecom.Call;
+import android.telecom.VideoProfile;
+import android.view.TextureView;
 import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.incallui.InCallActivity;
@@ -53,6 +61,11 @@ public class AnswerFragmentOsTest {
   }
 
   private void telecom(String method, int state) throws Exception {
+    telecom(method, state, null);
+  }
+
+  /** videoProvider: the video side of a video call (IVideoProvider), or null for a voice call. */
+  private void telecom(String method, int state, Object videoProvider) throws Exception {
     Class<?> builder = Class.forName("android.telecom.ParcelableCall$ParcelableCallBuilder");
     Object b = builder.getConstructor().newInstance();
     builder.getMethod("setId", String.class).invoke(b, "1");
@@ -60,6 +73,12 @@ public class AnswerFragmentOsTest {
     builder.getMethod("setHandle", Uri.class).invoke(b, Uri.fromParts("tel", "5550123", null));
     for (String lists : new String[] {"setCannedSmsResponses", "setChildCallIds", "setConferenceableCallIds"}) {
       builder.getMethod(lists, List.class).invoke(b, new ArrayList<String>());
+    }
+    if (videoProvider != null) {
+      builder.getMethod("setVideoState", int.class).invoke(b, VideoProfile.STATE_BIDIRECTIONAL);
+      builder.getMethod("setIsVideoCallProviderChanged", boolean.class).invoke(b, true);
+      builder.getMethod("setVideoCallProvider", Class.forName("com.android.internal.telecom.IVideoProvider"))
+          .invoke(b, videoProvider);
     }
     Object call = builder.getMethod("createParcelableCall").invoke(b);
     binder.getClass().getMethod(method, Class.forName("android.telecom.ParcelableCall")).invoke(binder, call);
@@ -89,6 +108,48 @@ public class AnswerFragmentOsTest {
 
     telecom("updateCall", Call.STATE_ACTIVE);
     assertEquals(0, ((FrameLayout) activity.findViewById(R.id.incall_answer_container)).getChildCount());
+  }
+
+  @Test
+  public void ringingVideoCall_showsCameraPreview_whoseSurfaceReachesTheVideoCall() throws Exception {
+    List<String> sentToVideoCall = new ArrayList<>();
+    Class<?> providerType = Class.forName("com.android.internal.telecom.IVideoProvider");
+    Binder providerBinder = new Binder();
+    Object provider = Proxy.newProxyInstance(providerType.getClassLoader(), new Class<?>[] {providerType},
+        (proxy, method, args) -> {
+          if (method.getName().equals("asBinder")) {
+            return providerBinder;
+          }
+          sentToVideoCall.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
+          return null;
+        });
+    telecom("addCall", Call.STATE_RINGING, provider);
+    Intent started = shadowOf(service.getApplication()).getNextStartedActivity();
+    InCallActivity activity = Robolectric.buildActivity(InCallActivity.class, started).setup().get();
+
+    TextureView preview = activity.findViewById(R.id.incoming_preview_texture_view);
+    assertEquals(View.VISIBLE, preview.getVisibility());
+    // The framework hands the view its texture once it is drawn.
+    preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 100, 100);
+    assertTrue(sentToVideoCall.toString(),
+        sentToVideoCall.stream().anyMatch(sent -> sent.startsWith("setPreviewSurface[Surface")));
+  }
+
+  @Test
+  public void leftIconDraggedAcross_answersThroughSwipeController() throws Exception {
+    InCallActivity activity = ringingScreen();
+    View holder = (View) widget(activity).getParent();
+    View icon = activity.findViewById(R.id.answer_swipe_left_icon);
+    float x = icon.getX() + icon.getWidth() / 2f;
+    float y = icon.getY() + icon.getHeight() / 2f;
+    long t = SystemClock.uptimeMillis();
+    holder.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    holder.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x + 300, y, 0));
+    holder.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x + 300, y, 0));
+    assertTrue(sentToTelecom.isEmpty());
+    // The icon's circle grows over the screen first; the answer follows its end.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("answerCall[1, 0]"));
   }
 
   @Test

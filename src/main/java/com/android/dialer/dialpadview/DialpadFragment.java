@@ -21,9 +21,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.android.dialer.callintent.CallInitiationType$Type;
 import com.android.dialer.callintent.CallIntentBuilder;
 import com.sh.smart.caller.R;
+import com.sytatro.OSV8.OS8_6.OSV86SwitchSimLayout;
 
 import unnamed.CallIntentStarter;
 import unnamed.ContactsStatus;
+import unnamed.DualSimDialingManager;
 import unnamed.MainViewModel;
 import unnamed.PresenterFactory;
 import unnamed.SecretCodeDispatcher;
@@ -66,6 +68,7 @@ public class DialpadFragment extends Fragment {
   public Intent filledFromIntent;
   public DialpadView dialpadView;
   public DigitsEditText digits;
+  public OSV86SwitchSimLayout switchSimLayout;
 
   /** A VIEW intent for the voicemail scheme also opens the dialpad. */
   public static boolean isDialpadIntent(Intent intent) {
@@ -110,6 +113,10 @@ public class DialpadFragment extends Fragment {
       return true;
     });
     view.findViewById(R.id.dialpad_floating_action_button).setOnClickListener(v -> dial());
+    // With two SIMs the dial button gives way to one call button per SIM (slot 0 or 1).
+    switchSimLayout = view.findViewById(R.id.switch_sim_layout);
+    switchSimLayout.setSimBtnClickListener(slot -> dialWithSim(slot + 1));
+    refreshSimState(view);
     return view;
   }
 
@@ -204,6 +211,15 @@ public class DialpadFragment extends Fragment {
     digits.getText().clear();
   }
 
+  /** Calls the typed number on SIM cardTag (1 or 2) and clears the field. */
+  public void dialWithSim(int cardTag) {
+    String number = digits.getText().toString().trim();
+    if (!TextUtils.isEmpty(number)) {
+      DualSimDialingManager.getInstance().selectAccountDialing(number, cardTag);
+      digits.getText().clear();
+    }
+  }
+
   public void setAnimate(boolean animate) {
     this.animate = animate;
   }
@@ -274,8 +290,18 @@ public class DialpadFragment extends Fragment {
     return digits;
   }
 
-  /** The dialpad shows no SIM-dependent views, so a SIM change leaves it as it is. */
-  public void refreshSimState() {}
+  /** A SIM change shows the per-SIM call buttons with two active SIMs, else the dial button. */
+  public void refreshSimState() {
+    if (getView() != null) {
+      refreshSimState(getView());
+    }
+  }
+
+  private void refreshSimState(View view) {
+    boolean dual = DualSimDialingManager.getInstance().isDoubleSimCard();
+    switchSimLayout.initDefSim(dual, false, 0, false);
+    view.findViewById(R.id.dialpad_floating_action_button).setVisibility(dual ? View.GONE : View.VISIBLE);
+  }
 
   /** Back closes a dialpad that is up. */
   public boolean onBackPressed() {

@@ -136,6 +136,12 @@ public class DialerCall {
     return getNumber();
   }
 
+  /** Telecom found the caller among the contacts: {@link #getDisplayName()} is the contact's name. */
+  public boolean hasContactName() {
+    Call.Details details = telecomCall.getDetails();
+    return details != null && !TextUtils.isEmpty(details.getContactDisplayName());
+  }
+
   public PhoneAccountHandle getAccountHandle() {
     Call.Details details = telecomCall.getDetails();
     return details == null ? null : details.getAccountHandle();

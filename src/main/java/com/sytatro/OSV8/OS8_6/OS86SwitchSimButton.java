@@ -34,9 +34,9 @@ public class OS86SwitchSimButton extends RelativeLayout {
         typedArray.recycle();
 
         if (type == 1) {
-            mDialIcon.setImageResource(AppSubcomponent.fromContext(mDialIcon.getContext()).getTheme().getResourceId(R.attr.ic_phone_dial_one_icon));
+            mDialIcon.setImageResource(AppSubcomponent.fromContext(mDialIcon.getContext()).getTheme().resolveAttr(R.attr.ic_phone_dial_one_icon));
         } else if (type == 2) {
-            mDialIcon.setImageResource(AppSubcomponent.fromContext(mDialIcon.getContext()).getTheme().getResourceId(R.attr.ic_phone_dial_two_icon));
+            mDialIcon.setImageResource(AppSubcomponent.fromContext(mDialIcon.getContext()).getTheme().resolveAttr(R.attr.ic_phone_dial_two_icon));
         }
 
         setGravity(Gravity.CENTER);

@@ -35,7 +35,7 @@ public class OSV86SwitchSimLayout extends LinearLayout {
         super(context, attrs);
         this.context = context;
 
-        LayoutInflater.from(context).inflate(LayoutOverrides.getInstance().pickLayout(context, R.layout.switch_sim_layout, R.layout.switch_sim_layout_flip), this);
+        LayoutInflater.from(context).inflate(LayoutOverrides.getInstance().selectLayout(context, R.layout.switch_sim_layout, R.layout.switch_sim_layout_flip), this);
         mSim1 = findViewById(R.id.switch_sim1);
         mSim1.setContentDescription(getContext().getString(R.string.sim_1_dial));
         mSim2 = findViewById(R.id.switch_sim2);
@@ -169,14 +169,14 @@ public class OSV86SwitchSimLayout extends LinearLayout {
     public void setDefIcon() {
         if (mSim1 != null) {
             ImageView imageView1 = mSim1.findViewById(R.id.dial_icon);
-            imageView1.setImageResource(AppSubcomponent.fromContext(mSim1.getContext()).getTheme().getResourceId(R.attr
+            imageView1.setImageResource(AppSubcomponent.fromContext(mSim1.getContext()).getTheme().resolveAttr(R.attr
                     .ic_phone_dial_one_icon));
             // A false tag enables tinting in setAllow and setDisabled.
             imageView1.setTag(false);
         }
         if (mSim2 != null) {
             ImageView imageView2 = mSim2.findViewById(R.id.dial_icon);
-            imageView2.setImageResource(AppSubcomponent.fromContext(mSim2.getContext()).getTheme().getResourceId(R.attr
+            imageView2.setImageResource(AppSubcomponent.fromContext(mSim2.getContext()).getTheme().resolveAttr(R.attr
                     .ic_phone_dial_two_icon));
             imageView2.setTag(false);
         }

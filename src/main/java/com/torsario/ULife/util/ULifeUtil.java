@@ -27,6 +27,7 @@ import com.torsario.ULife.OS.ULifeCopyFromAppUtil;
 import com.torsario.ULife.OS.ULifeOption;
 import com.torsario.ULife.OS.ULifeRemoteConfig;
 import com.torsario.ULife.OS.UlifeLogUtil;
+import com.torsario.ULife.Merchant.TopUp.util.TopUpUtil;
 import com.torsario.ULife.OS.UnencryptedSPUtils;
 import com.torsario.ULife.util.ULifeConstants.ULifeInfo;
 import com.torsario.ulife.R;
@@ -68,6 +69,10 @@ public class ULifeUtil {
         // The quick-pay sheet (top-up payments) reports through the same Athena set-up.
         com.transsion.QuickPay.OS.QuickAthenaUtil.isAthenaInit = true;
         loadPresetUSSDData(context);
+        // The top-up home's TV and electricity operators come from this preset, loaded once per version.
+        if (!TextUtils.equals(UnencryptedSPUtils.getInstance().getString("merchant_top_up_vs", ""), "v1.2")) {
+            TopUpUtil.updateMerchantData();
+        }
     }
 
     /**

@@ -1,8 +1,10 @@
 package com.transsion.widgetslib.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -12,7 +14,8 @@ import java.lang.ref.WeakReference;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.yh1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds at most one current snackbar in a static field; dismissing a dialog clears it.
@@ -61,11 +64,11 @@ public final class OSSnackbar {
     public static final class SnackbarDialog extends Dialog {
         public int showDuration;
         @NotNull
-        public yh1 mTextView$delegate;
+        public Lazy mTextView$delegate;
         @NotNull
-        public yh1 handler$delegate;
+        public Lazy handler$delegate;
         @NotNull
-        public yh1 dismissRunnable$delegate;
+        public Lazy dismissRunnable$delegate;
 
         public final DismissRunnable getDismissRunnable() {
             return (DismissRunnable) this.dismissRunnable$delegate.getValue();
@@ -128,8 +131,13 @@ public final class OSSnackbar {
             this.getHandler().postDelayed(this.getDismissRunnable(), this.showDuration);
         }
 
-        protected SnackbarDialog() {
-            super(null);
+        protected SnackbarDialog(Context context) {
+            super(context);
+            TextView textView = new TextView(context);
+            setContentView(textView);
+            this.mTextView$delegate = LazyKt.lazy(() -> textView);
+            this.handler$delegate = LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
+            this.dismissRunnable$delegate = LazyKt.lazy(() -> new DismissRunnable(this));
         }
 
         /**

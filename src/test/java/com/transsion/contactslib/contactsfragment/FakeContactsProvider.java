@@ -18,7 +18,8 @@ import java.util.Map;
  * The system contacts provider for tests (Robolectric has none), in memory: contacts with a name,
  * a starred flag and one number; the contact list with its address-book index, the phones of a
  * contact, star and delete; a contact by its lookup URI with its raw contact (same id) and data
- * rows (its number as a phone row), and no groups.
+ * rows (its number as a phone row), the callable numbers (the smart-dial sync), no groups and no
+ * deleted contacts.
  */
 public class FakeContactsProvider extends ContentProvider {
     private final List<Object[]> rows = new ArrayList<>(); // id, name, starred, number
@@ -49,7 +50,10 @@ public class FakeContactsProvider extends ContentProvider {
             boolean keep = row[1] != null;
             if (uri.getPath().startsWith("/data/phones")) {
                 keep &= row[3] != null && String.valueOf(row[0]).equals(args[0]);
-            } else if (uri.getPath().startsWith("/profile") || uri.getPath().startsWith("/groups")) {
+            } else if (uri.getPath().startsWith("/data/callables")) {
+                keep &= row[3] != null;
+            } else if (uri.getPath().startsWith("/profile") || uri.getPath().startsWith("/groups")
+                    || uri.getPath().startsWith("/deleted_contacts")) {
                 keep = false;
             } else if (uri.getPath().startsWith("/raw_contacts") || uri.getPath().equals("/data")) {
                 keep &= !sel.contains("contact_id=?") || String.valueOf(row[0]).equals(args[0]);

@@ -25,7 +25,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
 
     public abstract void initViewModel();
 
-    public abstract void loadData();
+    public void loadData() {
+    }
 
     public void initExtras(@Nullable Bundle extras) {
     }

@@ -51,6 +51,7 @@ import unnamed.StartupInitializer;
 import unnamed.TelephonyInit;
 import unnamed.TpmsDelegator;
 import unnamed.TranssionPlatform;
+import unnamed.UssdDatabaseHelper;
 
 /** This class is the Application class for Dialer. */
 public abstract class DialerApplication extends BaseApplication implements ComponentProvider {
@@ -114,6 +115,16 @@ public abstract class DialerApplication extends BaseApplication implements Compo
       }
     }
     return componentCache;
+  }
+
+  public UssdDatabaseHelper ussdDatabaseHelper;
+
+  @Override
+  public synchronized UssdDatabaseHelper getUssdDatabaseHelper(Context context) {
+    if (ussdDatabaseHelper == null) {
+      ussdDatabaseHelper = new UssdDatabaseHelper(context.getApplicationContext(), "ussd.db", 1);
+    }
+    return ussdDatabaseHelper;
   }
 
   public final void checkLicense() {
@@ -258,6 +269,10 @@ public abstract class DialerApplication extends BaseApplication implements Compo
     TpmsDelegator.init(this);
     if (AppInfo.isNotLiteOsBuild) {
       RemoteConfigUtil.queryRemoteConfig(instance2, RemoteConfigUtil.ALL_CONFIG_KEYS);
+      // A new remote USSD version (or the first start) reloads the USSD code table.
+      if (RemoteConfigUtil.updateUssdVersion()) {
+        getUssdDatabaseHelper(this).notifyPresenter();
+      }
     } else {
       RemoteConfigUtil.queryRemoteConfig(instance2, RemoteConfigUtil.WHATS_APP_KEY_ARRAY);
     }

@@ -11,9 +11,10 @@ public class PrimaryCallState {
   private final boolean isVoiceMailNumber;
   private final String callbackNumber;
   private final long connectTimeMillis;
+  private final boolean isHdAudioCall;
 
   public PrimaryCallState(int state, boolean isVideoCall, boolean isWifi, boolean isConference,
-      boolean isVoiceMailNumber, String callbackNumber, long connectTimeMillis) {
+      boolean isVoiceMailNumber, String callbackNumber, long connectTimeMillis, boolean isHdAudioCall) {
     this.state = state;
     this.isVideoCall = isVideoCall;
     this.isWifi = isWifi;
@@ -21,10 +22,11 @@ public class PrimaryCallState {
     this.isVoiceMailNumber = isVoiceMailNumber;
     this.callbackNumber = callbackNumber;
     this.connectTimeMillis = connectTimeMillis;
+    this.isHdAudioCall = isHdAudioCall;
   }
 
   public static PrimaryCallState empty() {
-    return new PrimaryCallState(0, false, false, false, false, null, 0);
+    return new PrimaryCallState(0, false, false, false, false, null, 0, false);
   }
 
   public int state() { return state; }
@@ -34,6 +36,8 @@ public class PrimaryCallState {
   public boolean isVoiceMailNumber() { return isVoiceMailNumber; }
   public String callbackNumber() { return callbackNumber; }
   public long connectTimeMillis() { return connectTimeMillis; }
+  /** The network carries the call in high-definition audio (the header's HD icon). */
+  public boolean isHdAudioCall() { return isHdAudioCall; }
 
   /** The chronometer base (elapsed-realtime clock) for a call connected at connectTimeMillis. */
   public long getTimerBase() {

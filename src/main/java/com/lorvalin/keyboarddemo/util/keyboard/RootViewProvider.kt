@@ -1,7 +1,7 @@
 package com.lorvalin.keyboarddemo.util.keyboard
 
 import android.view.View
-import unnamed.ActivityUtils
+import com.torsario.base.BaseApplication
 
 /**
  * 根布局View提供器
@@ -10,6 +10,6 @@ class RootViewProvider : () -> View {
     override fun invoke(): View {
         // Gives the root of the decor view, so it covers the whole window, including system bar
         // areas.
-        return ActivityUtils.getTopActivity(null).window.decorView.rootView
+        return BaseApplication.getTopActivity().window.decorView.rootView
     }
 }

@@ -41,6 +41,7 @@ import unnamed.PhoneNumberNormalizer;
 import unnamed.DialpadUtils;
 import unnamed.NameFormatter;
 import unnamed.StringChecker;
+import unnamed.T9Matcher;
 import unnamed.Logger;
 
 /**
@@ -992,7 +993,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
      */
     private LinkedHashMap<Long, MatchCandidate> getQuickMatchedResult(
     		final SQLiteDatabase db, String query, String curTime,
-    		final ContactMatcher matcher, int limit) {
+    		final T9Matcher matcher, int limit) {
 
     	final LinkedHashMap<Long, MatchCandidate> matchedCandidate = new LinkedHashMap<Long, MatchCandidate>(0);
         // Single quotes are removed because the query is spliced into quoted LIKE literals rather
@@ -1030,15 +1031,15 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
         	return matchedCandidate;
         }
         
-        final int matchTypeSize = matcher.getMatchTypes().length;
+        final int matchTypeSize = matcher.getLevels().length;
         final Map<Integer, LinkedHashMap<Long, MatchCandidate>> matches =
         		new HashMap<Integer, LinkedHashMap<Long, MatchCandidate>>(matchTypeSize);
-        for (int matchType : matcher.getMatchTypes()) {
+        for (int matchType : matcher.getLevels()) {
         	final LinkedHashMap<Long, MatchCandidate> result = new LinkedHashMap<Long, MatchCandidate>();
         	matches.put(matchType, result);
         }
         
-		final int topMatchType = matcher.getMatchTypes()[0];
+		final int topMatchType = matcher.getLevels()[0];
         int topMatches = 0;
         try {
             // Reading stops once more than limit rows of the top match type are found, so up to
@@ -1049,11 +1050,11 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
             	final String lookupKey = cursor.getString(2);
             	final String displayNLookupKey = cursor.getString(3);
             	final String number = cursor.getString(1);
-            	if (matcher.matches(match, lookupKey, displayNLookupKey, number)) {
-                    final int matchType = matcher.getMatchType();
+            	if (matcher.match(match, lookupKey, displayNLookupKey, number)) {
+                    final int matchType = matcher.getMatchLevel();
 
             		final MatchCandidate candidate = new MatchCandidate(
-            				matcher.getMatchedName(), matcher.getMatchedNumber(), matchType, smartdialId);
+            				matcher.getPrimaryResult(), matcher.getSpecialResult(), matchType, smartdialId);
 
                     // This assumes the matcher's match type is one of getMatchTypes(); the maps
                     // were created only for those types.
@@ -1068,7 +1069,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
             cursor.close();
         }
 
-        return getLimitedMatchResult(matches, matcher.getMatchTypes(), limit);
+        return getLimitedMatchResult(matches, matcher.getLevels(), limit);
     }
 
     /**
@@ -1076,7 +1077,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
      */
     private LinkedHashMap<Long, MatchCandidate> getQuickMatchedResultOfOneChar(
             final SQLiteDatabase db, String query, String curTime,
-            final ContactMatcher matcher, int limit) {
+            final T9Matcher matcher, int limit) {
 
         String match = query.replaceAll("'", "");
         String dialpadMatch = normalizeToDialpadString(match);
@@ -1148,11 +1149,11 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
                     final String lookupKey = firstQueryCursor.getString(2);
                     final String displayNLookupKey = firstQueryCursor.getString(3);
                     final String number = firstQueryCursor.getString(1);
-                    if (matcher.matches(match, lookupKey, displayNLookupKey, number)) {
-                        final int matchType = matcher.getMatchType();
+                    if (matcher.match(match, lookupKey, displayNLookupKey, number)) {
+                        final int matchType = matcher.getMatchLevel();
 
                         final MatchCandidate candidate = new MatchCandidate(
-                                matcher.getMatchedName(), matcher.getMatchedNumber(), matchType, smartdialId);
+                                matcher.getPrimaryResult(), matcher.getSpecialResult(), matchType, smartdialId);
 
                         matches.put(smartdialId, candidate);
                     }
@@ -1162,9 +1163,9 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
                 while (secondQueryCursor.moveToNext()) {
                     final long smartdialId = secondQueryCursor.getLong(0);
                     final String number = secondQueryCursor.getString(1);
-                    if (matcher.matchesNumber(match, number)) {
+                    if (matcher.matchTarget(match, number)) {
                         final MatchCandidate candidate = new MatchCandidate(
-                                null, matcher.getMatchedNumber(), matcher.getMatchType(), smartdialId);
+                                null, matcher.getSpecialResult(), matcher.getMatchLevel(), smartdialId);
                         matches.put(smartdialId, candidate);
                     }
                 }
@@ -1594,7 +1595,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
 		}
     }
 
-    public ArrayList<CallLogMatch> getCallLogMatch(String query, ContactMatcher matcher, int maxCount){
+    public ArrayList<CallLogMatch> getCallLogMatch(String query, T9Matcher matcher, int maxCount){
     	if(TextUtils.isEmpty(query) || !PermissionUtils.isGranted(Manifest.permission_group.PHONE)) {
     		return Lists.newArrayList();
     	}
@@ -1647,7 +1648,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
             	// maxCount.
             	if (!duplicatedNumberSet.contains(number) &&
                     		callType != Calls.BLOCKED_TYPE &&
-            				matcher.matchesNumber(match, number)) {
+            				matcher.matchTarget(match, number)) {
             		duplicatedNumberSet.add(number);
 
             		matchedCandidate.add(new CallLogMatch(
@@ -1659,7 +1660,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
                 				cursor.getString(6),
                 				cursor.getString(7),
                 				cursor.getString(8),
-                				matcher.getMatchedNumber(),
+                				matcher.getSpecialResult(),
                 				cursor.getLong(cursor.getColumnIndex("contact_id")),
                 				cursor.getString(cursor.getColumnIndex("display_name")),
                 				cursor.getString(cursor.getColumnIndex("lookup_key")),
@@ -1675,7 +1676,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
         return matchedCandidate;
     }
     
-    public ArrayList<ContactDetails> getLooseMatches(String query, ContactMatcher matcher) {
+    public ArrayList<ContactDetails> getLooseMatches(String query, T9Matcher matcher) {
         if (TextUtils.isEmpty(query) || !PermissionUtils.isGranted(Manifest.permission_group.CONTACTS)) {
             return Lists.newArrayList();
         }
@@ -1731,7 +1732,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
             return Lists.newArrayList();
         }
 
-        final int[] matchPriorities = matcher.getMatchTypes();
+        final int[] matchPriorities = matcher.getLevels();
         final Map<Integer, ArrayList<ContactDetails>> matchResults = new HashMap<Integer,
         		ArrayList<ContactDetails>>(matchPriorities.length);
         for (int matchPriority : matchPriorities) {

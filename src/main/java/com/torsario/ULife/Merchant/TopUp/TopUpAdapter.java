@@ -24,6 +24,7 @@ import com.torsario.ULife.Merchant.TopUp.elec.ChooseElecOperationActivity;
 import com.torsario.ULife.Merchant.TopUp.util.TopUpUtil;
 import com.torsario.ULife.OS.ULifeAssert;
 import com.torsario.ULife.OS.ULifeAthenaUtil;
+import com.torsario.ULife.util.ULifeConstants;
 import com.transsion.widgetslib.dialog.PromptDialog;
 
 import java.util.List;
@@ -36,6 +37,8 @@ import java.util.Map;
 public class TopUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<TopUpConstants.TopUpInfo> topUpInfoList = Lists.newArrayList();
+    /** The rows in the form PackageViewHolder binds, one per entry of topUpInfoList. */
+    private final List<ULifeConstants.MerchantInfo> mMerchantInfoList = Lists.newArrayList();
     private static final int PACKAGE_TYPE = 0;
     private static final int TITLE_TYPE = 1;
     private static final int MORE_TYPE = 2;
@@ -148,6 +151,7 @@ public class TopUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Disabled package rows are dimmed to 40% opacity.
             holder.itemView.setAlpha(enable ? 1.0f : 0.4f);
             PackageViewHolder packageViewHolder = (PackageViewHolder) holder;
+            packageViewHolder.bind(mMerchantInfoList, getInputNumber());
         } else if (holder instanceof MoreViewHolder) {
 
             MoreViewHolder moreViewHolder = (MoreViewHolder) holder;
@@ -237,6 +241,21 @@ public class TopUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         topUpInfoMap.forEach((i, t) -> {
             topUpInfoList.addAll(t);
         });
+        mMerchantInfoList.clear();
+        for (TopUpConstants.TopUpInfo info : topUpInfoList) {
+            ULifeConstants.MerchantInfo merchant = info instanceof TopUpConstants.DataInfo
+                    ? new ULifeConstants.DataInfo() : new ULifeConstants.MoneyInfo();
+            merchant.countryCode = info.countryCode;
+            merchant.bizType = info.bizType;
+            merchant.operationName = info.operatorCode;
+            merchant.product = info.name;
+            merchant.goodsDesc = info.goodsDesc;
+            merchant.originalPrice = info.price;
+            merchant.actualPrice = info.price;
+            merchant.packageId = info.packageId;
+            merchant.currency = info.currency;
+            mMerchantInfoList.add(merchant);
+        }
 
         notifyDataSetChanged();
     }

@@ -167,7 +167,20 @@ public class QuickPayDisplayFragment extends Fragment implements QuickPayContrac
 		if (showAddSpace) {
 			tryToAddSpace();
 		}
-		mPayWayList.post(() -> mAdapter.updateInfo(infoList));
+		mPayWayList.post(() -> {
+			// The saved methods come first, so a row's position is its index in mHistoryInfoList.
+			mHistoryInfoList.clear();
+			mHistoryInfoList.addAll(QuickPayUtil.getQuickPayHistory(mEntry.getCountryCode()));
+			List<QuickPayUtil.QuickPayWayInfo> rows = Lists.newArrayList();
+			for (FillQuickPayInputManager.HistoryInfo history : mHistoryInfoList) {
+				QuickPayUtil.SelectQuickPayWayInfo row = new QuickPayUtil.SelectQuickPayWayInfo();
+				row.payWay = history.payMethod;
+				row.number = history.phoneNumber;
+				rows.add(row);
+			}
+			rows.addAll(infoList);
+			mAdapter.updateInfo(rows);
+		});
 	}
 
 	private void tryToAddSpace() {

@@ -100,6 +100,8 @@ public class QuickPayFillDetailFragment extends Fragment implements FillQuickPay
             EventBus.getDefault().post(responseBody);
             // This is null when no "phoneNumber" field was collected.
             activity.setPayNumber(mInputDetailMap.get("phoneNumber"));
+            // The method and its details are offered again on this country's next payment.
+            QuickPayUtil.saveToHistory(mEntry, mInputDetailMap, mCountry);
             QuickAthenaUtil.logEvent(101460000315L, "pay_custom_cl", null);
         });
 

@@ -36,7 +36,7 @@ import unnamed.FinishEvent;
 import unnamed.ListItemStyle;
 import unnamed.LogHelper2;
 import unnamed.NameListAdapter;
-import unnamed.OsThemeHelper;
+import unnamed.ColorUtils2;
 import unnamed.SelectedContactAdapter;
 
 /**
@@ -85,8 +85,8 @@ public class SelectMergeContactsActivity extends BaseActivity<ContactsListBindin
             contactAdapter = new NameListAdapter(this, displayNames, simpleContacts);
             selectedAdapter = new SelectedContactAdapter(simpleContacts, viewModel);
 
-            binding.contactsList.setAdapter(contactAdapter);
-            binding.suggestionsList.setAdapter(selectedAdapter);
+            viewBinding.contactsList.setAdapter(contactAdapter);
+            viewBinding.suggestionsList.setAdapter(selectedAdapter);
 
         }
     }
@@ -166,7 +166,7 @@ public class SelectMergeContactsActivity extends BaseActivity<ContactsListBindin
 
     @Override
     public void initView() {
-        Toolbar toolbar = binding.divider.findViewById(R.id.toolbar);
+        Toolbar toolbar = viewBinding.divider.findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
         ActionBar supportActionBar = getSupportActionBar();
@@ -181,15 +181,15 @@ public class SelectMergeContactsActivity extends BaseActivity<ContactsListBindin
             ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
                     ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
             supportActionBar.setCustomView(actionBarBinding.getRoot(), layoutParams);
-            actionBarBinding.hintView.setVisibility(View.GONE);
-            actionBarBinding.titleText.setText(getResources().getString(R.string.merge_dup_num));
+            actionBarBinding.selectAllCheckBox.setVisibility(View.GONE);
+            actionBarBinding.titleView.setText(getResources().getString(R.string.merge_dup_num));
         }
-        binding.contactsList.setLayoutManager(new LinearLayoutManager(this));
-        binding.suggestionsList.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.contactsList.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.suggestionsList.setLayoutManager(new LinearLayoutManager(this));
         OverScrollDecorHelper
-                .setUpOverScroll(binding.contactsList, 0);
-        binding.actionButton.setOnClickListener(this);
-        binding.rootView
+                .setUpOverScroll(viewBinding.contactsList, 0);
+        viewBinding.actionButton.setOnClickListener(this);
+        viewBinding.rootView
                 .setVisibility(ListItemStyle.getInstance().isNewTheme() ? View.GONE : View.VISIBLE);
     }
 
@@ -197,9 +197,9 @@ public class SelectMergeContactsActivity extends BaseActivity<ContactsListBindin
     public void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate so that views inflated afterwards pick it
         // up.
-        OsThemeHelper.continueToApplyTheme(this, R.style.ContactPickerTheme_Hios,
+        ColorUtils2.applyTheme(this, R.style.ContactPickerTheme_Hios,
                 R.style.ContactPickerTheme_Xos, R.style.ContactPickerTheme_Itel);
-        ThemeUtils.applyTheme(this);
+        ThemeUtils.applyActivityTheme(this);
         super.onCreate(savedInstanceState);
         RequestPermissionsActivity.startPermissionActivityIfNeeded(this);
         if (savedInstanceState != null) {
@@ -242,7 +242,7 @@ public class SelectMergeContactsActivity extends BaseActivity<ContactsListBindin
 
     @Override
     public void onClick(View v) {
-        if (v == binding.actionButton) {
+        if (v == viewBinding.actionButton) {
             if (viewModel != null && contactAdapter != null) {
                 viewModel.openMergeResult(this, contactAdapter.getSelectedName(),
                         contactAdapter.getSelectedId(), contactAdapter.getSelectedContact());
@@ -252,7 +252,7 @@ public class SelectMergeContactsActivity extends BaseActivity<ContactsListBindin
 
     private void updateMergeButton(Integer count) {
         // Merging needs at least two selected contacts. Counts of 0 or 1 disable the button.
-        binding.actionButton.setEnabled(count >= 2);
+        viewBinding.actionButton.setEnabled(count >= 2);
     }
 
     @Override

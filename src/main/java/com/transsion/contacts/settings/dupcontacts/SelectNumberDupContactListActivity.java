@@ -40,7 +40,7 @@ import unnamed.FinishEvent;
 import unnamed.ImageLoader3;
 import unnamed.NumberDupViewModel;
 import unnamed.NumberListAdapter;
-import unnamed.OsThemeHelper;
+import unnamed.ColorUtils2;
 import unnamed.ScreenUtils;
 import unnamed.ThemeResolver;
 
@@ -55,7 +55,7 @@ public class SelectNumberDupContactListActivity extends BaseActivity<DupContacts
     public void initViewModel() {
         viewModel = new ViewModelProvider(this).get(NumberDupViewModel.class);
         adapter = new NumberListAdapter(this, viewModel);
-        binding.groupList.setAdapter(adapter);
+        viewBinding.groupList.setAdapter(adapter);
         viewModel.getNumberList().observe(this, this::onNumberListLoaded);
     }
 
@@ -64,7 +64,7 @@ public class SelectNumberDupContactListActivity extends BaseActivity<DupContacts
      * empty view instead of the list.
      */
     private void onNumberListLoaded(List list) {
-        dismissLoadingDialog();
+        hideProgress();
         if (list == null || list.isEmpty()) {
             showEmptyView();
         } else {
@@ -76,9 +76,9 @@ public class SelectNumberDupContactListActivity extends BaseActivity<DupContacts
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         if (viewModel != null) {
-            showLoadingDialog(getResources().getString(R.string.inquiring), false, null);
+            showProgress(getResources().getString(R.string.inquiring), false, null);
             viewModel.loadData();
         }
     }
@@ -90,8 +90,7 @@ public class SelectNumberDupContactListActivity extends BaseActivity<DupContacts
 
     @Override
     public void initView() {
-        super.initView();
-        Toolbar toolbar = binding.emptyView.findViewById(R.id.toolbar);
+        Toolbar toolbar = viewBinding.emptyView.findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener((v) -> onBackPressed());
         ActionBar supportActionBar = getSupportActionBar();
@@ -105,27 +104,27 @@ public class SelectNumberDupContactListActivity extends BaseActivity<DupContacts
                     ActionBar.LayoutParams.MATCH_PARENT,
                     ActionBar.LayoutParams.WRAP_CONTENT);
             supportActionBar.setCustomView(actionBarBinding.getRoot(), layoutParams);
-            actionBarBinding.hintView.setVisibility(View.GONE);
-            actionBarBinding.titleText.setText(getResources().getString(R.string.merge_dup_num));
+            actionBarBinding.selectAllCheckBox.setVisibility(View.GONE);
+            actionBarBinding.titleView.setText(getResources().getString(R.string.merge_dup_num));
         }
-        binding.groupList.setLayoutManager(new LinearLayoutManager(this));
-        OverScrollDecorHelper.setUpOverScroll(binding.groupList, 0);
+        viewBinding.groupList.setLayoutManager(new LinearLayoutManager(this));
+        OverScrollDecorHelper.setUpOverScroll(viewBinding.groupList, 0);
         // The divider is added only when the theme supplies a drawable.
         Drawable dividerDrawable = ThemeItemDecorator.getDividerDrawable(this);
         if (dividerDrawable != null) {
             DrawableDividerDecoration decoration = new DrawableDividerDecoration();
             decoration.setDrawable(dividerDrawable);
-            binding.groupList.addItemDecoration(decoration);
+            viewBinding.groupList.addItemDecoration(decoration);
         }
-        binding.confirmButton.setOnClickListener(this);
+        viewBinding.confirmButton.setOnClickListener(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The theme is applied before super.onCreate so the inflated layout uses it.
-        OsThemeHelper.continueToApplyTheme(this, R.style.ContactPickerTheme_Hios,
+        ColorUtils2.applyTheme(this, R.style.ContactPickerTheme_Hios,
                 R.style.ContactPickerTheme_Xos, R.style.ContactPickerTheme_Itel);
-        ThemeUtils.applyTheme(this);
+        ThemeUtils.applyActivityTheme(this);
         super.onCreate(savedInstanceState);
         RequestPermissionsActivity.startPermissionActivityIfNeeded(this);
         // Paired with unregister in onDestroy.
@@ -167,7 +166,7 @@ public class SelectNumberDupContactListActivity extends BaseActivity<DupContacts
 
     @Override
     public void onClick(View v) {
-        if (v == binding.confirmButton) {
+        if (v == viewBinding.confirmButton) {
             if (viewModel != null) {
                 viewModel.mergeSelected(this);
             }
@@ -191,25 +190,25 @@ public class SelectNumberDupContactListActivity extends BaseActivity<DupContacts
      * nothing changes, including the button.
      */
     public final void setListVisibility(int visibility) {
-        View root = binding.progressStub.getRoot();
+        View root = viewBinding.progressStub.getRoot();
         if (root == null) {
             return;
         }
         root.setVisibility(visibility);
-        binding.confirmButton.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
+        viewBinding.confirmButton.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     public final void showEmptyView() {
         // Making a ViewStub visible inflates it, and the lookups below run on the inflated layout.
-        if (binding.progressStub.getViewStub() != null) {
-            binding.progressStub.getViewStub().setVisibility(View.VISIBLE);
-            TextView emptyText = binding.progressStub.getRoot().findViewById(R.id.empty_tv);
+        if (viewBinding.progressStub.getViewStub() != null) {
+            viewBinding.progressStub.getViewStub().setVisibility(View.VISIBLE);
+            TextView emptyText = viewBinding.progressStub.getRoot().findViewById(R.id.empty_tv);
             emptyText.setText(R.string.empty_number_dup_contacts);
-            ImageView imageView = binding.progressStub.getRoot().findViewById(R.id.empty_iv);
+            ImageView imageView = viewBinding.progressStub.getRoot().findViewById(R.id.empty_iv);
             // Brands other than the default take the empty image from a theme attribute. The
             // default brand takes it from FeatureManager.
             if (!ThemeResolver.osType.equals(ThemeResolver.OS_HIOS)) {
-                int emptyRes = ThemeUtils.getAttrResId(getTheme(), R.attr.os_contacts_no_people_drawable);
+                int emptyRes = ThemeUtils.getResourceId(getTheme(), R.attr.os_contacts_no_people_drawable);
                 ImageLoader3.INSTANCE
                         .showImage(Glide.with(this),
                                 emptyRes, imageView);

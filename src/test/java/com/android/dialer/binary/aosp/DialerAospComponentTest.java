@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
 import com.android.dialer.calllog.config.CallLogConfigImpl;
 import com.android.dialer.contacts.displaypreference.SharedContactDisplayPreferences;
@@ -19,6 +20,7 @@ import unnamed.ContactPrefsHelper;
 import unnamed.ContextModule;
 import unnamed.DialerComponent;
 import unnamed.ExecutorComponent;
+import unnamed.UssdDatabaseHelper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DialerAospComponentTest.GraphApp.class)
@@ -34,6 +36,11 @@ public class DialerAospComponentTest {
         component = DialerAospComponent.builder().contextModule(new ContextModule(this)).build();
       }
       return component;
+    }
+
+    @Override
+    public UssdDatabaseHelper getUssdDatabaseHelper(Context context) {
+      return null;
     }
   }
 

@@ -13,7 +13,9 @@ import android.webkit.WebView;
 import com.torsario.ULife.Merchant.TopUp.Pay.ShowPayH5Activity;
 import com.torsario.ULife.Merchant.TopUp.TV.FillTvDetailActivity;
 import com.torsario.ULife.Merchant.TopUp.TV.SelectTvPackageActivity;
+import com.torsario.ULife.Merchant.TopUp.elec.ChooseElecOperationActivity;
 import com.torsario.ULife.Merchant.TopUp.elec.FillElecDetailActivity;
+import com.transsion.QuickPay.Builder.QuickPayDefaultBuilder;
 import com.torsario.ULife.Merchant.TopUp.policy.PolicyActivity;
 import com.torsario.ULife.ULifeV4.FillPayInfoActivity;
 import org.json.JSONArray;
@@ -40,6 +42,7 @@ import com.torsario.ULife.Merchant.TopUp.Bill.BillConstant;
 import com.torsario.ULife.Merchant.TopUp.Refund.RefundActivity;
 import com.torsario.ULife.ULifeV4.MerchantDisplayActivity;
 import com.torsario.ULife.util.ULifeConstants;
+import com.torsario.ULife.util.ULifeUtil;
 import com.torsario.ulife.R;
 import com.transsion.QuickPay.Builder.QuickPayManager;
 import com.transsion.QuickPay.Page.QuickPayPageActivity;
@@ -346,5 +349,87 @@ public class TopUpFlowTest {
         assertEquals(BillConstant.MIDDLE_CARD, bills.get(1).viewType);
         assertEquals(BillConstant.BOTTOM_CARD, bills.get(2).viewType);
         assertEquals(BillConstant.COMPLETE_CARD, bills.get(3).viewType);
+    }
+
+    /** The top-up home as the USSD tab's top-up card opens it, after the main screen's ULife start. */
+    private TopUpMainActivity openTopUpHome() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ULifeUtil.initULife(app);
+        SERVER.putOperator("NG", "0805", "Glo");
+        SERVER.putPackages("NG", "data_topup", "Glo", new JSONArray("[{\"countryCode\":\"NG\",\"bizType\":\"data_topup\","
+                + "\"operatorCode\":\"Glo\",\"name\":\"1GB\",\"goodsDesc\":\"1GB-30 Days\",\"price\":\"500\",\"packageId\":\"G1\"}]"));
+        TopUpMainActivity home = Robolectric.buildActivity(TopUpMainActivity.class,
+                new Intent(app, TopUpMainActivity.class).putExtra("ct_code", "NG")).setup().get();
+        ((EditText) home.findViewById(R.id.number_inputView)).setText("08051234567");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return home;
+    }
+
+    @Test
+    public void topUpHomeListsTheNumbersOperatorPackagesAndPaysForOne() throws Exception {
+        TopUpMainActivity home = openTopUpHome();
+        RecyclerView list = home.findViewById(R.id.merchant_info_recycler_view);
+        await(() -> shownPackages(list).equals(Arrays.asList("1GB")) && list.getChildAt(1).isEnabled());
+        list.getChildAt(1).performClick();
+        pressOk();
+        JSONObject order = awaitOrder("08051234567");
+        assertEquals("G1", order.getString("packageId"));
+        assertEquals("Glo", order.getString("operatorCode"));
+    }
+
+    @Test
+    public void electricityTileLeadsThroughTheOperatorsToTheForm() throws Exception {
+        TopUpMainActivity home = openTopUpHome();
+        RecyclerView list = home.findViewById(R.id.merchant_info_recycler_view);
+        // data title, 1GB, "more" title, then the TV and electricity tiles in either order
+        await(() -> list.getAdapter().getItemCount() == 5);
+        layOut(list);
+        for (int i = 3; i < 5; i++) {
+            TextView tile = list.getChildAt(i).findViewById(R.id.merchant_more_topup_name);
+            if ("ELEC".contentEquals(tile.getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        Intent chooserIntent = shadowOf(home).getNextStartedActivity();
+        ChooseElecOperationActivity chooser = Robolectric.buildActivity(ChooseElecOperationActivity.class, chooserIntent).setup().get();
+        RecyclerView operators = chooser.findViewById(R.id.choose_operator_recycler_view);
+        layOut(operators);
+        assertEquals("Ikeja Electric", ((TextView) operators.getChildAt(0)).getText().toString());
+        operators.getChildAt(0).performClick();
+        Intent form = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(FillElecDetailActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("IKEDC", form.getStringExtra("elec_op"));
+        assertEquals("NG", form.getStringExtra("ct_code"));
+    }
+
+    @Test
+    public void payMethodPaidWithIsOfferedFirstOnTheNextPayment() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        List<String> bodies = new ArrayList<>();
+        QuickPayManager.QuickPayRequestCallBack callBack = new QuickPayManager.QuickPayRequestCallBack() {
+            @Override public void onResponsePayParam(String body, QuickPayManager manager) { bodies.add(body); }
+            @Override public void onDoPendingAction(int action) { }
+        };
+        QuickPayPageActivity first = openSheet(app, callBack);
+        first.toFillPayMethod("M-Pesa", "phoneNumber");
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(first.getWindow().getDecorView());
+        first.findViewById(com.transsion.quickpay.R.id.quick_pay_fill_detail_root_view)
+                .findViewById(com.transsion.quickpay.R.id.quick_pay_confirm).performClick();
+
+        QuickPayPageActivity next = openSheet(app, callBack);
+        RecyclerView ways = next.findViewById(com.transsion.quickpay.R.id.quick_pay_way_recycler_view);
+        await(() -> ways.getAdapter().getItemCount() == 2);
+        layOut(ways);
+        assertEquals("M-Pesa(0712345678)", ((TextView) ways.getChildAt(0)
+                .findViewById(com.transsion.quickpay.R.id.quick_pay_way_name)).getText().toString());
+        next.findViewById(com.transsion.quickpay.R.id.quick_pay_confirm).performClick();
+        assertEquals(bodies.get(0), bodies.get(1));
+    }
+
+    private static QuickPayPageActivity openSheet(Application app, QuickPayManager.QuickPayRequestCallBack callBack) {
+        new QuickPayDefaultBuilder(app).setCountryCode("KE").setBenefitNo("0712345678").setAmount("50")
+                .setPayAmount("50").setDisplayTitle("Airtime").create().requestQuickPay(callBack);
+        return Robolectric.buildActivity(QuickPayPageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 }

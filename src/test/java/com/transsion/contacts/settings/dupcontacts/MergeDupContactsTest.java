@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -25,11 +31,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.transsion.contacts.settings.dupcontacts.bean.DupContactGroup;
+
+import unnamed.PalmIdFeature;
 
 /** Merging duplicate contacts by name, from the list screen through the result screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +120,60 @@ public class MergeDupContactsTest {
         assertEquals(List.of("Bob 333", "Anna 111 222"), contacts());
         assertFalse(result.viewBinding.doneButton.isEnabled());
         assertEquals("Contacts merged", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sameNumberContacts_chosenFromTheTip_areMergedIntoOne() throws Exception {
+        RawContactsProvider.addContact(resolver, "Anna", "555");
+        RawContactsProvider.addContact(resolver, "Bob", "333");
+        RawContactsProvider.addContact(resolver, "Annie", "555");
+        for (String name : new String[]{"Carl", "Cleo", "Cora"}) {
+            RawContactsProvider.addContact(resolver, name, "777");
+        }
+
+        // The contacts tab's duplicate tip: its link offers merging by name or by number.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView tip = new TextView(host);
+        new PalmIdFeature().setupTipText(host, tip, android.R.color.black);
+        Spanned text = (Spanned) tip.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(tip);
+        ListView choices = (ListView) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView();
+        shadowOf(choices).performItemClick(1);
+
+        Intent next = shadowOf(host).getNextStartedActivity();
+        SelectNumberDupContactListActivity list =
+                Robolectric.buildActivity(SelectNumberDupContactListActivity.class, next).setup().get();
+        await(() -> list.viewModel.getNumberList().getValue() != null);
+        // Two groups share a number, the larger first; the first is chosen.
+        List<DupContactGroup> groups = list.viewModel.getNumberList().getValue();
+        assertEquals(List.of(3, 2), List.of(groups.get(0).contacts.size(), groups.get(1).contacts.size()));
+        await(() -> list.viewBinding.groupList.getChildCount() == 2);
+        list.viewBinding.confirmButton.performClick();
+
+        SelectMergeContactsActivity merge = Robolectric.buildActivity(SelectMergeContactsActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        // All three are ticked, and the first name is the one kept.
+        assertTrue(merge.viewBinding.actionButton.isEnabled());
+        merge.viewBinding.actionButton.performClick();
+        MergeDupContactsResultActivity result = Robolectric.buildActivity(MergeDupContactsResultActivity.class,
+                shadowOf(merge).getNextStartedActivityForResult().intent).setup().get();
+        result.viewBinding.doneButton.performClick();
+        await(() -> Boolean.TRUE.equals(result.viewModel.getFinishedState().getValue()));
+
+        List<String> left = contacts();
+        left.sort(null);
+        assertEquals(List.of("Anna 555", "Annie 555", "Bob 333",
+                merge.contactAdapter.getSelectedName() + " 777"), left);
+    }
+
+    @Test
+    public void noSharedNumber_showsTheEmptyPage() throws Exception {
+        RawContactsProvider.addContact(resolver, "Anna", "555");
+        SelectNumberDupContactListActivity list =
+                Robolectric.buildActivity(SelectNumberDupContactListActivity.class).setup().get();
+        await(() -> list.viewBinding.progressStub.getRoot() != null);
+        assertEquals("No contacts share a number", ((TextView) list.viewBinding.progressStub.getRoot()
+                .findViewById(com.android.contacts.R.id.empty_tv)).getText().toString());
+        assertEquals(android.view.View.GONE, list.viewBinding.confirmButton.getVisibility());
     }
 }

@@ -13,7 +13,7 @@ import com.transsion.widgetsbottomsheet.bottomsheet.OSBaseCloseBottomSheetDialog
 import com.torbedex.identifynum.KeyboardUtils
 import com.torbedex.identifynum.sdk.MyBundleManager
 import com.torbedex.identifynum.sdk.R
-import com.torbedex.identifynum.sdk.ui.ThemeUtils
+import com.transsion.dialer.aegis.ThemeUtils
 import java.util.Locale
 import unnamed.CarrierBinding
 import unnamed.ColorUtils2
@@ -22,7 +22,7 @@ import unnamed.CorrectItem
 import unnamed.DensityUtil
 import unnamed.FeedbackDialogBinding
 import unnamed.FontScaleHelper
-import unnamed.AppContextUtils
+import unnamed.AppContextHolder
 import unnamed.ReportAdapter
 import unnamed.ReportItem
 import unnamed.ReportListBinding
@@ -55,20 +55,20 @@ public class FeedbackDialogActivity : OSBaseCloseBottomSheetDialog() {
         // Density and theme are applied before super.onCreate so that they take effect for this
         // window.
         FontScaleHelper.setCustomDensity(this)
-        AppContextUtils.init(this)
+        AppContextHolder.setContext(this)
         ColorUtils2.applyTheme(
             this,
             R.style.OS_Theme_AppCompat_hios_NoActionBar_Transparent,
             R.style.OS_Theme_AppCompat_xos_NoActionBar_Transparent,
             R.style.OS_Theme_AppCompat_itel_NoActionBar_Transparent
         )
-        ThemeUtils.initTheme(this)
+        ThemeUtils.applyTheme(this)
         super.onCreate(savedInstanceState)
         // The extra is read only on a fresh start. A missing extra leaves the number empty.
         if (savedInstanceState == null) {
             number = intent.getStringExtra("num") ?: ""
         }
-        n1(false)
+        setExpandable(false)
     }
 
     /**
@@ -99,19 +99,19 @@ public class FeedbackDialogActivity : OSBaseCloseBottomSheetDialog() {
         }
     }
 
-    override fun b1(): Boolean {
+    override fun isFullHeight(): Boolean {
         return false
     }
 
-    override fun i1(): Boolean {
+    override fun isCanceledOnTouchOutside(): Boolean {
         // True only for a bar taller than 5dp. A missing dimen gives 0, so this returns false.
         return getNavigationBarHeight() > DensityUtil.dpToPx(5F)
     }
 
     public override fun initView() {
-        sheetBinding = SheetBinding.bind(Z0())
+        sheetBinding = SheetBinding.bind(getContainer())
         binding = FeedbackDialogBinding.inflate(layoutInflater)
-        G0(getBinding().root).j(getString(R.string.feedback))
+        showPage(getBinding().root).setTitle(getString(R.string.feedback))
         getBinding().incorrectCarrierName.setOnClickListener {
             showIncorrectCarrierPage()
         }
@@ -189,27 +189,27 @@ public class FeedbackDialogActivity : OSBaseCloseBottomSheetDialog() {
             val detail = getContactDetailsBinding().situationRequiredEt.text.toString()
             val contact = getContactDetailsBinding().contactDetailsEt.text.toString()
             val reportNum = ReportNum(
-                number = number,
-                type = report.id,
-                name = report.name,
+                num = number,
+                reportType = report.type,
+                reportName = report.name,
                 detail = detail,
                 contact = contact
             )
             MyBundleManager.reportNum(reportNum)
             ToastUtil.showToast(R.string.thanks_for_your_feedback)
-            I0()
+            dismissDialog()
         }
         applyHorizontalMargins(getContactDetailsBinding().contactDetailsSubmit)
         // Both callbacks hide the soft keyboard first, because these pages contain text fields.
-        G0(getContactDetailsBinding().root)
-            .j(getString(R.string.report))
-            .h {
+        showPage(getContactDetailsBinding().root)
+            .setTitle(getString(R.string.report))
+            .setOnCloseClickListener {
                 KeyboardUtils.hideKeyboard(window.decorView)
-                I0()
+                dismissDialog()
             }
-            .g {
+            .setOnBackClickListener {
                 KeyboardUtils.hideKeyboard(window.decorView)
-                g1()
+                popPage()
             }
     }
 
@@ -246,21 +246,21 @@ public class FeedbackDialogActivity : OSBaseCloseBottomSheetDialog() {
                 val correctItem = CorrectItem(number, carrierName, "", "", contact)
                 MyBundleManager.correctMark(correctItem)
                 ToastUtil.showToast(R.string.thanks_for_your_feedback)
-                I0()
+                dismissDialog()
             }
             getCarrierBinding().contactDetailsEt.gravity =
                 if (isRtl()) Gravity.END else Gravity.START
         }
         applyHorizontalMargins(getCarrierBinding().correctCarrierNameSubmit)
-        G0(getCarrierBinding().root)
-            .j(getString(R.string.incorrect_carrier_name))
-            .h {
+        showPage(getCarrierBinding().root)
+            .setTitle(getString(R.string.incorrect_carrier_name))
+            .setOnCloseClickListener {
                 KeyboardUtils.hideKeyboard(window.decorView)
-                I0()
+                dismissDialog()
             }
-            .g {
+            .setOnBackClickListener {
                 KeyboardUtils.hideKeyboard(window.decorView)
-                g1()
+                popPage()
             }
     }
 
@@ -277,27 +277,27 @@ public class FeedbackDialogActivity : OSBaseCloseBottomSheetDialog() {
             val items = resources.getStringArray(R.array.report_list)
             val list = listOf(
                 ReportItem(
-                    id = 1,
+                    type = 1,
                     name = items[0],
                     isSelected = false,
                 ),
                 ReportItem(
-                    id = 2,
+                    type = 2,
                     name = items[1],
                     isSelected = false,
                 ),
                 ReportItem(
-                    id = 3,
+                    type = 3,
                     name = items[2],
                     isSelected = false,
                 ),
                 ReportItem(
-                    id = 4,
+                    type = 4,
                     name = items[3],
                     isSelected = false,
                 ),
                 ReportItem(
-                    id = 5,
+                    type = 5,
                     name = items[4],
                     isSelected = false,
                 ),
@@ -311,15 +311,15 @@ public class FeedbackDialogActivity : OSBaseCloseBottomSheetDialog() {
             }
             applyHorizontalMargins(getReportListBinding().reportThisNumberNext)
         }
-        G0(getReportListBinding().root)
-            .j(getString(R.string.report_this_number))
-            .h {
+        showPage(getReportListBinding().root)
+            .setTitle(getString(R.string.report_this_number))
+            .setOnCloseClickListener {
                 KeyboardUtils.hideKeyboard(window.decorView)
-                I0()
+                dismissDialog()
             }
-            .g {
+            .setOnBackClickListener {
                 KeyboardUtils.hideKeyboard(window.decorView)
-                g1()
+                popPage()
             }
     }
 

@@ -52,6 +52,14 @@ class MarkDialogActivity : AppCompatActivity() {
         root?.setOnClickListener { v: View? -> onRootClick(v) }
 
         initViews()
+        // The card is 328dp wide and does not fit a screen under 360dp: there the tag dialog
+        // (a grid that follows the window's width) takes its place, with the same extras.
+        if (DebugFlags.isCompactLayout(this)) {
+            layout?.visibility = View.GONE
+            if (savedInstanceState == null) {
+                MarkDialogFragment().apply { arguments = intent.extras }.show(supportFragmentManager, "MarkDialogFragment")
+            }
+        }
     }
 
     public override fun onResume() {

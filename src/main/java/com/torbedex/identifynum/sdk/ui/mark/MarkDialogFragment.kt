@@ -30,7 +30,6 @@ import com.torbedex.identifynum.sdk.R
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.AegisExposure
 import unnamed.BlockedNumberUtils
 import unnamed.CoroutineDispatchers
 import unnamed.MarkAdapter
@@ -38,9 +37,10 @@ import unnamed.MarkDialogBinding
 import unnamed.MarkItem
 import unnamed.MarkRequest
 import unnamed.PromptDialogController
+import unnamed.DensityUtil
+import unnamed.OsVersionReporter
 import unnamed.createScope
-import unnamed.dp
-import unnamed.myToast
+import com.syteno.baselib.utils.ToastUtil
 
 internal class MarkDialogFragment() : DialogFragment() {
     class TagCountDownTimer(
@@ -85,7 +85,7 @@ internal class MarkDialogFragment() : DialogFragment() {
     private var scene = 0
     private lateinit var number: String
 
-    private val scope: CoroutineScope = CoroutineDispatchers.main.createScope()
+    private val scope: CoroutineScope = createScope(CoroutineDispatchers.main)
 
     private var operType: Int = 0
     private lateinit var items: List<MarkItem>
@@ -101,7 +101,7 @@ internal class MarkDialogFragment() : DialogFragment() {
      * Resolved on first use from the shown dialog, so it is valid only after onCreateDialog has
      * returned.
      */
-    private val positiveButtonLazy = lazy { (requireDialog() as PromptDialog).e(DialogInterface.BUTTON_POSITIVE) }
+    private val positiveButtonLazy = lazy { (requireDialog() as PromptDialog).getButton(DialogInterface.BUTTON_POSITIVE) }
     private fun getPositiveButton() = positiveButtonLazy.value
 
     private fun readArguments() {
@@ -160,7 +160,7 @@ internal class MarkDialogFragment() : DialogFragment() {
                         }, 200)
                         getPositiveButton().isEnabled =
                             getBinding().editText.text.trim().length > 0
-                        AegisExposure.report(101460000395L, "aegis_mpop_markother", null)
+                        OsVersionReporter.reportEvent(101460000395L, "aegis_mpop_markother", null)
                     } else {
                         getBinding().editText.clearFocus()
                         KeyboardUtils.hideKeyboard(getBinding().editText)
@@ -239,7 +239,7 @@ internal class MarkDialogFragment() : DialogFragment() {
                 val mTitle = dialogParams.getDeclaredField("mTitleView")
                 mTitle.isAccessible = true
                 (mTitle.get(controller) as? ViewGroup)?.run {
-                    findViewById<TextView>(WidgetsLibR.id.text_title).apply {
+                    findViewById<TextView>(WidgetsLibR.id.text_title)?.apply {
                         setTextSize(14f)
                         try {
                             setTextColor(this@MarkDialogFragment.resources.getColor(R.color.os_text_secondary_color))
@@ -265,9 +265,9 @@ internal class MarkDialogFragment() : DialogFragment() {
             // on get top 8dp. That gives an 8dp gap between columns and between rows.
             val childIndex = parent.getChildAdapterPosition(view)
             outRect.set(
-                if (childIndex % spanCount == 0) 0 else dp(4F),
-                if (childIndex < spanCount) 0 else dp(8F),
-                if (childIndex % spanCount == 0) dp(4F) else 0,
+                if (childIndex % spanCount == 0) 0 else DensityUtil.dpToPx(4F),
+                if (childIndex < spanCount) 0 else DensityUtil.dpToPx(8F),
+                if (childIndex % spanCount == 0) DensityUtil.dpToPx(4F) else 0,
                 0
             )
         }
@@ -329,18 +329,18 @@ internal class MarkDialogFragment() : DialogFragment() {
     }
 
     private fun createPromptDialog(): PromptDialog {
-        return PromptDialog.a(requireContext(), 1).apply {
+        return PromptDialog.Builder(requireContext()).apply {
             setInputDialog(true)
-            i(true)
-            C(getBinding().root)
-            A(
+            setCancelable(true)
+            setView(getBinding().root)
+            setTitle(
                 if (scene == 0) {
                     R.string.mark_dialog_title
                 } else {
                     R.string.tags
                 }
             )
-            o(R.string.cancel) { _, _ ->
+            setNegativeButton(R.string.cancel) { _, _ ->
                 val selectedItem = items.find {
                     it.isSelected
                 }
@@ -350,8 +350,8 @@ internal class MarkDialogFragment() : DialogFragment() {
                     KeyboardUtils.hideKeyboard(getBinding().editText)
                 }
             }
-            h(false)
-            t(R.string.tag) { dialog, _ ->
+            setCanceledOnTouchOutside(false)
+            setPositiveButton(R.string.tag) { dialog, _ ->
                 run {
                     val selectItem = items.find {
                         it.isSelected
@@ -374,7 +374,7 @@ internal class MarkDialogFragment() : DialogFragment() {
                             operType = operType
                         )
                         MyBundleManager.mark(request)
-                        myToast(R.string.your_tag_has_been_received)
+                        ToastUtil.showToast(R.string.your_tag_has_been_received)
                         if (!isEmergencyNumber) {
                             // Block state changes only when the checkbox differs from what was
                             // read at open. If that lookup failed or had not finished, isMarked is
@@ -386,10 +386,10 @@ internal class MarkDialogFragment() : DialogFragment() {
                                 unblockNumber()
                             }
                         }
-                        AegisExposure.report(
+                        OsVersionReporter.reportEvent(
                             101460000394L,
                             "aegis_mpop_mark",
-                            mapOf(
+                            hashMapOf(
                                 "scene" to "$scene",
                                 "type" to "${items.indexOf(selectItem)}"
                             )
@@ -397,7 +397,7 @@ internal class MarkDialogFragment() : DialogFragment() {
                     }
                 }
             }
-        }.a()
+        }.create()
     }
 
     @TargetApi(Build.VERSION_CODES.N)

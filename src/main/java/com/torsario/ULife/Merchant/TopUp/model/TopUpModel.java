@@ -93,7 +93,7 @@ public class TopUpModel implements ITopUpModel {
         List<TopUpConstants.TopUpInfo> presetInfo = Lists.newArrayList();
         String selection = "";
         String[] selectionArgs = null;
-        Application application = AppUtils.getApplication();
+        Application application = AppUtils.getApp();
         SQLiteDatabase database = ULifeDatabase.get(application).getULifeDbHelper(application).getReadableDatabase();
         // For data and money types the operator is matched as a substring through LIKE "%op%". For
         // other unknown types the selection stays empty and the args stay null, so the query has
@@ -186,7 +186,7 @@ public class TopUpModel implements ITopUpModel {
             // map is then serialized as the body, so any parameter changed after signing would not
             // match.
             String currTime = String.valueOf(System.currentTimeMillis());
-            Map<String, Object> paramsMap = new HashMap<>();
+            Map<String, String> paramsMap = new HashMap<>();
             paramsMap.put("appId", TopUpConstants.APP_ID);
             paramsMap.put("requestTime", currTime);
             paramsMap.put("countryCode", countryCode);
