@@ -8,6 +8,7 @@ import android.telecom.TelecomManager;
 import android.util.Pair;
 
 import com.android.incallui.InCallPresenter;
+import com.android.incallui.call.CallManager;
 import com.android.incallui.call.DialerCall;
 
 /**
@@ -19,33 +20,33 @@ public class FoldAnswerListener implements SensorEventListener {
   public Context context;
 
   public FoldAnswerListener() {
-    folded = SwitchSettings.getInstance().isFolded;
-    context = InCallPresenter.Y().P();
+    folded = FoldStateManager.isFolded;
+    context = InCallPresenter.getInstance().getContext();
   }
 
   public final void onFoldStateChanged() {
     Logger2.e("FoldAnswerListener", "device fold state changed");
 
     // Only a non-null call from this lookup is acted on.
-    DialerCall ringingCall = com.android.incallui.call.a.y().x();
+    DialerCall ringingCall = CallManager.getInstance().getIncomingCall();
     if (ringingCall == null) {
       return;
     }
 
     TelecomManager tm = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
-    // With the setting off or m1() true, any transition silences the ringer. Otherwise only
+    // With the setting off or for a video call, any transition silences the ringer. Otherwise only
     // unfolding answers, and folding does nothing.
-    if (!DisturbModeChecker.isEnabled(context) || ringingCall.m1()) {
+    if (!InCallAudioHelper.isAutoAcceptEnabled(context) || ringingCall.isVideoCall()) {
       tm.silenceRinger();
-      InCallPresenter.Y().y();
+      InCallPresenter.getInstance().cancelFloatWindow();
       tm.showInCallScreen(false);
       Logger2.e("FoldAnswerListener", "switch not open, silence");
     } else {
       if (!folded) { //自动接听
         Logger2.e("FoldAnswerListener", "switch is open, auto accept this call");
-        InCallPresenter.Y().y();
+        InCallPresenter.getInstance().cancelFloatWindow();
         tm.showInCallScreen(false);
-        ringingCall.x();
+        ringingCall.answer();
         Analytics.sendEvent(101460000186L, "incall_answer_cl", Pair.create("way", "Fold"));
       }
     }

@@ -2,6 +2,8 @@ package com.android.incallui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.PowerManager;
 import android.telecom.TelecomManager;
 import com.android.incallui.autoanswer.AutoAnswerManager;
@@ -13,6 +15,7 @@ import unnamed.CallTimeReminder;
 import unnamed.DebugFlags;
 import unnamed.FlipMuteHelper;
 import unnamed.FlipPresentationPresenter;
+import unnamed.FoldAnswerListener;
 import unnamed.RaiseToAnswerManager;
 
 /** Follows the calls in {@link CallManager}, works out the in-call state and shows the call screen. */
@@ -54,6 +57,7 @@ public class InCallPresenter {
   private ScreenStateHelper screenStateHelper;
   private FlipMuteHelper flipMuteHelper;
   private FlipPresentationPresenter flipPresentationPresenter;
+  private FoldAnswerListener foldAnswerListener;
 
   public static synchronized InCallPresenter getInstance() {
     if (instance == null) {
@@ -178,6 +182,18 @@ public class InCallPresenter {
       // Turning the phone face down silences the ringer while a call rings.
       flipMuteHelper.setEnabled(newState == InCallState.INCOMING);
     }
+    if (oldState != newState && context != null) {
+      // On a foldable, unfolding answers the ringing call (or silences it with the setting off).
+      SensorManager sensors = context.getSystemService(SensorManager.class);
+      Sensor hinge = sensors.getDefaultSensor(Sensor.TYPE_HINGE_ANGLE);
+      if (newState == InCallState.INCOMING && hinge != null) {
+        foldAnswerListener = new FoldAnswerListener();
+        sensors.registerListener(foldAnswerListener, hinge, SensorManager.SENSOR_DELAY_NORMAL);
+      } else if (foldAnswerListener != null) {
+        sensors.unregisterListener(foldAnswerListener);
+        foldAnswerListener = null;
+      }
+    }
     if (callTimeReminder != null) {
       callTimeReminder.onCallStateChanged(callManager, oldState, newState);
     }
@@ -242,6 +258,13 @@ public class InCallPresenter {
       return;
     }
     context.startActivity(InCallActivity.createIntent(context, showDialpad, newOutgoingCall, false, false));
+  }
+
+  /** Closes the heads-up call window (the call screen is about to show). */
+  public void cancelFloatWindow() {
+    if (statusBarNotifier != null) {
+      statusBarNotifier.cancelFloatWindow();
+    }
   }
 
   /** The device was unfolded back: the call screen comes back on the main display. */

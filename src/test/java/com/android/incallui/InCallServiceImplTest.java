@@ -69,6 +69,10 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import org.robolectric.shadows.ShadowDisplayManager;
 import unnamed.DebugFlags;
+import unnamed.AppInfo;
+import unnamed.FoldAnswerListener;
+import java.lang.reflect.Field;
+import sun.misc.Unsafe;
 import unnamed.FlipPresentationPresenter;
 import unnamed.FlipMuteHelper;
 import unnamed.RaiseToAnswerManager;
@@ -275,6 +279,35 @@ public class InCallServiceImplTest {
 
     assertTrue(helper.mRingerSilenced);
     assertTrue(!shadowOf(sensors).hasListener(helper.mShakeListener));
+  }
+
+  @Test
+  public void unfoldingWhileRinging_answersOnlyWithAutoAnswerSwitchOn() throws Exception {
+    SensorManager sensors = service.getSystemService(SensorManager.class);
+    Sensor hinge = ShadowSensor.newInstance(Sensor.TYPE_HINGE_ANGLE);
+    shadowOf(sensors).addSensor(hinge);
+    // The device supports auto answer (a build property read once into a constant).
+    Field support = AppInfo.class.getField("autoAcceptCallSupport");
+    Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+    theUnsafe.setAccessible(true);
+    Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+    unsafe.putBoolean(unsafe.staticFieldBase(support), unsafe.staticFieldOffset(support), true);
+    try {
+      for (int on = 1; on >= 0; on--) {
+        Settings.System.putInt(service.getContentResolver(), "os_incall_auto_accept_call", on);
+        telecom("addCall", "" + on, Call.STATE_RINGING, "5550123");
+        FoldAnswerListener fold = ReflectionHelpers.getField(InCallPresenter.getInstance(), "foldAnswerListener");
+        assertTrue(shadowOf(sensors).hasListener(fold, hinge));
+        // The fold sensor reads folded (above 150), then unfolded (below 30).
+        for (float value : new float[] {170f, 10f}) {
+          fold.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(hinge).setValues(new float[] {value}).build());
+        }
+        assertEquals(on == 1, sentToTelecom.contains("answerCall[" + on + ", 0]"));
+        telecom("updateCall", "" + on, Call.STATE_DISCONNECTED, "5550123");
+      }
+    } finally {
+      unsafe.putBoolean(unsafe.staticFieldBase(support), unsafe.staticFieldOffset(support), false);
+    }
   }
 
   @Test
