@@ -99,7 +99,7 @@ public class FoldDialogListener implements SensorEventListener, InCallPresenter.
             }
         });
         videoView.setLoop(1000);
-        videoView.k(file);
+        videoView.startPlay(file);
         dialog.show();
     }
 

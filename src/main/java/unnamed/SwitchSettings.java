@@ -14,6 +14,8 @@ public class SwitchSettings {
     private static SwitchSettings instance;
 
     public boolean enabled;
+    /** The hinge reads unfolded (FoldDialogListener keeps it from the hinge-angle sensor). */
+    public boolean unfolded;
 
     private SwitchSettings(Context context) {
         enabled = context != null

@@ -16,6 +16,7 @@ import unnamed.DebugFlags;
 import unnamed.FlipMuteHelper;
 import unnamed.FlipPresentationPresenter;
 import unnamed.FoldAnswerListener;
+import unnamed.FoldDialogListener;
 import unnamed.RaiseToAnswerManager;
 
 /** Follows the calls in {@link CallManager}, works out the in-call state and shows the call screen. */
@@ -58,6 +59,7 @@ public class InCallPresenter {
   private FlipMuteHelper flipMuteHelper;
   private FlipPresentationPresenter flipPresentationPresenter;
   private FoldAnswerListener foldAnswerListener;
+  private final FoldDialogListener foldDialogListener = new FoldDialogListener();
 
   public static synchronized InCallPresenter getInstance() {
     if (instance == null) {
@@ -73,6 +75,7 @@ public class InCallPresenter {
       statusBarNotifier = new StatusBarNotifier(this.context);
       addListener(statusBarNotifier);
     }
+    addListener(foldDialogListener);
     if (flipMuteHelper == null) {
       flipMuteHelper = new FlipMuteHelper(this.context);
     }
@@ -192,6 +195,12 @@ public class InCallPresenter {
       } else if (foldAnswerListener != null) {
         sensors.unregisterListener(foldAnswerListener);
         foldAnswerListener = null;
+      }
+      // The fold guide follows the hinge while there are calls (it shows when a call connects unfolded).
+      if (oldState == InCallState.NO_CALLS && hinge != null) {
+        sensors.registerListener(foldDialogListener, hinge, SensorManager.SENSOR_DELAY_NORMAL);
+      } else if (newState == InCallState.NO_CALLS) {
+        sensors.unregisterListener(foldDialogListener);
       }
     }
     if (callTimeReminder != null) {

@@ -62,6 +62,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.CheckBox;
+import unnamed.SwitchSettings;
 import com.torvavo.views.OSCheckableLabeledButton;
 import unnamed.AudioRoutePopup;
 import android.os.SystemClock;
@@ -308,6 +314,39 @@ public class InCallServiceImplTest {
     } finally {
       unsafe.putBoolean(unsafe.staticFieldBase(support), unsafe.staticFieldOffset(support), false);
     }
+  }
+
+  @Test
+  @Config(qualifiers = "w1100dp-h900dp-xhdpi")
+  public void callConnectingUnfoldedOnWideScreen_showsFoldGuideUntilOptedOut() throws Exception {
+    SensorManager sensors = service.getSystemService(SensorManager.class);
+    Sensor hinge = ShadowSensor.newInstance(Sensor.TYPE_HINGE_ANGLE);
+    shadowOf(sensors).addSensor(hinge);
+    // A foldable device (the stand-in reports a plain phone).
+    ReflectionHelpers.setStaticField(SwitchSettings.class, "instance", null);
+    SwitchSettings.getInstance().enabled = true;
+    for (int call = 1; call <= 2; call++) {
+      telecom("addCall", "" + call, Call.STATE_DIALING, "5550123");
+      startedScreen();
+      // The hinge opens flat (above 120 degrees), then the call connects.
+      shadowOf(sensors).sendSensorEventToListeners(
+          SensorEventBuilder.newBuilder().setSensor(hinge).setValues(new float[] {175f}).build());
+      telecom("updateCall", "" + call, Call.STATE_ACTIVE, "5550123");
+      AlertDialog guide = (AlertDialog) ShadowDialog.getLatestDialog();
+      if (call == 2) {
+        // "Don't show again" was ticked: the second call shows no guide.
+        assertTrue(guide == null || !guide.isShowing());
+        break;
+      }
+      assertTrue(guide.isShowing());
+      ((CheckBox) guide.findViewById(R.id.fold_dialog_checkbox)).setChecked(true);
+      guide.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      telecom("updateCall", "" + call, Call.STATE_DISCONNECTED, "5550123");
+      ShadowDialog.reset();
+    }
+    assertTrue(!service.getSharedPreferences("incall_fold", 0).getBoolean("incall_fold_first_call", true));
+    ReflectionHelpers.setStaticField(SwitchSettings.class, "instance", null);
   }
 
   @Test
