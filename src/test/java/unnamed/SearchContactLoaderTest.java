@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -18,17 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.sh.smart.caller.QueryOnlyProvider;
 
 /** Typing in the contact search: names, number digits and T9 digits find the contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchContactLoaderTest {
 
     /** The phones table of the contacts provider, as the loader queries it. */
-    public static class FakeContactsProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
+    public static class FakeContactsProvider extends QueryOnlyProvider {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args,
@@ -37,26 +32,6 @@ public class SearchContactLoaderTest {
             cursor.addRow(new Object[]{1, 11, 2, null, "0803 555 1234", "Alice Smith", 0, null, "a"});
             cursor.addRow(new Object[]{2, 12, 2, null, "+234 70 9999", "Bob Jones", 0, null, "b"});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

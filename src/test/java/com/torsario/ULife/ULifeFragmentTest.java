@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -65,6 +63,7 @@ import java.util.List;
 
 import unnamed.AppContextHolder;
 import unnamed.PreferenceHelper;
+import com.sh.smart.caller.QueryOnlyProvider;
 
 /** The USSD tab as the main screen hosts it, on one MTN Nigeria SIM in slot 0. */
 @RunWith(RobolectricTestRunner.class)
@@ -374,37 +373,12 @@ public class ULifeFragmentTest {
     }
 
     /** The cloud-control provider's answer, as the device's remote config holds it. */
-    public static class RemoteConfigProvider extends ContentProvider {
+    public static class RemoteConfigProvider extends QueryOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"os_ulife_show_Top_up", "os_ulife_use_h5_top_up"});
             cursor.addRow(new Object[]{"false", "true"});
             return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -22,16 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.sh.smart.caller.QueryOnlyProvider;
 
 /** The language list: the AI core app's downloaded languages filter the cached voice config. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageManagerTest {
 
     /** Stands for the AI core app's model provider: one row per downloaded language. */
-    public static class ModelProvider extends ContentProvider {
+    public static class ModelProvider extends QueryOnlyProvider {
         static String[] languages = {};
-
-        @Override public boolean onCreate() { return true; }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -41,11 +38,6 @@ public class LanguageManagerTest {
             }
             return cursor;
         }
-
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private static List<String> languages(LangConfig config) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -50,6 +49,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ContactCardLayout;
+import com.sh.smart.caller.QueryOnlyProvider;
 
 /** My profile card (loaded from the profile in the contacts provider, saved as an image) and the business-card sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,13 +57,8 @@ import unnamed.ContactCardLayout;
 public class ProfileCardTest {
 
     /** The contacts provider's profile data rows, in MyProfileUtils' projection. */
-    public static class ProfileProvider extends ContentProvider {
+    public static class ProfileProvider extends QueryOnlyProvider {
         static final List<Object[]> ROWS = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -74,26 +69,6 @@ public class ProfileCardTest {
                 }
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -32,13 +31,13 @@ import unnamed.CallLogLoader;
 import unnamed.CallLogRequest;
 import unnamed.ContactInfo3;
 import unnamed.ExpirableCache;
+import com.sh.smart.caller.QueryOnlyProvider;
 
 /** The recents list's caller lookup: cache first, contacts provider in the background. */
 @RunWith(RobolectricTestRunner.class)
 public class CallLogLoaderTest {
   /** Contacts with one person, Alice, at 5551234. */
-  public static class FakeContactsProvider extends ContentProvider {
-    @Override public boolean onCreate() { return true; }
+  public static class FakeContactsProvider extends QueryOnlyProvider {
     @Override public Cursor query(Uri uri, String[] projection, String s, String[] a, String o) {
       MatrixCursor c = new MatrixCursor(projection);
       if ("5551234".equals(uri.getLastPathSegment())) {
@@ -46,10 +45,6 @@ public class CallLogLoaderTest {
       }
       return c;
     }
-    @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-    @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-    @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    @Override public String getType(Uri uri) { return null; }
   }
 
   private Context context;

@@ -3,8 +3,6 @@ package com.sytatro.osOldFeature.cardpackage.simboard.detail.calldetail;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -32,6 +30,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import unnamed.CallDetails;
 import unnamed.DisplayUtils;
+import com.sh.smart.caller.QueryOnlyProvider;
 
 /** The SIM board's call statistics: this month's talk time, call count and top numbers of a SIM. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +43,7 @@ public class SIMBoardCallDetailActivityTest {
     }
 
     /** The system call log: the given calls (number, seconds), all at the start of this month. */
-    public static class CallLogProvider extends ContentProvider {
+    public static class CallLogProvider extends QueryOnlyProvider {
         static Object[][] calls;
 
         @Override
@@ -58,31 +57,6 @@ public class SIMBoardCallDetailActivityTest {
                 cursor.addRow(row);
             }
             return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
