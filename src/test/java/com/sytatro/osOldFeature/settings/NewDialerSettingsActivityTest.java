@@ -2,18 +2,22 @@ package com.sytatro.osOldFeature.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.dialer.about.LicenseMenuActivity;
 import com.sh.smart.caller.R;
 import com.sytatro.OSV8.OS8_6.setting.OS86CallDisplaySettingActivity;
+import com.sytatro.OSV8.quickdial.OS8QuickDialActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,13 +65,19 @@ public class NewDialerSettingsActivityTest {
         assertEquals(LicenseMenuActivity.class.getName(), target(license));
     }
 
-    @Test
-    public void advancedVibrationSwitchStoresTheSystemSetting() {
-        Activity activity = Robolectric.buildActivity(NewAdvancedSettingsActivity.class,
+    /** The advanced screen, opened with the intent the settings screen's advanced row starts. */
+    private static NewAdvancedSettingsActivity.SettingsFragment openAdvancedSettings() {
+        NewAdvancedSettingsActivity activity = Robolectric.buildActivity(NewAdvancedSettingsActivity.class,
                 IntentFactory.getInstance().advancedSettingsIntent(
                         Robolectric.buildActivity(Activity.class).get())).setup().get();
-        NewAdvancedSettingsActivity.SettingsFragment fragment = (NewAdvancedSettingsActivity.SettingsFragment)
-                ((NewAdvancedSettingsActivity) activity).getSupportFragmentManager().findFragmentById(R.id.base_content);
+        return (NewAdvancedSettingsActivity.SettingsFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.base_content);
+    }
+
+    @Test
+    public void advancedVibrationSwitchStoresTheSystemSetting() {
+        NewAdvancedSettingsActivity.SettingsFragment fragment = openAdvancedSettings();
+        Activity activity = fragment.requireActivity();
         SwitchPreference vibrator = fragment.findPreference(activity.getString(R.string.vibrator_pref_key));
         assertTrue(vibrator.isChecked());
 
@@ -76,5 +86,19 @@ public class NewDialerSettingsActivityTest {
         assertFalse(AppInfo.isIncallVibration(activity));
         vibrator.performClick();
         assertTrue(AppInfo.isIncallVibration(activity));
+    }
+
+    @Test
+    public void advancedSpeedDialLaysOutTheVoicemailSlot() {
+        NewAdvancedSettingsActivity.SettingsFragment fragment = openAdvancedSettings();
+        Intent speedDial = startedBy(fragment.requireActivity(), () -> fragment.quickDialerPref.performClick());
+        assertEquals(OS8QuickDialActivity.class.getName(), target(speedDial));
+
+        OS8QuickDialActivity quickDial = Robolectric.buildActivity(OS8QuickDialActivity.class, speedDial).setup().get();
+        RecyclerView grid = quickDial.findViewById(R.id.os8_quick_dial_recycler_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 4000);
+        ImageView voicemail = grid.getChildAt(0).findViewById(R.id.os8_quick_dial_item_bkg);
+        assertNotNull(voicemail.getDrawable());
     }
 }
