@@ -37,8 +37,6 @@ public final class DebugFlags {
     /** Set by the application when the phone boots into repair mode. */
     public static boolean repairMode;
 
-    private static volatile Boolean flashCallEnabled;
-
     static {
         init();
     }
@@ -90,14 +88,13 @@ public final class DebugFlags {
     public static boolean isMergedSearchMode() { return prop("ro.tran.merged_search"); }
     public static boolean isFlashCallSupported() { return prop("ro.os.dialer_flash_call_support"); }
 
-    /** The flash-call switch; it starts from the "switch open" property. */
+    /** The flash-call switch, kept in FlashCallPrefs; until it is set, the "switch open" property. */
     public static boolean isFlashCallEnabled() {
-        Boolean value = flashCallEnabled;
-        return value != null ? value : prop("ro.os.dialer_flash_call_switch_open");
+        return PreferenceHelper.getInstance().getBoolean(FlashCallPrefs.KEY_FLASH_CALL, prop("ro.os.dialer_flash_call_switch_open"));
     }
 
     public static void setFlashCallEnabled(boolean on) {
-        flashCallEnabled = on;
+        FlashCallPrefs.setFlashCallEnabled(on);
     }
 
     /** Whether the SIM slot holds an active subscription. */

@@ -45,7 +45,6 @@ import java.util.List;
 
 import unnamed.ClickGuard;
 import unnamed.ClickUtil;
-import unnamed.DebugFlags;
 import unnamed.DensityUtil;
 import unnamed.DimenUtils;
 import unnamed.FlashCallPrefs;
@@ -255,7 +254,7 @@ public class FlashMessageSettingActivity extends TransactionSafeActivity {
                 // Turning flash messages on also turns flash call on; turning them off leaves
                 // flash call as it is.
                 if (isChecked) {
-                    DebugFlags.setFlashCallEnabled(true);
+                    FlashCallPrefs.setFlashCallEnabled(true);
                 }
                 refreshFlashSwitch();
             }
