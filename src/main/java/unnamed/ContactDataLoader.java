@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -222,11 +223,13 @@ public class ContactDataLoader {
         String mimeType = item.getMimeType();
         Intent intent = null;
         Intent alternateIntent = null;
+        Drawable alternateIcon = null;
         String label = null;
         if (item instanceof PhoneDataItem) {
             intent = new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", value, null));
             intent.putExtra("this_number", value);
             alternateIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", value, null));
+            alternateIcon = context.getDrawable(ListItemStyle.getInstance().getMessageIconRes());
             Integer type = item.getValues().getAsInteger(Phone.TYPE);
             label = Phone.getTypeLabel(context.getResources(), type == null ? Phone.TYPE_OTHER : type,
                     item.getValues().getAsString(Phone.LABEL)).toString();
@@ -236,7 +239,7 @@ public class ContactDataLoader {
         Integer superPrimary = item.getValues().getAsInteger(Data.IS_SUPER_PRIMARY);
         DataKind kind = new DataKind(value, label, mimeType, item.getId(), superPrimary != null && superPrimary != 0);
         return new CardData((int) item.getId(), null, value, null, null, value, null, null, intent,
-                null, alternateIntent, null, true, false, kind, null, null, null, 0, null, false, 0);
+                alternateIcon, alternateIntent, null, true, false, kind, null, null, null, 0, null, false, 0);
     }
 
     /** Reads the call log of these numbers, newest first, and hands it on as SyncStats rows. */

@@ -39,6 +39,7 @@ import unnamed.StartActivityUtils;
 @RunWith(RobolectricTestRunner.class)
 public class ContactDetailActivityTest {
     private Application app;
+    private ContactDetailActivity activity;
 
     @Before
     public void setUp() {
@@ -75,8 +76,8 @@ public class ContactDetailActivityTest {
         return null;
     }
 
-    @Test
-    public void quickContact_showsNameAndNumber_andTapOnNumberCalls() throws Exception {
+    /** Opens the detail of a new contact Anna (5550100) the way the lists do; returns its number row. */
+    private View openNumberRow() throws Exception {
         ContentValues values = new ContentValues();
         values.put(ContactsContract.Contacts.DISPLAY_NAME, "Anna");
         values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "5550100");
@@ -88,8 +89,7 @@ public class ContactDetailActivityTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(ContactDetailActivity.class.getName(),
                 app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
-        ContactDetailActivity activity =
-                Robolectric.buildActivity(ContactDetailActivity.class, open).setup().get();
+        activity = Robolectric.buildActivity(ContactDetailActivity.class, open).setup().get();
 
         TextView title = activity.findViewById(R.id.large_title);
         assertNotNull(await(() -> "Anna".contentEquals(title.getText()) ? title : null));
@@ -104,11 +104,25 @@ public class ContactDetailActivityTest {
 
         // A tap counts once the double-tap window after the screen's first frames has passed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((View) number.getParent().getParent()).performClick();
+        return (View) number.getParent().getParent();
+    }
+
+    @Test
+    public void quickContact_showsNameAndNumber_andTapOnNumberCalls() throws Exception {
+        openNumberRow().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:5550100", call.getData().toString());
+    }
+
+    @Test
+    public void messageIconOnANumber_opensTheMessageApp() throws Exception {
+        openNumberRow().findViewById(R.id.icon_alternate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent message = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, message.getAction());
+        assertEquals("smsto:5550100", message.getData().toString());
     }
 
     @Test
