@@ -397,7 +397,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             ringtoneMenu.setVisible(!this.contact.isUserProfile() && this.isEditable());
             // Any of these three conditions hides favorite, shortcut and ringtone. This must stay
             // after their setVisible calls above to override them.
-            if (this.contact.getDirectoryId() >= 0 || this.contact.isReadOnly() || this.contact.isHiddenContact()) {
+            if (this.contact.isDirectoryEntry() || this.contact.isReadOnly() || this.contact.isHiddenContact()) {
                 favoriteMenu.setVisible(false);
                 shortcutMenu.setVisible(false);
                 ringtoneMenu.setVisible(false);

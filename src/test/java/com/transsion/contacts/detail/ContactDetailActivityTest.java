@@ -9,16 +9,19 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.android.contacts.ContactSaveService;
 import com.android.contacts.R;
 import com.transsion.contactslib.contactsfragment.FakeContactsProvider;
 
@@ -33,6 +36,7 @@ import java.util.function.Supplier;
 
 import com.torsario.base.utils.ViewUtils;
 import unnamed.ClickUtil;
+import unnamed.DetailViewBinder;
 import unnamed.StartActivityUtils;
 
 /** The contact detail opened the way the search and contact lists open it. */
@@ -123,6 +127,24 @@ public class ContactDetailActivityTest {
         Intent message = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, message.getAction());
         assertEquals("smsto:5550100", message.getData().toString());
+    }
+
+    @Test
+    public void moreMenu_offersFavouriteShortcutAndRingtone_andFavouriteStarsTheContact() throws Exception {
+        openNumberRow();
+        DetailViewBinder binder = (DetailViewBinder) activity.viewBinder;
+        Menu menu = binder.popupMenu.getMenu();
+        assertTrue(menu.findItem(R.id.menu_favorite).isVisible());
+        assertTrue(menu.findItem(R.id.menu_create_contact_shortcut).isVisible());
+        assertTrue(menu.findItem(R.id.menu_set_ringtone).isVisible());
+
+        binder.onMenuItemClick(menu.findItem(R.id.menu_favorite));
+        Robolectric.buildIntentService(ContactSaveService.class, shadowOf(app).getNextStartedService())
+                .create().handleIntent();
+        try (Cursor starred = app.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null,
+                ContactsContract.Contacts.STARRED + "=?", new String[] {"1"}, null)) {
+            assertEquals(1, starred.getCount());
+        }
     }
 
     @Test

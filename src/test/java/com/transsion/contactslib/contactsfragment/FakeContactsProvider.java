@@ -118,7 +118,7 @@ public class FakeContactsProvider extends ContentProvider {
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
         for (Object[] row : rows) {
             if (String.valueOf(row[0]).equals(uri.getLastPathSegment())) {
-                row[2] = values.getAsInteger("starred");
+                row[2] = Boolean.TRUE.equals(values.getAsBoolean("starred")) ? 1 : 0;
                 return 1;
             }
         }
