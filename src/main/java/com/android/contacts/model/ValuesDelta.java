@@ -91,6 +91,10 @@ public class ValuesDelta {
         ensureAfter().put(key, value);
     }
 
+    public void put(String key, String value) {
+        ensureAfter().put(key, value);
+    }
+
     private ContentValues ensureAfter() {
         if (after == null) {
             after = new ContentValues();

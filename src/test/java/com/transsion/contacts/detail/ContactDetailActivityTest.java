@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -17,12 +18,14 @@ import android.provider.ContactsContract;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.android.contacts.ContactSaveService;
 import com.android.contacts.R;
+import com.android.contacts.activities.ContactEditorActivity;
 import com.transsion.contactslib.contactsfragment.FakeContactsProvider;
 
 import org.junit.Before;
@@ -144,6 +147,33 @@ public class ContactDetailActivityTest {
         try (Cursor starred = app.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null,
                 ContactsContract.Contacts.STARRED + "=?", new String[] {"1"}, null)) {
             assertEquals(1, starred.getCount());
+        }
+    }
+
+    @Test
+    public void edit_opensTheEditor_whichSavesTheChangedNumberAndReturnsOk() throws Exception {
+        openNumberRow();
+        activity.findViewById(R.id.quick_contact_edit).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ContactEditorActivity.class.getName(),
+                app.getPackageManager().resolveActivity(edit, 0).activityInfo.name);
+        ContactEditorActivity editor = Robolectric.buildActivity(ContactEditorActivity.class, edit).setup().get();
+        ViewGroup editors = editor.findViewById(R.id.kind_editors);
+        EditText number = await(() -> editors.getChildCount() > 0 ? (EditText) editors.getChildAt(0) : null);
+        assertEquals("5550100", number.getText().toString());
+
+        number.setText("5550199");
+        editor.findViewById(R.id.save).performClick();
+        Robolectric.buildIntentService(ContactSaveService.class, shadowOf(editor).getNextStartedService())
+                .create().handleIntent();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        try (Cursor rows = app.getContentResolver().query(ContactsContract.Data.CONTENT_URI,
+                new String[] {ContactsContract.Data.DATA1}, null, null, null)) {
+            assertTrue(rows.moveToFirst());
+            assertEquals("5550199", rows.getString(0));
+            assertEquals(1, rows.getCount());
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.Map;
  * a starred flag and one number; the contact list with its address-book index, the phones of a
  * contact, star and delete; a contact by its lookup URI with its raw contact (same id) and data
  * rows (its number as a phone row), the callable numbers (the smart-dial sync), no groups and no
- * deleted contacts.
+ * deleted contacts; an edited number, and a new raw contact with its name and number rows.
  */
 public class FakeContactsProvider extends ContentProvider {
     private final List<Object[]> rows = new ArrayList<>(); // id, name, starred, number
@@ -31,6 +31,16 @@ public class FakeContactsProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        if (uri.getPath().equals("/data")) { // the name or the number of a raw contact inserted before
+            for (Object[] row : rows) {
+                if (row[0].equals(values.getAsLong(ContactsContract.Data.RAW_CONTACT_ID))) {
+                    row[ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE.equals(
+                            values.getAsString(ContactsContract.Data.MIMETYPE)) ? 1 : 3] =
+                            values.getAsString(ContactsContract.Data.DATA1);
+                }
+            }
+            return uri;
+        }
         long id = rows.size() + 1;
         rows.add(new Object[]{id, values.getAsString(ContactsContract.Contacts.DISPLAY_NAME),
                 values.containsKey("starred") ? values.getAsInteger("starred") : 0,
@@ -116,9 +126,14 @@ public class FakeContactsProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        boolean data = uri.getPath().equals("/data"); // a number by its row id; else a contact's star
         for (Object[] row : rows) {
-            if (String.valueOf(row[0]).equals(uri.getLastPathSegment())) {
-                row[2] = Boolean.TRUE.equals(values.getAsBoolean("starred")) ? 1 : 0;
+            if (String.valueOf(row[0]).equals(data ? args[0] : uri.getLastPathSegment())) {
+                if (data) {
+                    row[3] = values.getAsString(ContactsContract.Data.DATA1);
+                } else {
+                    row[2] = Boolean.TRUE.equals(values.getAsBoolean("starred")) ? 1 : 0;
+                }
                 return 1;
             }
         }

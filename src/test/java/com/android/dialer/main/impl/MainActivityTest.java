@@ -9,17 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.ContactsContract;
 import android.telecom.TelecomManager;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.android.contacts.ContactSaveService;
+import com.android.contacts.activities.ContactEditorActivity;
 import com.sh.smart.caller.R;
 
 import com.torsario.ULife.OS.ULifeOption;
 import com.torsario.ULife.OS.UnencryptedSPUtils;
 import com.torsario.base.main.SimStateReceive;
+import com.transsion.contactslib.contactsfragment.FakeContactsProvider;
 
 import java.util.ArrayList;
 
@@ -108,6 +114,34 @@ public class MainActivityTest {
         bar.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(shown(activity, "call_log"));
+    }
+
+    @Test
+    public void newContactButtonOnTheContactsTabOpensTheEditor_whichAddsTheContact() {
+        makeDefaultDialer();
+        Robolectric.setupContentProvider(FakeContactsProvider.class, ContactsContract.AUTHORITY);
+        MainActivity activity = launch(launcher());
+        ((ViewGroup) activity.findViewById(R.id.bottom_nav_bar)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.peer.fab.performClick();
+        Intent insert = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ContactEditorActivity.class.getName(),
+                context.getPackageManager().resolveActivity(insert, 0).activityInfo.name);
+
+        ContactEditorActivity editor = Robolectric.buildActivity(ContactEditorActivity.class, insert).setup().get();
+        ((EditText) editor.findViewById(R.id.name)).setText("Bob");
+        ((EditText) ((ViewGroup) editor.findViewById(R.id.kind_editors)).getChildAt(0)).setText("5550123");
+        editor.findViewById(R.id.save).performClick();
+        Robolectric.buildIntentService(ContactSaveService.class, shadowOf(editor).getNextStartedService())
+                .create().handleIntent();
+        ShadowLooper.idleMainLooper();
+        assertTrue(editor.isFinishing());
+        try (Cursor contacts = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
+                new String[] {ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Data.DATA1}, null, null, null)) {
+            assertTrue(contacts.moveToFirst());
+            assertEquals("Bob", contacts.getString(0));
+            assertEquals("5550123", contacts.getString(1));
+        }
     }
 
     @Test
