@@ -6,20 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.android.contacts.ContactSaveService;
 import com.android.contacts.R;
+import com.android.contacts.activities.ContactEditorActivity;
 import com.transsion.contactslib.contactsfragment.FakeContactsProvider;
 
 import org.junit.Before;
@@ -33,12 +39,14 @@ import java.util.function.Supplier;
 
 import com.torsario.base.utils.ViewUtils;
 import unnamed.ClickUtil;
+import unnamed.DetailViewBinder;
 import unnamed.StartActivityUtils;
 
 /** The contact detail opened the way the search and contact lists open it. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDetailActivityTest {
     private Application app;
+    private ContactDetailActivity activity;
 
     @Before
     public void setUp() {
@@ -75,8 +83,8 @@ public class ContactDetailActivityTest {
         return null;
     }
 
-    @Test
-    public void quickContact_showsNameAndNumber_andTapOnNumberCalls() throws Exception {
+    /** Opens the detail of a new contact Anna (5550100) the way the lists do; returns its number row. */
+    private View openNumberRow() throws Exception {
         ContentValues values = new ContentValues();
         values.put(ContactsContract.Contacts.DISPLAY_NAME, "Anna");
         values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "5550100");
@@ -88,8 +96,7 @@ public class ContactDetailActivityTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(ContactDetailActivity.class.getName(),
                 app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
-        ContactDetailActivity activity =
-                Robolectric.buildActivity(ContactDetailActivity.class, open).setup().get();
+        activity = Robolectric.buildActivity(ContactDetailActivity.class, open).setup().get();
 
         TextView title = activity.findViewById(R.id.large_title);
         assertNotNull(await(() -> "Anna".contentEquals(title.getText()) ? title : null));
@@ -104,11 +111,70 @@ public class ContactDetailActivityTest {
 
         // A tap counts once the double-tap window after the screen's first frames has passed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((View) number.getParent().getParent()).performClick();
+        return (View) number.getParent().getParent();
+    }
+
+    @Test
+    public void quickContact_showsNameAndNumber_andTapOnNumberCalls() throws Exception {
+        openNumberRow().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:5550100", call.getData().toString());
+    }
+
+    @Test
+    public void messageIconOnANumber_opensTheMessageApp() throws Exception {
+        openNumberRow().findViewById(R.id.icon_alternate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent message = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, message.getAction());
+        assertEquals("smsto:5550100", message.getData().toString());
+    }
+
+    @Test
+    public void moreMenu_offersFavouriteShortcutAndRingtone_andFavouriteStarsTheContact() throws Exception {
+        openNumberRow();
+        DetailViewBinder binder = (DetailViewBinder) activity.viewBinder;
+        Menu menu = binder.popupMenu.getMenu();
+        assertTrue(menu.findItem(R.id.menu_favorite).isVisible());
+        assertTrue(menu.findItem(R.id.menu_create_contact_shortcut).isVisible());
+        assertTrue(menu.findItem(R.id.menu_set_ringtone).isVisible());
+
+        binder.onMenuItemClick(menu.findItem(R.id.menu_favorite));
+        Robolectric.buildIntentService(ContactSaveService.class, shadowOf(app).getNextStartedService())
+                .create().handleIntent();
+        try (Cursor starred = app.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null,
+                ContactsContract.Contacts.STARRED + "=?", new String[] {"1"}, null)) {
+            assertEquals(1, starred.getCount());
+        }
+    }
+
+    @Test
+    public void edit_opensTheEditor_whichSavesTheChangedNumberAndReturnsOk() throws Exception {
+        openNumberRow();
+        activity.findViewById(R.id.quick_contact_edit).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ContactEditorActivity.class.getName(),
+                app.getPackageManager().resolveActivity(edit, 0).activityInfo.name);
+        ContactEditorActivity editor = Robolectric.buildActivity(ContactEditorActivity.class, edit).setup().get();
+        ViewGroup editors = editor.findViewById(R.id.kind_editors);
+        EditText number = await(() -> editors.getChildCount() > 0 ? (EditText) editors.getChildAt(0) : null);
+        assertEquals("5550100", number.getText().toString());
+
+        number.setText("5550199");
+        editor.findViewById(R.id.save).performClick();
+        Robolectric.buildIntentService(ContactSaveService.class, shadowOf(editor).getNextStartedService())
+                .create().handleIntent();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        try (Cursor rows = app.getContentResolver().query(ContactsContract.Data.CONTENT_URI,
+                new String[] {ContactsContract.Data.DATA1}, null, null, null)) {
+            assertTrue(rows.moveToFirst());
+            assertEquals("5550199", rows.getString(0));
+            assertEquals(1, rows.getCount());
+        }
     }
 
     @Test
