@@ -378,6 +378,7 @@ public interface IncallButton {
                 view.setOnClickListener(this.autoSpeaker ? null : this);
                 view.setOnCheckedChangeListener(this.autoSpeaker ? this : null);
                 view.setIconDrawable(this.iconRes);
+                view.setLabelText(this.labelRes);
                 // In toggle mode an unchecked button reads the off label; in every other case it
                 // reads the on label.
                 view.setContentDescription(this.autoSpeaker && !this.mChecked ? this.speakerOffLabel : this.speakerOnLabel);

@@ -173,6 +173,8 @@ public class InCallServiceImplTest {
         ((TextView) activity.findViewById(R.id.contactgrid_contact_name)).getText().toString());
 
     // The button grid: mute, speaker, keypad in the first row.
+    OSCheckableLabeledButton speakerButton = activity.findViewById(R.id.two_button);
+    assertEquals("Speaker", speakerButton.getLabelView().getText().toString());
     activity.findViewById(R.id.one_button).performClick();
     assertTrue(sentToTelecom.contains("mute[true]"));
     activity.findViewById(R.id.two_button).performClick();
@@ -195,6 +197,7 @@ public class InCallServiceImplTest {
     shadowOf(Looper.getMainLooper()).idle();
     View speaker = activity.findViewById(R.id.two_button);
     assertEquals("Bluetooth, is on", speaker.getContentDescription().toString());
+    assertEquals("Audio", speakerButton.getLabelView().getText().toString());
     speaker.performClick();
     AudioRoutePopup routes = ReflectionHelpers.getField(
         ReflectionHelpers.getField(activity, "buttonPresenter"), "audioRoutePopup");
