@@ -86,6 +86,13 @@ public class StatusBarNotifier implements InCallPresenter.InCallStateListener {
   private void updateFloatWindow(CallManager callManager) {
     DialerCall call = callManager.getIncomingCall();
     InCallPresenter presenter = InCallPresenter.getInstance();
+    DialerCall active = callManager.getActiveCall();
+    if (call == null && active != null && floatWindow instanceof CarModeFloatWindow
+        && floatWindow.isFloatWindowShowIng()) {
+      // The car window stays for the answered call: its speaker and end buttons serve it.
+      floatWindow.updateFloatWindow(context, active, callerOf(active));
+      return;
+    }
     if (call == null
         || presenter.isShowingInCallUi()
         || presenter.isFloatWindowClosed()

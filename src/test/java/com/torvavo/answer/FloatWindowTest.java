@@ -64,16 +64,21 @@ public class FloatWindowTest {
   }
 
   private void ring() throws Exception {
+    telecom("addCall", Call.STATE_RINGING);
+  }
+
+  /** Sends call 1 as telecom does: "addCall" for a new one, "updateCall" for a change. */
+  private void telecom(String method, int state) throws Exception {
     Class<?> builder = Class.forName("android.telecom.ParcelableCall$ParcelableCallBuilder");
     Object b = builder.getConstructor().newInstance();
     builder.getMethod("setId", String.class).invoke(b, "1");
-    builder.getMethod("setState", int.class).invoke(b, Call.STATE_RINGING);
+    builder.getMethod("setState", int.class).invoke(b, state);
     builder.getMethod("setHandle", Uri.class).invoke(b, Uri.fromParts("tel", "5550123", null));
     for (String lists : new String[] {"setCannedSmsResponses", "setChildCallIds", "setConferenceableCallIds"}) {
       builder.getMethod(lists, List.class).invoke(b, new ArrayList<String>());
     }
     Object call = builder.getMethod("createParcelableCall").invoke(b);
-    binder.getClass().getMethod("addCall", Class.forName("android.telecom.ParcelableCall")).invoke(binder, call);
+    binder.getClass().getMethod(method, Class.forName("android.telecom.ParcelableCall")).invoke(binder, call);
     shadowOf(Looper.getMainLooper()).idle();
   }
 
@@ -142,7 +147,7 @@ public class FloatWindowTest {
   }
 
   @Test
-  public void autoMode_carWindow_answerTurnsItIntoActiveWindowWithSpeaker() throws Exception {
+  public void autoMode_carWindow_answerTurnsItIntoActiveWindowWithSpeakerAndEnd() throws Exception {
     Settings.System.putInt(service.getContentResolver(), "os_transsion_auto_mode", 1);
     ReflectionHelpers.setStaticField(SwitchSettings.class, "instance", null);
     SwitchSettings.getInstance().enabled = true;
@@ -152,8 +157,12 @@ public class FloatWindowTest {
 
     view(R.id.btn_car_window_answerButton).performClick();
     assertTrue(sentToTelecom.toString(), sentToTelecom.contains("answerCall[1, 0]"));
+    telecom("updateCall", Call.STATE_ACTIVE);
+    assertTrue(window().isFloatWindowShowIng());
     assertEquals(View.GONE, view(R.id.btn_car_window_answerButton).getVisibility());
     view(R.id.btn_car_window_speaker).performClick();
     assertTrue(sentToTelecom.toString(), sentToTelecom.contains("setAudioRoute[8, null]"));
+    view(R.id.btn_car_window_endButton).performClick();
+    assertTrue(sentToTelecom.toString(), sentToTelecom.contains("disconnectCall[1]"));
   }
 }
