@@ -690,7 +690,7 @@ public class DynamicIslandController extends BaseIslandController implements Ges
     public void onCallChanged(CallManager callManager, DialerCall call,
                               ContactInfoCache.ContactCacheEntry entry) {
         initGestureCall();
-        islandShowing = !InCallPresenter.getInstance().isShowingInCallUi();
+        islandShowing = enableIsland && enableBackgroundCall && !InCallPresenter.getInstance().isShowingInCallUi();
         updateCallState(callManager, call);
         boolean contactInfoChange = updateContactInfo(entry, call);
         if (contactInfoChange && gestureCall == null) {

@@ -408,12 +408,18 @@ public class InCallServiceImplTest {
         new Intent("com.transsion.island.action.ISLAND_SERVICE").setPackage("com.transsion.dynamicbar"),
         new ComponentName("com.transsion.dynamicbar", "IslandService"), host);
     telecom("addCall", "1", Call.STATE_RINGING, "5550123");
+    // The user's island switch is off: the capsule waits until it is turned on.
+    Settings.Global.putInt(service.getContentResolver(), "os_island_switch", 0);
     // StatusBarNotifier makes the capsule this way on devices with an island (this JVM has none).
     DynamicIslandController island = new DynamicIslandController(service, false);
     DialerCall call = CallManager.getInstance().getIncomingCall();
     ContactInfoCache.ContactCacheEntry caller = new ContactInfoCache.ContactCacheEntry();
     caller.number = call.getNumber();
     island.onCallChanged(CallManager.getInstance(), call, caller);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(!island.isIslandShowing() && shown.isEmpty());
+    Settings.Global.putInt(service.getContentResolver(), "os_island_switch", 1);
+    service.getContentResolver().notifyChange(Settings.Global.getUriFor("os_island_switch"), null);
     for (int i = 0; i < 50 && shown.isEmpty(); i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(20);
