@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.android.incallui.call.DialerCall;
 import java.io.InputStream;
 import unnamed.CallLogCacheProvider;
+import unnamed.CallerNameFormatter;
 import unnamed.ContactData;
 import unnamed.ContactInfo3;
 import unnamed.GeoUtil;
@@ -29,11 +30,17 @@ public class ContactInfoCache {
 
   /**
    * The caller as the call screen's header shows it: the contact the number belongs to (name, phone
-   * label, photo) and where the number is from; without a contact, the name telecom gives.
+   * label, photo) and where the number is from; without a contact, the name telecom gives, and
+   * without a number, what the caller's presentation says (private, unknown, payphone).
    */
   public static ContactData getContactData(Context context, DialerCall call) {
     String number = call.getNumber();
     String name = call.getDisplayName();
+    if (TextUtils.isEmpty(name)) {
+      // A withheld or unknown caller's handle carries no number: it is named as such.
+      name = CallerNameFormatter.getDisplayName(context, number,
+          call.getTelecomCall().getDetails().getHandlePresentation(), null, "", false).toString();
+    }
     String key = number + '\n' + name;
     if (key.equals(cachedKey)) {
       return cachedData;

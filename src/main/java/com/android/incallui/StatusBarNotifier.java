@@ -24,8 +24,9 @@ import unnamed.InCallAudioHelper;
 import unnamed.NotificationChannelManager;
 
 /**
- * The call's notification in the status bar: while a call is up it shows the caller's number and
- * the call state and opens the call screen; it goes once no call is left.
+ * The call's notification in the status bar: while a call is up it shows the caller as the call
+ * screen's header names it and the call state, and opens the call screen; it goes once no call is
+ * left.
  */
 public class StatusBarNotifier implements InCallPresenter.InCallStateListener {
 
@@ -162,7 +163,7 @@ public class StatusBarNotifier implements InCallPresenter.InCallStateListener {
     Notification notification =
         new Notification.Builder(context, incoming ? CHANNEL_INCOMING : CHANNEL_ONGOING)
             .setSmallIcon(incoming ? R.drawable.ic_call_incoming : R.drawable.ic_call_outgoing)
-            .setContentTitle(call.getNumber())
+            .setContentTitle(ContactInfoCache.getContactData(context, call).getName())
             .setContentText(context.getString(stateLabel))
             .setCategory(Notification.CATEGORY_CALL)
             .setOngoing(true)

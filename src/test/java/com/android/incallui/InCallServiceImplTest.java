@@ -27,6 +27,7 @@ import java.time.Duration;
 import unnamed.CallTimeReminder;
 import android.telecom.Call;
 import android.telecom.CallAudioState;
+import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.TextView;
 import com.android.incallui.call.CallManager;
@@ -91,6 +92,8 @@ public class InCallServiceImplTest {
   private final List<String> sentToTelecom = new ArrayList<>();
   /** The Call.Details properties the next call telecom sends has. */
   private int callProperties;
+  /** How the next call's handle may be shown (TelecomManager.PRESENTATION_*). */
+  private int handlePresentation = TelecomManager.PRESENTATION_ALLOWED;
   private InCallServiceImpl service;
   private Object binder;
 
@@ -138,7 +141,8 @@ public class InCallServiceImplTest {
     Object b = builder.getConstructor().newInstance();
     builder.getMethod("setId", String.class).invoke(b, id);
     builder.getMethod("setState", int.class).invoke(b, state);
-    builder.getMethod("setHandle", Uri.class).invoke(b, Uri.fromParts("tel", number, null));
+    builder.getMethod("setHandle", Uri.class).invoke(b, number == null ? null : Uri.fromParts("tel", number, null));
+    builder.getMethod("setHandlePresentation", int.class).invoke(b, handlePresentation);
     for (String lists : new String[] {"setCannedSmsResponses", "setChildCallIds", "setConferenceableCallIds"}) {
       builder.getMethod(lists, List.class).invoke(b, new ArrayList<String>());
     }
@@ -481,12 +485,23 @@ public class InCallServiceImplTest {
 
     assertEquals("Alice",
         ((TextView) activity.findViewById(R.id.contactgrid_contact_name)).getText().toString());
+    assertEquals("Alice", callNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     assertEquals("Mobile",
         ((TextView) activity.findViewById(R.id.contactgrid_bottom_text)).getText().toString());
     ImageView avatar = activity.findViewById(R.id.contactgrid_avatar);
     assertEquals(View.VISIBLE, avatar.getVisibility());
     assertNotNull(avatar.getDrawable());
     assertEquals(View.VISIBLE, activity.findViewById(R.id.contactgrid_hdIcon).getVisibility());
+  }
+
+  @Test
+  public void withheldCaller_headerAndNotificationSayPrivateNumber() throws Exception {
+    handlePresentation = TelecomManager.PRESENTATION_RESTRICTED;
+    telecom("addCall", "1", Call.STATE_RINGING, null);
+    assertEquals("Private number", callNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    InCallActivity activity = startedScreen().get();
+    assertEquals("Private number",
+        ((TextView) activity.findViewById(R.id.contactgrid_contact_name)).getText().toString());
   }
 
   /** The AI assistant is supported and switched on. */
