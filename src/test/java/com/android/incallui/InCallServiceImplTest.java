@@ -27,6 +27,7 @@ import java.time.Duration;
 import unnamed.CallTimeReminder;
 import android.telecom.Call;
 import android.telecom.CallAudioState;
+import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.TextView;
 import com.android.incallui.call.CallManager;
@@ -91,6 +92,8 @@ public class InCallServiceImplTest {
   private final List<String> sentToTelecom = new ArrayList<>();
   /** The Call.Details properties the next call telecom sends has. */
   private int callProperties;
+  /** How the next call's handle may be shown (TelecomManager.PRESENTATION_*). */
+  private int handlePresentation = TelecomManager.PRESENTATION_ALLOWED;
   private InCallServiceImpl service;
   private Object binder;
 
@@ -138,7 +141,8 @@ public class InCallServiceImplTest {
     Object b = builder.getConstructor().newInstance();
     builder.getMethod("setId", String.class).invoke(b, id);
     builder.getMethod("setState", int.class).invoke(b, state);
-    builder.getMethod("setHandle", Uri.class).invoke(b, Uri.fromParts("tel", number, null));
+    builder.getMethod("setHandle", Uri.class).invoke(b, number == null ? null : Uri.fromParts("tel", number, null));
+    builder.getMethod("setHandlePresentation", int.class).invoke(b, handlePresentation);
     for (String lists : new String[] {"setCannedSmsResponses", "setChildCallIds", "setConferenceableCallIds"}) {
       builder.getMethod(lists, List.class).invoke(b, new ArrayList<String>());
     }
@@ -173,6 +177,8 @@ public class InCallServiceImplTest {
         ((TextView) activity.findViewById(R.id.contactgrid_contact_name)).getText().toString());
 
     // The button grid: mute, speaker, keypad in the first row.
+    OSCheckableLabeledButton speakerButton = activity.findViewById(R.id.two_button);
+    assertEquals("Speaker", speakerButton.getLabelView().getText().toString());
     activity.findViewById(R.id.one_button).performClick();
     assertTrue(sentToTelecom.contains("mute[true]"));
     activity.findViewById(R.id.two_button).performClick();
@@ -195,6 +201,7 @@ public class InCallServiceImplTest {
     shadowOf(Looper.getMainLooper()).idle();
     View speaker = activity.findViewById(R.id.two_button);
     assertEquals("Bluetooth, is on", speaker.getContentDescription().toString());
+    assertEquals("Audio", speakerButton.getLabelView().getText().toString());
     speaker.performClick();
     AudioRoutePopup routes = ReflectionHelpers.getField(
         ReflectionHelpers.getField(activity, "buttonPresenter"), "audioRoutePopup");
@@ -405,12 +412,18 @@ public class InCallServiceImplTest {
         new Intent("com.transsion.island.action.ISLAND_SERVICE").setPackage("com.transsion.dynamicbar"),
         new ComponentName("com.transsion.dynamicbar", "IslandService"), host);
     telecom("addCall", "1", Call.STATE_RINGING, "5550123");
+    // The user's island switch is off: the capsule waits until it is turned on.
+    Settings.Global.putInt(service.getContentResolver(), "os_island_switch", 0);
     // StatusBarNotifier makes the capsule this way on devices with an island (this JVM has none).
     DynamicIslandController island = new DynamicIslandController(service, false);
     DialerCall call = CallManager.getInstance().getIncomingCall();
     ContactInfoCache.ContactCacheEntry caller = new ContactInfoCache.ContactCacheEntry();
     caller.number = call.getNumber();
     island.onCallChanged(CallManager.getInstance(), call, caller);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(!island.isIslandShowing() && shown.isEmpty());
+    Settings.Global.putInt(service.getContentResolver(), "os_island_switch", 1);
+    service.getContentResolver().notifyChange(Settings.Global.getUriFor("os_island_switch"), null);
     for (int i = 0; i < 50 && shown.isEmpty(); i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(20);
@@ -472,12 +485,23 @@ public class InCallServiceImplTest {
 
     assertEquals("Alice",
         ((TextView) activity.findViewById(R.id.contactgrid_contact_name)).getText().toString());
+    assertEquals("Alice", callNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     assertEquals("Mobile",
         ((TextView) activity.findViewById(R.id.contactgrid_bottom_text)).getText().toString());
     ImageView avatar = activity.findViewById(R.id.contactgrid_avatar);
     assertEquals(View.VISIBLE, avatar.getVisibility());
     assertNotNull(avatar.getDrawable());
     assertEquals(View.VISIBLE, activity.findViewById(R.id.contactgrid_hdIcon).getVisibility());
+  }
+
+  @Test
+  public void withheldCaller_headerAndNotificationSayPrivateNumber() throws Exception {
+    handlePresentation = TelecomManager.PRESENTATION_RESTRICTED;
+    telecom("addCall", "1", Call.STATE_RINGING, null);
+    assertEquals("Private number", callNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    InCallActivity activity = startedScreen().get();
+    assertEquals("Private number",
+        ((TextView) activity.findViewById(R.id.contactgrid_contact_name)).getText().toString());
   }
 
   /** The AI assistant is supported and switched on. */
