@@ -57,6 +57,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.dialer.app.voicemail.VoicemailPlaybackPresenter;
 import com.android.dialer.binary.common.DialerApplication;
 import com.android.dialer.main.impl.MainActivity;
+import com.android.dialer.searchfragment.list.SearchListController;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.internal.CollapsingTextHelper;
@@ -78,7 +79,6 @@ import com.sytatro.osOldFeature.settings.FlashCallSettingActivity;
 import com.sytatro.osOldFeature.settings.NewDialerSettingsActivity;
 import com.trans.phone.extuitls.util.PermissionUtils;
 import com.trans.phone.extuitls.util.ThreadUtils;
-import com.transsion.contactslib.contactsfragment.ContactsFragment;
 import com.transsion.effectengine.bounceeffect.IOverScrollDecor;
 import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper;
 import com.transsion.livecaption.models.ModelManager;
@@ -1008,7 +1008,7 @@ public class CallLogFragment extends Fragment
                 }
                 CallTriggerLogger.searchOpened=true;
                 SearchAnimManager.getInstance().setActionPolicy(1);
-                PresenterFactory.getParent(this,ContactsFragment.SearchBarCallback.class).onSearchBarClicked();
+                PresenterFactory.getParent(this,SearchListController.Listener.class).onSearchExpanded((ViewGroup) rootView);
                 EventBus.getDefault().post("show_search_empty_page");
                 Analytics.sendEvent(101460000103L, "search_cl", Pair.create("source","0"));
                 break;

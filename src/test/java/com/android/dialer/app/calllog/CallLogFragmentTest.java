@@ -99,4 +99,12 @@ public class CallLogFragmentTest {
     // The selected group held both calls of 5551234; the other call stays.
     assertEquals(1, calls());
   }
+
+  @Test
+  public void searchIconOpensContactSearch() {
+    CallLogFragment fragment = launchTab();
+    fragment.getView().findViewById(com.sh.smart.caller.R.id.enter_search).performClick();
+    idle();
+    assertNotNull(fragment.getActivity().getSupportFragmentManager().findFragmentByTag("new_search_contact"));
+  }
 }
