@@ -4,6 +4,9 @@
 // derive (SignUtil over the app's signing-certificate MD5, the nonce and the time), answers number
 // queries from its own table, and keeps the marks, corrections and reports it receives. The app
 // reaches it at the address in its setting (ApiConfig.baseUrl, e.g. http://127.0.0.1:<port>).
+// The offline dictionary files it serves are those in the folder named by the setting
+// aegis.marisa.dir, one sub-folder a country (e.g. <dir>/KE/ke.mdict): it lists a country's files
+// with their MD5 and version (the file's time) and serves their bytes over HTTP.
 // The messages are read and written by field number, as the app's protobuf-lite classes define them.
 package com.chuanglan.fy.servicegateway;
 
@@ -11,6 +14,8 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.WireFormat;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.transsion.ulife.utils.SignUtil;
 
 import io.grpc.MethodDescriptor;
@@ -23,9 +28,15 @@ import io.grpc.stub.ServerCalls;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -63,6 +74,7 @@ public final class IdentifyNumServer {
     private final List<Map<Integer, String>> corrections = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<Integer, String>> reports = Collections.synchronizedList(new ArrayList<>());
     private Server server;
+    private HttpServer files;
 
     /** packageName and certMd5 are the app's, which the real server knows from its registration. */
     public IdentifyNumServer(String packageName, String certMd5) {
@@ -95,12 +107,15 @@ public final class IdentifyNumServer {
     /** Starts on the given port of this machine (0: a free one) and returns it. */
     public int start(int port) throws IOException {
         registerTransport();
+        files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        files.createContext("/marisa/", this::download);
+        files.start();
         server = ServerBuilder.forPort(port)
                 .addService(service("UserQueryService", "QueryIdentifyNum", this::query))
                 .addService(service("UserTagService", "UserTagInfo", r -> keep(r, marks)))
                 .addService(service("UserCorrectTagService", "UserCorrectTagInfo", r -> keep(r, corrections)))
                 .addService(service("UserReportNumService", "UserReportNumInfo", r -> keep(r, reports)))
-                .addService(service("MarisaFileService", "QueryMarisaFileInfo", r -> status(OK, ByteString.EMPTY)))
+                .addService(service("MarisaFileService", "QueryMarisaFileInfo", this::marisaFiles))
                 .build().start();
         return server.getPort();
     }
@@ -121,6 +136,7 @@ public final class IdentifyNumServer {
     public void stop() {
         if (server != null) {
             server.shutdownNow();
+            files.stop(0);
         }
     }
 
@@ -175,6 +191,53 @@ public final class IdentifyNumServer {
             writeBytes(list, 1, item);
         }
         return status(OK, ByteString.copyFrom(aes(Cipher.ENCRYPT_MODE, list.toByteArray(), key[0])));
+    }
+
+    /** The dictionary files of the folder in aegis.marisa.dir for the country the app sends. */
+    private byte[] marisaFiles(byte[] request) {
+        byte[][] key = new byte[1][];
+        byte[] plain = open(request, key);
+        if (plain == null) {
+            return status("401", ByteString.EMPTY);
+        }
+        // CountryCodeMessage {1 countryCode}
+        String country = first(fields(plain), 1).toStringUtf8();
+        String dir = System.getProperty("aegis.marisa.dir");
+        File[] list = dir == null || country.isEmpty() ? null : new File(dir, country).listFiles(File::isFile);
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        for (File file : list == null ? new File[0] : list) {
+            // MarisaFileDataResponse {1 repeated FileInfo {1 name, 2 fileMd5, 3 url, 4 createTime}}
+            String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/marisa/" + country + "/" + file.getName();
+            writeBytes(data, 1, message(1, file.getName(), 2, md5(file), 3, url,
+                    4, String.valueOf(file.lastModified() / 1000)));
+        }
+        return status(OK, ByteString.copyFrom(aes(Cipher.ENCRYPT_MODE, data.toByteArray(), key[0])));
+    }
+
+    private void download(HttpExchange exchange) throws IOException {
+        String dir = System.getProperty("aegis.marisa.dir");
+        File file = dir == null ? null : new File(dir, exchange.getRequestURI().getPath().substring("/marisa/".length()));
+        if (file == null || !file.isFile()) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, file.length());
+        try (OutputStream out = exchange.getResponseBody()) {
+            Files.copy(file.toPath(), out);
+        }
+    }
+
+    private static String md5(File file) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(Files.readAllBytes(file.toPath()))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private byte[] keep(byte[] request, List<Map<Integer, String>> into) {
