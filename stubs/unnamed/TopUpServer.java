@@ -3,22 +3,30 @@
 // services and can't be had, so this is a plain server on this machine: it checks each request's
 // Signature (MD5 of the sorted non-empty parameters followed by the key it is given), answers
 // operators and packages from the tables it is given, keeps every order unpaid (status "0") and
-// records every refund request. Only a test's own call (setStatus) changes an order.
+// records every refund request. Only a test's own call (setStatus) changes an order. An order whose
+// request names no pay method (no quick pay) gets a pay page of its own, served over HTTPS with a
+// certificate that the JDK's keytool makes for this run: a plain page naming the order; it pays nothing.
 // The app reaches it through its settings topup.server.url / topup.pay.server.url.
 package unnamed;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,6 +36,9 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public final class TopUpServer {
     private final String secretKey;
     private final Map<String, String> operators = new ConcurrentHashMap<>();
@@ -35,6 +46,7 @@ public final class TopUpServer {
     private final List<JSONObject> orders = new CopyOnWriteArrayList<>();
     private final List<JSONObject> refunds = new CopyOnWriteArrayList<>();
     private HttpServer server;
+    private HttpsServer pages;
 
     public TopUpServer(String secretKey) {
         this.secretKey = secretKey;
@@ -70,11 +82,66 @@ public final class TopUpServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/v1/", this::handle);
         server.start();
+        pages = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        pages.setHttpsConfigurator(new HttpsConfigurator(selfSigned()));
+        pages.createContext("/pay/", this::payPage);
+        pages.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public void stop() {
         server.stop(0);
+        pages.stop(0);
+    }
+
+    /** A TLS context whose certificate for 127.0.0.1 the JDK's keytool makes. */
+    private static SSLContext selfSigned() throws IOException {
+        File store = File.createTempFile("topup-pay", ".p12");
+        store.delete();
+        char[] password = "topup-pay".toCharArray();
+        try {
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", new String(password),
+                    "-alias", "pay", "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1",
+                    "-validity", "2").redirectErrorStream(true).start();
+            keytool.getInputStream().readAllBytes();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(store)) {
+                keys.load(in, password);
+            }
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        } finally {
+            store.delete();
+        }
+    }
+
+    /** The order's pay page: its number, amount and state. */
+    private void payPage(HttpExchange exchange) throws IOException {
+        String orderNo = exchange.getRequestURI().getPath().substring("/pay/".length());
+        String page = "<html><body><p>No order " + orderNo + "</p></body></html>";
+        for (JSONObject order : orders) {
+            if (orderNo.equals(order.optString("orderNo"))) {
+                page = "<html><body><h1>Order " + orderNo + "</h1><p>Amount " + order.optString("payAmount")
+                        + ", status " + order.optString("statusCode") + "</p></body></html>";
+            }
+        }
+        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -127,8 +194,13 @@ public final class TopUpServer {
                 order.put("orderDetail", request.optString("goodDesc", request.optString("goodsDesc")));
                 order.put("orderTime", String.valueOf(System.currentTimeMillis() / 1000));
                 orders.add(0, order);
-                return reply(1200, "success", new JSONObject().put("orderNo", order.getString("orderNo"))
-                        .put("statusCode", "0"));
+                JSONObject result = new JSONObject().put("orderNo", order.getString("orderNo")).put("statusCode", "0");
+                // Quick pay names the pay method and is paid in the payer's wallet; else the payer pays on a page.
+                if (request.optString("payMethod").isEmpty()) {
+                    result.put("payUrl", "https://127.0.0.1:" + pages.getAddress().getPort() + "/pay/"
+                            + order.getString("orderNo"));
+                }
+                return reply(1200, "success", result);
             }
             case "/api/v1/listHistoryPayOrder": {
                 JSONArray records = new JSONArray();

@@ -266,7 +266,14 @@ public class TopUpFlowTest {
         await(() -> shadowOf(sheet).peekNextStartedActivity() != null);
         Intent payPage = shadowOf(sheet).getNextStartedActivity();
         assertEquals(ShowPayH5Activity.class.getName(), payPage.getComponent().getClassName());
-        assertEquals(order.getString("orderNo"), new JSONObject(payPage.getStringExtra("pay_result")).getString("orderNo"));
+        JSONObject result = new JSONObject(payPage.getStringExtra("pay_result"));
+        assertEquals(order.getString("orderNo"), result.getString("orderNo"));
+        // The page loads the server's pay page of this order, which stays unpaid.
+        ShowPayH5Activity page = Robolectric.buildActivity(ShowPayH5Activity.class, payPage).setup().get();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.pay_web_view)).getChildAt(0);
+        assertEquals(result.getString("payUrl"), shadowOf(web).getLastLoadedUrl());
+        assertTrue(result.getString("payUrl").endsWith("/pay/" + order.getString("orderNo")));
+        assertEquals("0", order.getString("statusCode"));
     }
 
     @Test
