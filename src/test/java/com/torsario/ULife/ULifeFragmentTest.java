@@ -91,7 +91,7 @@ public class ULifeFragmentTest {
         ULifeUtil.initULife(app);
     }
 
-    private static void resetStatic(Class<?> type, String name) throws Exception {
+    public static void resetStatic(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, null);

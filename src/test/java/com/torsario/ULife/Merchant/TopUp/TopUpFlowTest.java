@@ -21,6 +21,14 @@ import com.torsario.ULife.ULifeV4.FillPayInfoActivity;
 import org.json.JSONArray;
 import org.robolectric.shadows.ShadowDialog;
 import android.app.Application;
+import android.telecom.TelecomManager;
+import android.telephony.SubscriptionManager;
+import com.android.dialer.main.impl.MainActivity;
+import com.torsario.ULife.OS.OSOption;
+import com.torsario.ULife.OS.UnencryptedSPUtils;
+import com.torsario.ULife.ULifeFragmentTest;
+import com.torsario.ULife.OS.ULifeRemoteConfig;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -65,6 +73,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ClickUtil;
+import unnamed.OldMainActivityPeer;
 import unnamed.TopUpServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -432,6 +441,61 @@ public class TopUpFlowTest {
                 .findViewById(com.transsion.quickpay.R.id.quick_pay_way_name)).getText().toString());
         next.findViewById(com.transsion.quickpay.R.id.quick_pay_confirm).performClick();
         assertEquals(bodies.get(0), bodies.get(1));
+    }
+
+    @Test
+    public void kenyanSimReachesTheQuickPaySheetFromTheLauncherThroughTheUssdTab() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        // A new user of the vendor OS with a Safaricom SIM, the app being the phone app.
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setMcc("639").setMnc("02")
+                        .setDisplayName("Safaricom").buildSubscriptionInfo());
+        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
+        // A new process: no ULife data or remote config yet; the vendor OS's version
+        // (ro.tranos.version) is read once per process.
+        ULifeFragmentTest.resetStatic(ULifeDatabase.class, "dbBindings");
+        ULifeFragmentTest.resetStatic(UnencryptedSPUtils.class, "sInstance");
+        Field remoteConfig = ULifeRemoteConfig.class.getDeclaredField("huffNungConfigMap");
+        remoteConfig.setAccessible(true);
+        ((java.util.Map<?, ?>) remoteConfig.get(null)).clear();
+        String osVersion = OSOption.OS_VERSION;
+        OSOption.OS_VERSION = "15.0.1";
+        MainActivity main;
+        RecyclerView packages;
+        try {
+            main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
+                    .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity.class.getName())).setup().get();
+            // The system's SIM-state broadcast brings the USSD tab.
+            app.sendBroadcast(new Intent("android.intent.action.SIM_STATE_CHANGED"));
+            shadowOf(Looper.getMainLooper()).idle();
+            ((ViewGroup) main.findViewById(com.sh.smart.caller.R.id.bottom_nav_bar)).getChildAt(2).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            packages = main.findViewById(R.id.ulife_merchant_recycler_view);
+            await(() -> packages.getAdapter().getItemCount() > 1);
+        } finally {
+            OSOption.OS_VERSION = osVersion;
+            OldMainActivityPeer.currentTab = 0;
+        }
+        // The airtime title, then the Safaricom package of the preset rows.
+        layOut(packages);
+        packages.getChildAt(1).performClick();
+        Intent topUp = shadowOf(main).getNextStartedActivity();
+        assertEquals("KE", topUp.getBundleExtra("extra_bundle").getString("top_country"));
+
+        SERVER.putOperator("KE", "0722", "Safaricom");
+        MerchantDisplayActivity screen = Robolectric.buildActivity(MerchantDisplayActivity.class, topUp).setup().get();
+        ((EditText) screen.findViewById(R.id.number_inputView)).setText("0722000111");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = screen.findViewById(R.id.merchant_info_recycler_view);
+        await(() -> shownPackages(list).equals(Arrays.asList("Sh100")) && list.getChildAt(0).isEnabled());
+        list.getChildAt(0).performClick();
+        Intent sheetIntent = shadowOf(screen).getNextStartedActivity();
+        QuickPayPageActivity sheet = Robolectric.buildActivity(QuickPayPageActivity.class, sheetIntent).setup().get();
+        RecyclerView ways = sheet.findViewById(com.transsion.quickpay.R.id.quick_pay_way_recycler_view);
+        await(() -> ways.getAdapter().getItemCount() > 0);
+        layOut(ways);
+        assertTrue(((TextView) ways.getChildAt(ways.getChildCount() - 1)
+                .findViewById(com.transsion.quickpay.R.id.quick_pay_way_name)).getText().toString().startsWith("M-Pesa"));
     }
 
     private static QuickPayPageActivity openSheet(Application app, QuickPayManager.QuickPayRequestCallBack callBack) {
