@@ -79,7 +79,12 @@ public class FootOperationBar extends LinearLayout {
         TextView view = new TextView(getContext());
         view.setGravity(Gravity.CENTER);
         view.setText(title);
-        view.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
+        if (icon != null) {
+            // A 24dp icon over its label keeps the item inside a 56dp bar.
+            int size = Math.round(24 * getResources().getDisplayMetrics().density);
+            icon.setBounds(0, 0, size, size);
+        }
+        view.setCompoundDrawables(null, icon, null, null);
         view.setOnClickListener(v -> {
             if (listener != null && itemsActive && v.isEnabled()) {
                 listener.onItemClick(indexOfChild(v));

@@ -10,7 +10,9 @@ import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.Intent;
 import android.telecom.TelecomManager;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.CallLogEmptyFragment;
@@ -79,6 +82,18 @@ public class MainActivityTest {
         assertTrue(shown(activity, "call_log"));
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("dialpad_fragment_tag"));
         assertEquals(2, ((ViewGroup) activity.findViewById(R.id.bottom_nav_bar)).getChildCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void dialpadKeysShowTheirDigitsAndTheBarLabelsFitTheBar() {
+        makeDefaultDialer();
+        MainActivity activity = launch(launcher());
+        View one = activity.peer.getDialpadFragment().dialpadView.findViewById(R.id.one);
+        assertEquals(View.VISIBLE, one.findViewById(R.id.dialpad_key_container).getVisibility());
+        assertEquals("1", ((TextView) one.findViewById(R.id.dialpad_key_number)).getText().toString());
+        TextView recents = (TextView) ((ViewGroup) activity.findViewById(R.id.bottom_nav_bar)).getChildAt(0);
+        assertTrue(recents.getCompoundPaddingTop() + recents.getTextSize() <= recents.getHeight());
     }
 
     @Test
