@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
+import androidx.window.embedding.ActivityFilter;
 import androidx.window.embedding.EmbeddingRule;
 import androidx.window.embedding.SplitController;
 import androidx.window.embedding.SplitPairFilter;
 import androidx.window.embedding.SplitPairRule;
+import androidx.window.embedding.SplitPlaceholderRule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,16 +44,30 @@ public class SplitWindowInitializerTest {
     ShadowSystemProperties.override("ro.os_foldable_screen_support", "1");
     new SplitWindowInitializer().create(app);
 
-    EmbeddingRule rule = SplitController.getInstance().getSplitRules().iterator().next();
     boolean pairsMainWithPlaceholder = false;
-    for (SplitPairFilter filter : ((SplitPairRule) rule).getFilters()) {
-      pairsMainWithPlaceholder |=
-          filter.getPrimaryActivityName().equals(new ComponentName(app,
-              "com.android.dialer.main.impl.MainActivity"))
-          && filter.getSecondaryActivityName().getClassName()
-              .equals("com.android.dialer.main.impl.MainPlaceHolderActivity");
+    Intent placeholderBesideMain = null;
+    for (EmbeddingRule rule : SplitController.getInstance().getSplitRules()) {
+      if (rule instanceof SplitPlaceholderRule) {
+        for (ActivityFilter filter : ((SplitPlaceholderRule) rule).getFilters()) {
+          if (filter.matchesIntent(new Intent().setClassName(app,
+              "com.android.dialer.main.impl.MainActivity"))) {
+            placeholderBesideMain = ((SplitPlaceholderRule) rule).getPlaceholderIntent();
+          }
+        }
+        continue;
+      }
+      for (SplitPairFilter filter : ((SplitPairRule) rule).getFilters()) {
+        pairsMainWithPlaceholder |=
+            filter.getPrimaryActivityName().equals(new ComponentName(app,
+                "com.android.dialer.main.impl.MainActivity"))
+            && filter.getSecondaryActivityName().getClassName()
+                .equals("com.android.dialer.main.impl.MainPlaceHolderActivity");
+      }
     }
     assertTrue(pairsMainWithPlaceholder);
-    assertEquals(1, SplitController.getInstance().getSplitRules().size());
+    // The system starts the placeholder beside the main screen as soon as the split opens.
+    assertEquals("com.android.dialer.main.impl.MainPlaceHolderActivity",
+        placeholderBesideMain.getComponent().getClassName());
+    assertEquals(2, SplitController.getInstance().getSplitRules().size());
   }
 }
