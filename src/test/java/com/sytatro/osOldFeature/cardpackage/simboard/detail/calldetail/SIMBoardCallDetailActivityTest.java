@@ -100,7 +100,8 @@ public class SIMBoardCallDetailActivityTest {
         CallDetails.CallDetail late = new CallDetails.CallDetail();
         late.timestamp = start + 30 * 3_600_000L; // 30h: 30/4 + 1 = 8, 8 % 6 = bucket 2
         CallDetails.CallDetail wrap = new CallDetails.CallDetail();
-        wrap.timestamp = start + 20 * 3_600_000L + 1; // 20h: bucket 6
+        // 20h: bucket 6. One second over, since each month start keeps the milliseconds of its own call.
+        wrap.timestamp = start + 20 * 3_600_000L + 1_000L;
         activity.updateHistogram(Arrays.asList(early, late, wrap), 0);
         assertEquals(Arrays.asList(1, 1, 0, 0, 0, 1), activity.histogramView.values);
 
