@@ -2,12 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
-import android.provider.CallLog.Calls;
 import android.telecom.PhoneAccountHandle;
 import android.text.TextUtils;
 
 import com.android.dialer.logging.ContactSource;
-import com.sh.smart.caller.R;
 
 /**
  * One group of calls in the recents list, as read from the call log cursor (CallLogAdapter) and
@@ -81,18 +79,7 @@ public class CallLogEntry {
    * the formatted number (falling back to the raw number) followed by the post-dial digits.
    */
   public void applyTtsNumber(Context context, CharSequence formatted, boolean isVoicemail) {
-    if (isVoicemail) {
-      formattedNumber = context.getString(R.string.voicemail);
-    } else if (callerPresentation == Calls.PRESENTATION_RESTRICTED) {
-      formattedNumber = context.getString(R.string.private_num);
-    } else if (callerPresentation == Calls.PRESENTATION_PAYPHONE) {
-      formattedNumber = context.getString(R.string.payphone);
-    } else if (callerPresentation == Calls.PRESENTATION_UNKNOWN
-        || NumberValidator.isUnknownNumber(number.toString())) {
-      formattedNumber = context.getString(R.string.unknown);
-    } else {
-      CharSequence shown = TextUtils.isEmpty(formatted) ? number : formatted;
-      formattedNumber = shown + postDialDigits;
-    }
+    formattedNumber = CallerNameFormatter.getDisplayName(context, number.toString(), callerPresentation,
+        TextUtils.isEmpty(formatted) ? null : formatted.toString(), postDialDigits, isVoicemail).toString();
   }
 }

@@ -27,9 +27,6 @@ public class VideoCallPresenter implements VideoSurfaceListener {
 
   public void onScreenStart() {
     surface.setListener(this);
-    if (surface.getSurface() != null) {
-      onSurfaceCreated(surface);
-    }
   }
 
   public VideoSurfaceTexture getSurface() {

@@ -45,19 +45,21 @@ public class ContactInfoCache {
     if (key.equals(cachedKey)) {
       return cachedData;
     }
-    ContactData data = new ContactData(name, number, TextUtils.equals(name, number), null, null, null, 0, null, null);
+    String location = null;
+    ContactInfo3 contact = null;
     if (!TextUtils.isEmpty(number)) {
-      String location = GeoUtil.getPhoneLocation(context, number);
-      ContactInfo3 contact = new CallLogCacheProvider(context, GeoUtil.getCurrentCountryIso(context)).lookup(number);
-      if (contact == null || contact == ContactInfo3.EMPTY || TextUtils.isEmpty(contact.name)) {
-        data = new ContactData(name, number, TextUtils.equals(name, number), null, location, null, 0, null, null);
-      } else {
-        Uri photoUri = TextUtils.isEmpty(contact.photoUri) ? null : Uri.parse(contact.photoUri);
-        Drawable photo = loadPhoto(context, photoUri);
-        data = new ContactData(contact.name, number, false,
-            Phone.getTypeLabel(context.getResources(), contact.type, contact.label).toString(), location,
-            photo, photo == null ? 0 : 2, photoUri, contact.lookupUri == null ? null : contact.lookupUri.toString());
-      }
+      location = GeoUtil.getPhoneLocation(context, number);
+      contact = new CallLogCacheProvider(context, GeoUtil.getCurrentCountryIso(context)).lookup(number);
+    }
+    ContactData data;
+    if (contact == null || TextUtils.isEmpty(contact.name)) {
+      data = new ContactData(name, number, TextUtils.equals(name, number), null, location, null, 0, null, null);
+    } else {
+      Uri photoUri = TextUtils.isEmpty(contact.photoUri) ? null : Uri.parse(contact.photoUri);
+      Drawable photo = loadPhoto(context, photoUri);
+      data = new ContactData(contact.name, number, false,
+          Phone.getTypeLabel(context.getResources(), contact.type, contact.label).toString(), location,
+          photo, photo == null ? 0 : 2, photoUri, contact.lookupUri == null ? null : contact.lookupUri.toString());
     }
     cachedKey = key;
     cachedData = data;

@@ -340,9 +340,9 @@ public class InCallPresenter {
 
   void onUiShowing(boolean showing) {
     activityShowing = showing;
-    if (showing && statusBarNotifier != null) {
+    if (showing) {
       // The call screen took over from the heads-up window.
-      statusBarNotifier.cancelFloatWindow();
+      cancelFloatWindow();
     }
   }
 }
