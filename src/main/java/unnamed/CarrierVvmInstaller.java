@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.PersistableBundle;
 import android.preference.PreferenceManager;
 import android.telephony.CarrierConfigManager;
@@ -46,12 +45,10 @@ public final class CarrierVvmInstaller {
     if (single != null) {
       names.add(single);
     }
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      String[] array =
-          config.getStringArray(CarrierConfigManager.KEY_CARRIER_VVM_PACKAGE_NAME_STRING_ARRAY);
-      if (array != null) {
-        names.addAll(Arrays.asList(array));
-      }
+    String[] array =
+        config.getStringArray(CarrierConfigManager.KEY_CARRIER_VVM_PACKAGE_NAME_STRING_ARRAY);
+    if (array != null) {
+      names.addAll(Arrays.asList(array));
     }
     PackageManager pm = context.getPackageManager();
     for (String name : names) {

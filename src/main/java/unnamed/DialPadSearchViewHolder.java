@@ -468,7 +468,7 @@ public final class DialPadSearchViewHolder
     }
 
     // An unknown number overrides every presentation result, including voicemail.
-    return NumberValidator.isUnknownNumber(String.valueOf(number)) ? CALL_TYPE_UNKNOWN : ret;
+    return NumberValidator.isUnknownNumber(number == null ? null : number.toString()) ? CALL_TYPE_UNKNOWN : ret;
   }
 
   public final Uri lookupUri(Cursor cursor) {

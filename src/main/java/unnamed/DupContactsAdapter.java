@@ -45,6 +45,11 @@ public class DupContactsAdapter extends RecyclerView.Adapter<DupContactsAdapter.
     @NonNull
     @Override
     public GroupHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return createRow(context);
+    }
+
+    /** A row of a text and a check box; SelectedContactAdapter's contact rows take the same shape. */
+    static GroupHolder createRow(Context context) {
         LinearLayout row = new LinearLayout(context);
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));

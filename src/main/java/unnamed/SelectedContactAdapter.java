@@ -2,9 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +15,7 @@ import java.util.List;
  * contact for merging and reports to the view model's selected count; without one the rows only
  * show.
  */
-public class SelectedContactAdapter extends RecyclerView.Adapter<SelectedContactAdapter.ContactHolder> {
+public class SelectedContactAdapter extends RecyclerView.Adapter<DupContactsAdapter.GroupHolder> {
     private final DupContactsViewModel viewModel;
     private List<SimpleContact> contacts;
 
@@ -34,19 +31,12 @@ public class SelectedContactAdapter extends RecyclerView.Adapter<SelectedContact
 
     @NonNull
     @Override
-    public ContactHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LinearLayout row = new LinearLayout(parent.getContext());
-        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView text = new TextView(parent.getContext());
-        row.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        CheckBox checkBox = new CheckBox(parent.getContext());
-        row.addView(checkBox);
-        return new ContactHolder(row, text, checkBox);
+    public DupContactsAdapter.GroupHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return DupContactsAdapter.createRow(parent.getContext());
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ContactHolder holder, int position) {
+    public void onBindViewHolder(@NonNull DupContactsAdapter.GroupHolder holder, int position) {
         SimpleContact contact = contacts.get(position);
         holder.text.setText(contact.displayName + "\n" + String.join(", ", contact.numbers));
         holder.checkBox.setVisibility(viewModel != null ? View.VISIBLE : View.GONE);
@@ -63,16 +53,5 @@ public class SelectedContactAdapter extends RecyclerView.Adapter<SelectedContact
     @Override
     public int getItemCount() {
         return contacts == null ? 0 : contacts.size();
-    }
-
-    static class ContactHolder extends RecyclerView.ViewHolder {
-        final TextView text;
-        final CheckBox checkBox;
-
-        ContactHolder(View itemView, TextView text, CheckBox checkBox) {
-            super(itemView);
-            this.text = text;
-            this.checkBox = checkBox;
-        }
     }
 }

@@ -50,14 +50,15 @@ public class SearchAdapter extends RecyclerView.Adapter<DialPadSearchViewHolder>
     @NonNull
     @Override
     public DialPadSearchViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new DialPadSearchViewHolder(LayoutInflater.from(context)
+        DialPadSearchViewHolder holder = new DialPadSearchViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.dialpad_search_list_item, parent, false), this, null, photoOptions);
+        holder.setListener(this);
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull DialPadSearchViewHolder holder, int position) {
         cursor.moveToPosition(position);
-        holder.setListener(this);
         holder.bind(cursor, query);
     }
 

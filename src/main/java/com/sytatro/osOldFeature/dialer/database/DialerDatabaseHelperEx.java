@@ -1056,7 +1056,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
             		final MatchCandidate candidate = new MatchCandidate(
             				matcher.getPrimaryResult(), matcher.getSpecialResult(), matchType, smartdialId);
 
-                    // This assumes the matcher's match type is one of getMatchTypes(); the maps
+                    // This assumes the matcher's match type is one of getLevels(); the maps
                     // were created only for those types.
                     final LinkedHashMap<Long, MatchCandidate> existingCandidates = matches.get(matchType);
                     existingCandidates.put(smartdialId, candidate);
