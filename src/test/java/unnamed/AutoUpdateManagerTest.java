@@ -21,7 +21,6 @@ import com.torbedex.identifynum.util.CommonParamsGenerator;
 import com.torbedex.identifynum.workers.SyncMarisaFileInfoTask;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Executors;
@@ -33,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The Application's start-up sync of the offline caller-ID dictionary, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +52,7 @@ public class AutoUpdateManagerTest {
     @Test
     public void syncStoresTheServedDictionaryAndANumberIsLookedUpInIt() throws Exception {
         // The engine is one per process: start it afresh on this test's files.
-        Field initialized = Aegis.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.set(null, false);
+        ReflectionHelpers.setStaticField(Aegis.class, "initialized", false);
         server = AegisTestServer.start();
         Context context = ApplicationProvider.getApplicationContext();
         AppContextHolder.setContext(context);

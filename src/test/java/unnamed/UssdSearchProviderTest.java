@@ -43,22 +43,25 @@ public class UssdSearchProviderTest {
 
     @After
     public void restoreFlavour() throws Exception {
-        setLiteFlavour(false);
+        setAppInfoFlag("isNotLiteOsBuild", false);
     }
 
-    /** AppInfo.isNotLiteOsBuild is the build flavour (false in this full build), a static final. */
-    private static void setLiteFlavour(boolean lite) throws Exception {
+    /**
+     * Sets one of AppInfo's static final flags, which the build or a property fixes once, e.g.
+     * isNotLiteOsBuild, the build flavour (false in this full build).
+     */
+    public static void setAppInfoFlag(String name, boolean value) throws Exception {
         Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
         theUnsafe.setAccessible(true);
         Unsafe unsafe = (Unsafe) theUnsafe.get(null);
-        Field flag = AppInfo.class.getField("isNotLiteOsBuild");
-        unsafe.putBoolean(unsafe.staticFieldBase(flag), unsafe.staticFieldOffset(flag), lite);
+        Field flag = AppInfo.class.getField(name);
+        unsafe.putBoolean(unsafe.staticFieldBase(flag), unsafe.staticFieldOffset(flag), value);
     }
 
     @Test
     public void digitsFindTheSimOperatorsCodesOncePerTypePrefix() throws Exception {
         // The search is on in the lite flavour only (this build answers nothing, see below).
-        setLiteFlavour(true);
+        setAppInfoFlag("isNotLiteOsBuild", true);
         ArrayList<UssdConstants.UssdRecord> found = presenter.queryUssdList(new T9Matcher(), "*31");
 
         // MTN NG (62130) holds *310#, *312# "Data Bundles" and *312# "Data plan": the second *312#

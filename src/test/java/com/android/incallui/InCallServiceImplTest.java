@@ -53,7 +53,7 @@ import android.graphics.Bitmap;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.ImageView;
-import com.android.dialer.app.calllog.CallLogLoaderTest;
+import com.sh.smart.caller.QueryOnlyProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -76,10 +76,8 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import org.robolectric.shadows.ShadowDisplayManager;
 import unnamed.DebugFlags;
-import unnamed.AppInfo;
+import unnamed.UssdSearchProviderTest;
 import unnamed.FoldAnswerListener;
-import java.lang.reflect.Field;
-import sun.misc.Unsafe;
 import unnamed.FlipPresentationPresenter;
 import unnamed.FlipMuteHelper;
 import unnamed.RaiseToAnswerManager;
@@ -94,6 +92,8 @@ public class InCallServiceImplTest {
   private int callProperties;
   /** How the next call's handle may be shown (TelecomManager.PRESENTATION_*). */
   private int handlePresentation = TelecomManager.PRESENTATION_ALLOWED;
+  /** The caller's name the network sends with the next call, or null. */
+  private String callerDisplayName;
   private InCallServiceImpl service;
   private Object binder;
 
@@ -143,6 +143,7 @@ public class InCallServiceImplTest {
     builder.getMethod("setState", int.class).invoke(b, state);
     builder.getMethod("setHandle", Uri.class).invoke(b, number == null ? null : Uri.fromParts("tel", number, null));
     builder.getMethod("setHandlePresentation", int.class).invoke(b, handlePresentation);
+    builder.getMethod("setCallerDisplayName", String.class).invoke(b, callerDisplayName);
     for (String lists : new String[] {"setCannedSmsResponses", "setChildCallIds", "setConferenceableCallIds"}) {
       builder.getMethod(lists, List.class).invoke(b, new ArrayList<String>());
     }
@@ -215,18 +216,8 @@ public class InCallServiceImplTest {
 
   @Test
   public void ringingCallWithCallerName_headerShowsNameAndStatus() throws Exception {
-    Class<?> builder = Class.forName("android.telecom.ParcelableCall$ParcelableCallBuilder");
-    Object b = builder.getConstructor().newInstance();
-    builder.getMethod("setId", String.class).invoke(b, "1");
-    builder.getMethod("setState", int.class).invoke(b, Call.STATE_RINGING);
-    builder.getMethod("setHandle", Uri.class).invoke(b, Uri.fromParts("tel", "5550123", null));
-    builder.getMethod("setCallerDisplayName", String.class).invoke(b, "Alice Smith");
-    for (String lists : new String[] {"setCannedSmsResponses", "setChildCallIds", "setConferenceableCallIds"}) {
-      builder.getMethod(lists, List.class).invoke(b, new ArrayList<String>());
-    }
-    binder.getClass().getMethod("addCall", Class.forName("android.telecom.ParcelableCall"))
-        .invoke(binder, builder.getMethod("createParcelableCall").invoke(b));
-    shadowOf(Looper.getMainLooper()).idle();
+    callerDisplayName = "Alice Smith";
+    telecom("addCall", "1", Call.STATE_RINGING, "5550123");
 
     InCallActivity activity = startedScreen().get();
     assertEquals("Alice Smith",
@@ -300,11 +291,7 @@ public class InCallServiceImplTest {
     Sensor hinge = ShadowSensor.newInstance(Sensor.TYPE_HINGE_ANGLE);
     shadowOf(sensors).addSensor(hinge);
     // The device supports auto answer (a build property read once into a constant).
-    Field support = AppInfo.class.getField("autoAcceptCallSupport");
-    Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
-    theUnsafe.setAccessible(true);
-    Unsafe unsafe = (Unsafe) theUnsafe.get(null);
-    unsafe.putBoolean(unsafe.staticFieldBase(support), unsafe.staticFieldOffset(support), true);
+    UssdSearchProviderTest.setAppInfoFlag("autoAcceptCallSupport", true);
     try {
       for (int on = 1; on >= 0; on--) {
         Settings.System.putInt(service.getContentResolver(), "os_incall_auto_accept_call", on);
@@ -319,7 +306,7 @@ public class InCallServiceImplTest {
         telecom("updateCall", "" + on, Call.STATE_DISCONNECTED, "5550123");
       }
     } finally {
-      unsafe.putBoolean(unsafe.staticFieldBase(support), unsafe.staticFieldOffset(support), false);
+      UssdSearchProviderTest.setAppInfoFlag("autoAcceptCallSupport", false);
     }
   }
 
@@ -460,7 +447,7 @@ public class InCallServiceImplTest {
   }
 
   /** The contacts provider's phone lookup: Alice at 5551234, with a photo. */
-  public static class ContactsWithPhoto extends CallLogLoaderTest.FakeContactsProvider {
+  public static class ContactsWithPhoto extends QueryOnlyProvider {
     static String photoUri;
 
     @Override

@@ -77,12 +77,8 @@ public class ULifeFragmentTest {
         ExtUtils.init(app);
         AppContextHolder.setContext(app);
         // The ULife singletons outlive one test's Application; start each test with fresh ones.
-        resetStatic(ULifeDatabase.class, "dbBindings");
-        resetStatic(UnencryptedSPUtils.class, "sInstance");
+        newULifeProcess();
         resetStatic(PreferenceHelper.class, "instance");
-        Field remoteConfig = ULifeRemoteConfig.class.getDeclaredField("huffNungConfigMap");
-        remoteConfig.setAccessible(true);
-        ((java.util.Map<?, ?>) remoteConfig.get(null)).clear();
         ULifeOption.IS_BALANCE_RUN_USSD = false;
         ULifeOption.IS_DEBUG = false;
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
@@ -91,7 +87,16 @@ public class ULifeFragmentTest {
         ULifeUtil.initULife(app);
     }
 
-    public static void resetStatic(Class<?> type, String name) throws Exception {
+    /** A new process's ULife state: no database binding, preferences or remote config yet. */
+    public static void newULifeProcess() throws Exception {
+        resetStatic(ULifeDatabase.class, "dbBindings");
+        resetStatic(UnencryptedSPUtils.class, "sInstance");
+        Field remoteConfig = ULifeRemoteConfig.class.getDeclaredField("huffNungConfigMap");
+        remoteConfig.setAccessible(true);
+        ((java.util.Map<?, ?>) remoteConfig.get(null)).clear();
+    }
+
+    private static void resetStatic(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, null);

@@ -25,9 +25,7 @@ import android.telecom.TelecomManager;
 import android.telephony.SubscriptionManager;
 import com.android.dialer.main.impl.MainActivity;
 import com.torsario.ULife.OS.OSOption;
-import com.torsario.ULife.OS.UnencryptedSPUtils;
 import com.torsario.ULife.ULifeFragmentTest;
-import com.torsario.ULife.OS.ULifeRemoteConfig;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -453,11 +451,7 @@ public class TopUpFlowTest {
         shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
         // A new process: no ULife data or remote config yet; the vendor OS's version
         // (ro.tranos.version) is read once per process.
-        ULifeFragmentTest.resetStatic(ULifeDatabase.class, "dbBindings");
-        ULifeFragmentTest.resetStatic(UnencryptedSPUtils.class, "sInstance");
-        Field remoteConfig = ULifeRemoteConfig.class.getDeclaredField("huffNungConfigMap");
-        remoteConfig.setAccessible(true);
-        ((java.util.Map<?, ?>) remoteConfig.get(null)).clear();
+        ULifeFragmentTest.newULifeProcess();
         String osVersion = OSOption.OS_VERSION;
         OSOption.OS_VERSION = "15.0.1";
         MainActivity main;
