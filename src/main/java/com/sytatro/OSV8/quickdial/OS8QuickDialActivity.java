@@ -558,6 +558,7 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
             this.number = number;
             this.contactId = contactId;
             this.lookupKey = lookupKey;
+            this.data2 = data2;
             // Null or empty isEnabled keeps the default "1".
             if (!TextUtils.isEmpty(isEnabled)) {
                 this.isEnabled = isEnabled;

@@ -6,9 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
@@ -18,14 +27,21 @@ import com.android.dialer.about.LicenseMenuActivity;
 import com.sh.smart.caller.R;
 import com.sytatro.OSV8.OS8_6.setting.OS86CallDisplaySettingActivity;
 import com.sytatro.OSV8.quickdial.OS8QuickDialActivity;
+import com.transsion.contacts.settings.dupcontacts.MergeDupContactsTest;
+import com.transsion.contactslib.contactsfragment.FakeContactsProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppInfo;
+import unnamed.ClickUtil;
 import unnamed.IntentFactory;
+import unnamed.MmkvStore;
+import unnamed.QuickDialWorker;
 
 /** The dialer settings screen, opened as the main screen's menu opens it, and its rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,17 +104,73 @@ public class NewDialerSettingsActivityTest {
         assertTrue(AppInfo.isIncallVibration(activity));
     }
 
-    @Test
-    public void advancedSpeedDialLaysOutTheVoicemailSlot() {
+    /** The speed-dial grid, opened with the intent the advanced screen's row starts, once loaded. */
+    private static OS8QuickDialActivity openSpeedDial() throws InterruptedException {
         NewAdvancedSettingsActivity.SettingsFragment fragment = openAdvancedSettings();
         Intent speedDial = startedBy(fragment.requireActivity(), () -> fragment.quickDialerPref.performClick());
         assertEquals(OS8QuickDialActivity.class.getName(), target(speedDial));
-
+        OS8QuickDialActivity.quickDialJsonData = null; // the grid's load sets it again
         OS8QuickDialActivity quickDial = Robolectric.buildActivity(OS8QuickDialActivity.class, speedDial).setup().get();
+        MergeDupContactsTest.await(() -> OS8QuickDialActivity.quickDialJsonData != null);
+        return quickDial;
+    }
+
+    /** The grid's slot at {@code position}, laid out. */
+    private static View slot(OS8QuickDialActivity quickDial, int position) {
         RecyclerView grid = quickDial.findViewById(R.id.os8_quick_dial_recycler_view);
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 4000);
-        ImageView voicemail = grid.getChildAt(0).findViewById(R.id.os8_quick_dial_item_bkg);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String nameIn(OS8QuickDialActivity quickDial, int position) {
+        TextView name = slot(quickDial, position).findViewById(R.id.os8_quick_dial_item_display_name);
+        return name.getText().toString();
+    }
+
+    /** Taps an empty slot and answers the phone picker it starts with {@code phone}. */
+    private static void pick(OS8QuickDialActivity quickDial, int position, Uri phone) {
+        ClickUtil.lastClickTime = SystemClock.elapsedRealtime() - 60_000;
+        slot(quickDial, position).findViewById(R.id.os8_quick_dial_item_bkg).performClick();
+        Intent picker = shadowOf(quickDial).getNextStartedActivityForResult().intent;
+        shadowOf(quickDial).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(phone));
+    }
+
+    /** A contact with one mobile number; the phone picker hands back its phone row. */
+    private static Uri phone(Application app, String name, String number) {
+        ContentValues values = new ContentValues();
+        values.put(ContactsContract.Contacts.DISPLAY_NAME, name);
+        values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
+        return ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, ContentUris.parseId(
+                app.getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, values)));
+    }
+
+    @Test
+    public void advancedSpeedDialLaysOutTheVoicemailSlot() throws InterruptedException {
+        ImageView voicemail = slot(openSpeedDial(), 0).findViewById(R.id.os8_quick_dial_item_bkg);
         assertNotNull(voicemail.getDrawable());
+    }
+
+    @Test
+    public void advancedSpeedDialKeepsPickedPhonesInTheirSlots() throws InterruptedException {
+        Robolectric.setupContentProvider(FakeContactsProvider.class, ContactsContract.AUTHORITY);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Uri ann = phone(app, "Ann Lee", "5551234");
+        Uri bob = phone(app, "Bob Ray", "5556789");
+
+        OS8QuickDialActivity quickDial = openSpeedDial();
+        pick(quickDial, 2, ann);
+        MergeDupContactsTest.await(() -> nameIn(quickDial, 2).equals("Ann Lee"));
+        pick(quickDial, 4, bob);
+        MergeDupContactsTest.await(
+                () -> MmkvStore.getInstance().getString(QuickDialWorker.KEY, "").contains("Bob Ray"));
+
+        OS8QuickDialActivity reopened = openSpeedDial();
+        assertEquals("Ann Lee", nameIn(reopened, 2));
+        assertEquals("Bob Ray", nameIn(reopened, 4));
+        pick(reopened, 5, ann);
+        assertEquals(reopened.getString(R.string.quick_dialer_contact_exist), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, openSpeedDial().adapter.items.size());
     }
 }

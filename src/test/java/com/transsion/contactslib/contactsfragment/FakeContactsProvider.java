@@ -18,7 +18,7 @@ import java.util.Map;
  * The system contacts provider for tests (Robolectric has none), in memory: contacts with a name,
  * a starred flag and one number; the contact list with its address-book index, the phones of a
  * contact, star and delete; a contact by its lookup URI with its raw contact (same id) and data
- * rows (its number as a phone row), the callable numbers (the smart-dial sync), no groups and no
+ * rows (its number as a mobile row), the callable numbers (the smart-dial sync), no groups and no
  * deleted contacts; an edited number, and a new raw contact with its name and number rows.
  */
 public class FakeContactsProvider extends ContentProvider {
@@ -117,6 +117,8 @@ public class FakeContactsProvider extends ContentProvider {
                 return row[2];
             case "data1":
                 return row[3];
+            case "data2":
+                return ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE;
             case "lookup":
                 return "lookup" + row[0];
             default:
