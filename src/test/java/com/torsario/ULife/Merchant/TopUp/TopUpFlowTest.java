@@ -184,11 +184,16 @@ public class TopUpFlowTest {
         JSONObject order = SERVER.orders().get(0);
         assertEquals("0712345678", order.getString("benefitNo"));
         assertEquals("Safaricom", order.getString("operatorCode"));
+        assertEquals("Unpaid", latestBillState());
+    }
+
+    /** The pay state that the bills page shows for the newest order. */
+    private static String latestBillState() throws InterruptedException {
         BillActivity bills = Robolectric.buildActivity(BillActivity.class).setup().get();
         RecyclerView billList = bills.findViewById(R.id.bill_recycler_view);
         await(() -> billList.getAdapter().getItemCount() > 0);
         layOut(billList);
-        assertEquals("Unpaid", ((TextView) billList.getChildAt(0).findViewById(R.id.bill_pay_state)).getText().toString());
+        return ((TextView) billList.getChildAt(0).findViewById(R.id.bill_pay_state)).getText().toString();
     }
 
     @Test
@@ -365,26 +370,32 @@ public class TopUpFlowTest {
         assertEquals(BillConstant.COMPLETE_CARD, bills.get(3).viewType);
     }
 
-    /** The top-up home as the USSD tab's top-up card opens it, after the main screen's ULife start. */
-    private TopUpMainActivity openTopUpHome() throws Exception {
+    /** The top-up home as the USSD tab's top-up card opens it, after the main screen's ULife start; the number's operator has one data package. */
+    private TopUpMainActivity openTopUpHome(String country, String operator, String number, String data) throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         ULifeUtil.initULife(app);
-        SERVER.putOperator("NG", "0805", "Glo");
-        SERVER.putPackages("NG", "data_topup", "Glo", new JSONArray("[{\"countryCode\":\"NG\",\"bizType\":\"data_topup\","
-                + "\"operatorCode\":\"Glo\",\"name\":\"1GB\",\"goodsDesc\":\"1GB-30 Days\",\"price\":\"500\",\"packageId\":\"G1\"}]"));
+        SERVER.putOperator(country, number.substring(0, 4), operator);
+        SERVER.putPackages(country, "data_topup", operator, new JSONArray(String.format("[{\"countryCode\":\"%s\",\"bizType\":\"data_topup\","
+                + "\"operatorCode\":\"%s\",\"name\":\"%s\",\"goodsDesc\":\"%3$s-30 Days\",\"price\":\"500\",\"packageId\":\"G1\"}]", country, operator, data)));
         TopUpMainActivity home = Robolectric.buildActivity(TopUpMainActivity.class,
-                new Intent(app, TopUpMainActivity.class).putExtra("ct_code", "NG")).setup().get();
-        ((EditText) home.findViewById(R.id.number_inputView)).setText("08051234567");
+                new Intent(app, TopUpMainActivity.class).putExtra("ct_code", country)).setup().get();
+        ((EditText) home.findViewById(R.id.number_inputView)).setText(number);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return home;
+    }
+
+    /** The top-up home lists the number's one data package, and the user taps it. */
+    private TopUpMainActivity tapDataPackage(String country, String operator, String number, String data) throws Exception {
+        TopUpMainActivity home = openTopUpHome(country, operator, number, data);
+        RecyclerView list = home.findViewById(R.id.merchant_info_recycler_view);
+        await(() -> shownPackages(list).equals(Arrays.asList(data)) && list.getChildAt(1).isEnabled());
+        list.getChildAt(1).performClick();
         return home;
     }
 
     @Test
     public void topUpHomeListsTheNumbersOperatorPackagesAndPaysForOne() throws Exception {
-        TopUpMainActivity home = openTopUpHome();
-        RecyclerView list = home.findViewById(R.id.merchant_info_recycler_view);
-        await(() -> shownPackages(list).equals(Arrays.asList("1GB")) && list.getChildAt(1).isEnabled());
-        list.getChildAt(1).performClick();
+        tapDataPackage("NG", "Glo", "08051234567", "1GB");
         pressOk();
         JSONObject order = awaitOrder("08051234567");
         assertEquals("G1", order.getString("packageId"));
@@ -392,8 +403,32 @@ public class TopUpFlowTest {
     }
 
     @Test
+    public void ghanaianNumberPaysWithOneOfItsThreeWalletsAndLeavesAnUnpaidBill() throws Exception {
+        TopUpMainActivity home = tapDataPackage("GH", "MTN GH", "0244051178", "4GB");
+        QuickPayPageActivity sheet = Robolectric.buildActivity(QuickPayPageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView ways = sheet.findViewById(com.transsion.quickpay.R.id.quick_pay_way_recycler_view);
+        await(() -> ways.getAdapter().getItemCount() > 0);
+        layOut(ways);
+        List<String> wallets = new ArrayList<>();
+        for (int i = 0; i < ways.getChildCount(); i++) {
+            wallets.add(((TextView) ways.getChildAt(i).findViewById(com.transsion.quickpay.R.id.quick_pay_way_name)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Vodafone Cash", "MTN MoMo", "AirtelTigo Money"), wallets);
+        ways.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(sheet.getWindow().getDecorView());
+        View form = sheet.findViewById(com.transsion.quickpay.R.id.quick_pay_fill_detail_root_view);
+        ((EditText) form.findViewById(com.transsion.quickpay.R.id.quick_pay_detail_et)).setText("0201234567");
+        form.findViewById(com.transsion.quickpay.R.id.quick_pay_confirm).performClick();
+        JSONObject order = awaitOrder("0244051178");
+        assertEquals("VODAFONE", order.getString("payMethod"));
+        assertEquals("0201234567", order.getString("phoneNumber"));
+        assertEquals("Unpaid", latestBillState());
+    }
+
+    @Test
     public void electricityTileLeadsThroughTheOperatorsToTheForm() throws Exception {
-        TopUpMainActivity home = openTopUpHome();
+        TopUpMainActivity home = openTopUpHome("NG", "Glo", "08051234567", "1GB");
         RecyclerView list = home.findViewById(R.id.merchant_info_recycler_view);
         // data title, 1GB, "more" title, then the TV and electricity tiles in either order
         await(() -> list.getAdapter().getItemCount() == 5);
