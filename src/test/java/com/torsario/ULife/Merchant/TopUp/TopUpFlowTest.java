@@ -132,10 +132,15 @@ public class TopUpFlowTest {
     }
 
     private static List<String> shownPackages(RecyclerView list) {
+        return shownTexts(list, R.id.package_name);
+    }
+
+    /** The texts of the rows' {@code textId} views, rows without one skipped. */
+    private static List<String> shownTexts(RecyclerView list, int textId) {
         layOut(list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.package_name);
+            TextView name = list.getChildAt(i).findViewById(textId);
             if (name != null) {
                 names.add(name.getText().toString());
             }
@@ -408,12 +413,8 @@ public class TopUpFlowTest {
         QuickPayPageActivity sheet = Robolectric.buildActivity(QuickPayPageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView ways = sheet.findViewById(com.transsion.quickpay.R.id.quick_pay_way_recycler_view);
         await(() -> ways.getAdapter().getItemCount() > 0);
-        layOut(ways);
-        List<String> wallets = new ArrayList<>();
-        for (int i = 0; i < ways.getChildCount(); i++) {
-            wallets.add(((TextView) ways.getChildAt(i).findViewById(com.transsion.quickpay.R.id.quick_pay_way_name)).getText().toString());
-        }
-        assertEquals(Arrays.asList("Vodafone Cash", "MTN MoMo", "AirtelTigo Money"), wallets);
+        assertEquals(Arrays.asList("Vodafone Cash", "MTN MoMo", "AirtelTigo Money"),
+                shownTexts(ways, com.transsion.quickpay.R.id.quick_pay_way_name));
         ways.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         layOut(sheet.getWindow().getDecorView());
