@@ -59,10 +59,11 @@ public class QuickDialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     int color = 0;
     // Position 0 (the voicemail slot) always uses colour index 0. Other slots pick a colour from
     // the text's hash, so the same data2 always gets the same colour. For example, a hash of 13
-    // with 8 colours gives index 5.
+    // with 8 colours gives index 5. An operator's fixed slot has no data2: its null text counts
+    // as a hash of 0.
     if (position != 0) {
       color =
-          Math.abs(text.hashCode()) % colors.length();
+          Math.abs(text == null ? 0 : text.hashCode()) % colors.length();
     }
 
     GradientDrawable drawable = new GradientDrawable();

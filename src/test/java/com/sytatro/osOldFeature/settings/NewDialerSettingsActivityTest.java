@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -104,13 +105,18 @@ public class NewDialerSettingsActivityTest {
         assertTrue(AppInfo.isIncallVibration(activity));
     }
 
-    /** The speed-dial grid, opened with the intent the advanced screen's row starts, once loaded. */
-    private static OS8QuickDialActivity openSpeedDial() throws InterruptedException {
+    /** The speed-dial grid, opened with the intent the advanced screen's row starts. */
+    private static OS8QuickDialActivity startSpeedDial() {
         NewAdvancedSettingsActivity.SettingsFragment fragment = openAdvancedSettings();
         Intent speedDial = startedBy(fragment.requireActivity(), () -> fragment.quickDialerPref.performClick());
         assertEquals(OS8QuickDialActivity.class.getName(), target(speedDial));
+        return Robolectric.buildActivity(OS8QuickDialActivity.class, speedDial).setup().get();
+    }
+
+    /** The speed-dial grid, once loaded. */
+    private static OS8QuickDialActivity openSpeedDial() throws InterruptedException {
         OS8QuickDialActivity.quickDialJsonData = null; // the grid's load sets it again
-        OS8QuickDialActivity quickDial = Robolectric.buildActivity(OS8QuickDialActivity.class, speedDial).setup().get();
+        OS8QuickDialActivity quickDial = startSpeedDial();
         MergeDupContactsTest.await(() -> OS8QuickDialActivity.quickDialJsonData != null);
         return quickDial;
     }
@@ -136,6 +142,14 @@ public class NewDialerSettingsActivityTest {
         shadowOf(quickDial).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(phone));
     }
 
+    /** The app, with the contacts provider that the phone picker answers from, and leave to read it. */
+    private static Application withContacts() {
+        Robolectric.setupContentProvider(FakeContactsProvider.class, ContactsContract.AUTHORITY);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        return app;
+    }
+
     /** A contact with one mobile number; the phone picker hands back its phone row. */
     private static Uri phone(Application app, String name, String number) {
         ContentValues values = new ContentValues();
@@ -153,9 +167,7 @@ public class NewDialerSettingsActivityTest {
 
     @Test
     public void advancedSpeedDialKeepsPickedPhonesInTheirSlots() throws InterruptedException {
-        Robolectric.setupContentProvider(FakeContactsProvider.class, ContactsContract.AUTHORITY);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Application app = withContacts();
         Uri ann = phone(app, "Ann Lee", "5551234");
         Uri bob = phone(app, "Bob Ray", "5556789");
 
@@ -172,5 +184,26 @@ public class NewDialerSettingsActivityTest {
         pick(reopened, 5, ann);
         assertEquals(reopened.getString(R.string.quick_dialer_contact_exist), ShadowToast.getTextOfLatestToast());
         assertEquals(2, openSpeedDial().adapter.items.size());
+    }
+
+    @Test
+    public void advancedSpeedDialShowsTheOperatorsFixedSlotBesideAPickedPhone() throws InterruptedException {
+        Application app = withContacts();
+        Uri ann = phone(app, "Ann Lee", "5551234");
+        // A Nicaraguan SIM in a new process: AppInfo reads this app's SIM, the grid's cache is new.
+        AppInfo.telephonyManager = null;
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimOperator("71030");
+        OS8QuickDialActivity.quickDialJsonData = "[{\"id\": \"-1\"}]";
+        try {
+            OS8QuickDialActivity quickDial = startSpeedDial();
+            String operatorSlot = quickDial.getString(R.string.nicaragua_quick_name);
+            MergeDupContactsTest.await(() -> nameIn(quickDial, 2).equals(operatorSlot));
+            pick(quickDial, 3, ann);
+            MergeDupContactsTest.await(() -> nameIn(quickDial, 3).equals("Ann Lee"));
+            assertEquals(operatorSlot, nameIn(quickDial, 2));
+        } finally {
+            AppInfo.telephonyManager = null;
+            MmkvStore.getInstance().putString(QuickDialWorker.KEY, "[]"); // other tests' SIMs have no fixed slot
+        }
     }
 }
