@@ -10,14 +10,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.torsario.ULife.Merchant.TopUp.TopUpFlowTest;
 import com.transsion.QuickPay.Builder.QuickPayDefaultBuilder;
 import com.transsion.QuickPay.Builder.QuickPayManager;
 import com.transsion.QuickPay.OS.UnencryptedSPUtils;
 import com.transsion.QuickPay.Page.QuickPayPageActivity;
 import com.transsion.QuickPay.model.QuickPayModel;
 import com.transsion.QuickPay.util.QuickPayUtil;
+import com.transsion.contacts.settings.dupcontacts.MergeDupContactsTest;
 import com.transsion.quickpay.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +56,7 @@ public class QuickPaySheetTest {
     }
 
     @Test
-    public void requestOpensSheetAndPaidResultLeadsToPendingPage() {
+    public void requestOpensSheetAndPaidResultLeadsToPendingPage() throws InterruptedException {
         Application app = ApplicationProvider.getApplicationContext();
         QuickPayManager manager = request(app);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -61,6 +65,15 @@ public class QuickPaySheetTest {
 
         QuickPayPageActivity sheet = Robolectric.buildActivity(QuickPayPageActivity.class, started).setup().get();
         assertEquals("Top-up 100", ((TextView) sheet.findViewById(R.id.quick_pay_title)).getText().toString());
+        // The user taps JazzCash, Pakistan's first wallet: its page titles each field that it asks for.
+        RecyclerView ways = sheet.findViewById(R.id.quick_pay_way_recycler_view);
+        MergeDupContactsTest.await(() -> ways.getAdapter().getItemCount() > 0);
+        TopUpFlowTest.layOut(ways);
+        ways.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TopUpFlowTest.layOut(sheet.getWindow().getDecorView());
+        assertEquals(Arrays.asList("Payment number", "CNIC"),
+                TopUpFlowTest.shownTexts(sheet.findViewById(R.id.quick_pay_input_view_container), R.id.quick_pay_detail_tip));
 
         sheet.setPayNumber("03001234567");
         manager.callBackPayResult(true);

@@ -96,7 +96,7 @@ public class TopUpFlowTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static void layOut(View view) {
+    public static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
@@ -136,7 +136,7 @@ public class TopUpFlowTest {
     }
 
     /** The texts of the rows' {@code textId} views, rows without one skipped. */
-    private static List<String> shownTexts(RecyclerView list, int textId) {
+    public static List<String> shownTexts(ViewGroup list, int textId) {
         layOut(list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
