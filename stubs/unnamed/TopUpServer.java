@@ -136,12 +136,7 @@ public final class TopUpServer {
                         + ", status " + order.optString("statusCode") + "</p></body></html>";
             }
         }
-        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(exchange, "text/html; charset=utf-8", page);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -157,8 +152,13 @@ public final class TopUpServer {
         } catch (Exception e) {
             answer = "{\"code\":1500,\"msg\":\"bad request\"}";
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        send(exchange, "application/json", answer);
+    }
+
+    /** Answers 200 with this text of this content type. */
+    private static void send(HttpExchange exchange, String contentType, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", contentType);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
