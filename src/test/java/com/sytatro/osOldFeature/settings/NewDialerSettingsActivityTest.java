@@ -175,8 +175,7 @@ public class NewDialerSettingsActivityTest {
         pick(quickDial, 2, ann);
         MergeDupContactsTest.await(() -> nameIn(quickDial, 2).equals("Ann Lee"));
         pick(quickDial, 4, bob);
-        MergeDupContactsTest.await(
-                () -> MmkvStore.getInstance().getString(QuickDialWorker.KEY, "").contains("Bob Ray"));
+        MergeDupContactsTest.await(() -> nameIn(quickDial, 4).equals("Bob Ray"));
 
         OS8QuickDialActivity reopened = openSpeedDial();
         assertEquals("Ann Lee", nameIn(reopened, 2));
