@@ -1,5 +1,6 @@
 package android.view;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
@@ -12,5 +13,14 @@ public final class SurfaceControl implements Parcelable {
         if (true) {
             throw new NoClassDefFoundError();
         }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
     }
 }
