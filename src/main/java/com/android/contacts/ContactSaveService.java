@@ -160,6 +160,7 @@ public class ContactSaveService extends IntentService {
                     getContentResolver().applyBatch(ContactsContract.AUTHORITY, operations);
                 } catch (Exception e) {
                     android.util.Log.e("ContactSaveService", "saveContact failed", e);
+                    intent.removeExtra(EXTRA_CALLBACK_INTENT);
                 }
             } else if (ACTION_CREATE_GROUP.equals(action)) {
                 ContentValues values = new ContentValues();
