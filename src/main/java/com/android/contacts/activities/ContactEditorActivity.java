@@ -103,7 +103,8 @@ public class ContactEditorActivity extends AppCompatContactsActivity implements 
         values.put(Data.MIMETYPE, mimeType);
         values.put(Data.DATA1, value);
         if (!StructuredName.CONTENT_ITEM_TYPE.equals(mimeType)) {
-            values.put(Data.DATA2, copied == null ? Integer.valueOf(Phone.TYPE_MOBILE) : copied.getAsInteger(Data.DATA2));
+            values.put(Data.DATA2, copied == null ? Integer.valueOf(Email.CONTENT_ITEM_TYPE.equals(mimeType)
+                    ? Email.TYPE_MOBILE : Phone.TYPE_MOBILE) : copied.getAsInteger(Data.DATA2));
             values.put(Data.DATA3, copied == null ? null : copied.getAsString(Data.DATA3));
         }
         return ValuesDelta.fromValues(values);
