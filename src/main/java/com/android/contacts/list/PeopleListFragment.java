@@ -163,6 +163,7 @@ public class PeopleListFragment extends ContactBrowseListFragment
     private Future<List<AccountEntry>> accountFuture;
     private LetterSelectorLayout letterSelectorLayout;
     private String[] sectionLetters;
+    private LayoutChangeListener layoutChangeListener;
     private PalmStatusTask palmStatusTask;
     private AsyncTask<Void, Void, Void> shareTextTask;
     private AsyncTask<Void, Void, Void> shareVcardTask;
@@ -527,8 +528,10 @@ public class PeopleListFragment extends ContactBrowseListFragment
 
         uiHandler.post(() -> peopleActivity.onShareStarted());
         AbstractCollection<Long> selectedContactIds = getSelectedContactIds();
-        if (selectedContactIds == null)
+        if (selectedContactIds == null) {
+            uiHandler.post(() -> peopleActivity.onShareFinished());
             return;
+        }
         Long[] selectedId = selectedContactIds.toArray(new Long[0]);
 
         ContactTextFormatter formatter = new ContactTextFormatter(getContext());
@@ -557,8 +560,10 @@ public class PeopleListFragment extends ContactBrowseListFragment
         ContactsLogger.logDebug(TAG, "[shareSelectedContacts]...");
         StringBuilder uriListBuilder = new StringBuilder();
         AbstractCollection<Long> selectedContactIds = getSelectedContactIds();
-        if (selectedContactIds == null)
+        if (selectedContactIds == null) {
+            uiHandler.post(() -> peopleActivity.onShareFinished());
             return;
+        }
         Long[] selectedIds = selectedContactIds.toArray(new Long[0]);
         for (int i = 0; i < selectedIds.length; i++) {
             Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, selectedIds[i]);
@@ -583,13 +588,20 @@ public class PeopleListFragment extends ContactBrowseListFragment
         }
         // With no usable key, nothing is shared.
         if (uriListBuilder.length() == 0) {
+            uiHandler.post(() -> peopleActivity.onShareFinished());
             return;
         }
         Uri vcardUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_MULTI_VCARD_URI,
                 Uri.encode(uriListBuilder.toString()));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/x-vcard");
-        intent.putExtra(Intent.EXTRA_STREAM, copyVcardToCache(vcardUri));
+        Uri streamUri = copyVcardToCache(vcardUri);
+        if (streamUri == null) {
+            uiHandler.post(PeopleListFragment::showShareErrorToast);
+            uiHandler.post(() -> peopleActivity.onShareFinished());
+            return;
+        }
+        intent.putExtra(Intent.EXTRA_STREAM, streamUri);
         intent.putExtra("CALLING_ACTIVITY", PeopleActivity.class.getName());
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
@@ -674,6 +686,7 @@ public class PeopleListFragment extends ContactBrowseListFragment
             }
         } catch (Exception e) {
             ContactsLogger.logErrorThrowable(TAG, "exception getVCardFilePathByUri ", e);
+            return null;
         }
         return FileProvider.getUriForFile(getContext(), getString(R.string.contacts_file_provider_authority_config), target);
     }
@@ -896,11 +909,11 @@ public class PeopleListFragment extends ContactBrowseListFragment
     @Override
     public void onListReady(boolean fromUser) {
 
-        // Scroll and layout listeners and the letter selector are set up only when this is called
-        // with false. onLoadFinished passes true for an empty list.
-        if (!fromUser) {
+        // Scroll and layout listeners and the letter selector are set up once per view, on the
+        // first call with false. onLoadFinished passes true for an empty list.
+        if (!fromUser && layoutChangeListener == null) {
             SectionScrollListener scrollListener = new SectionScrollListener();
-            LayoutChangeListener layoutChangeListener = new LayoutChangeListener();
+            layoutChangeListener = new LayoutChangeListener();
             getListView().setOnScrollChangeListener(scrollListener);
             getListView().addOnLayoutChangeListener(layoutChangeListener);
             initLetterSelector();
@@ -949,11 +962,11 @@ public class PeopleListFragment extends ContactBrowseListFragment
         if (oldNumber == contactNumber)
             return;
 
-        // A threshold still at -1 falls back to 10, 100 or 500; any other stored value makes that
-        // condition 0. With all three at -1 the conditions are 10, 100 and 500.
-        int condition1 = SyncSettings.getFirstThreshold(peopleActivity) == -1 ? listThreshold : 0;
-        int condition2 = SyncSettings.getSecondThreshold(peopleActivity) == -1 ? 100 : 0;
-        int condition3 = SyncSettings.getThirdThreshold(peopleActivity) == -1 ? 500 : 0;
+        // A threshold still at -1 falls back to 10, 100 or 500; any other stored value is used as
+        // that condition. With all three at -1 the conditions are 10, 100 and 500.
+        int condition1 = SyncSettings.getFirstThreshold(peopleActivity) == -1 ? listThreshold : SyncSettings.getFirstThreshold(peopleActivity);
+        int condition2 = SyncSettings.getSecondThreshold(peopleActivity) == -1 ? 100 : SyncSettings.getSecondThreshold(peopleActivity);
+        int condition3 = SyncSettings.getThirdThreshold(peopleActivity) == -1 ? 500 : SyncSettings.getThirdThreshold(peopleActivity);
         SyncSettings.setContactCount(peopleActivity, contactNumber);
         if (!isAutoSyncOn) {
             // While auto sync is off, any rise in the count shows the notice, for example 40 to
@@ -1591,9 +1604,9 @@ public class PeopleListFragment extends ContactBrowseListFragment
      */
     private void logContactsCount(String key, int contactNumber) {
         if (alertContainerView != null && alertContainerView.getVisibility() == View.VISIBLE) {
-            int condition1 = SyncSettings.getFirstThreshold(peopleActivity) == -1 ? listThreshold : 0;
-            int condition2 = SyncSettings.getSecondThreshold(peopleActivity) == -1 ? 100 : 0;
-            int condition3 = SyncSettings.getThirdThreshold(peopleActivity) == -1 ? 500 : 0;
+            int condition1 = SyncSettings.getFirstThreshold(peopleActivity) == -1 ? listThreshold : SyncSettings.getFirstThreshold(peopleActivity);
+            int condition2 = SyncSettings.getSecondThreshold(peopleActivity) == -1 ? 100 : SyncSettings.getSecondThreshold(peopleActivity);
+            int condition3 = SyncSettings.getThirdThreshold(peopleActivity) == -1 ? 500 : SyncSettings.getThirdThreshold(peopleActivity);
             int value = 0;
             // value is the highest condition the count reaches. Example with defaults: 150 gives
             // 100, and under 10 nothing is sent.
@@ -1749,6 +1762,7 @@ public class PeopleListFragment extends ContactBrowseListFragment
         super.onDestroyView();
         cancelVoiceTask();
         cancelPalmTask();
+        layoutChangeListener = null;
         if (uiHandler != null) {
             // Clears queued notice messages and the swipe stop runnable, so none of them runs
             // against destroyed views.
@@ -2118,7 +2132,7 @@ public class PeopleListFragment extends ContactBrowseListFragment
             }
         }
         if (searchController != null && searchController.isSelecting()) {
-            peopleActivity.setAllSelected(getContactAdapter().getSelectedIds().size() != 0);
+            peopleActivity.setAllSelected(isAllSelected());
             searchController.updateSelectionTitle();
         }
     }
