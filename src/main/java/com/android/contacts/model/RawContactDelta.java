@@ -71,7 +71,7 @@ public class RawContactDelta {
         if (builder != null) {
             diff.add(new OperationEntry(builder.build(), -1));
         }
-        if (values.isDelete()) {
+        if (values.isDelete() || (!isInsert && values.getId() == null)) {
             return;
         }
         for (ArrayList<ValuesDelta> mimeEntries : entries.values()) {
