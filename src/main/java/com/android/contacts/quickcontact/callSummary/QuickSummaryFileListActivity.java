@@ -506,15 +506,17 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
      */
     public final void showQueryData(List<SummaryModel> dataList) {
 
-        if (summaryList == null) {
-            summaryList = new ArrayList<SummaryModel>();
-        } else {
-            // Must run before clear(), because it compares the old size with the new list.
-            checkListSizeChanged(dataList);
-            summaryList.clear();
-        }
+        synchronized (this) {
+            if (summaryList == null) {
+                summaryList = new ArrayList<SummaryModel>();
+            } else {
+                // Must run before clear(), because it compares the old size with the new list.
+                checkListSizeChanged(dataList);
+                summaryList.clear();
+            }
 
-        summaryList.addAll(dataList);
+            summaryList.addAll(dataList);
+        }
         if (summaryAdapter == null) {
             summaryAdapter = new SummaryListAdapter(QuickSummaryFileListActivity.this, summaryList);
             if (fileListView != null) {
@@ -630,14 +632,16 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
      * be null.
      */
     public final boolean isNameDuplicate(String newName) {
-        for (SummaryModel item : summaryList) {
-            String itemName = null;
-            if (item != null) {
-                itemName = item.getName();
-            }
+        synchronized (this) {
+            for (SummaryModel item : summaryList) {
+                String itemName = null;
+                if (item != null) {
+                    itemName = item.getName();
+                }
 
-            if (newName.equals(itemName)) {
-                return true;
+                if (newName.equals(itemName)) {
+                    return true;
+                }
             }
         }
         return false;
@@ -1073,7 +1077,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
             ArrayList<String> listPhone = new ArrayList<String>();
             String number = null;
             // A null numberList (the intent lacked "summary_number") throws here. The catch below
-            // then returns null, and the task drops that result.
+            // then returns null, and the task sends that result to the retry path.
             for (String numberItem : numberList) {
                 number = numberItem;
                 // Spaces are stripped before normalization, so "650 555 1234" and "6505551234" map
@@ -1256,10 +1260,15 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         public void onSuccess(@Nullable ApiResponse response) {
 
             Logger2.logInfo("QuickSummaryFileListShow", "SummaryCallTask onSuccess apiResponse " + response);
-            // A null response is dropped here. A query, rename or delete that returned null
-            // (exception, empty or duplicate name) gets no callback, so a failed query like that
-            // also starts no retry.
-            if (activityRef == null || activityRef.get() == null || response == null) {
+            // A null response from a rename or delete (exception, empty or duplicate name) gets no
+            // callback. A null query response goes through the bounded retry path.
+            if (activityRef == null || activityRef.get() == null) {
+                return;
+            }
+            if (response == null) {
+                if ("query".equals(action)) {
+                    activityRef.get().retryQuery();
+                }
                 return;
             }
             if ("query".equals(action)) {
