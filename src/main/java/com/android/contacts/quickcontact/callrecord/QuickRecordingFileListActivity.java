@@ -120,7 +120,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
     private PromptDialog optionsDialog;
     private View footerView;
     private TextView footerTextView;
-    private static LottieEmptyComponent emptyComponent;
+    private LottieEmptyComponent emptyComponent;
     private int lastClickedPosition = -1;
 
     /**
@@ -347,9 +347,10 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
                         return;
                     }
                     String oldName = renameModel.getDisplayName();
-                    // The old display name must contain a dot. With "call_01.amr" the extension is
+                    // A display name without a dot has no extension. With "call_01.amr" the extension is
                     // ".amr", and a new name "work" becomes "work.amr" in the same directory.
-                    String extension = oldName.substring(oldName.lastIndexOf("."));
+                    String extension = oldName.lastIndexOf(".") >= 0
+                            ? oldName.substring(oldName.lastIndexOf(".")) : "";
                     // Renaming to the current name is a no-op and shows no toast.
                     if (oldName.equals(renameString + extension)) {
                         return;
@@ -1474,10 +1475,10 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
                     if (activityRef.get().recorderAdapter.getCount() == 0) {
                         activityRef.get().dismissOptionsDialog();
                         activityRef.get().showHistoryTitle();
-                        Optional.ofNullable(emptyComponent)
+                        Optional.ofNullable(activityRef.get().emptyComponent)
                                 .ifPresent(emptyComponent -> showEmpty(emptyComponent));
                     } else {
-                        Optional.ofNullable(emptyComponent)
+                        Optional.ofNullable(activityRef.get().emptyComponent)
                                 .ifPresent(emptyComponent -> hideEmpty(emptyComponent));
                     }
                 } else {
@@ -1488,11 +1489,11 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
                         activityRef.get().exitSelectMode();
                         activityRef.get().showHistoryTitle();
                         activityRef.get().dismissOptionsDialog();
-                        Optional.ofNullable(emptyComponent)
+                        Optional.ofNullable(activityRef.get().emptyComponent)
                                 .ifPresent(emptyComponent -> showEmptyAfterDelete(emptyComponent));
                         return;
                     }
-                    Optional.ofNullable(emptyComponent)
+                    Optional.ofNullable(activityRef.get().emptyComponent)
                             .ifPresent(emptyComponent -> hideEmptyAfterDelete(emptyComponent));
                     QuickRecordingFileListActivity activity = activityRef.get();
                     // In selection mode the adapter's selection is synced with the reloaded rows.
