@@ -160,10 +160,10 @@ public class SoundRecorderService extends Service implements PlaybackEngine.Play
                 || Intent.ACTION_MEDIA_UNMOUNTED.equals(action)
                 || Intent.ACTION_MEDIA_REMOVED.equals(action)
                 || Intent.ACTION_MEDIA_BAD_REMOVAL.equals(action)) {
-            // Unmount events are acted on only when mediaStatus holds a value other than 0 and -1.
+            // Unmount events are acted on only when mediaStatus holds a value other than 0.
             // Because this branch then sets it to 0, a second unmount broadcast in a row returns
             // here.
-            if( mediaStatus == 0 || mediaStatus == -1)
+            if( mediaStatus == 0)
                 return;
 
             if (DEBUG)
@@ -179,12 +179,13 @@ public class SoundRecorderService extends Service implements PlaybackEngine.Play
             NotificationManager nm = (NotificationManager) getApplicationContext().getSystemService(
                     Context.NOTIFICATION_SERVICE);
             nm.cancel(1);
+            int preState = state;
             setState(STATE_IDLE);
             
             // don't do anything if the unmounted card isn't the one
             // we're playing from
             if (isCurrentFile(intent.getData())) {
-                if (state == 2 || state == 3) {
+                if (preState == 2 || preState == 3) {
                     errorListener.onError(1);
                     setState(STATE_IDLE);
                 } else {
@@ -195,6 +196,7 @@ public class SoundRecorderService extends Service implements PlaybackEngine.Play
         /* Handle SD Card mounted */
         else if (Intent.ACTION_MEDIA_MOUNTED.equals(action)) {
             // A mounted card is reported to the storage listener as code 3 when one is set.
+            mediaStatus = 1;
             if (storageListener != null) {
                 storageListener.onStorageState(3);
             }
@@ -750,6 +752,7 @@ public class SoundRecorderService extends Service implements PlaybackEngine.Play
         if (null != audioFocusListener)
             audioFocusListener = null;
         if (null != fileObserver) {
+            fileObserver.stopWatching();
             fileObserver = null;
         }
     }
@@ -847,7 +850,7 @@ public class SoundRecorderService extends Service implements PlaybackEngine.Play
                 // This is a prefix test: the volume path is compared with the start of the current
                 // file path. For example, a URI path of "/storage/sdcard1" matches a current file
                 // "/storage/sdcard1/rec/a.amr".
-                return currentFilePath.substring(0, path.length()).equals(path);
+                return currentFilePath.startsWith(path);
             }
         }
         return false;
