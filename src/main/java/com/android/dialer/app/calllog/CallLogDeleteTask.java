@@ -55,7 +55,7 @@ public class CallLogDeleteTask extends ThreadUtils.SimpleTask<Boolean> {
     public void onFail(Throwable e) {
         super.onFail(e);
         if (null != listenerRef && listenerRef.get() != null) {
-            listenerRef.get().onDeleteStart();
+            listenerRef.get().onDeleteFinish();
         } else {
             EventBus.getDefault().post("delete_recent_finish");
         }
