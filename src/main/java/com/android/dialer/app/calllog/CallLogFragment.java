@@ -402,6 +402,7 @@ public class CallLogFragment extends Fragment
     }
 
     public VelocityTracker velocityTracker;
+    private float touchDownY;
 
     public final void recycleVelocityTracker() {
         if (velocityTracker != null) {
@@ -1485,7 +1486,7 @@ public class CallLogFragment extends Fragment
         initAdapter();
         setHasOptionsMenu(true);
 
-        viewModel.getCallLogMultiSelectMode().observe(getActivity(), new Observer<Boolean>() {
+        viewModel.getCallLogMultiSelectMode().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean changed) {
                 if(DebugFlags.isFlipMode(getContext())){
@@ -1508,7 +1509,7 @@ public class CallLogFragment extends Fragment
             }
         });
 
-        viewModel.getDialpadState().observe(getActivity(), new Observer<ContactsStatus>() {
+        viewModel.getDialpadState().observe(getViewLifecycleOwner(), new Observer<ContactsStatus>() {
             @Override
             public void onChanged(ContactsStatus status){
                 if(recyclerView == null){
@@ -1853,12 +1854,12 @@ public class CallLogFragment extends Fragment
             case MotionEvent.ACTION_DOWN:
                 initVelocityTracker();
                 addVelocityMovement(e);
-                e.getY();
+                touchDownY = e.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 addVelocityMovement(e);
                 float eventYMove = e.getY();
-                float deltaY = Math.abs(eventYMove - 0);
+                float deltaY = Math.abs(eventYMove - touchDownY);
                 if (deltaY > 200){
                     checkFlingVelocity();
                 }
