@@ -108,8 +108,8 @@ public class CallLogGrouper {
                             context, nextNumber, nextAccountHandlingApp, nextCallbackNumber);
 
             boolean numberMatches = numbersMatch(currentNumber, nextNumber);
-            boolean componentMatches = currentComponentName.equals(nextComponentName);
-            boolean idMatches = currentAccountId.equals(nextAccountId);
+            boolean componentMatches = Objects.equals(currentComponentName, nextComponentName);
+            boolean idMatches = Objects.equals(currentAccountId, nextAccountId);
             boolean callbackMatches = isSameCallbackInfo(currentCallbackNumber, nextCallbackNumber,
                     currentCallbackAppName, nextCallbackAppName);
 
