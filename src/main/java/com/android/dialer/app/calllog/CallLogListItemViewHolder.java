@@ -186,7 +186,7 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
     if (!TextUtils.isEmpty(postDialDigits)) {
       builder.setPostDialDigits(postDialDigits);
     }
-    if (!TextUtils.isEmpty(contactInfo.name)) {
+    if (!TextUtils.isEmpty(displayNumber)) {
       builder.setDisplayNumber(displayNumber);
     }
     if (!TextUtils.isEmpty(contactInfo.name)) {
@@ -221,7 +221,7 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
    * log the trigger through their callbacks, so returning early here does not skip logging.
    */
   public void placeCall() {
-    if (DualSimDialingManager.getInstance().flashCallNumber(context,(String)callEntry.number,callEntry.accountId,contactInfo.contactUri,(phoneNumber,simId) -> {
+    if (DualSimDialingManager.getInstance().flashCallNumber(context,(String)callEntry.number,callEntry.accountId,contactInfo == null ? null : contactInfo.contactUri,(phoneNumber,simId) -> {
       CallTriggerLogger.log(getContext(CallLogListItemViewHolder.this),allowFlashCall,getNameView(CallLogListItemViewHolder.this).getText().toString(),
               "phone_recents_trigger");
     })){
@@ -357,8 +357,9 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
     }
     CharSequence nameOrNumber =
         TextUtils.isEmpty(this.nameOrNumber) ? "" : this.nameOrNumber;
-    // Returns before the tag is touched.
+    // Clears the tag and returns.
     if (!TextUtils.isEmpty(voicemailUri)) {
+      primaryActionView.setTag(null);
       // Voicemail entries only get a content description.
       primaryActionView.setContentDescription(
           TextUtils.expandTemplate(
@@ -445,7 +446,7 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
         }
 
         // When the dual-SIM manager handles the number, the tag-based launch is skipped.
-        if (DualSimDialingManager.getInstance().callNumber(context,(String) callEntry.number,callEntry.accountId,contactInfo.contactUri)){
+        if (DualSimDialingManager.getInstance().callNumber(context,(String) callEntry.number,callEntry.accountId,contactInfo == null ? null : contactInfo.contactUri)){
           return;
         }
 
