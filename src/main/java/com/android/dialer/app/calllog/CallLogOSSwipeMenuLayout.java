@@ -18,6 +18,7 @@ public class CallLogOSSwipeMenuLayout extends OSSwipeMenuLayout {
     public PopupWindow popupWindow;
     public final int touchSlop;
     public AccessibilityManager accessibilityManager;
+    private Boolean swipeEnableBeforeExploration;
 
     public CallLogOSSwipeMenuLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,7 +35,13 @@ public class CallLogOSSwipeMenuLayout extends OSSwipeMenuLayout {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Swiping is turned off while touch exploration is active
         if (accessibilityManager.isTouchExplorationEnabled() && accessibilityManager.isEnabled()) {
+            if (swipeEnableBeforeExploration == null) {
+                swipeEnableBeforeExploration = isSwipeEnable();
+            }
             setSwipeEnable(false);
+        } else if (swipeEnableBeforeExploration != null) {
+            setSwipeEnable(swipeEnableBeforeExploration);
+            swipeEnableBeforeExploration = null;
         } else {
             setSwipeEnable(isSwipeEnable());
         }
