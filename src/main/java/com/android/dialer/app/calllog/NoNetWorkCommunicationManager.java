@@ -25,6 +25,7 @@ import com.sh.smart.caller.R;
 import com.trans.phone.extuitls.util.PermissionUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -45,6 +46,7 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
     public WeakReference<View> viewRef;
     public ViewStub noNetworkStub;
     public boolean destroyed = false; // 销毁标志
+    private final List<SignalStrengthListener> listeners = new ArrayList<>();
 
     /**
      * Set whenever a show is requested, even if the view could not take the banner, so later
@@ -64,6 +66,7 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
      */
     public static int sim1SignalLevel = -1;
     public static int sim2SignalLevel = -1;
+    public static int sim1SimState, sim1ServiceState, sim2SimState, sim2ServiceState;
 
     /**
      * Constructor for NoNetworkCommunicationManager
@@ -228,6 +231,7 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
             this.tag = tag;
             this.simState = simState;
             this.serviceState = serviceState;
+            listeners.add(this);
 
         }
 
@@ -250,9 +254,13 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
             if (tag.equals("sim1_signal_strength") && !sim1Reported) {
                 sim1Reported = true;
                 sim1SignalLevel = sigLevel;
+                sim1SimState = this.simState;
+                sim1ServiceState = this.serviceState;
             } else if (tag.equals("sim2_signal_strength") && !sim2Reported) {
                 sim2Reported = true;
                 sim2SignalLevel = sigLevel;
+                sim2SimState = this.simState;
+                sim2ServiceState = this.serviceState;
             }
             Logger2.debug("NoNetWorkCommunicationManager", "Sim1NoNetWorkCommunicationStatus = " + sim1SignalLevel + " ," + "Sim2NoNetWorkCommunicationStatus = " + sim2SignalLevel);
             // With one SIM, the banner can show on that SIM's first report. With two, nothing
@@ -270,7 +278,7 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
             } else if (SimStateHandler.getActiveSimCount() == 2) {
                 // Only show when all sim are out of service
                 if (sim1Reported && sim2Reported) {
-                    if (shouldShowNoNetwork(this.simState, this.serviceState, sim1SignalLevel) && shouldShowNoNetwork(this.simState, this.serviceState, sim2SignalLevel)
+                    if (shouldShowNoNetwork(sim1SimState, sim1ServiceState, sim1SignalLevel) && shouldShowNoNetwork(sim2SimState, sim2ServiceState, sim2SignalLevel)
                             && viewRef != null && viewRef.get() != null) {
                         showNoNetworkBanner(viewRef.get());
                         Logger2.debug("NoNetWorkCommunicationManager", "onSignalStrengthsChanged: Sim2NoNetWorkCommunicationStatus = " + sim2SignalLevel + " Sim2NoNetWorkCommunicationStatus = " + sim2SignalLevel);
@@ -290,7 +298,10 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
         destroyed = true; // 标记为已销毁
         if (telephonyManager != null) {
             try {
-                telephonyManager.listen(null, PhoneStateListener.LISTEN_NONE);
+                for (SignalStrengthListener listener : listeners) {
+                    telephonyManager.listen(listener, PhoneStateListener.LISTEN_NONE);
+                }
+                listeners.clear();
             } catch (Exception e) {
                 e.printStackTrace();
             }
