@@ -553,9 +553,9 @@ public class PhoneCallDetailsHelper {
     }
 
     public final boolean isSameContactInfo(Uri newPhotoUri, Uri avatarUri, CharSequence contactName) {
-        // An empty lookup URI or an empty photo URI counts as the same contact.
-        if (UriUtils2.isEmptyUri(avatarUri)) return true;
-        if (UriUtils2.isEmptyUri(newPhotoUri)) return true;
+        // Only an entry with no lookup URI, no photo URI and no name counts as the same contact.
+        if (!UriUtils2.isEmptyUri(avatarUri)) return false;
+        if (!UriUtils2.isEmptyUri(newPhotoUri)) return false;
         return newPhotoUri == null && TextUtils.isEmpty(contactName);
     }
 
