@@ -45,8 +45,8 @@ public final class SharedContactDisplayPreferences implements ContactDisplayPref
       return DisplayOrder.fromValue(
           context, preferences.getString(viewNamesAsKey, null));
     } catch (Exception e) {
-      // Reading or migrating the preferences failed; report no display order.
-      return null;
+      // Reading or migrating the preferences failed; fall back to the default display order.
+      return DisplayOrder.PRIMARY;
     }
   }
 
