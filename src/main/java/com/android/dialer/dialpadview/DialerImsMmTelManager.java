@@ -90,8 +90,8 @@ public class DialerImsMmTelManager {
                             if (mmTelManager==null) {
                                 return null;
                             }
-                            // Both callbacks read this single field. With two subscriptions it
-                            // ends up holding the instance built for the second one.
+                            // Both callbacks derive a per-subscription instance from this single
+                            // field using their own subscription id.
                             telephonyManager = (TelephonyManager) throwableDeclaredConstructor.newInstance(BaseApplication.instance,subscriptionInfo.getSubscriptionId());
                             firstSubId = subscriptionInfo.getSubscriptionId();
                             // Callbacks run on the main executor, so cache writes and EventBus
@@ -171,7 +171,7 @@ public class DialerImsMmTelManager {
                 // Wi-Fi calling is reported as false while video and voice are still published.
                 isWifiCallingAvailable = telephonyManagerClass.getDeclaredMethod("isWifiCallingAvailable");
                 isWifiCallingAvailable.setAccessible(true);
-                wifiCallingInvoke = (boolean) isWifiCallingAvailable.invoke(telephonyManager);
+                wifiCallingInvoke = (boolean) isWifiCallingAvailable.invoke(telephonyManager.createForSubscriptionId(firstSubId));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -196,7 +196,7 @@ public class DialerImsMmTelManager {
             try {
                 isWifiCallingAvailable = telephonyManagerClass.getDeclaredMethod("isWifiCallingAvailable");
                 isWifiCallingAvailable.setAccessible(true);
-                wifiCallingInvoke = (boolean) isWifiCallingAvailable.invoke(telephonyManager);
+                wifiCallingInvoke = (boolean) isWifiCallingAvailable.invoke(telephonyManager.createForSubscriptionId(secondSubId));
             } catch (Exception e) {
                 e.printStackTrace();
             }
