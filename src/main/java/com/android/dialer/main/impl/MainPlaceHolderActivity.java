@@ -339,10 +339,11 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void dialpadEventBus(DialpadEvent event) {
         String readbleNumber = event.getNumber();
-        //印度地区以91开头的号码补上+号
+        //印度地区以91开头且超过10位数字的号码补上+号
         if (!AppInfo.isNotIndia
                 && !TextUtils.isEmpty(readbleNumber)
-                && readbleNumber.startsWith("91")) {
+                && readbleNumber.startsWith("91")
+                && readbleNumber.replaceAll("[^0-9]", "").length() > 10) {
             readbleNumber = "+" + readbleNumber;
         }
         setDialpadText(readbleNumber);
