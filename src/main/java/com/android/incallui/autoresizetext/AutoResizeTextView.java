@@ -177,6 +177,7 @@ public class AutoResizeTextView extends TextView {
     public final void setResizeStepUnit(int unit) {
         if (this.resizeUnit != unit) {
             this.resizeUnit = unit;
+            textSizeCache.clear();
             this.requestLayout();
         }
 
