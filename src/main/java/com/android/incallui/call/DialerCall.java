@@ -9,6 +9,7 @@ import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.telecom.VideoProfile;
+import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 import com.android.incallui.InCallPresenter;
 import com.android.incallui.videotech.VideoTech;
@@ -193,7 +194,7 @@ public class DialerCall {
   }
 
   public boolean isEmergencyCall() {
-    return hasProperty(Call.Details.PROPERTY_EMERGENCY_CALLBACK_MODE);
+    return PhoneNumberUtils.isEmergencyNumber(getNumber());
   }
 
   /** A call from a number that may be an emergency service calling back. */
