@@ -29,11 +29,13 @@ public class VideoControlsScrollView extends ScrollView {
             Field field1 = aClass.getDeclaredField("mEdgeGlowBottom");
             field.setAccessible(true);
             field1.setAccessible(true);
-            // A single EdgeEffect instance is shared by both the top and bottom glow fields.
+            // The top and bottom glow fields each get their own EdgeEffect instance.
             EdgeEffect edgeEffect = new EdgeEffect(getContext());
             edgeEffect.setColor(color);
+            EdgeEffect edgeEffect1 = new EdgeEffect(getContext());
+            edgeEffect1.setColor(color);
             field.set(this, edgeEffect);
-            field1.set(this, edgeEffect);
+            field1.set(this, edgeEffect1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -41,7 +43,11 @@ public class VideoControlsScrollView extends ScrollView {
 
     @Override
     public void setEdgeEffectColor(int color) {
-        ((TintContextWrapper) getContext()).applyColor(color);
+        if (getContext() instanceof TintContextWrapper) {
+            ((TintContextWrapper) getContext()).applyColor(color);
+        } else {
+            setEdgeColor(color);
+        }
     }
 
     @Override
