@@ -180,7 +180,7 @@ public class VideoControlsView extends ViewGroup {
         setMeasuredDimension(width, height);
     }
 
-    // Replaces ScrollView's top and bottom edge glow via reflection.
+    // Replaces the enclosing ScrollView's top and bottom edge glow via reflection.
     public void setEdgeColor(@ColorInt int color) {
         try {
             Class<?> aClass = Class.forName("android.widget.ScrollView");
@@ -190,8 +190,10 @@ public class VideoControlsView extends ViewGroup {
             field1.setAccessible(true);
             EdgeEffect edgeEffect = new EdgeEffect(getContext());
             edgeEffect.setColor(color);
-            field.set(this, edgeEffect);
-            field1.set(this, edgeEffect);
+            EdgeEffect edgeEffect1 = new EdgeEffect(getContext());
+            edgeEffect1.setColor(color);
+            field.set(getParent(), edgeEffect);
+            field1.set(getParent(), edgeEffect1);
         } catch (Exception e) {
             e.printStackTrace();
         }
