@@ -13,7 +13,7 @@ class PopupViewProvider : () -> FrameLayout {
             layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT
             )
-            viewTreeObserver.addOnGlobalLayoutListener(null)
+            viewTreeObserver.addOnGlobalLayoutListener { }
         }
     }
 }
