@@ -85,6 +85,7 @@ public class SmoothScrollBehavior extends AppBarLayout.Behavior {
     @Override
     public boolean onStartNestedScroll(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull View directTargetChild, View target, int nestedScrollAxes, int type) {
         Logger2.e(TAG, "onStartNestedScroll");
+        isSmooth = false;
 
 
         return super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type);
