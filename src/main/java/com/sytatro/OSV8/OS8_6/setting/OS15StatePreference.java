@@ -20,6 +20,7 @@ public class OS15StatePreference extends TwoLineSwitchPreference {
     private BadgeView badgeView;
     private TextView mStateText;
     private String mState;
+    private Integer mBadgeVisibility;
 
     public OS15StatePreference(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,6 +40,9 @@ public class OS15StatePreference extends TwoLineSwitchPreference {
         // may be null when the layout has no badge.
         badgeView = (BadgeView) holder.findViewById(R.id.badgeView);
         Logger2.e("OS15StatePreference"," updateBadge onBindViewHolder badgeView "+badgeView);
+        if (badgeView != null && mBadgeVisibility != null) {
+            badgeView.setVisibility(mBadgeVisibility);
+        }
         mStateText = (TextView) holder.findViewById(R.id.state);
         if (mStateText != null) {
             mStateText.setText(mState);
@@ -64,11 +68,12 @@ public class OS15StatePreference extends TwoLineSwitchPreference {
     }
 
     /**
-     * Takes a View visibility constant. Calls made before the first bind are dropped.
+     * Takes a View visibility constant. The value is kept and applied again on each bind.
      */
     public void updateBadge(int visible){
 
         Logger2.e("OS15StatePreference"," updateBadge visibility "+visible+" badgeView "+badgeView);
+        mBadgeVisibility = visible;
         if(badgeView==null){
             return;
         }
