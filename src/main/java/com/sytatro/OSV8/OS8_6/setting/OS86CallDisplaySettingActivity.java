@@ -160,8 +160,10 @@ public class OS86CallDisplaySettingActivity extends TransactionSafeActivity {
     }
 
     private void updateCallDisplayState(boolean isFullScreen, boolean isClick) {
-        // This is updated before the permission check, so it changes even when nothing is saved.
-        mIsFullScreen = isFullScreen;
+        // A click changes the stored state only when the setting can be written.
+        if (!isClick || Settings.System.canWrite(this)) {
+            mIsFullScreen = isFullScreen;
+        }
 
         // Without permission to write system settings, both options are dimmed to 0.4. A click
         // only shows a toast and leaves the radio buttons as they were.
