@@ -111,6 +111,10 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
                     int taskMode = args.getInt("task_mode");
                     Logger2.info("OS8QuickDialActivity", "task_mode = " + taskMode + " ----quickDialJsonData = " + result);
                     if (taskMode == 0) {
+                        // The operator's fixed slot is added to the stored slots.
+                        if (!TextUtils.isEmpty(result) && (AppInfo.isSimOperator7063() || AppInfo.isSimOperator71030())) {
+                            quickDialJsonData = result;
+                        }
                         // On a fresh start, addDefaultQuickDials starts a mode 1 write or a mode 3
                         // refresh, and that later result fills the grid. Only after a restore is
                         // the loaded result shown directly here.
@@ -148,7 +152,7 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
         Bundle args;
         // Operator-specific fixed slot. The first entry with that id is removed and a new one is
         // appended, so the slot always holds the fixed number and appears at most once. The array
-        // is built from the cached quickDialJsonData, not the loaded result.
+        // is built from the cached quickDialJsonData, which holds the loaded result when present.
         if (AppInfo.isSimOperator7063()) {
             try {
                 JSONArray jsonArray = new JSONArray(quickDialJsonData);
