@@ -179,7 +179,9 @@ public class TrafficDetailActivity extends TransactionSafeActivity
         // two or more slots, slot 0 is shown first, which matches the default selectedSim of 1.
         if (size < 2) {
             if (simDataMap.containsKey(slot)) {
+                selectedSim = slot + 1;
                 adapter.setTrafficItems(simDataMap.get(slot));
+                updateSimNumber();
             }
         } else {
             if (simDataMap.containsKey(0)) {
