@@ -352,6 +352,9 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
     	}
         try{
         SQLiteDatabase db = getWritableDatabase();
+        // The helper's database is shared with other threads; the close below only releases
+        // this reference.
+        db.acquireReference();
         try {
             Logger.debug(TAG, "Starting to update database");
             final SharedPreferences databaseLastUpdateSharedPref = mContext.getSharedPreferences(
@@ -396,6 +399,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
                 insertUpdatedContactsAndNumberPrefix(db, dirContacts, currentMillis);
             } catch (SQLiteException e) {
                 Logger.error(TAG, "insertUpdatedContactsAndNumberPrefix exception, SQLiteException has been catched, maybe disk is full");
+                return;
             } finally {
                 dirContacts.close();
             }
@@ -1371,6 +1375,7 @@ public class DialerDatabaseHelperEx extends SQLiteOpenHelper {
         }
         try {
         	final SQLiteDatabase db = getWritableDatabase();
+        	db.acquireReference(); // released by the close below; other threads keep the database
             try {
             	// The call log copy is cleared before the transaction starts. If the reload below
             	// fails, the table stays empty until the next successful run.
