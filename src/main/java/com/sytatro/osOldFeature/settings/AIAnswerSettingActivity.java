@@ -71,6 +71,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
     public ProgressDialogBuilder downloadProgressDialog;
     public CallingStateObserver callingObserver;
     public PromptDialog downloadDialog;
+    private TtsVoiceDownloader voiceDownloader;
     public boolean enableByCall;
     public int leakTimeIndex = -1;
     public int harassmentTimeIndex = -1;
@@ -459,6 +460,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
             boolean localExisted = checkLocalTtsExist(downloader, needDownloadVoiceNames);
             if (!localExisted) {
                 showDownloadDialog(downloader);
+                voiceDownloader = downloader;
                 downloader.startDownload(BaseApplication.instance, needDownloadVoiceNames, new TtsVoiceDownloader.DownloadCallback() {
                     @Override
                     public void onProgress(int progress) {
@@ -745,6 +747,10 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
         // The builder holds the cancel callback, so it is released together with the dialog.
         if (downloadProgressDialog != null) {
             downloadProgressDialog = null;
+        }
+        if (voiceDownloader != null) {
+            voiceDownloader.cancel();
+            voiceDownloader = null;
         }
         EventBus.getDefault().unregister(this);
     }
