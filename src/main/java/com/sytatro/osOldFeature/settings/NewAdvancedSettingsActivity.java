@@ -411,6 +411,15 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
         }
 
         @Override
+        public void onDestroy() {
+            if (promptDialog != null) {
+                promptDialog.dismiss();
+                promptDialog = null;
+            }
+            super.onDestroy();
+        }
+
+        @Override
         public void setDivider(Drawable divider) {
             // The passed drawable is ignored, and the fixed list divider is always used.
             super.setDivider(getContext().getDrawable(R.drawable.os8_6_list_divider));
