@@ -123,10 +123,13 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             toolbar.setNavigationContentDescription(getString(R.string.back_description));
             ToolbarStyler.apply(toolbar);
         }
-        settingsFragment = new SettingsFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.base_content, settingsFragment);
-        transaction.commit();
+        settingsFragment = (SettingsFragment) getSupportFragmentManager().findFragmentById(R.id.base_content);
+        if (settingsFragment == null) {
+            settingsFragment = new SettingsFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.base_content, settingsFragment);
+            transaction.commit();
+        }
         Analytics.sendEvent(101460000088L, "setting_show", null);
         // Only on a fresh start, not on recreation. Posted so it runs once the toolbar is
         // attached.
@@ -286,8 +289,8 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                         // began. This call therefore builds a new dialog, which reads the updated
                         // language list.
                         toggleAiReportDialog();
-                        // showProgressDialog(0) does not touch this field, so it is reset here for
-                        // the next download.
+                        // Reset here for the next download as well; showProgressDialog also sets
+                        // this field when it shows the dialog.
                         progress = 0;
                     } else if (handler != null) {
                         handler.postDelayed(progressRunnable, 500L);
@@ -613,11 +616,6 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 videoShowPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(@NonNull Preference preference) {
-                        // The click re-checks support, so the row can exist under BoomColor alone
-                        // without opening the video show screen.
-                        if (AppInfo.isVideoShowSupport() && PopTipUtils.isPrimaryUser(getContext())) {
-                            StartActivityUtils.startActivitySafely(getContext(), IntentFactory.getInstance().themeIntent(getContext()));
-                        }
                         Analytics.sendEvent(101460000143L, "show_cl", null);
                         return false;
                     }
@@ -781,6 +779,9 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             super.onDestroy();
             SimStateReceive.removeSubListener(simStateReceiver);
             InCallPresenter.getInstance().removeListener(this);
+            if (aiReportDialog != null) {
+                aiReportDialog.dismiss();
+            }
         }
 
         @Override
@@ -1096,6 +1097,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                     // written as 1 or 0, and only when it differs from the current value. A thrown
                     // exception is logged and the switch keeps the new checked state.
                     if (DefaultDialerUtils.isDefaultDialer(context) && writeSettingsAllowed) {
+                        flashlightPref.setEnabled(true);
                         flashlightPref.setClickEnabled(true);
                         flashlightPref.setChecked(on);
                         if (AppInfo.isIncomingCallFlashLight(context) != on) {
@@ -1153,15 +1155,27 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 }
                 if (!AppInfo.useBoomColor()) {
                     requestMediaPermissions();
+                    if (permissionGranted) {
+                        startVideoShow();
+                    }
                     // Returns true (handled) while the permission is missing. permissionGranted is
                     // never reset, so once it is true later clicks skip the request.
                     return !permissionGranted;
                 }
                 // With BoomColor the helper is launched, and the click still falls through to the
                 // default handling.
+                startVideoShow();
                 BoomColorHelper.getInstance().lunchBoomColor(requireContext());
             }
             return super.onPreferenceTreeClick(preference);
+        }
+
+        private void startVideoShow() {
+            // The click re-checks support, so the row can exist under BoomColor alone without
+            // opening the video show screen.
+            if (AppInfo.isVideoShowSupport() && PopTipUtils.isPrimaryUser(getContext())) {
+                StartActivityUtils.startActivitySafely(getContext(), IntentFactory.getInstance().themeIntent(getContext()));
+            }
         }
 
         /**
@@ -1283,6 +1297,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 progressDialogBuilder.setProgress(progress);
 
                 if (!progressDialog.isShowing()) {
+                    this.progress = progress;
                     progressDialog.show();
                     Analytics.sendEvent(AppInfo.settingsEventId, "setting_voice_tts_renew", null);
                     // This is posted only when the dialog goes from hidden to shown. Repeated
