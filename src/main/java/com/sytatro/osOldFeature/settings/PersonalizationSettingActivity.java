@@ -65,11 +65,13 @@ public class PersonalizationSettingActivity extends AIAnswerSettingBaseActivity
         // labels, so the other side must already hold its restored labels.
         if (ownerTitleLayout != null) {
             ownerTitleLayout.restoreButtonStates();
-            syncOtherButtonNames(ownerTitleLayout, assistantTitleLayout, 0);
         }
         if (assistantTitleLayout != null) {
             assistantTitleLayout.restoreButtonStates();
             syncOtherButtonNames(assistantTitleLayout, ownerTitleLayout, 1);
+        }
+        if (ownerTitleLayout != null) {
+            syncOtherButtonNames(ownerTitleLayout, assistantTitleLayout, 0);
         }
         setTextIfNotNull(replyTextView, getReplyText());
     }
