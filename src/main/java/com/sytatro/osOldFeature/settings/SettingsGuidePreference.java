@@ -52,6 +52,9 @@ public class SettingsGuidePreference extends Preference {
 
     public int currentPage;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+    private ViewPager listenedPager;
+
     @SuppressLint({"UseCompatLoadingForDrawables", "StringFormatInvalid"})
     public SettingsGuidePreference(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -195,7 +198,10 @@ public class SettingsGuidePreference extends Preference {
         // currentPage may come from saved state, so the indicator and pager are moved to it
         // without animation.
         viewPager.setCurrentItem(currentPage, false);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (listenedPager != null && pageChangeListener != null) {
+            listenedPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -211,7 +217,9 @@ public class SettingsGuidePreference extends Preference {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        listenedPager = viewPager;
     }
 
     @Override
