@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
  * 解决设置页功能引导ViewPager控件的滑动事件冲突问题 <br>
  */
 public class SettingsGuideViewPager extends ViewPager {
-    public boolean allowIntercept = true;
+    public boolean allowIntercept = false;
     public float lastX;
     public float lastY;
     public float totalDeltaX;
