@@ -176,8 +176,8 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
         int availableWidth = r - l - getPaddingStart() - getPaddingEnd();
         final int top = getPaddingTop();
         boolean isRtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
-        // In RTL, placement starts at the right edge inside the end padding and moves leftwards.
-        int currentX = isRtl ? (getWidth() - getPaddingEnd()) : getPaddingStart();
+        // In RTL, placement starts at the right edge inside the start padding and moves leftwards.
+        int currentX = isRtl ? (getWidth() - getPaddingStart()) : getPaddingStart();
         int currentY = top;
 
         for (int i = 0; i < getChildCount(); i++) {
@@ -192,7 +192,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
                 currentY += lineHeight + verticalSpacing;
                 lineWidth = 0;
                 lineHeight = 0;
-                currentX = isRtl ? (getWidth() - getPaddingEnd()) : getPaddingStart();
+                currentX = isRtl ? (getWidth() - getPaddingStart()) : getPaddingStart();
             }
 
             // RTL支持
@@ -223,6 +223,9 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
     public String getSelectedButtonText() {
         // With selectedIndex -1 or out of range, getChildAt returns null and the result is "".
         View selectedView = getChildAt(selectedIndex);
+        if (selectedView != null && selectedView == customizationLayout) {
+            return getCustomEditTitle();
+        }
         if (selectedView instanceof TextView) {
             return ((TextView) selectedView).getText().toString();
         }
