@@ -27,8 +27,8 @@ public class DependFabBehavior extends CoordinatorLayout.Behavior {
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // dependency的Y轴偏移减去其高度，最大为0
         float translationY = Math.min(0, dependency.getTranslationY() - dependency.getHeight());
-        // dependency的Y轴偏移为0时不更新
-        if (dependency.getTranslationY() != 0) child.setTranslationY(translationY);
+        // 更新child的Y轴偏移
+        child.setTranslationY(translationY);
 
         // Tells CoordinatorLayout that the child's position changed.
         return  true;
