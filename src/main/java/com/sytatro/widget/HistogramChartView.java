@@ -59,11 +59,13 @@ public class HistogramChartView extends View {
     }
 
     public void setData(SparseIntArray data) {
-        // Empty input resets the max to 0, appends one zero to the current values, and requests no
-        // redraw.
+        // Empty input resets the max to 0, replaces the current values with one zero, and requests
+        // a redraw.
         if (data.size() == 0) {
             maxValue = 0;
+            values.clear();
             values.add(0);
+            invalidate();
         } else {
             values.clear();
             maxValue = 0;
