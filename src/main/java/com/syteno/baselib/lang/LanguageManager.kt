@@ -54,8 +54,8 @@ class LanguageManager private constructor() {
                     }
                 }
             }
-            // An unknown language falls back to the "en" entry.
-            return getLanguageConfig("en")
+            // An unknown language falls back to the "en" entry, or an empty LangInfo when "en" is absent.
+            return if (language == "en") LangInfo() else getLanguageConfig("en")
         } else {
             return LangInfo()
 
@@ -76,7 +76,8 @@ class LanguageManager private constructor() {
                 langConfig.tts.let {
                     for (langInfo in it) {
                         val b =
-                            downloadedLanguage != null && downloadedLanguage.indexOf(langInfo.language) == -1
+                            downloadedLanguage != null && !downloadedLanguage.split(",").map { it.trim() }
+                                .filter { it.isNotEmpty() }.contains(langInfo.language)
                         if (!b) {
                             list.add(langInfo)
                         }
