@@ -108,7 +108,14 @@ class OfflineDataSource(private val context: Context) {
                     val assetFile = "$assetFilePath${File.separator}$mdictFileName"
                     "importFromAssets: from $assetFile copyTo $localFile".run {
                     }
-                    context.assets.open(assetFile).copyTo(FileOutputStream(localFile))
+                    val tmpFile = File(localDir, "$mdictFileName.tmp")
+                    context.assets.open(assetFile).use { input ->
+                        FileOutputStream(tmpFile).use { output -> input.copyTo(output) }
+                    }
+                    if (!tmpFile.renameTo(localFile)) {
+                        tmpFile.delete()
+                        throw IOException("rename failed: $localFile")
+                    }
                 }
             }
 
@@ -264,10 +271,9 @@ class OfflineDataSource(private val context: Context) {
                     for (result0 in results0) {
                         try {
                             val array = result0.split("\t")
-                            // Later entries with the same key overwrite earlier ones. Preset
-                            // entries are added last, so they replace downloaded values for the
-                            // same key.
-                            results[array[0]] = array[1]
+                            // Earlier entries with the same key are kept. Preset entries are
+                            // added last, so they only fill keys no downloaded file provided.
+                            if (!results.containsKey(array[0])) results[array[0]] = array[1]
                         } catch (e: Throwable) {
                             e.printStackTrace()
                         }
@@ -285,7 +291,7 @@ class OfflineDataSource(private val context: Context) {
             for (result0 in results0) {
                 try {
                     val array = result0.split("\t")
-                    results[array[0]] = array[1]
+                    if (!results.containsKey(array[0])) results[array[0]] = array[1]
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
