@@ -49,7 +49,13 @@ internal class Room(
                 val tagNum = if (idNum.tagNum.isNotEmpty() && TextUtils.isDigitsOnly(idNum.tagNum)) idNum.tagNum.toInt() else 0
                 val expireDuration = if (idNum.expireDuration.isNotEmpty() && TextUtils.isDigitsOnly(idNum.expireDuration)) idNum.expireDuration.toLong() else 0.toLong()
                 // The server sends expireDuration in seconds; query compares it in milliseconds.
-                idNumDao.insert(IdentifyNumber(idNum.num.signKeyEncode(), idNum.fmNum.signKeyEncode(), idNum.name.signKeyEncode(), idNum.logo.signKeyEncode(), idNum.marker.signKeyEncode(),  idNum.description.signKeyEncode(), authType, tagNum, idNum.version, expireDuration * 1000, System.currentTimeMillis()))
+                val fileInfo = idNumDao.findByFmNum(idNum.fmNum.signKeyEncode())
+                if (fileInfo != null) {
+                    idNumDao.update(fileInfo.copy(name = idNum.name.signKeyEncode(), logo = idNum.logo.signKeyEncode(), marker = idNum.marker.signKeyEncode(), description = idNum.description.signKeyEncode(),
+                        authType = authType, tagNum = tagNum, updateVersion = idNum.version, expireDuration = expireDuration * 1000, updateTime = System.currentTimeMillis()))
+                } else {
+                    idNumDao.insert(IdentifyNumber(idNum.num.signKeyEncode(), idNum.fmNum.signKeyEncode(), idNum.name.signKeyEncode(), idNum.logo.signKeyEncode(), idNum.marker.signKeyEncode(),  idNum.description.signKeyEncode(), authType, tagNum, idNum.version, expireDuration * 1000, System.currentTimeMillis()))
+                }
             }.onSuccess {
                 // The cache is invalidated before notifying, so a listener that re-queries reads
                 // the new row.
@@ -189,7 +195,21 @@ internal class Room(
                     offlineNameMultiLanguage = idNum.nameMultiLanguage.signKeyEncode()
                 )
             runCatching {
-                idNumDao.insert(newFileInfo)
+                val fileInfo = idNumDao.findByFmNum(newFileInfo.fmNum)
+                if (fileInfo != null) {
+                    idNumDao.update(fileInfo.copy(
+                        logo = fileInfo.logo.ifEmpty { newFileInfo.logo },
+                        description = fileInfo.description.ifEmpty { newFileInfo.description },
+                        authType = if (fileInfo.authType != 0) fileInfo.authType else newFileInfo.authType,
+                        tagNum = if (fileInfo.tagNum != 0) fileInfo.tagNum else newFileInfo.tagNum,
+                        offlineName = newFileInfo.offlineName,
+                        offlineMarker = newFileInfo.offlineMarker,
+                        offlineUpdateVersion = newFileInfo.offlineUpdateVersion,
+                        offlineNameMultiLanguage = newFileInfo.offlineNameMultiLanguage
+                    ))
+                } else {
+                    idNumDao.insert(newFileInfo)
+                }
             }
         }
     }
