@@ -17,6 +17,8 @@ import io.grpc.StatusRuntimeException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import unnamed.AbstractRequestHandler
 import unnamed.CoroutineDispatchers
 import unnamed.CryptoUtils
@@ -84,24 +86,15 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
     }
 
     /**
-     * Set after the first onReceive has loaded saved tasks into requestTaskMap, so the database is
-     * read only once per instance.
+     * Set after saved tasks have been loaded into requestTaskMap, before any new task is queued, so
+     * the database is read only once per instance.
      */
     private var restored = false
+    private val restoreMutex = Mutex()
 
     fun onReceive(context: Context?, intent: Intent?) {
         scope.launch {
-            if (!restored) {
-                var list: List<IdentifyNumEntity>
-                requestTaskDao.getAllTasks().also {
-                    list = it
-                }
-                list.forEach {
-                    // A timestamp of 0 makes every restored task due on the first Wi-Fi pass.
-                    requestTaskMap[it] = 0
-                }
-                restored = true
-            }
+            restoreTasks()
             val isWifiConnected = NetworkUtil.isWifiConnected()
             if (isWifiConnected) {
                 // Pending tasks are resent only on Wi-Fi. A task sent at t=10 000 is skipped until
@@ -132,12 +125,29 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
         }
     }
 
+    private suspend fun restoreTasks() {
+        restoreMutex.withLock {
+            if (!restored) {
+                var list: List<IdentifyNumEntity>
+                requestTaskDao.getAllTasks().also {
+                    list = it
+                }
+                list.forEach {
+                    // A timestamp of 0 makes every restored task due on the first Wi-Fi pass.
+                    requestTaskMap[it] = 0
+                }
+                restored = true
+            }
+        }
+    }
+
     override fun query(key: String, params: QueryParams) {
         scope.launch {
             // A repeat of a recent key returns here without storing or sending anything.
             if (checkAndCacheRecent(key, params)) {
                 return@launch
             }
+            restoreTasks()
             val requestTaskEntity = IdentifyNumEntity.fromQuery(key, params)
             requestTaskMap[requestTaskEntity] = System.currentTimeMillis()
             // Saved before sending so the task survives a process restart and can be picked up
@@ -154,6 +164,7 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
             if (checkAndCacheRecent(key, params)) {
                 return@launch
             }
+            restoreTasks()
             val requestTaskEntity = IdentifyNumEntity.fromQuery(key, params)
             requestTaskMap[requestTaskEntity] = System.currentTimeMillis()
             requestTaskDao.insertTask(requestTaskEntity)
@@ -163,6 +174,7 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
 
     override fun mark(key: String, params: MarkParams) {
         scope.launch {
+            restoreTasks()
             val requestTaskEntity = IdentifyNumEntity.fromMark(key, params)
             requestTaskMap[requestTaskEntity] = System.currentTimeMillis()
             requestTaskDao.insertTask(requestTaskEntity)
@@ -172,6 +184,7 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
 
     override fun correctMark(key: String, params: CorrectMarkParams) {
         scope.launch {
+            restoreTasks()
             val requestTaskEntity = IdentifyNumEntity.fromCorrectMark(key, params)
             requestTaskMap[requestTaskEntity] = System.currentTimeMillis()
             requestTaskDao.insertTask(requestTaskEntity)
@@ -181,6 +194,7 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
 
     override fun reportNum(key: String, params: ReportNumParams) {
         scope.launch {
+            restoreTasks()
             val requestTaskEntity = IdentifyNumEntity.fromReportNum(key, params)
             requestTaskMap[requestTaskEntity] = System.currentTimeMillis()
             requestTaskDao.insertTask(requestTaskEntity)
