@@ -78,9 +78,7 @@ internal class MyBundleAidlImpl(private val repository: Repository) : BundleInte
         val key = KeyUtils.keyFromBundle(bundle)
         // There is one RemoteCallbackList per key, created on the first registration and then
         // reused, so every caller for that key receives the results from notifyCallbacks.
-        if (remoteCallbackMap[key] == null) {
-            remoteCallbackMap[key] = RemoteCallbackList()
-        }
+        remoteCallbackMap.putIfAbsent(key, RemoteCallbackList())
         // This count is read before register only so the log can show the count before and after.
         val registeredCallbackCount = remoteCallbackMap[key]?.registeredCallbackCount
         remoteCallbackMap[key]?.register(callback)
@@ -208,6 +206,7 @@ internal class MyBundleAidlImpl(private val repository: Repository) : BundleInte
             // runCatching is inline, so this return leaves notifyCallbacks entirely when no list
             // was ever created for the key.
             val remoteCallback = remoteCallbackMap[key] ?: return
+            synchronized(remoteCallback) {
             try {
                 // Every beginBroadcast must be paired with finishBroadcast, so the finally block
                 // runs it even when no callbacks are registered or a callback throws.
@@ -232,6 +231,7 @@ internal class MyBundleAidlImpl(private val repository: Repository) : BundleInte
                 // Anything finishBroadcast throws is caught by the outer runCatching, so
                 // notifyCallbacks never throws to its caller.
                 remoteCallback.finishBroadcast()
+            }
             }
         }.onFailure { e ->
             e.printStackTrace()
