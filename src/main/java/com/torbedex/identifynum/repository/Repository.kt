@@ -67,6 +67,7 @@ class Repository(
             }
             query
         }catch (e:Throwable){
+            Log.e("INSDK-Repository", "query: failed key:$key", e)
             null
         }
 
