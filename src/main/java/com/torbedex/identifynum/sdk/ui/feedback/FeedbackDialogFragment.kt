@@ -244,12 +244,14 @@ class FeedbackDialogFragment : DialogFragment() {
     }
 
     /**
-     * Every dismissal also finishes the host activity: close, either submit, or back on the first
-     * page. requireActivity() throws if the fragment is already detached.
+     * Every dismissal outside a configuration change also finishes the host activity: close, either
+     * submit, or back on the first page. requireActivity() throws if the fragment is already detached.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        requireActivity().finish()
+        if (!requireActivity().isChangingConfigurations) {
+            requireActivity().finish()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
