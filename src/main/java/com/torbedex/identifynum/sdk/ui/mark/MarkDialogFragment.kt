@@ -116,6 +116,7 @@ internal class MarkDialogFragment() : DialogFragment() {
 
     private var isEmergencyNumber: Boolean = false
     private var isMarked: Boolean = false
+    private var settingBlockState: Boolean = false
 
     private fun startCountDown() {
         // Only scene 0 auto-closes: after 10 s the host activity finishes unless the user picks an
@@ -205,6 +206,7 @@ internal class MarkDialogFragment() : DialogFragment() {
             getBinding().editText.setText("")
         }
         getBinding().blockCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            if (settingBlockState) return@setOnCheckedChangeListener
             countDownTimer?.cancel()
             getBinding().countDownView.isVisible = false
         }
@@ -216,7 +218,9 @@ internal class MarkDialogFragment() : DialogFragment() {
                     // Runs on the main-thread scope. A failure leaves isMarked false and the
                     // checkbox as inflated.
                     isMarked = BlockedNumberUtils.isBlocked(requireContext(), number)
+                    settingBlockState = true
                     getBinding().blockCheckBox.isChecked = isMarked
+                    settingBlockState = false
                 }catch (e:Throwable){
 
                 }
