@@ -48,11 +48,10 @@ class SyncMarisaFileInfoTask(_context: Context) {
             val networkNewDataList = networkDataList.minus(marisaFileInfoDao.getAll().toSet())
             if (networkNewDataList.isEmpty()) {
                 onCompleted?.let { mainScope.launch { onCompleted.invoke(true) } }
-                return
             }
             val networkNewDataCount = networkNewDataList.size
             // False tells the caller that downloads are pending; true means nothing was new.
-            onCompleted?.let { mainScope.launch { onCompleted.invoke(false) } }
+            if (networkNewDataCount != 0) onCompleted?.let { mainScope.launch { onCompleted.invoke(false) } }
             // Starts at the number of new entries and drops by one per verified file, so any
             // failed or mismatched download leaves it above zero.
             var failedCount = networkNewDataCount
@@ -76,8 +75,8 @@ class SyncMarisaFileInfoTask(_context: Context) {
                     }
                 }
             }
-            // Not reached on the early returns above, but still called when some downloads failed.
-            onFinish?.let { mainScope.launch { onFinish.invoke() } }
+            // Not called when nothing was new, but still called when some downloads failed.
+            if (networkNewDataCount != 0) onFinish?.let { mainScope.launch { onFinish.invoke() } }
             // Stale entries are removed only after every new file was verified, so a partial sync
             // keeps the older files.
             if (failedCount != 0) {
