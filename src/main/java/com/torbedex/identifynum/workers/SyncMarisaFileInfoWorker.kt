@@ -35,9 +35,9 @@ class SyncMarisaFileInfoWorker(
                         UserPreferenceNetworkType.ONLY_WLAN.ordinal
                     }
                 }
-            }.onFailure {
+            }.getOrElse {
                 readNetworkTypePref()
-            }.getOrDefault(UserPreferenceNetworkType.ONLY_WLAN.ordinal)
+            }
         } else {
             // Without system-settings write permission the stored preference is read instead,
             // defaulting to ONLY_WLAN.
