@@ -173,9 +173,9 @@ public class CloudUpdateManager {
                     }
                 }
 
-                // This is break, not continue. If the anchor is not found, or it sits at position
-                // 0, all remaining map entries are left unmerged.
-                if (index == 0) break;
+                // If the anchor is not found, or it sits at position 0, this entry is skipped and
+                // the remaining map entries are still merged.
+                if (index == 0) continue;
                 else {
                     // title
                     ULifeConstants.ULifeListTitleInfo listTitleInfo = new ULifeConstants.ULifeListTitleInfo();
