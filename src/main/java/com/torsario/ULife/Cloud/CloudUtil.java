@@ -354,6 +354,9 @@ public class CloudUtil {
                 String ori_ussd_update_token = jsonObject.getString("update_token");
                 String tar_ussd_update_token = jsonObject.getString("ussd_name");
                 String MCC_MNC = jsonObject.getString("mcc_mnc");
+                if (cursor_ori != null) {
+                    cursor_ori.close();
+                }
                 cursor_ori = db.query(tableName, new String[]{"mcc_mnc", "ussd_name", "sort_key"},
                         "ussd_name =? AND mcc_mnc =?", new String[]{ori_ussd_update_token, MCC_MNC}, null, null, null);
                 // -1 marks an entry not found; either one missing stops the whole batch, and
@@ -361,6 +364,9 @@ public class CloudUtil {
                 int ori_sortKey = -1, tar_sortKey = -1;
                 if (cursor_ori.moveToFirst()) {
                     ori_sortKey = cursor_ori.getInt(cursor_ori.getColumnIndex("sort_key"));
+                }
+                if (cursor_tar != null) {
+                    cursor_tar.close();
                 }
                 cursor_tar = db.query(tableName, new String[]{"mcc_mnc", "ussd_name", "sort_key"},
                         "ussd_name =? AND mcc_mnc =?",
