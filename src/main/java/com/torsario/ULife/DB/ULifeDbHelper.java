@@ -121,6 +121,15 @@ public class ULifeDbHelper extends SQLiteOpenHelper {
             }
 
          }
+        // Adds the data bundle columns to ulife_table. Each ALTER is tried on its own, so a column
+        // that already exists is skipped without stopping the others.
+        for (String column : new String[]{"data_bundle_total", "data_bundle_money", "data_bundle_limit"}) {
+            try {
+                db.execSQL(" ALTER TABLE ulife_table ADD " + column + " TEXT");
+            } catch (Exception e) {
+                UlifeLogUtil.i(ULifeConstants.LOG_TAG, " ULifeDbHelper onUpgrade Ex" + e.toString());
+            }
+        }
         //add custom_table
         db.execSQL("CREATE TABLE IF NOT EXISTS"
                 + " custom_table (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
