@@ -33,7 +33,7 @@ public class ULifeForExtUtil {
         if (mSimCardMccMncInfo == null ) {
             return;
         }
-        if (simCount < mSimCardMccMncInfo.size()) {
+        if (simCount >= 0 && simCount < mSimCardMccMncInfo.size()) {
             ULifeUtil.writeToHistory(context, ussdNumber, mSimCardMccMncInfo.get(simCount).mccMnc, ussdNumber, "");
         }
     }
