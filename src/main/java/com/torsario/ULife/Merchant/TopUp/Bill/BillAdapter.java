@@ -153,6 +153,10 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.BillViewHolder
             } else {
                 holder.mTitleDataFrame.setVisibility(View.GONE);
             }
+        } else {
+            holder.mBillPayTime.setText("");
+            holder.mBilPayDate.setText("");
+            holder.mTitleDataFrame.setVisibility(View.GONE);
         }
 
         // The divider is hidden under the last card of a group.
@@ -368,6 +372,7 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.BillViewHolder
                                         }
                                     }catch (Exception e){
                                         e.printStackTrace();
+                                        quickPayManager.callBackPayResult(false);
                                     }
 
                                 });
