@@ -12,6 +12,7 @@ import com.torsario.ULife.Merchant.TopUp.TopUpConstants;
 import com.torsario.ULife.Merchant.TopUp.util.TopUpUtil;
 import com.torsario.ULife.OS.UlifeLogUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,9 +68,14 @@ public class BillModel implements IBillModel{
                                 if (null != mPayResultListener) {
                                     mPayResultListener.onPayComplete(billInfos);
                                 }
+                            } else if (null != mPayResultListener) {
+                                mPayResultListener.onPayComplete(new ArrayList<BillConstant.BillInfo>());
                             }
                            } catch (JSONException e) {
                             e.printStackTrace();
+                            if (null != mPayResultListener) {
+                                mPayResultListener.onPayComplete(new ArrayList<BillConstant.BillInfo>());
+                            }
                         }
                     }
                 }
