@@ -177,6 +177,7 @@ public class PackageViewHolder extends RecyclerView.ViewHolder {
                                                 }
                                             } catch (Exception ex) {
                                                 ex.printStackTrace();
+                                                quickPayManager.callBackPayResult(false);
                                             }
                                         }
                                     });
