@@ -176,6 +176,8 @@ public class RefundActivity extends AppCompatActivity {
                             }
                         } catch (Exception e) {
                             osLoadingDialog.dismiss();
+                            ToastUtil.showToast(R.string.net_error);
+                            mMultiEdtManager.inputComplete();
                         }
                     } else {
                         osLoadingDialog.dismiss();
