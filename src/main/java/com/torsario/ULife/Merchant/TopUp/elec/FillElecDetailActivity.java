@@ -123,15 +123,16 @@ public class FillElecDetailActivity extends AppCompatActivity {
     }
 
     private void showSelectContractTypeDialog() {
-        // Back and outside touches do not close this dialog; only Cancel or OK do. selectIndex
-        // changes as soon as an item is tapped, but the label text changes only on OK.
+        // Back and outside touches do not close this dialog; only Cancel or OK do. A tapped item
+        // is held as pending, and selectIndex and the label text change only on OK.
+        final int[] pendingIndex = {selectIndex};
         new PromptDialog.Builder(this)
                 .setTitle(R.string.select_contract)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .setSingleChoiceItems(
                         R.array.elec_contract_type, selectIndex, (dialog, which) -> {
-                            selectIndex = which;
+                            pendingIndex[0] = which;
                             if (which == 0) {
                                 ULifeAthenaUtil.logEvent(101460000275L, "contact_type_cl", new Pair<>("type", "0"));
                             } else if (which == 1) {
@@ -140,6 +141,7 @@ public class FillElecDetailActivity extends AppCompatActivity {
                         })
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    selectIndex = pendingIndex[0];
                     if (selectIndex == 0) {
                         mContractTypeName.setText(R.string.pre_paid);
                     } else if (selectIndex == 1) {
