@@ -375,6 +375,7 @@ public class TopUpUtil {
                                                 if (isDialogDismissLegally(osLoadingDialog, context)) {
                                                     osLoadingDialog.dismiss();
                                                 }
+                                                ToastUtil.showToast(R.string.net_error);
                                             }
                                         } else {
                                             ToastUtil.showToast(R.string.net_error);
@@ -743,9 +744,10 @@ public class TopUpUtil {
             UlifeLogUtil.i(LOG_TAG, "updateMerchantData reset error :" + e.toString());
         }
 
+        SQLiteStatement insert = null;
         try {
             writableDatabase.beginTransaction();
-            SQLiteStatement insert = writableDatabase.compileStatement("INSERT INTO merchant_preset_topup_table"
+            insert = writableDatabase.compileStatement("INSERT INTO merchant_preset_topup_table"
                     + " (_id, countryCode, operatorCode, bizType, name, goodsDesc, price,packageId,currency) "
                     + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
             insert.clearBindings();
@@ -801,6 +803,9 @@ public class TopUpUtil {
         } catch (Exception e) {
             UlifeLogUtil.i(LOG_TAG, "updateMerchantData inset error " + e.toString());
         } finally {
+            if (insert != null) {
+                insert.close();
+            }
             writableDatabase.endTransaction();
         }
     }
