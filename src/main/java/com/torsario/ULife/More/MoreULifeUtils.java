@@ -52,7 +52,7 @@ public class MoreULifeUtils {
             return context.getString(R.string.can_not_empty, fieldName);
         }
         if (code.startsWith("#") || code.startsWith("*")) {
-            if (code.length() <= 1 || code.endsWith("#") || code.length() > 30) {
+            if ((code.length() > 1 && code.endsWith("#")) || code.length() > 30) {
                 return code.length() > 30 ? context.getString(R.string.over_length_limit, fieldName) : null;
             }
             return context.getString(R.string.end_with, fieldName, "#");
