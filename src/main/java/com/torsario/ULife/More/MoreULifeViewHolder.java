@@ -155,11 +155,10 @@ class MoreULifeViewHolder extends RecyclerView.ViewHolder {
 
                     EditText editPhoneField = dialogView.findViewById(R.id.et_code);
                     // The 30-character cap matches the code check in getCodeErrorInfo. Names are
-                    // capped at 16, below the 30-character name check. setText also passes through
-                    // these filters, so a longer prefilled name is cut.
+                    // capped at 16, below the 30-character name check. The name filter is set after
+                    // the prefill, so a longer stored name is kept.
                     editPhoneField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
                     EditText editServiceField = dialogView.findViewById(R.id.service_code);
-                    editServiceField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
                     View viewCode = dialogView.findViewById(R.id.view_code);
                     View viewService = dialogView.findViewById(R.id.view_service);
 
@@ -197,6 +196,7 @@ class MoreULifeViewHolder extends RecyclerView.ViewHolder {
                     PromptDialog modifyDialog = builder.show();
                     editPhoneField.setText(info.ussdCode);
                     editServiceField.setText(ussdDesc);
+                    editServiceField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
                     MoreULifeUtils.updateInputDialogState(editPhoneField,
                             editServiceField, viewCode, viewService, modifyDialog, context, false);
 
@@ -204,8 +204,8 @@ class MoreULifeViewHolder extends RecyclerView.ViewHolder {
                     editPhoneField.addTextChangedListener(textChange);
                     editServiceField.addTextChangedListener(textChange);
                 });
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so the tap handler does not also run.
+                return true;
             });
     }
 }
