@@ -123,8 +123,8 @@ public class ULifeOperationIconDrawable extends Drawable {
     @Override
     public int getOpacity() {
         // Alpha and colour filter calls have no effect; the drawable always reports itself as
-        // opaque.
-        return PixelFormat.OPAQUE;
+        // translucent.
+        return PixelFormat.TRANSLUCENT;
     }
 
 }
