@@ -166,6 +166,7 @@ public class ULifeTestMccMncActivity extends AppCompatActivity implements ULifeT
     // Clearing the operator disables Save until an operator is picked, unless the country is
     // "other".
     operationNameStr = "";
+    selectMccMnc = "";
     for (String s : queryMccMncList) {
       // Entries split on commas: index 0 is country, 1 is operator, 2 is mcc_mnc. This only works
       // if no field contains a comma.
