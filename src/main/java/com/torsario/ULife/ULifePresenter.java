@@ -29,7 +29,11 @@ public class ULifePresenter implements ULifeContract.Presenter {
     public void loadAllPresetULifeData() {
         if (mHandlerThread == null) {
             mHandlerThread = new ULifeHandlerThread(ULifeConstants.THREAD_NAME,
-                    infoMap -> mMainHandler.post(() -> mView.allPresetULifeDataLoaded(infoMap)));
+                    infoMap -> mMainHandler.post(() -> {
+                        if (mHandlerThread != null) {
+                            mView.allPresetULifeDataLoaded(infoMap);
+                        }
+                    }));
         }
         mHandlerThread.sendQueryAllPresetULifeDataMessage(mContext);
     }
@@ -49,5 +53,6 @@ public class ULifePresenter implements ULifeContract.Presenter {
             mHandlerThread.quitSafely();
             mHandlerThread = null;
         }
+        mMainHandler.removeCallbacksAndMessages(null);
     }
 }
