@@ -195,6 +195,7 @@ public class FillPayInfoActivity extends AppCompatActivity implements TopUpInput
                       }
                     } catch (Exception e) {
                       e.printStackTrace();
+                      manager.callBackPayResult(false);
                     }
                 });
               }
