@@ -95,13 +95,16 @@ public class MerchantDisplayActivity extends AppCompatActivity implements TopUpI
     private List<ULifeConstants.MerchantInfo> sortAndAddTitle(List<ULifeConstants.MerchantInfo> merchantInfoList) {
         List<ULifeConstants.MerchantInfo> mInfos = Lists.newArrayList();
         merchantInfoList.sort((ULifeConstants.MerchantInfo o1, ULifeConstants.MerchantInfo o2) -> {
-            // When o1 has no "-" segment, the pair counts as equal.
-            if (o1.goodsDesc.split("-").length < 2) {
-                return 0;
+            // A day package has a "-" segment and contains "Day". The others come first, so none
+            // of them falls under a day title.
+            boolean isDay1 = o1.goodsDesc.split("-").length > 1 && o1.goodsDesc.contains("Day");
+            boolean isDay2 = o2.goodsDesc.split("-").length > 1 && o2.goodsDesc.contains("Day");
+            if (isDay1 != isDay2) {
+                return isDay1 ? 1 : -1;
             }
             // Day packages sort by day count, ascending. Any other pair sorts by actualPrice,
             // ascending, which must parse as a float.
-            if (o1.goodsDesc.contains("Day") && o2.goodsDesc.contains("Day")) {
+            if (isDay1) {
                 int day1 = resolverDay(o1.goodsDesc);
                 int day2 = resolverDay(o2.goodsDesc);
                 int days = day1 - day2;
