@@ -158,6 +158,7 @@ public class ULifeMerchantAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Lowercased with Locale.US so the type lookup does not change with the device
                 // language.
                 viewHolder.mTitleText.setText(TopUpUtil.getTopUpTypeStr(mContext, merchantInfo.bizType.toLowerCase(Locale.US)));
+                viewHolder.mMore.setVisibility(View.VISIBLE);
                 viewHolder.mMore.setText(R.string.recharge_other_number);
                 viewHolder.mMore.setOnClickListener(v -> {
                     ULifeConstants.MoreMerchantBusInfo moreMerchantBusInfo = new ULifeConstants.MoreMerchantBusInfo();
@@ -198,6 +199,7 @@ public class ULifeMerchantAdapter extends RecyclerView.Adapter<RecyclerView.View
                     .append(")");
             customPriceViewHolder.itemView.setAlpha(enable ? 1.0f : 0.4f);
             customPriceViewHolder.mInput.setEnabled(enable);
+            customPriceViewHolder.mGoPay.setEnabled(enable);
             customPriceViewHolder.mInput.setHint(builder);
             customPriceViewHolder.mInput.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -321,6 +323,7 @@ public class ULifeMerchantAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                manager.callBackPayResult(false);
                                             }
                                         } else {
                                             ToastUtil.showToast("code:" + payResponse.code() + " error");
