@@ -275,6 +275,7 @@ public class ULifeBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     });
                     promptDialog.setPositiveButton(android.R.string.ok, (dialog, which) -> {
                         Intent intent = ULifeCopyFromAppUtil.getDetailActivity(1, mContext);
+                        intent.putExtra("detail_iccid", info.simIndex);
                         mContext.startActivity(intent);
                     }).show();
                 } else {
