@@ -353,10 +353,27 @@ public class ULifeUtil {
         TelecomManager telecomManager = context.getSystemService(TelecomManager.class);
         Bundle extras = new Bundle();
         List<PhoneAccountHandle> accounts = telecomManager.getCallCapablePhoneAccounts();
-        if (accounts != null && simIndex >= 0 && simIndex < accounts.size()) {
-            extras.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, accounts.get(simIndex));
+        PhoneAccountHandle account = findAccountForSub(accounts, subInfo);
+        if (account != null) {
+            extras.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, account);
         }
         telecomManager.placeCall(Uri.fromParts("tel", ussdCode, null), extras);
+    }
+
+    /** The call-capable account of the given subscription, or null when none matches. */
+    private static PhoneAccountHandle findAccountForSub(List<PhoneAccountHandle> accounts, SubscriptionInfo subInfo) {
+        if (accounts == null || subInfo == null) {
+            return null;
+        }
+        String subId = String.valueOf(subInfo.getSubscriptionId());
+        String iccId = subInfo.getIccId();
+        for (PhoneAccountHandle account : accounts) {
+            String id = account.getId();
+            if (TextUtils.equals(id, subId) || (!TextUtils.isEmpty(iccId) && TextUtils.equals(id, iccId))) {
+                return account;
+            }
+        }
+        return null;
     }
 
     /** The translated name of a preset USSD entry, or "" when the name has no translation. */
