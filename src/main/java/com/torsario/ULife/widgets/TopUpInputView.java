@@ -70,6 +70,7 @@ public class TopUpInputView extends LinearLayout {
     private String mCountryCode;
     private List<String> mOpList = Lists.newArrayList();
     private String mDefOpName = "";
+    private int mLookupSeq;
     private FlexboxLayout switchNumberLayout;
 
     public TopUpInputView(Context context, @Nullable AttributeSet attrs) {
@@ -126,7 +127,11 @@ public class TopUpInputView extends LinearLayout {
         // that setUp registers after assigning the listener.
         mListener.setEnable(false);
         updateSwitchNumberLayout();
+        final int seq = ++mLookupSeq;
         TopUpUtil.getOperationByNumber(mCountryCode, (s.toString()), response -> {
+            if (seq != mLookupSeq) {
+                return;
+            }
             // On a non-200 status the listener stays disabled. Only a "success" msg enables it.
             if (response.code() != 200) {
                 ToastUtil.showToast(R.string.net_error);
@@ -432,6 +437,7 @@ public class TopUpInputView extends LinearLayout {
             // lookup or a pick from the popup enables it again.
             setLoadingStatus(false);
             mListener.setEnable(false);
+            mLookupSeq++;
             if (TextUtils.isEmpty(s)) {
                 mErrorTip.setVisibility(GONE);
                 mClearInput.setVisibility(GONE);
