@@ -160,7 +160,7 @@ public class ULifeTabLayout extends LinearLayout {
             List<SubscriptionInfo> subscriptionInfos = SubscriptionManager.from(getContext()).getActiveSubscriptionInfoList();
             String simName = "";
             // Falls back to an empty label when there are fewer active subscriptions than tabs.
-            if (i < subscriptionInfos.size()) {
+            if (subscriptionInfos != null && i < subscriptionInfos.size()) {
                 SubscriptionInfo subscriptionInfo = subscriptionInfos.get(i);
                 simName = (String) subscriptionInfo.getDisplayName();
             }
