@@ -92,7 +92,10 @@ public class DialerImsMmTelManager {
         if (!DebugFlags.debugEnabled && !DebugFlags.isDebugOverride()) {
             return false;
         }
-        CapabilityState capability = capabilities.get(subscriptionId);
+        CapabilityState capability;
+        synchronized (capabilities) {
+            capability = capabilities.get(subscriptionId);
+        }
         if (capability == null) return false;
         return capability.isVolteCapable();
     }
@@ -104,7 +107,7 @@ public class DialerImsMmTelManager {
     @SuppressLint("MissingPermission")
     public static boolean isAnyVideoCapable() {
         boolean isAnyVideoCapable = false;
-        for (Entry<Integer, CapabilityState> entry : capabilities.entrySet()) {
+        for (Entry<Integer, CapabilityState> entry : snapshotCapabilities().entrySet()) {
             CapabilityState state = entry.getValue();
             if (state != null) {
                 boolean isVideoCapable = state.isVideoCapable();
@@ -122,7 +125,7 @@ public class DialerImsMmTelManager {
             return false;
         }
         boolean isAnyVolteCapable = false;
-        for (Entry<Integer, CapabilityState> entry : capabilities.entrySet()) {
+        for (Entry<Integer, CapabilityState> entry : snapshotCapabilities().entrySet()) {
             CapabilityState state = entry.getValue();
             if (state != null) {
                 boolean isVolteCapable = state.isVolteCapable();
@@ -132,6 +135,12 @@ public class DialerImsMmTelManager {
             }
         }
         return isAnyVolteCapable;
+    }
+
+    private static HashMap<Integer, CapabilityState> snapshotCapabilities() {
+        synchronized (capabilities) {
+            return new HashMap<>(capabilities);
+        }
     }
 
     @SuppressLint("MissingPermission")
@@ -270,7 +279,9 @@ public class DialerImsMmTelManager {
                     final CapabilityState state = new CapabilityState(isVideo, isVolte, isVoWiFi);
                     state.setSubId(subId1);
                     // Stored under slot key 1, while the state itself carries subId1.
-                    capabilities.put(Integer.valueOf(1), state);
+                    synchronized (capabilities) {
+                        capabilities.put(Integer.valueOf(1), state);
+                    }
                     // Every change is posted, even when the values match the previous state.
                     EventBus.getDefault().post(state);
                     return NULL_RESULT;
@@ -311,7 +322,9 @@ public class DialerImsMmTelManager {
                             "---subId2 = " + subId2);
                     final CapabilityState state = new CapabilityState(isVideo, isVolte, isVoWiFi);
                     state.setSubId(subId2);
-                    capabilities.put(Integer.valueOf(2), state);
+                    synchronized (capabilities) {
+                        capabilities.put(Integer.valueOf(2), state);
+                    }
                     EventBus.getDefault().post(state);
                     return NULL_RESULT;
                 }
