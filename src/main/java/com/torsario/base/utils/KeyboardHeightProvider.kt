@@ -81,16 +81,17 @@ class KeyboardHeightProvider constructor(
             activity.windowManager.defaultDisplay.getMetrics(dm)
             val r = Rect()
             provider.contentFrame.getWindowVisibleDisplayFrame(r)
-            activity.resources.getIdentifier(
+            val statusBarId = activity.resources.getIdentifier(
                 "status_bar_height",
                 "dimen",
                 "android"
             )
+            val statusBarHeight = if (statusBarId > 0) activity.resources.getDimensionPixelSize(statusBarId) else 0
 
 
-            // Example: display height 2340 with a visible frame of 1500 gives 840. Gaps under 100
-            // px, such as bars, become 0.
-            var heightDifference = dm.heightPixels - (r.bottom - r.top)
+            // Example: display height 2340 with a visible frame of 1500 gives 840 less the status
+            // bar height. Gaps under 100 px, such as bars, become 0.
+            var heightDifference = dm.heightPixels - (r.bottom - r.top) - statusBarHeight
             // Small differences are not treated as an open keyboard
             if (heightDifference < 100) {
                 heightDifference = 0
