@@ -67,9 +67,8 @@ import unnamed.ThemeResolver;
 @SuppressLint({"SourceLockedOrientationActivity", "UnsafeOptInUsageWarning"})
 public abstract class TransactionSafeActivity extends AppCompatActivity {
 
-    // Held weakly, so the split getters below may return null once the list is collected, even
-    // while still embedded.
-    private WeakReference<List<SplitInfo>> mSplitInfoList;
+    // The latest split list, which the split getters below read.
+    private List<SplitInfo> mSplitInfoList;
     public boolean isActivityEmbedded;
     // False between onSaveInstanceState and the next onStart, onResume or onNewIntent, when
     // committing fragment transactions would throw IllegalStateException.
@@ -417,7 +416,7 @@ public abstract class TransactionSafeActivity extends AppCompatActivity {
     public void onSplitInfoChange(boolean isActivityEmbedded, List<SplitInfo> splitInfos) {
         // Mask work is posted, not run inline, so it happens after the split change is processed.
         this.isActivityEmbedded = isActivityEmbedded;
-        mSplitInfoList = new WeakReference<>(splitInfos);
+        mSplitInfoList = splitInfos;
         if (needSetMask()) {
             if (null != mHandler) {
                 mHandler.removeMessages(MSG_WHAT_ADD_MASK);
@@ -431,8 +430,7 @@ public abstract class TransactionSafeActivity extends AppCompatActivity {
 
     @Nullable
     private List<SplitInfo> getSplitInfoList() {
-        return mSplitInfoList != null
-                ? mSplitInfoList.get() : null;
+        return mSplitInfoList;
     }
 
     // The top is the last activity of the primary stack in the last SplitInfo. It is null when not
