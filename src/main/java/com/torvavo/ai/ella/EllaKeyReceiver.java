@@ -30,7 +30,7 @@ public class EllaKeyReceiver extends BroadcastReceiver {
     }
     String action = intent.getAction();
     Logger2.i(TAG, "Ella Key onReceive: " + action);
-    switch (action) {
+    switch (action == null ? "" : action) {
       case AI_PHONE_DIALER_CALL_DENOISE:
         EllaManager.getInstance().openReduceNoise();
         break;
