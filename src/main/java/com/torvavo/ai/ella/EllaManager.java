@@ -157,9 +157,9 @@ public class EllaManager {
       return;
     }
     DialerCall incomingCall = CallManager.getInstance().getIncomingCall();
-    // True only while an incoming call exists alongside the active one.
-    boolean haveShowPopTip = incomingCall != null;
-    // Summary needs debug flags, the feature option, an unlocked user, pop tips enabled, a waiting
+    // True only while no incoming call is waiting alongside the active one.
+    boolean haveShowPopTip = incomingCall == null;
+    // Summary needs debug flags, the feature option, an unlocked user, pop tips enabled, no waiting
     // incoming call and no summary already running.
     boolean isSummaryOpen = DebugFlags.enabled && AppInfo.isAiSummaryCall(application)
                                 && UserManagerCompat.isUserUnlocked(application)
@@ -167,7 +167,7 @@ public class EllaManager {
                                 && !AISummaryManager.getInstance().isStart();
     setSummaryState(isSummaryOpen);
 
-    // Translation needs the live caption switch and a waiting incoming call. It also needs a call
+    // Translation needs the live caption switch and no waiting incoming call. It also needs a call
     // that is neither video nor conference, power saving off, no summary running and no
     // translation done yet.
     boolean isTranslationOpen = ModelManager.Companion.getInstance().getSyteNoSwitchButtonOn() && PopTipUtils.isPrimaryUser(application)
