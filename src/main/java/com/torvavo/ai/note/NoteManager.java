@@ -54,9 +54,10 @@ public class NoteManager {
                     Logger2.i(TAG, "SummaryApiService success");
                     EventBus.getDefault().post("query_summary_data");
                   } else {
-                    // On failure, generation is retried after 500 ms while isFirstTime is true.
-                    // This path never clears the flag; only noteHasPermission changes it.
+                    // On failure, generation is retried once after 500 ms while isFirstTime is true.
+                    // The flag is cleared before posting; a successful noteHasPermission re-arms it.
                     if (isFirstTime()) {
+                      isFirstTime = false;
                       new Handler(Looper.getMainLooper())
                           .postDelayed(
                               new Runnable() {
