@@ -459,6 +459,9 @@ public class AISummaryManager implements AITranslateStateListener {
         } catch (Exception e) {
             e.printStackTrace();
             Logger2.debug(TAG, "startLLMError: " + e.getMessage());
+            if (workHandler != null && !workHandler.hasMessages(2)) {
+                workHandler.sendEmptyMessage(2);
+            }
         }
     }
 
@@ -494,6 +497,13 @@ public class AISummaryManager implements AITranslateStateListener {
             }
         } else {
             AITranslationRes.getInstance().removeListener();
+        }
+
+        // A quit thread cannot be started again: make a new one for the work handler.
+        if (handlerThread.getState() == Thread.State.TERMINATED) {
+            handlerThread = new HandlerThread("AISummaryManager");
+            handlerThread.start();
+            workHandler = new Handler(handlerThread.getLooper(), workCallback);
         }
 
         // An empty transcript still yields a transcript-only note if more than 3000 ms passed
@@ -542,13 +552,6 @@ public class AISummaryManager implements AITranslateStateListener {
 
         conversation.setDialogList(dialogList);
         mContentToLLM = new Gson().toJson(conversation);
-
-        // A quit thread cannot be started again: make a new one for the work handler.
-        if (handlerThread.getState() == Thread.State.TERMINATED) {
-            handlerThread = new HandlerThread("AISummaryManager");
-            handlerThread.start();
-            workHandler = new Handler(handlerThread.getLooper(), workCallback);
-        }
 
         // The LLM inputs are copied into the llm_ fields before the live buffers are cleared, so
         // message 2 builds its note from this session's text, path and time even if a new session
@@ -631,7 +634,7 @@ public class AISummaryManager implements AITranslateStateListener {
 
     /**
      * Stops the LLM, cancels notification 50 and resets every buffer and snapshot, so the next
-     * session starts empty.
+     * session starts empty. The live transcript buffers are kept while a session is recording.
      */
     public void tearDown() {
         DialerApplication application = DialerApplication.instance2;
@@ -641,8 +644,10 @@ public class AISummaryManager implements AITranslateStateListener {
             notificationManagerCompat.cancel(50);
         }
         notification = null;
-        mASRModels.clear();
-        mContent = new StringBuilder();
+        if (!isStart) {
+            mASRModels.clear();
+            mContent = new StringBuilder();
+        }
         summary = new StringBuilder();
         todoList = new StringBuilder();
         isSummaryComplete = false;
