@@ -34,6 +34,7 @@ public class AiASRManager {
     private String translationStateStop = "stopped";
     private AITranslationRes.TranslateCallback downLineCallBack;
     private AITranslationRes.TranslateCallback upLineCallBack;
+    private SubscribeCallback ttsPlayStateCallback;
     /**
      * These lambdas dereference the stored TranslateCallback. downLine and upLine assign it before
      * subscribing, so a callback is set by the time the subscription exists.
@@ -56,8 +57,8 @@ public class AiASRManager {
     }
 
     /**
-     * Unsubscribes using the same callback fields that were passed to addSubscribe. The
-     * tts_play_state subscription made in TTSStart is not removed here.
+     * Unsubscribes using the same callback fields that were passed to addSubscribe, including
+     * the tts_play_state subscription made in TTSStart.
      */
     private void clear() {
         setState(translationStateStop);
@@ -65,6 +66,10 @@ public class AiASRManager {
         SubscribeManager.getInstance(AI_TRANSLATION_HOST).removeSubscribe("down_translate_text", downTranslateCallback);
         SubscribeManager.getInstance(AI_TRANSLATION_HOST).removeSubscribe("up_translate_text", upTranslateCallback);
         SubscribeManager.getInstance(AI_TRANSLATION_HOST).removeSubscribe("translate_state", translateStateCallback);
+        if (ttsPlayStateCallback != null) {
+            SubscribeManager.getInstance(AI_TRANSLATION_HOST).removeSubscribe("tts_play_state", ttsPlayStateCallback);
+            ttsPlayStateCallback = null;
+        }
     }
 
     /**
@@ -96,6 +101,7 @@ public class AiASRManager {
      */
     public void TTSStart(SubscribeCallback callback) {
         Publisher.Host host = new Publisher.Host(TRANSLATION_CHANNEL, TRANSLATION_API_NAME);
+        ttsPlayStateCallback = callback;
         SubscribeManager.getInstance(host).addSubscribe("tts_play_state", callback);
         String noiceText = AiReportTts.getLocalizedString(DialerApplication.instance,
                 R.string.ai_summary_play_notice_content,
