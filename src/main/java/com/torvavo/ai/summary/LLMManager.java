@@ -25,6 +25,7 @@ public class LLMManager {
     private LLMCallback llmCallback;
     private LLMState llmState = LLMState.NONE;
     private String taskId;
+    private boolean modelInitialized;
 
     private LLMManager() {
         mLLMClient = new LLMClient();
@@ -169,19 +170,21 @@ public class LLMManager {
         // is reported once, synchronously.
         this.llmCallback = llmCallback;
         boolean init = initModel(context, responseCallback);
+        modelInitialized |= init;
         llmState = init? LLMState.STARTING: LLMState.ERROR;
         Logger2.debug(TAG, "start llmState: " + llmState);
         this.llmCallback.onLLMState(llmState);
     }
 
     public void stop(Context context) {
-        // The model is destroyed only if a query was pushed. Callers still holding this reference
-        // keep a stopped manager.
-        if (taskId != null) {
+        // The model is destroyed if it was initialized or a query was pushed. Callers still holding
+        // this reference keep a stopped manager.
+        if (taskId != null || modelInitialized) {
             Logger2.debug(TAG, "stop taskId: " + taskId);
             destroyModel(context);
         }
         llmState = LLMState.STOP;
+        modelInitialized = false;
         taskId = null;
         llmCallback = null;
         mInstance = null;
