@@ -538,8 +538,8 @@ public class FloatWindow extends AbsFloatWindow {
 
     /**
      * The foreground service is started before any camera lookup. Every camera is scanned:
-     * mPreviewSize ends up as the fitted size of the last camera whose characteristics could be
-     * read, and mCameraId as the last front-facing one.
+     * mCameraId ends up as the last front-facing one, and mPreviewSize as that camera's fitted
+     * size.
      */
     private void initCamera() {
         Logger2.log(TAG,"startForegroundService");
@@ -587,13 +587,12 @@ public class FloatWindow extends AbsFloatWindow {
 
             Size[] sizes = configs.getOutputSizes(SurfaceTexture.class);
 
-            mPreviewSize = getFitPreviewSize(sizes);
-
-            Logger2.log(TAG,"mPreviewSize, width: " + mPreviewSize.getWidth() +
-                    ", height: " + mPreviewSize.getHeight());
-
             if (Camera_Facing == CameraCharacteristics.LENS_FACING_FRONT) {
                 mCameraId = ids[i];
+                mPreviewSize = getFitPreviewSize(sizes);
+
+                Logger2.log(TAG,"mPreviewSize, width: " + mPreviewSize.getWidth() +
+                        ", height: " + mPreviewSize.getHeight());
             }
         }
         openCamera();
@@ -681,6 +680,8 @@ public class FloatWindow extends AbsFloatWindow {
                         @Override
                         public void onConfigureFailed(@NonNull CameraCaptureSession session) {
                             Logger2.log(TAG,"onConfigureFailed");
+                            mHandler.sendEmptyMessage(EVENT_CAMERA_ERROR);
+                            closeCameraDevice();
                         }
                     },
                     null);
@@ -1149,7 +1150,7 @@ public class FloatWindow extends AbsFloatWindow {
                 mCall = call;
                 int state = mCall.getState();
 
-                String nameString = getContentTitle(contactInfo);
+                String nameString = contactInfo != null ? getContentTitle(contactInfo) : null;
 
                 nameOrNumber.setText(nameString);
 
