@@ -1,5 +1,6 @@
 package com.torvavo.answer;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.Gravity;
@@ -74,6 +75,8 @@ public class MyAdapterForRejectMessage extends RecyclerView.Adapter<RecyclerView
         //圆角
         if (position == mStringsArray.size() - 1) {
             RejectMessageViewHolder.getSmsText(holder).setBackgroundResource(R.drawable.incomming_msg_dialog_bottom);
+        } else {
+            RejectMessageViewHolder.getSmsText(holder).setBackground(holder.mDefaultBackground);
         }
         //是否为从右到左的语言
         boolean isArabic = (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL);
@@ -100,12 +103,14 @@ public class MyAdapterForRejectMessage extends RecyclerView.Adapter<RecyclerView
 
     public static class RejectMessageViewHolder extends RecyclerView.ViewHolder  {
         private TextView mSmsText;
+        private Drawable mDefaultBackground;
 
         public RejectMessageViewHolder(@NonNull View itemView) {
             super(itemView);
             // The row layout must hold a TextView with this id, or every bind fails on a null
             // view.
             mSmsText = (TextView) itemView.findViewById(tech.palm.cloudsdk.R.id.message);
+            mDefaultBackground = mSmsText.getBackground();
 
         }
 
