@@ -288,6 +288,7 @@ public class CallControlView extends RelativeLayout implements CallTouchView.Cal
             answerAnimatorSet = new AnimatorSet();
         }
         answerAnimatorSet.cancel();
+        answerAnimatorSet = new AnimatorSet();
         answerAnimatorSet.setDuration(200);
 
         Animator AlphaAnimator = ObjectAnimator.ofFloat(answerBG, ALPHA, new float[]{bb ? 0 : 1, bb ? 1 : 0});
@@ -343,6 +344,7 @@ public class CallControlView extends RelativeLayout implements CallTouchView.Cal
             refuseAnimatorSet = new AnimatorSet();
         }
         refuseAnimatorSet.cancel();
+        refuseAnimatorSet = new AnimatorSet();
         refuseAnimatorSet.setDuration(200);
 
         Animator AlphaAnimator = ObjectAnimator.ofFloat(refuseBG, ALPHA, new float[]{bb ? 0 : 1, bb ? 1 : 0});
