@@ -102,10 +102,12 @@ public class CallTouchView extends View {
     int cx = w / 2;
     int cy = h / 2;
     centerPoint.set(cx, cy);
-    // An x of 0 is taken to mean the knob has not been placed yet. It is then centred, and
-    // maxRight falls back to the full view width.
-    if (touchPoint.x == 0) {
-      maxRight = w;
+    // An x of 0 outside a press is taken to mean the knob has not been placed yet. It is then
+    // centred, and an unset maxRight falls back to the full view width.
+    if (touchPoint.x == 0 && !isTouch) {
+      if (maxRight == 0) {
+        maxRight = w;
+      }
       touchPoint.set(centerPoint.x, centerPoint.y);
       moveX = centerPoint.x;
     }
@@ -154,6 +156,9 @@ public class CallTouchView extends View {
         }else{
           onDefault();
         }
+        break;
+      case MotionEvent.ACTION_CANCEL:
+        onDefault();
         break;
     }
     return true;
@@ -299,6 +304,9 @@ public class CallTouchView extends View {
   private void startClick() {
     // This animator serves only as a 200 ms clock. The first half grows the inner radius towards
     // the outer one, and the second half grows the outer radius towards maxOutsideWidth.
+    if (defaultAnimator != null) {
+      defaultAnimator.cancel();
+    }
     animator = ValueAnimator.ofFloat(0);
     animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
       @Override
