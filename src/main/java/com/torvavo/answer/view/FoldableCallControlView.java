@@ -328,10 +328,14 @@ public class FoldableCallControlView extends RelativeLayout implements FoldableC
 
 
         callBG.clearAnimation();
-
-        if (callAnimatorSet == null) {
-            callAnimatorSet = new AnimatorSet();
+        if (!isCall && !isShowCallBG) {
+            return;
         }
+
+        if (callAnimatorSet != null) {
+            callAnimatorSet.cancel();
+        }
+        callAnimatorSet = new AnimatorSet();
         callAnimatorSet.setDuration(200);
 
         ObjectAnimator bgAnim = ObjectAnimator.ofFloat(callBG, View.ALPHA,
@@ -368,10 +372,14 @@ public class FoldableCallControlView extends RelativeLayout implements FoldableC
 
 
         refuseBG.clearAnimation();
-
-        if (refuseAnimatorSet == null) {
-            refuseAnimatorSet = new AnimatorSet();
+        if (!isRefuse && !isShowRefuseBG) {
+            return;
         }
+
+        if (refuseAnimatorSet != null) {
+            refuseAnimatorSet.cancel();
+        }
+        refuseAnimatorSet = new AnimatorSet();
         refuseAnimatorSet.setDuration(200);
 
         ObjectAnimator bgAnim = ObjectAnimator.ofFloat(refuseBG, View.ALPHA,
@@ -405,10 +413,14 @@ public class FoldableCallControlView extends RelativeLayout implements FoldableC
     public void onOtherAnimation(Boolean isOther) {
 
         otherBG.clearAnimation();
-
-        if (otherAnimatorSet == null) {
-            otherAnimatorSet = new AnimatorSet();
+        if (!isOther && !isShowOtherBG) {
+            return;
         }
+
+        if (otherAnimatorSet != null) {
+            otherAnimatorSet.cancel();
+        }
+        otherAnimatorSet = new AnimatorSet();
         otherAnimatorSet.setDuration(200);
 
         ObjectAnimator bgAnim = ObjectAnimator.ofFloat(otherBG, View.ALPHA,
