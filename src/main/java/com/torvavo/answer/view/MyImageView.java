@@ -943,14 +943,14 @@ public class MyImageView extends View {
                 lastTouchedY = event.getY();
                 if (answerEvent) {
                     //根据向右侧移动距离决定是否接听通话
-                    if (mDistance < minDistance / 2) {
+                    if (mDistance < minDistance / 2 && event.getAction() == MotionEvent.ACTION_UP) {
                         touchUpEventTime = SystemClock.uptimeMillis();
                     } else {
                         touchUpTime = SystemClock.uptimeMillis();
                     }
                 } else if (rejectEvent) {
                     //根据向左侧移动距离决定是否挂断通话
-                    if (mDistance < minDistance / 2) {
+                    if (mDistance < minDistance / 2 && event.getAction() == MotionEvent.ACTION_UP) {
                         touchUpEventTime = SystemClock.uptimeMillis();
                     } else {
                         touchUpTime = SystemClock.uptimeMillis();
@@ -982,7 +982,7 @@ public class MyImageView extends View {
     //设置接听按钮状态
     public void statusChange(IncallStatus status,boolean shouldBounce){
         // A repeated status is ignored, so a running transition is not restarted.
-        if(status==incallStatus){
+        if(status==incallTargetStatus){
             return;
         }
         // 过渡状态不能作为目标状态
