@@ -359,6 +359,8 @@ public class MyInCommingWidget extends FrameLayout implements View.OnClickListen
 
     public void showNormalAnswerIcon() {
         // A pending video upgrade counts as video here, matching initDrawableRes.
+        initDrawableRes();
+        callControlView.isGesture = false;
         callControlView.isVideo = isVideoCall() || isVideoUpgrade();
         callControlView.init(mContext);
     }
