@@ -16,16 +16,16 @@ public class WrapSlidingDrawer extends SlidingDrawer {
     public WrapSlidingDrawer(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         int orientation = attrs
-                .getAttributeIntValue("android", "orientation", ORIENTATION_VERTICAL);
-        mTopOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+                .getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation", ORIENTATION_VERTICAL);
+        mTopOffset = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "topOffset", 0);
         mVertical = (orientation == ORIENTATION_VERTICAL);
     }
 
     public WrapSlidingDrawer(Context context, AttributeSet attrs) {
         super(context, attrs);
         int orientation = attrs
-                .getAttributeIntValue("android", "orientation", ORIENTATION_VERTICAL);
-        mTopOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+                .getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation", ORIENTATION_VERTICAL);
+        mTopOffset = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "topOffset", 0);
         mVertical = (orientation == ORIENTATION_VERTICAL);
     }
 
