@@ -17,11 +17,12 @@ import unnamed.Logger2;
 public class UnfoldBackService extends Service {
 
     @Override
-    public void onCreate() {
-        // The work runs in onCreate, so starting the service again while it is still alive does
-        // not repeat it.
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // The work runs in onStartCommand, so starting the service again while it is still alive
+        // repeats it.
         Logger2.info("UnfoldBackService", "back");
         InCallPresenter.getInstance().onUnfoldBack();
+        return super.onStartCommand(intent, flags, startId);
     }
 
     @Nullable
