@@ -40,18 +40,23 @@ public class SprdFlashLightTrigger {
             new CameraManager.AvailabilityCallback() {
                 @Override
                 public void onCameraUnavailable(String cameraId) {
-                    // This is never set back to false here, so once any camera is reported in use,
-                    // startLight does nothing for the rest of this object's life.
+                    // Set while a camera is reported in use, so startLight does nothing until it
+                    // is reported available again.
                     cameraOpen = true;
+                }
+
+                @Override
+                public void onCameraAvailable(String cameraId) {
+                    cameraOpen = false;
                 }
             };
     private final CameraManager.TorchCallback mTorchCallback =
             new CameraManager.TorchCallback() {
                 @Override
                 public void onTorchModeChanged(String cameraId, boolean enabled) {
-                    // Sticky OR: once any torch is reported on, this stays true until checkCam
-                    // runs again, and startLight will not flash.
-                    ledPreState = ledPreState || enabled;
+                    // Follows the last reported torch state; while a torch is on, startLight will
+                    // not flash.
+                    ledPreState = enabled;
                 }
             };
 
@@ -77,6 +82,7 @@ public class SprdFlashLightTrigger {
         // Set before the thread starts so updateState can stop the flashing even if the thread has
         // not run yet.
         isFlashing = true;
+        isStop = false;
         LogHelper2.debug(TAG, " incomingFlash() flashing");
         try {
             if (mInComingFlashc == null) {
