@@ -24,11 +24,11 @@ public class TextureView extends BaseTextureView {
 
     @Override
     public TextureLayer getTextureLayer() {
-        super.getTextureLayer();
+        TextureLayer layer = super.getTextureLayer();
         if (bufferWidth > 0 && bufferHeight > 0) {
             // Set after the super call, so this is the last buffer size applied here.
             getSurfaceTexture().setDefaultBufferSize(bufferWidth, bufferHeight);
         }
-        return null;
+        return layer;
     }
 }
