@@ -260,11 +260,12 @@ public class MyToggleButton extends AppCompatToggleButton {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Pressed shade. ACTION_UP restores the same colour that initialize picks for the
-                // layout.
+                // Pressed shade. ACTION_UP or ACTION_CANCEL restores the same colour that
+                // initialize picks for the layout.
                 accentColor = Color.parseColor("#1D9553");
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 accentColor = useXosLayout ? Color.parseColor("#26C76E") : 0xFF0BC459;
                 break;
         }
