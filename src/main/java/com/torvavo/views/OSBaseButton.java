@@ -18,12 +18,13 @@ public class OSBaseButton extends Button {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 isPressed = true;
-                // Shrinks to 90% over 80 ms while pressed; ACTION_UP restores full size the same
-                // way.
+                // Shrinks to 90% over 80 ms while pressed; ACTION_UP or ACTION_CANCEL restores
+                // full size the same way.
                 animate().scaleX(0.9f).scaleY(0.9f).setDuration(80).start();
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 isPressed = false;
                 animate().scaleX(1.0f).scaleY(1.0f).setDuration(80).start();
                 break;
