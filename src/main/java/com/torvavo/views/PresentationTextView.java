@@ -38,11 +38,12 @@ public class PresentationTextView extends AppCompatTextView {
 
     public void startTextAnimation() {
         Logger3.e("PresentationTextView","startTextAnimation:"+animatorSet);
-        // Every call adds new listeners to the same set, so a second call while it runs must
-        // return.
+        // A second call while the set runs returns, so only one rotation loop runs; otherwise a
+        // new set is built.
         if (animatorSet.isRunning()) {
             return;
         }
+        animatorSet = new AnimatorSet();
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this, View.ALPHA, new float[]{0.0f, 1.0f});
         objectAnimator.setDuration(100L);
         objectAnimator.setInterpolator(new LinearInterpolator());
@@ -89,9 +90,9 @@ public class PresentationTextView extends AppCompatTextView {
 
     public void tearDown() {
         Logger3.e("PresentationTextView","tearDown");
-        animatorSet.cancel();
         // The field holds the caller's list itself, so this empties the list that was passed in.
         displayList.clear();
+        animatorSet.cancel();
         displayIndex = 0;
         displayCount = 0;
         clearAnimation();
@@ -106,6 +107,7 @@ public class PresentationTextView extends AppCompatTextView {
             // 第一个默认显示，第二个开启动画
             PresentationTextView.this.setText(BidiFormatter.getInstance().unicodeWrap(this.displayList.get(0), TextDirectionHeuristics.LTR));
             if(displayCount > 1) {
+                displayIndex = 1;
                 startTextAnimation();
             }
         }
