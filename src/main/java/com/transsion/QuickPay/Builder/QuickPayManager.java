@@ -129,7 +129,8 @@ public class QuickPayManager {
         }
         Intent intent = new Intent(mContext, QuickPayPageActivity.class);
         intent.putExtra("quick_pay_entry", mEntry);
-        mContext.startActivity(intent);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mContext.getApplicationContext().startActivity(intent);
 
     }
 
