@@ -217,7 +217,7 @@ public class QuickPayFillDetailFragment extends Fragment implements FillQuickPay
         // Once added, new values go straight to the existing manager. Before that, initView picks
         // them up from the fields.
         if (isAdded()) {
-            mFillQuickPayInputManager.update(entry.getBenefitNo(), extraParams);
+            mFillQuickPayInputManager.update(mDefNumber, extraParams);
             mFillQuickPayInputManager.setPayMethod(mEntry.getPayMethod());
         }
     }
