@@ -439,8 +439,9 @@ public class FillQuickPayInputManager {
             View v = LayoutInflater.from(mContext).inflate(R.layout.quick_pay_swicth_number_item , null);
             TextView tv = (TextView)v.findViewById(R.id.number_item);
            // Preselects the chip whose number equals the phone field text.
-           if (getEtByTag("phoneNumber").getText() != null
-                   && TextUtils.equals(getEtByTag("phoneNumber").getText().toString(),info.phoneNumber)){
+           EditText phoneEt = getEtByTag("phoneNumber");
+           if (phoneEt != null && phoneEt.getText() != null
+                   && TextUtils.equals(phoneEt.getText().toString(),info.phoneNumber)){
                v.setSelected(true);
            }
 
