@@ -221,6 +221,7 @@ public class QuickPayUtil {
                 JSONObject singleObj = array.getJSONObject(i);
                 if (singleObj == null || singleObj.length() == 0) {
                     array.remove(i);
+                    i--;
                 }
             }
 
@@ -303,6 +304,7 @@ public class QuickPayUtil {
                 JSONObject singleObj = array.getJSONObject(i);
                 if (singleObj == null || TextUtils.isEmpty(singleObj.toString()) || singleObj.length() == 0) {
                     array.remove(i);
+                    i--;
                 }
 
             }
@@ -336,7 +338,7 @@ public class QuickPayUtil {
         if (sequence == null) {
             return false;
         }
-        Pattern pattern = Pattern.compile("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+        Pattern pattern = Pattern.compile("^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
         Matcher matcher = pattern.matcher(sequence);
         if (matcher.matches()) {
             matches = true;
@@ -362,6 +364,7 @@ public class QuickPayUtil {
                 JSONObject singleObj = array.getJSONObject(i);
                 if (singleObj == null || TextUtils.isEmpty(singleObj.toString()) || singleObj.length() == 0) {
                     array.remove(i);
+                    i--;
                 }
             }
         } catch (Exception e) {
