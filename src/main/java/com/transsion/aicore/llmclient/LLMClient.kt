@@ -192,9 +192,8 @@ class LLMClient(
         }
 
         Log.d(TAG, "initLLM end initResult: $initResult")
-        // Only an explicit false unbinds. A null result from a missing service does not reach this
-        // cleanup.
-        if (initResult == false) {
+        // Any result other than true unbinds, including a null result from a missing service.
+        if (initResult != true) {
             unBinderService(context)
             mIsEngineInit = false
         }
@@ -299,7 +298,7 @@ class LLMClient(
         Log.i(TAG, "destroyLLM isBound: $isBound")
         val serviceStatus = isBound && mServiceConnection != null
         Log.i(TAG, "destroyLLM serviceStatus: $serviceStatus")
-        // If the remote destroy throws, the unbind is skipped and mIsEngineInit stays true.
+        // If the remote destroy throws or the service has died, the unbind still runs.
         if (serviceStatus) {
             try {
                 if (sceneTag != 0 && mIsNewLLMService) {
@@ -307,12 +306,12 @@ class LLMClient(
                 } else {
                     mAICoreLLMService?.destroyModel()
                 }
-                unBinderService(context)
-                mIsEngineInit = false
             } catch (e: Exception) {
                 Log.e(TAG, "destroyLLM error: $e")
             }
         }
+        unBinderService(context)
+        mIsEngineInit = false
     }
 
     @Deprecated("Don't support this function")
@@ -342,6 +341,9 @@ class LLMClient(
         if (mServiceConnection != null && isBound) {
             registerDeathRecipient()
             return true
+        }
+        if (mServiceConnection != null) {
+            unBinderService(context)
         }
         val latch = CountDownLatch(1)
         mServiceConnection = object : ServiceConnection {
@@ -391,7 +393,7 @@ class LLMClient(
         Log.i(TAG, "unbinder service isBound: $isBound!")
         // This unlinks first, while mAICoreLLMService still holds the binder to unlink from.
         unregisterDeathRecipient()
-        if (isBound) {
+        if (mServiceConnection != null) {
             mServiceConnection?.let {
                 context.unbindService(it)
             }
