@@ -101,6 +101,7 @@ object ModelFileUtils {
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e(TAG, "query e: $e")
+                it.close()
                 return null
             }
         }
