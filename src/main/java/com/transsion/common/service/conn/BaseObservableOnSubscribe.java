@@ -30,12 +30,12 @@ abstract class BaseObservableOnSubscribe<T> implements ApiObservableOnSubscribe<
     }
 
     /**
-     * Priority values are lower for more urgent threads. The value read is for the thread whose id
-     * equals the process id. The call below changes only the calling thread. Returns true so the
+     * Priority values are lower for more urgent threads. The value read is for the calling
+     * thread. The call below changes only the calling thread. Returns true so the
      * caller can reset it.
      */
     private boolean downGradeProcess() {
-        int priority = Process.getThreadPriority(Process.myPid());
+        int priority = Process.getThreadPriority(Process.myTid());
         if (priority < Process.THREAD_PRIORITY_BACKGROUND) {
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
             return true;
@@ -56,6 +56,7 @@ abstract class BaseObservableOnSubscribe<T> implements ApiObservableOnSubscribe<
      */
     private void remoteConnect() {
         if (config.downGradeProperty) {
+            int oldPriority = Process.getThreadPriority(Process.myTid());
             boolean downGrade = downGradeProcess();
             ToggleUtils.logInfo("connectRemote, modify priority " + downGrade);
             try {
@@ -66,8 +67,8 @@ abstract class BaseObservableOnSubscribe<T> implements ApiObservableOnSubscribe<
                 }
             } finally {
                 if (downGrade) {
-                    // Resets to DEFAULT, not to the value the thread had before.
-                    Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
+                    // Restores the value the thread had before.
+                    Process.setThreadPriority(oldPriority);
                     ToggleUtils.logInfo("remoteConnect, reset priority ");
                 }
             }
