@@ -40,7 +40,7 @@ class BinderApiObservableOnSubscribe extends BaseObservableOnSubscribe<IBinder> 
         // Always fires after TIME_OUT, because it is never removed. When already connected it only
         // clears isConnecting.
         this.timeOutRunnable = () -> {
-            if (!isConnected()) {
+            if (!isConnected() && observer != null) {
                 observer.onError(TranException.connTimeOut(component.toString()));
             }
             isConnecting.set(false);
@@ -86,6 +86,9 @@ class BinderApiObservableOnSubscribe extends BaseObservableOnSubscribe<IBinder> 
             } catch (Exception e) {
                 isConnecting.set(false);
                 e.printStackTrace();
+                if (observer != null) {
+                    observer.onError(TranException.connTimeOut(component.toString()));
+                }
             }
         }
     }
@@ -93,7 +96,11 @@ class BinderApiObservableOnSubscribe extends BaseObservableOnSubscribe<IBinder> 
     @Override
     public void disConnectRemote() {
         if (context != null) {
-            context.unbindService(this);
+            try {
+                context.unbindService(this);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         // Android does not call onServiceDisconnected after unbindService, so it is invoked here
         // to notify the listener and reset state.
@@ -116,8 +123,8 @@ class BinderApiObservableOnSubscribe extends BaseObservableOnSubscribe<IBinder> 
         if (mService != null) {
             try {
                 if (!linkToDeath) {
-                    linkToDeath = true;
                     mService.linkToDeath(this, 0);
+                    linkToDeath = true;
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
