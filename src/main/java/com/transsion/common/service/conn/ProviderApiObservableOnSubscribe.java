@@ -20,7 +20,7 @@ class ProviderApiObservableOnSubscribe extends BaseObservableOnSubscribe<Content
     private ContentObserver contentObserver;
     /**
      * Set true after any register pass that gets past the registration call, even when no
-     * ContentObserver was set; only the unregister runnable clears it.
+     * ContentObserver was set; unregistering clears it.
      */
     private boolean isRegistered;
     private boolean notifyForDescendants;
@@ -44,6 +44,7 @@ class ProviderApiObservableOnSubscribe extends BaseObservableOnSubscribe<Content
     private void tryBindProvider() {
         final ContentResolver contentResolver = context.getContentResolver();
         final ContentProviderClient client = contentResolver.acquireUnstableContentProviderClient(uri);
+        final boolean reused = registerRunnable != null;
         // Built once and reused, so the same instance can be cancelled later in unBindProvider.
         if (registerRunnable == null) {
             registerRunnable =
@@ -95,6 +96,9 @@ class ProviderApiObservableOnSubscribe extends BaseObservableOnSubscribe<Content
             ToggleUtils.postWorkRunnable(registerRunnable);
         } else {
             registerRunnable.run();
+            if (reused) {
+                client.close();
+            }
         }
     }
     /**
@@ -119,8 +123,9 @@ class ProviderApiObservableOnSubscribe extends BaseObservableOnSubscribe<Content
                 client.release();
             }
         }
-        if (contentObserver != null && !isConnected()) {
-            bindProvider(contentObserver, notifyForDescendants);
+        if (contentResolver != null && contentObserver != null && !isConnected()) {
+            contentResolver.registerContentObserver(uri, notifyForDescendants, contentObserver);
+            isRegistered = true;
         }
         if (observer != null) {
             observer.onNext(contentResolver);
@@ -166,6 +171,10 @@ class ProviderApiObservableOnSubscribe extends BaseObservableOnSubscribe<Content
     @Override
     public void onDestroy() {
         // Context stays set, so a queued register pass still runs but reports to no one.
+        if (context != null && contentObserver != null && isRegistered) {
+            context.getContentResolver().unregisterContentObserver(contentObserver);
+            isRegistered = false;
+        }
         this.contentObserver = null;
         this.connectCallback = null;
         this.observer = null;
@@ -189,6 +198,7 @@ class ProviderApiObservableOnSubscribe extends BaseObservableOnSubscribe<Content
         if (context != null && contentObserver != null) {
             ContentResolver resolver = context.getContentResolver();
             resolver.unregisterContentObserver(contentObserver);
+            isRegistered = false;
         }
         // Cancels a queued register pass and the delayed run of this, then reports disconnection.
         if (registerRunnable != null) {
