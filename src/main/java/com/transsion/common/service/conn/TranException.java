@@ -8,6 +8,7 @@ public class TranException extends Exception {
     private String message;
 
     public TranException(int code, String message) {
+        super(message);
         this.errorCode = code;
         this.message = message;
     }
