@@ -55,6 +55,8 @@ public class TranService {
             @Override
             public void run() {
                 if (connection.size() == 0) {
+                    screenStateReceiver.checkShouldRegister(TranService.this.context, false);
+                    userPresenterReceiver.checkShouldRegister(TranService.this.context, false);
                     return;
                 }
                 boolean screen = false;
@@ -247,6 +249,8 @@ public class TranService {
         if (subscribe != null && subscribe.shouldRemoveDisconnect()) {
             subscribe.onDestroy();
             connection.remove(key);
+            ToggleUtils.removeWorkRunnable(instance.checkReceiverState);
+            ToggleUtils.postWorkRunnable(instance.checkReceiverState);
         }
         if (killProcessWhileNullService) {
             int pid = android.os.Process.myPid();
@@ -611,7 +615,7 @@ public class TranService {
         public void onServiceConnected(T component) {
             ToggleUtils.logInfo("Service connected " + component);
             // Listeners are called on whatever thread delivers the connection event.
-            for (ConnectStateListener<T> listener : listeners) {
+            for (ConnectStateListener<T> listener : new ArrayList<>(listeners)) {
                 if (listener == null) {
                     continue;
                 }
@@ -623,7 +627,7 @@ public class TranService {
         @Override
         public void onServiceDisconnected(T component) {
             ToggleUtils.logInfo("Service disconnected " + component);
-            for (ConnectStateListener<T> listener : listeners) {
+            for (ConnectStateListener<T> listener : new ArrayList<>(listeners)) {
                 if (listener == null) {
                     continue;
                 }
