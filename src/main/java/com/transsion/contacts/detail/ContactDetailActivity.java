@@ -374,8 +374,8 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
     }
 
     /**
-     * Does nothing without a bundle. number is overwritten even when the bundle lacks it, because
-     * onSaveInstanceState stores it only when source > -1. lookup_uri replaces the current URI
+     * Does nothing without a bundle. number keeps its current value when the bundle lacks it,
+     * because onSaveInstanceState stores it only when source > -1. lookup_uri replaces the current URI
      * only when present.
      */
     public final void restoreState(Bundle inState) {
@@ -384,7 +384,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
         }
         viewBinder.restoreState(inState);
         this.source = inState.getInt("source", -1);
-        this.number = inState.getString("number");
+        this.number = inState.getString("number", this.number);
         Uri uri = inState.getParcelable("lookup_uri");
         if (uri != null) {
             this.lookupUri = uri;
