@@ -321,18 +321,19 @@ public class ContactMultiSelectActivity extends BaseActivity<ListFootBinding> im
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The set is rebuilt from the current checks on every save. If no list has loaded yet,
+        // The saved set is built from the current checks on every save. If no list has loaded yet,
         // nothing is written under "checkbox_list" and the next instance starts with no selection.
         checkedIds.clear();
+        HashSet<Integer> savedIds = new HashSet<>();
         List<SimpleContact> contacts = (List<SimpleContact>) viewModel.getContacts().getValue();
         if (contacts == null) {
             return;
         }
         for (SimpleContact contact : contacts) {
             if (contact != null && contact.selected) {
-                checkedIds.add(contact.contactId);
+                savedIds.add(contact.contactId);
             }
         }
-        outState.putSerializable("checkbox_list", checkedIds);
+        outState.putSerializable("checkbox_list", savedIds);
     }
 }
