@@ -343,8 +343,9 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
         super.onSaveInstanceState(outState);
         checkedStates.clear();
         List<DupContactGroup> groups = viewModel.getDupGroups().getValue();
-        // With no groups, nothing is written to outState, so on restore isFirstLoad reads false
-        // and no selection is carried over.
+        // With no groups, only isFirstLoad is written to outState, and no selection is carried
+        // over.
+        outState.putBoolean(CHECKBOX_STATE, isFirstLoad);
         if (groups == null)
             return;
         for (DupContactGroup group : groups) {
@@ -354,6 +355,5 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
             }
         }
         outState.putSerializable(CHECKBOX_LIST, checkedStates);
-        outState.putBoolean(CHECKBOX_STATE, isFirstLoad);
     }
 }
