@@ -97,8 +97,8 @@ public class MergeDupContactsResultActivity extends BaseActivity<GeneratedViewBi
             @Override
             public void onChanged(List<DupContactGroup> mergedGroups) {
                 adapter.setGroups(mergedGroups);
-                // Refreshes rows 0 to size − 1 of the new list.
-                adapter.notifyItemRangeChanged(0, mergedGroups.size());
+                // Refreshes all rows for the new list.
+                adapter.notifyDataSetChanged();
             }
         });
         viewModel.getFinishedState().observe(this, this::showResult);
