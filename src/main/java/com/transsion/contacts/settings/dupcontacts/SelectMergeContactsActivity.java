@@ -138,6 +138,18 @@ public class SelectMergeContactsActivity extends BaseActivity<ContactsListBindin
                     savedInstanceState.getParcelableArrayList(SIMPLE_CONTACTS);
             if (list != null && list.size() > 0) {
                 hasRestoredState = true;
+                if (contactAdapter == null) {
+                    displayNames = new LinkedList<>();
+                    for (SimpleContact simpleContact : list) {
+                        displayNames.add(simpleContact.displayName);
+                    }
+                    contactAdapter = new NameListAdapter(this, displayNames, list);
+                    contactAdapter.restoreState(savedInstanceState);
+                    selectedAdapter = new SelectedContactAdapter(list, viewModel);
+                    viewBinding.contactsList.setAdapter(contactAdapter);
+                    viewBinding.suggestionsList.setAdapter(selectedAdapter);
+                    viewModel.setContacts(list);
+                }
             }
         }
     }
