@@ -26,6 +26,7 @@ import com.torsario.base.widget.BidiTextView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ActionPopupWindow;
@@ -279,14 +280,14 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder
             }, 300);
 
             // Runs after the current frame and re-reads the selection mode, which may have been
-            // turned off in between. The match is by substring of the decimal id, so contactId 12
-            // also matches a stored id of "312".
+            // turned off in between. The match is by whole comma-separated id, so contactId 12
+            // matches "12" or "5,12", not "312".
             checkBox.post(new Runnable() {
                 @Override
                 public void run() {
                     if (getSelectionController(ContactViewHolder.this).isSelectionEnabled()) {
                         String id = ProfileStore.INSTANCE.getCurrentId(getContext(ContactViewHolder.this));
-                        if (!TextUtils.isEmpty(id) && id.contains(String.valueOf(contactId))) {
+                        if (!TextUtils.isEmpty(id) && Arrays.asList(id.split(",")).contains(String.valueOf(contactId))) {
                             disableHolder(ContactViewHolder.this);
                         } else {
                             enableHolder(ContactViewHolder.this, checked);
