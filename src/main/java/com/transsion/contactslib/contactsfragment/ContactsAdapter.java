@@ -171,9 +171,9 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String backupList = ContactBackupStore.Companion.getBackupList(context);
         while (contactsCursor.moveToNext()) {
             String selectId = contactsCursor.getString(0);
-            // The test is a substring match on the raw list text, not a comparison per entry.
+            // The test compares the id with each comma-separated entry of the list.
             if (!TextUtils.isEmpty(backupList) && !TextUtils.isEmpty(selectId)){
-                if (backupList.contains(selectId)){
+                if (isInBackupList(backupList, selectId)){
                     continue;
                 }
             }
@@ -190,14 +190,14 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Only the id list is restored. selectedCount is left as it was, so getSelectedCount and
-     * getSelectedIdCount can disagree until the next select-all or clear.
+     * Only the id list is restored, and selectedCount is set to its size.
      */
     public void restoreSelectionState(Bundle savedState) {
         selectedIds.clear();
         if (savedState != null) {
             selectedIds.addAll(savedState.getStringArrayList("select_item_id"));
         }
+        selectedCount = selectedIds.size();
     }
 
     public void clearSelection() {
@@ -216,6 +216,11 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 contactsCursor.close();
             }
             contactsCursor = cursor;
+            if (contactsCursor == null) {
+                contactCount = 0;
+                notifyDataSetChanged();
+                return;
+            }
             // Titles and counts are parallel arrays: counts[i] rows belong under titles[i].
             indexTitles = contactsCursor.getExtras().getStringArray(ContactsContract.Contacts.EXTRA_ADDRESS_BOOK_INDEX_TITLES);
             indexCounts = contactsCursor.getExtras().getIntArray(ContactsContract.Contacts.EXTRA_ADDRESS_BOOK_INDEX_COUNTS);
@@ -241,7 +246,8 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             headerCount = headerCursor.getCount();
             hasHeaderCursor = true;
         } else {
-            // headerCount keeps its previous value when the cursor is cleared.
+            // headerCount is reset when the cursor is cleared.
+            headerCount = 0;
             hasHeaderCursor = false;
         }
         notifyDataSetChanged();
@@ -302,7 +308,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Ids found in the backup list are never added, though an already selected one can
                 // still be removed. While a backup list exists, an empty id is not added either.
                 if (!TextUtils.isEmpty(backupList)){
-                    if (!TextUtils.isEmpty(selectId) && !backupList.contains(selectId)){
+                    if (!TextUtils.isEmpty(selectId) && !isInBackupList(backupList, selectId)){
                         selectedIds.add(selectId);
                         selectedCount++;
                     }
@@ -383,16 +389,32 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Subtracts one per comma-separated backup entry, without checking that the entry is in the
-     * cursor. For example, 40 contacts and "7,9" give 38.
+     * Counts the contacts cursor rows whose id is not a comma-separated backup entry. For example,
+     * 40 contacts and "7,9", both present in the cursor, give 38.
      */
     public int getSelectableCount() {
         String backupList = ContactBackupStore.Companion.getBackupList(context);
-        if (!TextUtils.isEmpty(backupList)) {
-            String[] blocks = backupList.split(",");
-            return contactCount - blocks.length;
+        if (!TextUtils.isEmpty(backupList) && contactsCursor != null) {
+            int selectable = 0;
+            contactsCursor.moveToPosition(-1);
+            while (contactsCursor.moveToNext()) {
+                String selectId = contactsCursor.getString(0);
+                if (TextUtils.isEmpty(selectId) || !isInBackupList(backupList, selectId)) {
+                    selectable++;
+                }
+            }
+            return selectable;
         }
         return contactCount;
+    }
+
+    private static boolean isInBackupList(String backupList, String id) {
+        for (String entry : backupList.split(",")) {
+            if (entry.equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static final int GROUP_CURSOR_POSITION = 1;
