@@ -931,7 +931,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor cursor) {
 
         // A null cursor schedules a retry unless seven retries have already been made. Each retry
-        // posts message 1 to pollHandler one second later, and that message re-initializes all
+        // posts message 1 to pollHandler one second later, and that message restarts all
         // three loaders. Any non-null cursor cancels a pending retry. The retry decision is made
         // before the overscroll check below, so it still happens while a pull-down is in progress.
         if (cursor == null && loaderRetryCount < 7) {
@@ -1146,7 +1146,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
 
     /**
      * Each call counts one retry. pollHandler is created lazily, only once, and runs on the main
-     * looper. Its message 1 re-initializes the loaders, but only while the fragment is still added
+     * looper. Its message 1 restarts the loaders, but only while the fragment is still added
      * and not detached.
      */
     public final void rescheduleLoader() {
@@ -1159,9 +1159,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
                 public void handleMessage(@NonNull Message msg) {
                     if (isAdded() && !isDetached()) {
                         if (msg.what == 1) {
-                            initContactsLoader();
-                            initPhoneLoader();
-                            initProfileLoader();
+                            restartLoaders();
                         }
                     }
                 }
@@ -1365,7 +1363,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
             initPhoneLoader();
         }
         setupViews();
-        mainViewModel.getContactMultiSelectMode().observe(getActivity(), new Observer<Boolean>() {
+        mainViewModel.getContactMultiSelectMode().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isSelectionEnabled) {
                 if (DebugFlags.isSimpleMode(getContext())) {
@@ -1380,7 +1378,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
                 updateUI();
             }
         });
-            mainViewModel.getContactSelectedCount().observe(getActivity(), new Observer<Integer>() {
+            mainViewModel.getContactSelectedCount().observe(getViewLifecycleOwner(), new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer selectedCount) {
                     if (DebugFlags.isSimpleMode(getContext())) {
