@@ -76,8 +76,8 @@ public final class MyProfileViewHolder extends RecyclerView.ViewHolder implement
         }
 
         defaultAvatar.reset();
-        // For a closed or empty cursor, myProfileId and isMyProfile keep the values from the
-        // previous bind.
+        // For a closed or empty cursor, myProfileId and isMyProfile are cleared so a tap starts
+        // creating a new profile.
         if (cursor != null && !cursor.isClosed() && cursor.getCount() > 0) {
             cursor.moveToFirst();
 
@@ -98,6 +98,8 @@ public final class MyProfileViewHolder extends RecyclerView.ViewHolder implement
             myProfileId = cursor.getLong(cursor.getColumnIndex(ContactsContract.Data._ID));
             isMyProfile = cursor.getInt(cursor.getColumnIndex(ContactsContract.Contacts.IS_USER_PROFILE)) == 1;
         } else {
+            myProfileId = 0;
+            isMyProfile = false;
             showDefaultAvatar(context);
         }
 
