@@ -203,7 +203,7 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
                 if (firstPosition == -1)
                     return;
                 String letter = "";
-                if (lastPosition == adapter.getItemCount()) {
+                if (lastPosition == adapter.getItemCount() - 1) {
                     letter = adapter.getLetterAt(lastPosition);
                 } else if (firstPosition == 0) {
                     letter = adapter.getLetterAt(0);
@@ -324,6 +324,10 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
             selectAllBox.setEnabled(false);
             onSelectedCountChanged(0);
             setEmptyViewVisible(true);
+            if (backOnEmpty) {
+                backOnEmpty = false;
+                requireActivity().onBackPressed();
+            }
         } else {
             selectAllBox.setEnabled(true);
             setEmptyViewVisible(false);
