@@ -162,8 +162,10 @@ public final class SearchContactViewHolder extends RecyclerView.ViewHolder
         }
         if (!DebugFlags.isMergedSearchMode()) {
             // Digit queries read number and name from other column positions. If a read throws,
-            // number and name keep the values from this holder's previous bind.
+            // number and name stay null rather than keeping an earlier row's values.
             if (!TextUtils.isEmpty(query) && TextUtils.isDigitsOnly(query)) {
+                number = null;
+                name = null;
                 try {
                     number = cursor.getString(16);
                     name = cursor.getString(15);
