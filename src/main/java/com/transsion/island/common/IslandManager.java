@@ -88,6 +88,11 @@ public class IslandManager {
 
         private void handleBindingDied(ComponentName name) {
             new StringBuilder().append("onBindingDied: ").append(name);
+            try {
+                context.unbindService(serviceConnection);
+            } catch (Exception e) {
+                Log.e("IslandManager", "onBindingDied: unbindService error " + e.getMessage());
+            }
             // After the binding is lost, reset the binding status, restore the default value of the number of retries
             bound = false;
             proxy = null;
@@ -471,6 +476,9 @@ public class IslandManager {
                 sending.set(false);
             } catch (RemoteException e) {
                 Log.e("IslandManager", "sendIsland: " + e.getMessage());
+                proxy = null;
+                pendingTasks.add(pendingRunnable);
+                scheduleRetry();
             }
             // Runs even when the remote call failed, so the unbind timer is still managed. The
             // package passed is the state's own package.
