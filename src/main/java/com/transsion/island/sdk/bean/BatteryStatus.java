@@ -213,7 +213,7 @@ public class BatteryStatus implements Parcelable {
         BatteryStatusVersions fastChargeVersions = BatteryStatusVersions.getInstance();
         if (fastChargeVersions.fieldsVersionMap.containsKey("fastChargeLevel")) {
             // Written after version so readers on an older format stop before it.
-            if (fastChargeVersions.fieldsVersionMap.get("fastChargeLevel") <= CurrentVersion.version) {
+            if (fastChargeVersions.fieldsVersionMap.get("fastChargeLevel") <= version) {
                 dest.writeString(fastChargeLevel);
             }
         }
