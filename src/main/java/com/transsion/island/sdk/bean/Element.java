@@ -231,7 +231,7 @@ public class Element implements Parcelable {
         this.flags = source.readInt();
         // The sender's version is read before the optional fields because their presence is
         // checked against it, not against the local version.
-        this.version = source.readInt();
+        int version = source.readInt();
 
         // Optional fields are only present when the sender's version supports them
         if (ElementVersions.getInstance().isSupportedAtVersion("icon", version)) {
