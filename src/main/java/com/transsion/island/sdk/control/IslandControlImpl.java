@@ -105,8 +105,8 @@ public final class IslandControlImpl {
     }
 
     public final void startConnectionToCurrentUserRunnable() {
-        // This also runs removeCallbacksAndMessages(null), which drops every timeout, retry and
-        // posted task on this handler before a new bind.
+        // This also drops every pending timeout, retry and idle unbind on this handler before a
+        // new bind.
         disconnectIslandService();
         synchronized (IslandControlImpl.this) {
             Log.i(TAG, "internalConnectToCurrentUser");
@@ -152,9 +152,11 @@ public final class IslandControlImpl {
                 Log.w(TAG, "unbind service exception"+ e);
             }
         }
-        // This clears everything on the handler, including notifications posted through the post
-        // methods that have not run yet.
-        handler.removeCallbacksAndMessages(null);
+        // This clears only the connection runnables on the handler, so notifications posted
+        // through the post methods that have not run yet still run.
+        handler.removeCallbacks(connectTimeoutRunnable);
+        handler.removeCallbacks(connectRunnable);
+        handler.removeCallbacks(checkUnbindRunnable);
     }
 
     public final synchronized void tryNotifySettingsSwitch(int switchType, boolean on) {
