@@ -66,7 +66,7 @@ public class RealRemoteConnection extends IRemoteAPIConnection.Stub {
     public void onConnected(Bundle callbackBundle, ICommonServiceInterface commonService) throws RemoteException {
         // Both binder death and the interface's own disconnect callback end in onDisconnected,
         // which drops the cached entry for this channel.
-        linkToDeath(() -> onDisconnected(mChannelName), 0);
+        commonService.asBinder().linkToDeath(() -> onDisconnected(mChannelName), 0);
         RealApiInterface realApiInterface = new RealApiInterface(commonService, () -> onDisconnected(mChannelName), mInterceptor,
                 callbackBundle, mChannelName);
         // Cached before listeners run, so a listener calling getRealApiInterface already gets the
