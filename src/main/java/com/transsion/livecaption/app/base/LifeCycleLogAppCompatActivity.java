@@ -35,8 +35,8 @@ public abstract class LifeCycleLogAppCompatActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // This logs getIntent(), the launch intent, not the result data passed in.
-        LogUtils.d(TAG_LIFE_CYCLE, getClass().getSimpleName() + ", requestCode : " + requestCode + ", resultCode : " + resultCode + ", intent : " + getIntent());
+        // This logs the result data passed in.
+        LogUtils.d(TAG_LIFE_CYCLE, getClass().getSimpleName() + ", requestCode : " + requestCode + ", resultCode : " + resultCode + ", intent : " + data);
     }
 
     @Override
