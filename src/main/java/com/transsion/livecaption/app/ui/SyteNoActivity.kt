@@ -116,12 +116,12 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
                             // callback.
                             dataList.add(list.last())
                             showAnim = true
-                            mBinding.rvResultUplink.adapter?.notifyItemInserted(list.size - 1)
+                            mBinding.rvResultUplink.adapter?.notifyItemInserted(dataList.size - 1)
                             // Auto-scroll is held back while the user is touching the list.
                             // onTouching is cleared 3 seconds after the finger lifts.
                             if (!onTouching) {
                                 mBinding.rvResultUplink.post {
-                                    mBinding.rvResultUplink.scrollToPosition(list.size - 1)
+                                    mBinding.rvResultUplink.scrollToPosition(dataList.size - 1)
                                 }
                             }
                         }
@@ -130,15 +130,16 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
 
                 override fun onItemChanged(i: Int, list: List<CaptionResponse>) {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        if (list.isNotEmpty()) {
-                            // Index i must be valid in both dataList and list, because the
-                            // assignment throws otherwise.
-                            dataList[i] = list[i]
+                        // Both lists end with the same latest entry, so the row is matched from
+                        // the end. Rows outside either list are skipped.
+                        val j = dataList.size - (list.size - i)
+                        if (list.isNotEmpty() && i in list.indices && j in dataList.indices) {
+                            dataList[j] = list[i]
                             showAnim = true
-                            itemDataChanged(i)
+                            itemDataChanged(j)
                             if (!onTouching) {
                                 mBinding.rvResultUplink.post {
-                                    mBinding.rvResultUplink.scrollToPosition(list.size - 1)
+                                    mBinding.rvResultUplink.scrollToPosition(dataList.size - 1)
                                 }
                             }
                         }
@@ -770,6 +771,7 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
      * never shown is kept for reuse.
      */
     private fun dismissIncomingCallPopupWindow() {
+        handler?.removeMessages(MSG_SHOW_Incoming_pop)
         if (incomingCallPopupWindow?.isShowing == true) {
             incomingCallPopupWindow?.dismiss()
             incomingCallPopupWindow = null
