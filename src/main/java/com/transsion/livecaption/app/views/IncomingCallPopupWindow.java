@@ -86,7 +86,8 @@ public final class IncomingCallPopupWindow extends PopupWindow {
             if (call != null) {
                 // The contact display name wins. The number from the handle is shown only when the
                 // name is null or empty.
-                String number = call.getDetails().getHandle().getSchemeSpecificPart();
+                String number = call.getDetails().getHandle() != null
+                        ? call.getDetails().getHandle().getSchemeSpecificPart() : null;
                 CharSequence nameCs = call.getDetails().getContactDisplayName();
                 if (nameCs == null || nameCs.length() == 0) {
                     this.popupWindowDataBinding.tvNumber.setText(number);
