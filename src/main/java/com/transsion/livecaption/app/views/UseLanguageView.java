@@ -47,6 +47,7 @@ public final class UseLanguageView extends RecyclerView {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void convert(@NotNull CommonViewHolder<DialogUseLanguageViewBinding> holder, @NotNull LangInfo item, int position) {
+                holder.getDataBinding().osRadioBtn.setOnCheckedChangeListener(null);
                 holder.getDataBinding().osRadioBtn.setChecked(false);
                 holder.getDataBinding().useLanguageTitle.setText(ModelManager.Companion.getInstance().getLangSelfName(item.getLanguage()));
                 holder.getDataBinding().useLanguageMessage.setText(ModelManager.Companion.getInstance().getLangSystemName(item.getLanguage()));
@@ -87,11 +88,8 @@ public final class UseLanguageView extends RecyclerView {
                 // Tapping a row whose button is already checked does nothing.
                 holder.getDataBinding().getRoot().setOnClickListener(view -> {
                     if (!holder.getDataBinding().osRadioBtn.isChecked()) {
+                        // The checked-change listener delivers the callback.
                         holder.getDataBinding().osRadioBtn.setChecked(true);
-                        Function1<? super LangInfo, Unit> callBack = UseLanguageView.this.radioBtnCallBack;
-                        if (callBack != null) {
-                            callBack.invoke(item);
-                        }
                     }
                 });
             }
