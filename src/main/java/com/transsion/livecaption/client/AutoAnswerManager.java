@@ -123,7 +123,9 @@ public class AutoAnswerManager {
                 this.mListener.onCallback(bundle);
             }
         } catch (RemoteException e) {
-            e.getMessage();
+            if (mListener != null) {
+                mListener.onError(203, "platform service disconnect.");
+            }
         }
     }
 
@@ -156,6 +158,11 @@ public class AutoAnswerManager {
             try {
                 smartAnswer.stopSmartAnswer(bundle);
             } catch (RemoteException e) {
+                try {
+                    context.unbindService(mServiceConnection);
+                } catch (IllegalArgumentException ignored) {
+                    // 尝试解绑异常
+                }
                 throw new RuntimeException(e);
             }
         }
