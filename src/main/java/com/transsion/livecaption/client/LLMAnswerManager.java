@@ -19,13 +19,13 @@ import com.transsion.tae.datamodel.bean.NotifcationMode;
 public class LLMAnswerManager {
 
     private static final String TAG = "LLMAnswerManager";
-    private static LLMAnswerManager instance;
+    private static volatile LLMAnswerManager instance;
     private Context mContext;
     private LLMAnswerCallbackImpl mLLMAnswerCallback;
     public LLMAnswer mLLMAnswer;
 
     /**
-     * stopLLMNotification sets this to null, and nothing in this class creates a new one.
+     * stopLLMNotification sets this to null, and init creates a new one when it is null.
      */
     public  LLMAnswerConnection mLLMAnswerConnection = new LLMAnswerConnection();
 
@@ -38,12 +38,23 @@ public class LLMAnswerManager {
                 } catch (RemoteException e) {
                     throw new RuntimeException(e);
                 }
-                stopLLMNotification();
+                if (mContext != null) {
+                    stopLLMNotification();
+                }
+                return;
             }
 
             // 绑定服务
             mLLMAnswer = LLMAnswer.Stub.asInterface(service);
             addAnswerCallbackToService();
+            if (mLLMAnswer == null) {
+                try {
+                    mLLMAnswerCallback.onError(-1, "LLMAnswerManager onServiceConnected setCallback failed");
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                }
+                return;
+            }
             try {
                 // Code 0 tells the AnswerCallback that the connection succeeded. Code -1 means
                 // failure and tears the binding down.
@@ -65,6 +76,7 @@ public class LLMAnswerManager {
             mLLMAnswer.setCallback(mLLMAnswerCallback, 10);
         } catch (RemoteException e) {
             e.printStackTrace();
+            mLLMAnswer = null;
         }
     }
 
@@ -90,6 +102,9 @@ public class LLMAnswerManager {
         this.mContext = context;
 
         this.mLLMAnswerCallback = new LLMAnswerCallbackImpl(callback);
+        if (mLLMAnswerConnection == null) {
+            mLLMAnswerConnection = new LLMAnswerConnection();
+        }
 
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.transsion.livecaption", "com.transsion.livecaption.LLMAnswerService"));
