@@ -128,7 +128,9 @@ public class SubtitleManager {
                 this.mListener.onCallback(bundle);
             }
         } catch (RemoteException e) {
-            e.getMessage();
+            if (mListener != null) {
+                mListener.onError(203, "platform service disconnect.");
+            }
         }
     }
 
