@@ -19,7 +19,8 @@ import com.transsion.syteno.constant.State;
 
 /**
  * Binds to the TTS service when constructed and sends the init command once connected. play, stop
- * and release each send one command bundle. mState moves from BOUND to CONNECTED to DISCONNECTED.
+ * and release each send one command bundle. mState moves from BOUND to CONNECTED to DISCONNECTED,
+ * or to RELEASED after release.
  */
 public class TTSPlayManager implements ITTSPlayer {
     private final String TAG = "SubtitleManager";
@@ -90,6 +91,7 @@ public class TTSPlayManager implements ITTSPlayer {
                 service.linkToDeath(recipient, 0);
             } catch (RemoteException e) {
                 disconnected(e);
+                return;
             }
             Log.d(TAG, "state from " + mState + " to " + State.CONNECTED);
             mState = State.CONNECTED;
@@ -103,8 +105,9 @@ public class TTSPlayManager implements ITTSPlayer {
             aapService = null;
             release();
             Log.d(TAG, "Client unbind Service , state from " + mState + " to " + State.DISCONNECTED);
+            boolean alreadyReported = mState == State.DISCONNECTED;
             mState = State.DISCONNECTED;
-            if (callback != null) {
+            if (callback != null && !alreadyReported) {
                 callback.onError(1015, "service disconnected.");
             }
         }
@@ -236,7 +239,9 @@ public class TTSPlayManager implements ITTSPlayer {
 
         // Any state other than CONNECTED, including null after a failed bind, is rejected.
         if (mState != State.CONNECTED) {
-            callback.onError(1015, "service current state is " + mState + ", please reconnect it.");
+            if (callback != null) {
+                callback.onError(1015, "service current state is " + mState + ", please reconnect it.");
+            }
             return;
         }
 
@@ -280,6 +285,7 @@ public class TTSPlayManager implements ITTSPlayer {
             if (mState != State.DISCONNECTED) {
                 disConnectService();
             }
+            mState = State.RELEASED;
         }
     }
 
@@ -287,7 +293,9 @@ public class TTSPlayManager implements ITTSPlayer {
     public void stop() {
         // Same state rule as play: anything but CONNECTED gets error 1015.
         if (mState != State.CONNECTED) {
-            callback.onError(1015, "service current state is " + mState + ", please reconnect it.");
+            if (callback != null) {
+                callback.onError(1015, "service current state is " + mState + ", please reconnect it.");
+            }
             return;
         }
 

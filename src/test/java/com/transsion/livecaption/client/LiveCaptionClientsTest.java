@@ -105,7 +105,7 @@ public class LiveCaptionClientsTest {
         assertEquals("2/6012", code(commands.get(1)));
         assertTrue(commands.get(1).getString("DATA_MESSAGE").contains("\"text\":\"bonjour\""));
         assertEquals("1/6014", code(commands.get(2)));
-        assertEquals(State.DISCONNECTED, tts.getState());
+        assertEquals(State.RELEASED, tts.getState());
     }
 
     private static SmartAnswerBean bean(String caller) {
