@@ -139,7 +139,7 @@ class ModelManager private constructor() {
                 language
             )
             // Re-saves both voices by their stored indexes against the new language lists. An
-            // index beyond the new language's voice_list throws.
+            // index beyond the new language's voice_list falls back to the first voice.
             refreshAllVoice()
         }
 
@@ -238,12 +238,18 @@ class ModelManager private constructor() {
     fun refreshAllVoice() {
         // false stops each setter from pushing the config. A single update follows once both
         // voices are saved.
-        setTargetVoice(targetVoiceIndex, false)
-        setMineVoice(mineVoiceIndex, false)
+        setTargetVoice(validVoiceIndex(targetVoiceIndex, targetLanguage), false)
+        setMineVoice(validVoiceIndex(mineVoiceIndex, mineLanguage), false)
         if (AITranslationRes.getInstance().isTranslation && syteNoViewModel.phoneViewModel.activeCall != null) {
             AITranslationRes.getInstance().updateConfig()
         }
 
+    }
+
+    private fun validVoiceIndex(index: Int, language: String): Int {
+        if (!checkVoiceListEmpty()) return index
+        val voices = LanguageManager.instance.getLanguageConfig(language).voice_list
+        return if (index in voices.indices) index else 0
     }
 
     fun setTargetVoice(voiceIndex: Int, updateConfig: Boolean) {
