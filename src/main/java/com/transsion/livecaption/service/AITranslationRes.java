@@ -211,7 +211,7 @@ public class AITranslationRes {
 
     /**
      * Starts a session. Both flags are set before the service answers. Recording starts and the
-     * listener is notified only after "initService" succeeds; a failure is only logged. path
+     * listener is notified only after "initService" succeeds; a failure is logged and clears both flags. path
      * becomes the recording's file name.
      */
     public void initTranslation(final String path) {
@@ -239,11 +239,13 @@ public class AITranslationRes {
                             }
                         } else {
                             LogUtil.i(TAG, "AICoreSpeechinitCaptionService failed " + apiResponse.errorMsg);
+                            isTranslated = isTranslation = false;
                         }
                     });
 
         } catch (Exception e) {
             e.printStackTrace();
+            isTranslated = isTranslation = false;
         }
     }
 
