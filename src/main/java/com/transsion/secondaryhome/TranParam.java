@@ -29,6 +29,8 @@ public class TranParam implements Parcelable {
                     values.add(in.readSerializable());
                 } else if (type == defaultLevel) {
                     values.add(in.readParcelable(TranParam.class.getClassLoader()));
+                } else {
+                    values.add(null);
                 }
             }
         }
@@ -62,6 +64,8 @@ public class TranParam implements Parcelable {
             } else if (value instanceof Parcelable) {
                 parcel.writeInt(defaultLevel);
                 parcel.writeParcelable((Parcelable) value, i);
+            } else {
+                parcel.writeInt(0);
             }
         }
         parcel.writeMap(params);
