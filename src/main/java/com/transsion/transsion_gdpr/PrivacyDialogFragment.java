@@ -509,8 +509,8 @@ public class PrivacyDialogFragment extends BaseDialogFragment {
                 // Every occurrence gets a trailing zero-width space, but setLinkSpan() links only
                 // the first one. For example, with "Terms" appearing twice, both copies change and
                 // only the first is clickable.
-                info = info.replaceAll(mUserTip, mUserTip + "\u200B");
-                info = info.replaceAll(mPrivacyTip, mPrivacyTip + "\u200B");
+                info = info.replace(mUserTip, mUserTip + "\u200B");
+                info = info.replace(mPrivacyTip, mPrivacyTip + "\u200B");
                 SpannableString spannable = new SpannableString(info);
                 setLinkSpan(spannable, info, mUserTip, 0);
                 setLinkSpan(spannable, info, mPrivacyTip, 1);
