@@ -104,6 +104,8 @@ public class DateTimeDialog {
             changeListener.onDateTimeChanged(dateTimePicker, calendar, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)
                     , calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
                     calendar.get(Calendar.AM_PM));
+        }
+        if (isShowing()) {
             updateTitle();
         }
     }
