@@ -267,6 +267,12 @@ class InputDialogFoldEngine(window: Window) : ActivityLifecycleCallbacksAdapter(
             halfOpen = false
         } catch (e: NoSuchMethodError) {
             halfOpen = false
+        } catch (e: NoSuchMethodException) {
+            halfOpen = false
+        } catch (e: NoSuchFieldException) {
+            halfOpen = false
+        } catch (e: NoClassDefFoundError) {
+            halfOpen = false
         }
     }
 
