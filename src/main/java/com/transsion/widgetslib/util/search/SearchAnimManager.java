@@ -109,9 +109,15 @@ public class SearchAnimManager {
 
     public static class ShowInputOnEndListener extends AnimatorListenerAdapter {
         public final WeakReference<SearchBar> barRef;
+        private boolean canceled;
 
         public ShowInputOnEndListener(@NonNull SearchBar bar) {
             this.barRef = new WeakReference<>(bar);
+        }
+
+        @Override
+        public void onAnimationCancel(Animator animation) {
+            canceled = true;
         }
 
         public static void showInputMethod(SearchBar bar) {
@@ -133,7 +139,7 @@ public class SearchAnimManager {
         @Override
         public void onAnimationEnd(Animator animation) {
             SearchBar bar = barRef.get();
-            if (bar != null) {
+            if (bar != null && !canceled) {
                 bar.setVisibility(View.VISIBLE);
                 postShowInput();
             }
@@ -233,7 +239,7 @@ public class SearchAnimManager {
     public void bindSecondPageWithViews(@NonNull SearchBar barView, @NonNull View page, View... childViews) {
         if (!ColorUtils.simpleAnimMode) {
             this.secondPageView = new WeakReference<>(page);
-            View[] allViews = Arrays.copyOf(childViews, childViews.length + 1);
+            View[] allViews = Arrays.copyOf(childViews, childViews.length + 1, View[].class);
             allViews[allViews.length - 1] = page;
             this.secondPageViews = wrapViews(allViews);
             this.secondBarRef = new WeakReference<>(barView);
@@ -383,11 +389,14 @@ public class SearchAnimManager {
         // ms, so all end together.
         setPageVisibilityForSecond();
         ValueAnimator secondPagesFadeInAnimator = createFadeInAnimator(secondPageViews, ENTER_A_SECOND_FADE_IN_INTERPOLATOR, 250, 150);
-        calculateScaleAndOffset();
-        SearchBar skeletonBar = firstBarRef.get();
-        AnimatorSet skeletonBarAnimator = skeletonBar.createScaleEnterAnimator(mScale, mOffset);
         AnimatorSet enterSearchSet = new AnimatorSet();
-        enterSearchSet.playTogether(viewTranslateAnimator, groupTranslateAnimator, firstPagesFadeOutAnimator, skeletonBarAnimator, secondPagesFadeInAnimator);
+        enterSearchSet.playTogether(viewTranslateAnimator, groupTranslateAnimator, firstPagesFadeOutAnimator, secondPagesFadeInAnimator);
+        SearchBar skeletonBar = firstBarRef != null ? firstBarRef.get() : null;
+        if (skeletonBar != null) {
+            calculateScaleAndOffset();
+            AnimatorSet skeletonBarAnimator = skeletonBar.createScaleEnterAnimator(mScale, mOffset);
+            enterSearchSet.playTogether(skeletonBarAnimator);
+        }
         enterSearchSet.start();
         return enterSearchSet;
     }
