@@ -193,7 +193,7 @@ public class BadgeView extends View {
             mPaintBg.setColor(mBackgroundColor);
             canvas.drawRoundRect(mOuterRectf, corner, corner, mPaintBg);
         }
-        if (!TextUtils.isEmpty(mNumText)) {
+        if (!TextUtils.isEmpty(mNumText) && mTextSize > 0) {
             Paint.FontMetrics fontMetrics = mPaintText.getFontMetrics();
             float fontHeight = fontMetrics.bottom - fontMetrics.top;
             // Centers the glyph box on mHeight / 2, e.g. top -10 and bottom 3 give (13 / 2) - 3 =
@@ -278,7 +278,7 @@ public class BadgeView extends View {
             }
             case OSRedPointTypeNumMedium: {
                 mHeight = dp2px(16);
-                mPadding = dp2px(4) - mOutCircleWidth;
+                mPadding = dp2px(4);
                 if (mHaveOuterCircle) {
                     mPadding = mPadding - mOutCircleWidth;
                 }
