@@ -111,6 +111,7 @@ public class OSRadioButton extends RadioButton {
         if (resId == -1) {
             // Clear the background.
             setBackground(null);
+            initDrawable();
 
             if (isChecked()) {
                 mCurrentDrawable = mCheckedDrawable;
