@@ -23,6 +23,8 @@ public class OSRefreshRecyclerView extends RecyclerView implements Runnable, OSR
 
     private IDampingAdapter mDampingAdapter;
     private HeaderHelper mHeaderHelper;
+    private GridLayoutManager.SpanSizeLookup mHeaderSpanSizeLookup;
+    private GridLayoutManager.SpanSizeLookup mBaseSpanSizeLookup;
 
     public OSRefreshRecyclerView(@NonNull Context context) {
         super(context);
@@ -109,11 +111,13 @@ public class OSRefreshRecyclerView extends RecyclerView implements Runnable, OSR
             if (layoutManager instanceof GridLayoutManager) {
                 final GridLayoutManager glm = (GridLayoutManager) layoutManager;
                 final int spanCount = glm.getSpanCount();
-                final GridLayoutManager.SpanSizeLookup spanSizeLookup = glm.getSpanSizeLookup();
+                final GridLayoutManager.SpanSizeLookup current = glm.getSpanSizeLookup();
+                final GridLayoutManager.SpanSizeLookup spanSizeLookup =
+                        current == mHeaderSpanSizeLookup ? mBaseSpanSizeLookup : current;
                 // Wraps the existing lookup. Items of view type 145 take all columns. Other
                 // positions are shifted by the header count before asking the old lookup. With one
                 // header, position 3 is asked as 2.
-                glm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                mHeaderSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         int headerViewType = adapter.getItemViewType(position);
@@ -122,7 +126,9 @@ public class OSRefreshRecyclerView extends RecyclerView implements Runnable, OSR
                         }
                         return spanSizeLookup.getSpanSize(position - mDampingAdapter.getHeaderCount());
                     }
-                });
+                };
+                mBaseSpanSizeLookup = spanSizeLookup;
+                glm.setSpanSizeLookup(mHeaderSpanSizeLookup);
             }
 
             // getChildAt indexes attached children, not adapter positions. Only a header currently
