@@ -193,10 +193,9 @@ public class LetterSelectorLayout extends FrameLayout implements HasTypeface {
          */
         public void initConfig(Context context) {
             Resources resources = context.getResources();
-            setSelectorPadding(
-                    context.getResources().getDimensionPixelSize(R.dimen.letter_top_padding),
-                    resources.getDimensionPixelSize(R.dimen.letter_bottom_padding),
-                    resources.getDimensionPixelSize(R.dimen.os_letter_padding));
+            letterSelector.mSelectorPaddingTop = resources.getDimensionPixelSize(R.dimen.letter_top_padding);
+            letterSelector.mSelectorPaddingBottom = resources.getDimensionPixelSize(R.dimen.letter_bottom_padding);
+            letterSelector.mSelectorPaddingStart = resources.getDimensionPixelSize(R.dimen.os_letter_padding);
             letterSelector.mEnableColor = ColorUtils2.getAttrColor(context, R.attr.os_text_tertiary, R.color.os_text_tertiary_hios);
             letterSelector.mDisableColor = ContextCompat.getColor(context, R.color.os_text_quaternary_color);
             setSelectorFontColor(letterSelector.mEnableColor, letterSelector.mDisableColor, ColorUtils2.getAttrColor(context, R.attr.os_text_secondary, R.color.os_text_secondary_hios));
@@ -1178,7 +1177,8 @@ public class LetterSelectorLayout extends FrameLayout implements HasTypeface {
         float scaleWidth = 1f;
         // Shrinks wide text to fit inside the bubble bitmap minus side padding. For example, a
         // 150px bitmap with 3px padding gives 144. 180px of text then scales by 0.8.
-        float totalWidth = letterIndicatorBitmap.getWidth() - 2 * mBubblePaddingStart;
+        float totalWidth = (letterIndicatorBitmapEnable ? letterIndicatorBitmap.getWidth() : 2 * letterIndicatorRadius)
+                - 2 * mBubblePaddingStart;
         if (letterIndicatorWidth > totalWidth) {
             scaleWidth = totalWidth / letterIndicatorWidth;
         }
@@ -1237,11 +1237,11 @@ public class LetterSelectorLayout extends FrameLayout implements HasTypeface {
             // && binds tighter than ||, so letters in selectedLetters are highlighted even when
             // they are not mSelectedLetter.
             if (null != letter && letter.equals(mSelectedLetter) || selectedLetters != null && selectedLetters.contains(letter)) {
-                if (mHeart.equals(mSelectedLetter) && null != mBitmapHeartLetter) {
+                if (mHeart.equals(letter) && null != mBitmapHeartLetter) {
                     canvas.drawBitmap(mBitmapHeartLetter.extractAlpha(), rectF.centerX() - (mBitmapHeartLetter.getWidth() / 2.0f),
                             rectF.centerY() - mBitmapHeartLetter.getHeight() / 2.0f, selectedLetterPaint);
                 } else {
-                    canvas.drawText(mSelectedLetter, rectF.centerX() - letterBlock.letterNormalWidthHalf, rectF.centerY() - letterHeight, selectedLetterPaint);
+                    canvas.drawText(letter, rectF.centerX() - letterBlock.letterNormalWidthHalf, rectF.centerY() - letterHeight, selectedLetterPaint);
                 }
                 // Aligns the bubble vertically with the selected row. The bubble is drawn after
                 // this loop, so it uses this frame's row. If the selected letter has scrolled out
