@@ -90,9 +90,9 @@ class LeftHorizontal extends Horizontal {
         if (isImage && getMenuView().isMenuImageType()) {
             float itemWidth = getMenuView().getMenuItems().get(0).getWidth();
             int menuStartX = viewWidth - menuWidth;
-            // Items are assumed to share the first item's width. The padding is taken twice before
+            // Items are assumed to share the first item's width. The padding is taken once before
             // dividing.
-            int index = (int) ((x - menuStartX - getMenuView().getMenuPadding() * 2) / itemWidth);
+            int index = (int) ((x - menuStartX - getMenuView().getMenuPadding()) / itemWidth);
             // Circle centre for the item: x sits one radius past the item's padded start, and y is
             // mid-height.
             float x0 = menuStartX + getMenuView().getMenuPadding()+itemWidth*index+getMenuView().getHiosCircleRadius();
@@ -113,7 +113,7 @@ class LeftHorizontal extends Horizontal {
 
     @Override
     public boolean isClickOnContentView(int viewWidth, float x) {
-        return x < viewWidth;
+        return x < viewWidth - getMenuWidth();
     }
 
     @Override
