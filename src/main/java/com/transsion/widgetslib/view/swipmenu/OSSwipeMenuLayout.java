@@ -1391,7 +1391,7 @@ public class OSSwipeMenuLayout extends ViewGroup implements Controller, Lifecycl
     @Override
     public void smoothRestoreItem(int duration) {
         if (mContentView != null) {
-            mContentView.setLongClickable(false);
+            mContentView.setLongClickable(true);
         }
         if (mSwipeCurrentHorizontal != null) {
             if (mScroller == null) {
@@ -1456,7 +1456,7 @@ public class OSSwipeMenuLayout extends ViewGroup implements Controller, Lifecycl
 
     @Override
     public boolean isCompleteOpen() {
-        return isLeftCompleteOpen() || isRightMenuOpen();
+        return isLeftCompleteOpen() || isRightCompleteOpen();
     }
 
     @Override
