@@ -116,10 +116,10 @@ class RightHorizontal extends Horizontal {
                     return -1;
                 }
             }
-            return index;
+            return index < itemCount ? index : -1;
         }
         // Equal slots; width 300 with 3 items gives 100 each, so x = 250 maps to index 2.
-        return (int) Math.abs(x) / (containerWidth / itemCount);
+        return Math.min((int) Math.abs(x) / (containerWidth / itemCount), itemCount - 1);
     }
 
     @Override
