@@ -878,8 +878,8 @@ open class OSSeekbar @JvmOverloads constructor(
                     if (isHiOSStyle) {
                         // This pulls a noThumb thumbX that sits half a thumb past either end back
                         // onto the track before animating.
-                        if (thumbX < thumbRadiusPx) {
-                            thumbX = thumbRadiusPx
+                        if (thumbX < trackStartX) {
+                            thumbX = trackStartX
                         }
                         if (thumbX > trackEndX) {
                             thumbX = trackEndX
@@ -963,8 +963,8 @@ open class OSSeekbar @JvmOverloads constructor(
     }
 
     fun setProgress(progress: Float) {
-        // The value is stored as given, and the listener hears fromUser = false.
-        this.progress = progress
+        // The value is clamped to min..max, and the listener hears fromUser = false.
+        this.progress = Math.max(min, Math.min(max, progress))
         onProgressChangedListener?.onProgressChanged(this, getProgress(), progressFloat, false)
         postInvalidate()
     }
@@ -978,6 +978,7 @@ open class OSSeekbar @JvmOverloads constructor(
 
     fun setThumb(thumb: Drawable?) {
         this.thumbDrawable = thumb
+        invalidate()
     }
 
     fun setThumbDrawable(thumbDrawable: Drawable?) {
