@@ -94,6 +94,7 @@ public class AccountFilterViewHolder extends BindingViewHolder<ContactFilterItem
                         ? View.GONE
                         : View.VISIBLE;
         binding.titleView.setVisibility(titleVisibility);
+        binding.subtitleView.setVisibility(View.VISIBLE);
 
         if (displayName != null) {
             if (MergeFlags.debugLogging) {
