@@ -199,12 +199,13 @@ public class VideoControlsView extends ViewGroup {
         }
     }
 
-    /**
-     * Requires the view's context to be a TintContextWrapper; otherwise the cast throws
-     * ClassCastException.
-     */
+    /** Tints through a TintContextWrapper context; any other context sets the edge color. */
     public void setEdgeEffectColor(int color) {
-        ((TintContextWrapper) getContext()).applyColor(color);
+        if (getContext() instanceof TintContextWrapper) {
+            ((TintContextWrapper) getContext()).applyColor(color);
+        } else {
+            setEdgeColor(color);
+        }
     }
 
     @Override
