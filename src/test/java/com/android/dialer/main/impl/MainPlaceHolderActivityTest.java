@@ -16,8 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.AppInfo;
 import unnamed.DialpadEvent;
 import unnamed.OldMainActivityPeer;
+import unnamed.UssdSearchProviderTest;
 
 /** The split window's secondary pane: the dialpad for the call log tab, the empty page for contacts. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +46,20 @@ public class MainPlaceHolderActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.dialpad_fragment_container).getVisibility());
         assertEquals("5551234", activity.dialpadFragment.getInputText());
+    }
+
+    @Test
+    public void indianLocalNumberStartingWith91GetsNoPlus() throws Exception {
+        OldMainActivityPeer.currentTab = 0;
+        MainPlaceHolderActivity activity = start(0);
+        boolean notIndia = AppInfo.isNotIndia;
+        UssdSearchProviderTest.setAppInfoFlag("isNotIndia", false);
+        try {
+            EventBus.getDefault().postSticky(new DialpadEvent("9123456789"));
+            ShadowLooper.idleMainLooper();
+            assertEquals("9123456789", activity.dialpadFragment.getInputText());
+        } finally {
+            UssdSearchProviderTest.setAppInfoFlag("isNotIndia", notIndia);
+        }
     }
 }
