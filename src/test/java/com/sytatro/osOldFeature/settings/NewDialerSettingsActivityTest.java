@@ -200,6 +200,11 @@ public class NewDialerSettingsActivityTest {
             pick(quickDial, 3, ann);
             MergeDupContactsTest.await(() -> nameIn(quickDial, 3).equals("Ann Lee"));
             assertEquals(operatorSlot, nameIn(quickDial, 2));
+
+            OS8QuickDialActivity.quickDialJsonData = "[{\"id\": \"-1\"}]"; // the next process
+            OS8QuickDialActivity reopened = startSpeedDial();
+            MergeDupContactsTest.await(() -> nameIn(reopened, 2).equals(operatorSlot));
+            assertEquals("Ann Lee", nameIn(reopened, 3));
         } finally {
             AppInfo.telephonyManager = null;
             MmkvStore.getInstance().putString(QuickDialWorker.KEY, "[]"); // other tests' SIMs have no fixed slot
