@@ -71,5 +71,9 @@ public class LanguageManagerTest {
         manager.saveLanguageCache("not json");
         assertFalse(languages(manager.getLangConfig()).isEmpty());
         assertTrue(manager.getDownloadedLanguage().contains("fr"));
+
+        // Without an "en" entry, an unknown language finds nothing.
+        manager.saveLanguageCache("{\"tts\":[{\"language\":\"fr\"}]}");
+        assertEquals("", manager.getLanguageConfig("ar").getLanguage());
     }
 }
