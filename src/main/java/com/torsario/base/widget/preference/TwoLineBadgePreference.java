@@ -26,6 +26,8 @@ public class TwoLineBadgePreference extends Preference {
 
     public int backgroundRes = 0;
 
+    private Integer badgeVisibility;
+
     public TwoLineBadgePreference(Context context) {
         this(context, null);
     }
@@ -45,6 +47,9 @@ public class TwoLineBadgePreference extends Preference {
         // it sets.
         super.onBindViewHolder(holder);
         badgeView = (BadgeView) holder.findViewById(R.id.badgeView);
+        if (badgeView != null && badgeVisibility != null) {
+            badgeView.setVisibility(badgeVisibility);
+        }
         TextView title = (TextView) holder.findViewById(android.R.id.title);
         // The title may wrap to two lines and ends in an ellipsis past that.
         if(title!=null){
@@ -64,7 +69,8 @@ public class TwoLineBadgePreference extends Preference {
     }
 
     public void updateBadge(int visibility) {
-        // Has no effect before the first bind, and the value is not kept for later binds.
+        // The value is kept and applied again on each bind.
+        badgeVisibility = visibility;
         if (badgeView == null) return;
         badgeView.setVisibility(visibility);
     }
