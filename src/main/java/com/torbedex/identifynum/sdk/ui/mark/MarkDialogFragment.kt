@@ -440,8 +440,10 @@ internal class MarkDialogFragment() : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // However the dialog closes (cancel, Tag or outside touch), the host activity ends with
-        // it.
-        requireActivity().finish()
+        // it, except when it is recreated for a configuration change.
+        if (!requireActivity().isChangingConfigurations) {
+            requireActivity().finish()
+        }
     }
 
     companion object
