@@ -35,8 +35,8 @@ class AutoUpdateManager(private val context: Context) {
     }
 
     fun getNetworkPreference(): Int {
-        // Without permission to write system settings, the stored local preference is used. If the
-        // settings read throws, the result is ONLY_WLAN.
+        // Without permission to write system settings, or if the settings read throws, the stored
+        // local preference is used.
         val type: Int =
             if (Settings.System.canWrite(AppContextHolder.get())) {
                 // 有写系统设置权限:
@@ -58,9 +58,9 @@ class AutoUpdateManager(private val context: Context) {
                             UserPreferenceNetworkType.ONLY_WLAN.ordinal
                         }
                     }
-                }.onFailure {
+                }.getOrElse {
                     loadLocalPreference()
-                }.getOrDefault(UserPreferenceNetworkType.ONLY_WLAN.ordinal)
+                }
             } else {
                 // 没写系统设置权限
                 loadLocalPreference()
