@@ -76,7 +76,7 @@ public class LocaleTextUtils {
     }
 
     public static boolean containsMyanmar(String text) {
-        return Pattern.compile("[\u1000-\u109f,\uaa60-\uaa7f\ua9e0-\ua9ff]+").matcher(text).find();
+        return Pattern.compile("[\u1000-\u109f\uaa60-\uaa7f\ua9e0-\ua9ff]+").matcher(text).find();
     }
 
     public static boolean containsDigit(String text) {
@@ -92,7 +92,7 @@ public class LocaleTextUtils {
 
     public static boolean containsArabic(String text) {
         final Pattern arabicPattern =
-                Pattern.compile("[\u0600-\u06ff,\ufb50-\ufdff\u0750-\u077f\ufe70-\ufeff\u0590-\u059f\ufb00-\ufb4f]+");
+                Pattern.compile("[\u0600-\u06ff\ufb50-\ufdff\u0750-\u077f\ufe70-\ufeff\u0590-\u059f\ufb00-\ufb4f]+");
         return arabicPattern.matcher(text).find();
     }
 
