@@ -36,6 +36,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,7 +113,23 @@ public class TopUpFlowTest {
         return info;
     }
 
+    private static ULifeConstants.MerchantInfo data(String product, String goodsDesc) {
+        ULifeConstants.MerchantInfo info = new ULifeConstants.DataInfo();
+        info.countryCode = "KE";
+        info.bizType = "data_topup";
+        info.operationName = "Airtel";
+        info.product = product;
+        info.goodsDesc = goodsDesc;
+        info.originalPrice = "100";
+        info.actualPrice = "100";
+        return info;
+    }
+
     private MerchantDisplayActivity openMerchantScreen() {
+        return openMerchantScreen("m_topup", money("Airtel", "50"), money("Safaricom", "100"));
+    }
+
+    private MerchantDisplayActivity openMerchantScreen(String bizType, ULifeConstants.MerchantInfo... packages) {
         Application app = ApplicationProvider.getApplicationContext();
         SQLiteDatabase db = ULifeDatabase.get(app).getULifeDbHelper(app).getWritableDatabase();
         for (String operator : new String[]{"Airtel", "Safaricom"}) {
@@ -125,8 +142,8 @@ public class TopUpFlowTest {
         Bundle extras = new Bundle();
         extras.putString("top_country", "KE");
         extras.putString("top_number", "");
-        extras.putString("top_bz_type", "m_topup");
-        extras.putSerializable("top_packages", new ArrayList<>(Arrays.asList(money("Airtel", "50"), money("Safaricom", "100"))));
+        extras.putString("top_bz_type", bizType);
+        extras.putSerializable("top_packages", new ArrayList<>(Arrays.asList(packages)));
         Intent intent = new Intent(app, MerchantDisplayActivity.class).putExtra("extra_bundle", extras);
         return Robolectric.buildActivity(MerchantDisplayActivity.class, intent).setup().get();
     }
@@ -199,6 +216,13 @@ public class TopUpFlowTest {
         await(() -> billList.getAdapter().getItemCount() > 0);
         layOut(billList);
         return ((TextView) billList.getChildAt(0).findViewById(R.id.bill_pay_state)).getText().toString();
+    }
+
+    @Test
+    public void dataPackagesWithoutADaySegmentComeBeforeTheDayGroups() {
+        MerchantDisplayActivity screen = openMerchantScreen("data_topup",
+                data("1GB", "1GB-7 Days"), data("Pass", "1 Day Pass"), data("2GB", "2GB-1 Day"));
+        assertEquals(Arrays.asList("Pass", "2GB", "1GB"), shownPackages(screen.findViewById(R.id.merchant_info_recycler_view)));
     }
 
     @Test
@@ -339,6 +363,11 @@ public class TopUpFlowTest {
             ((EditText) fields.getChildAt(i).findViewById(R.id.et)).setText(values[i]);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Postpaid tapped, then cancelled: the label still reads prepaid, and so does the order.
+        form.findViewById(R.id.contract_content).performClick();
+        AlertDialog contract = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((ListView) shadowOf(contract).getView()).performItemClick(null, 1, 1);
+        contract.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         form.findViewById(R.id.confirm_fill_elec).performClick();
         pressOk();
         JSONObject order = awaitOrder("4500112233");
