@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,8 @@ public class AutoUpdateManagerTest {
         String country = CommonParamsGenerator.Companion.getInstance3().getCountryIso();
         File dictionary = new File(served.newFolder(country), "offline.mdict");
         Files.write(dictionary.toPath(), "0800111222\t{\"data\":{\"name\":\"City Water\"}}\n".getBytes(StandardCharsets.UTF_8));
+        File dropped = new File(dictionary.getParentFile(), "dropped.mdict");
+        Files.write(dropped.toPath(), "0800333444\t{}\n".getBytes(StandardCharsets.UTF_8));
         System.setProperty("aegis.marisa.dir", served.getRoot().getPath());
         // On Wi-Fi, where the default preference lets it run.
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
@@ -74,5 +77,10 @@ public class AutoUpdateManagerTest {
                 MyBundleManager.INSTANCE.query(new Query("0800111222", Scene.CallLogList.ordinal(), 0, 0L, 0L));
         result.observeForever(r -> { });
         AegisTestServer.waitFor(() -> result.getValue() != null && "City Water".equals(result.getValue().getName()) ? 1 : null);
+
+        // A file the server no longer lists goes on the next sync, though nothing new came.
+        Files.delete(dropped.toPath());
+        assertTrue(Executors.newSingleThreadExecutor().submit(() -> new AutoUpdateManager(context).doWork()).get());
+        assertFalse(new File(SyncMarisaFileInfoTask.Companion.getDownloadDir(context, country), "dropped.mdict").exists());
     }
 }
