@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
 import android.os.Binder;
 import android.os.Looper;
@@ -25,6 +27,7 @@ import com.android.incallui.InCallPresenter;
 import com.android.incallui.InCallServiceImpl;
 import com.android.incallui.call.CallManager;
 import com.sh.smart.caller.R;
+import com.torvavo.answer.view.MyImageView;
 import com.torvavo.answer.view.MyInCommingWidget;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -150,6 +153,22 @@ public class AnswerFragmentOsTest {
     // The icon's circle grows over the screen first; the answer follows its end.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertTrue(sentToTelecom.toString(), sentToTelecom.contains("answerCall[1, 0]"));
+  }
+
+  @Test
+  public void slideToAnswerCancelledBeforeRelease_doesNotAnswer() throws Exception {
+    MyImageView slider = widget(ringingScreen()).incallView;
+    Canvas canvas = new Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888));
+    slider.draw(canvas);
+    float y = ReflectionHelpers.callInstanceMethod(slider, "getCenterY");
+    float answerX = slider.answerCx;
+    long t = SystemClock.uptimeMillis();
+    slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slider.getCenterX(), y, 0));
+    slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, answerX, y, 0));
+    // The system takes the gesture away (a parent intercepts it): the finger never lifted.
+    slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_CANCEL, answerX, y, 0));
+    slider.draw(canvas);
+    assertTrue(sentToTelecom.toString(), sentToTelecom.isEmpty());
   }
 
   @Test
