@@ -119,7 +119,7 @@ public class Island implements Parcelable {
         dismissPendingIntent = in.readParcelable(PendingIntent.class.getClassLoader());
         // The sender's version, not this build's, decides which of the following fields are
         // present in this parcel.
-        version = in.readInt();
+        int version = in.readInt();
         // These gated reads follow the write order, not the order the fields are declared in. A
         // new field must be added last, with a matching gate on both sides.
         if (IslandVersions.getInstance().isSupportedAtVersion("forceDismissPendingIntent", version)) { //200010000
