@@ -144,29 +144,29 @@ public class ExpandIsland implements Parcelable {
         this.clickExpandCardPendingIntent = source.readParcelable(PendingIntent.class.getClassLoader());
 
         // Read before the optional fields because it decides which of them the sender wrote.
-        this.version = source.readInt();
+        int version = source.readInt();
         // Stores the sender's version on the shared ExpandIslandVersions instance. Every later
         // user of that instance sees the version of the most recently read card.
-        ExpandIslandVersions.getInstance().version = this.version;
+        ExpandIslandVersions.getInstance().version = version;
 
         // Optional fields are only present when the sender's version supports them
         ExpandIslandVersions mediaStatusVersions = ExpandIslandVersions.getInstance();
         // The containsKey check keeps a name missing from the table from unboxing a null. A field
         // whose minimum is above the sender's version is left at its default.
         if (mediaStatusVersions.fieldsVersionMap.containsKey("mediaStatus")
-                && mediaStatusVersions.fieldsVersionMap.get("mediaStatus") <= this.version) {
+                && mediaStatusVersions.fieldsVersionMap.get("mediaStatus") <= version) {
             this.mediaStatus = source.readParcelable(MediaStatus.class.getClassLoader());
         }
 
         ExpandIslandVersions action3Versions = ExpandIslandVersions.getInstance();
         if (action3Versions.fieldsVersionMap.containsKey("action3")
-                && action3Versions.fieldsVersionMap.get("action3") <= this.version) {
+                && action3Versions.fieldsVersionMap.get("action3") <= version) {
             this.action3 = source.readParcelable(Element.class.getClassLoader());
         }
 
         ExpandIslandVersions relatedAnimVersions = ExpandIslandVersions.getInstance();
         if (relatedAnimVersions.fieldsVersionMap.containsKey("isClickSupportRelatedAnim")
-                && relatedAnimVersions.fieldsVersionMap.get("isClickSupportRelatedAnim") <= this.version) {
+                && relatedAnimVersions.fieldsVersionMap.get("isClickSupportRelatedAnim") <= version) {
             // Only 1 reads as true; any other value gives false.
             this.isClickSupportRelatedAnim = source.readInt() == 1;
         }
