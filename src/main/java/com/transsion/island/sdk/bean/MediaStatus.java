@@ -127,7 +127,7 @@ public class MediaStatus implements Parcelable {
             dest.writeInt(version);
         }
         MediaStatusVersions seekVersions = MediaStatusVersions.getInstance();
-        if(seekVersions.fieldsVersionMap.containsKey("isSeekAvailable") && (Integer) seekVersions.fieldsVersionMap.get("isSeekAvailable") <= CurrentVersion.version) {
+        if(seekVersions.fieldsVersionMap.containsKey("isSeekAvailable") && (Integer) seekVersions.fieldsVersionMap.get("isSeekAvailable") <= version) {
             dest.writeByte((byte) (isSeekAvailable ? 1 : 0));
         }
     }
