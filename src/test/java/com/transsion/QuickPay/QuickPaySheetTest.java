@@ -15,10 +15,12 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.torsario.ULife.Merchant.TopUp.TopUpFlowTest;
 import com.transsion.QuickPay.Builder.QuickPayDefaultBuilder;
+import com.transsion.QuickPay.Builder.QuickPayEntry;
 import com.transsion.QuickPay.Builder.QuickPayManager;
 import com.transsion.QuickPay.OS.UnencryptedSPUtils;
 import com.transsion.QuickPay.Page.QuickPayPageActivity;
 import com.transsion.QuickPay.model.QuickPayModel;
+import com.transsion.QuickPay.util.FillQuickPayInputManager;
 import com.transsion.QuickPay.util.QuickPayUtil;
 import com.transsion.contacts.settings.dupcontacts.MergeDupContactsTest;
 import com.transsion.quickpay.R;
@@ -34,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuickPaySheetTest {
@@ -112,5 +115,18 @@ public class QuickPaySheetTest {
         List<QuickPayUtil.QuickPayWayInfo> kept = new QuickPayModel().FetchQuickWaysInfo(app, "PK");
         assertEquals(1, kept.size());
         assertEquals("JazzCash", kept.get(0).payWay);
+    }
+
+    @Test
+    public void paidNumberIsSavedToHistoryPastEmptyStoredRecords() {
+        UnencryptedSPUtils.getInstance().put("quick_pay_historyKE", "[{},{}]");
+        QuickPayEntry entry = new QuickPayEntry();
+        entry.setCountryCode("KE");
+        entry.setPayMethod("M-Pesa");
+        QuickPayUtil.saveToHistory(entry, Map.of("phoneNumber", "0712345678"), "KE");
+        List<FillQuickPayInputManager.HistoryInfo> saved = QuickPayUtil.getQuickPayHistory("KE");
+        UnencryptedSPUtils.getInstance().put("quick_pay_historyKE", "");
+        assertEquals(1, saved.size());
+        assertEquals("0712345678", saved.get(0).phoneNumber);
     }
 }
