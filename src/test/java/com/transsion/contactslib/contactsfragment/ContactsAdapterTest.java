@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.ContactQueries;
 import unnamed.LetterSelectorHelper;
+import unnamed.MmkvStore;
 import unnamed.PhoneContactLoader;
 
 /**
@@ -77,6 +78,12 @@ public class ContactsAdapterTest {
         letters.onTouchLetter("D", 3, LetterSelectorLayout.LETTER_TOUCH_ACTION_DOWN, true);
         layout(list);
         assertEquals(6, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+
+        // Select-all leaves out only contact 12, which a backup is writing; 1 and 2 stay in.
+        MmkvStore.getInstance().putString("contact_backup_list", "12");
+        adapter.setSelectAll(true);
+        MmkvStore.getInstance().putString("contact_backup_list", "");
+        assertEquals(14, adapter.getSelectedCount());
     }
 
     private static void layout(View view) {
