@@ -106,8 +106,7 @@ public class ContactMultiSelectActivity extends BaseActivity<ListFootBinding> im
 
     /**
      * Pending ids are applied before the adapter is created, so the first bind already shows the
-     * restored checks. The adapter is built once, and later lists only notify it over the new
-     * list's size.
+     * restored checks. The adapter is built once, and later lists refresh all of its rows.
      */
     private void updateAdapter(List<SimpleContact> simpleContacts) {
         applyPendingCheckedState(simpleContacts);
@@ -115,7 +114,7 @@ public class ContactMultiSelectActivity extends BaseActivity<ListFootBinding> im
             adapter = new ContactMultiSelectAdapter(this, simpleContacts, viewModel);
             viewBinding.recyclerView.setAdapter(adapter);
         } else {
-            adapter.notifyItemRangeChanged(0, simpleContacts.size());
+            adapter.notifyDataSetChanged();
         }
     }
 
