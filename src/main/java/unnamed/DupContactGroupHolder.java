@@ -63,7 +63,7 @@ public class DupContactGroupHolder extends BindingViewHolder<List<DupContactGrou
         if (!dupContactGroups.get(i).contacts.isEmpty()) {
             this.mContacts.addAll(dupContactGroups.get(i).contacts);
         }
-        this.mAdapter.notifyItemRangeChanged(0, this.mContacts.size());
+        this.mAdapter.notifyDataSetChanged();
         ((ContactItemNumDupGroupBinding) this.binding).radioButton.setChecked(NumberListAdapter.selectedPosition == i);
         // The model's checked flag is refreshed from the shared selection on every bind.
         dupContactGroups.get(i).checked = ((ContactItemNumDupGroupBinding) this.binding).radioButton.isChecked();
