@@ -164,6 +164,11 @@ public class SubtitleManager {
             try {
                 smartAnswer.stopSmartAnswer(bundle);
             } catch (RemoteException e) {
+                try {
+                    context.unbindService(mServiceConnection);
+                } catch (IllegalArgumentException ignored) {
+                    // 尝试解绑异常
+                }
                 throw new RuntimeException(e);
             }
         }
