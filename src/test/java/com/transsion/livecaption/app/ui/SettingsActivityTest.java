@@ -123,4 +123,20 @@ public class SettingsActivityTest {
         assertEquals(context.getString(R.string.female_voice),
                 row(settings.get(), R.id.my_voice).getViewDescribeTitle().getText().toString());
     }
+
+    @Test
+    public void languageWithFewerVoices_takesItsFirstVoice() {
+        LanguageManager.Companion.getInstance().saveLanguageCache("{\"tts\":[{\"language\":\"en\",\"voice_list\":"
+                + "[{\"type\":0,\"name\":\"en-m\"},{\"type\":1,\"name\":\"en-f\"}]},"
+                + "{\"language\":\"fr\",\"voice_list\":[{\"type\":0,\"name\":\"fr-m\"}]}]}");
+        model.setTargetVoice(1, false);
+        SettingsActivity activity = open().get();
+
+        row(activity, R.id.language_of_other).performClick();
+        context.sendBroadcast(new Intent("com.transsion.aicore.main.action.LANGUAGE_SELECTED")
+                .putExtra("selected_language", "fr"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("fr", model.getTargetLanguage());
+        assertEquals("fr-m", model.getTargetVoice());
+    }
 }
