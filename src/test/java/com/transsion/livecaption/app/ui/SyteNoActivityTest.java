@@ -31,6 +31,7 @@ import com.transsion.apiinvoke.subscribe.SubscribeManager;
 import com.transsion.livecaption.R;
 import com.transsion.livecaption.models.ModelManager;
 import com.transsion.livecaption.service.AITranslationRes;
+import com.transsion.livecaption.service.PhoneService;
 import com.transsion.livecaption.service.SyteNoApi;
 import com.transsion.livecaption.service.SyteNoApiHelper;
 
@@ -60,6 +61,7 @@ public class SyteNoActivityTest {
         BaseApp.Companion.setInstance(ApplicationProvider.getApplicationContext());
         ReflectionHelpers.setStaticField(CallManager.class, "instance", null);
         ReflectionHelpers.setStaticField(InCallPresenter.class, "instance", null);
+        ReflectionHelpers.setStaticField(PhoneService.class, "started", false);
         ReflectionHelpers.setStaticField(AITranslationRes.class, "aiTranslationRes", null);
         SpUtils.Companion.getInstance().clear();
         ModelManager.Companion.getInstance().getSyteNoViewModel().clear();
@@ -89,20 +91,26 @@ public class SyteNoActivityTest {
                 });
     }
 
+    private Object binder;
+
     /** Telecom binds the app's InCallService and adds an active call, as on a phone. */
     private void activeCallFromTelecom(String number) throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         InCallServiceImpl service = Robolectric.buildService(InCallServiceImpl.class).create().get();
-        Object binder = service.onBind(new Intent("android.telecom.InCallService"));
+        binder = service.onBind(new Intent("android.telecom.InCallService"));
         Class<?> adapterType = Class.forName("com.android.internal.telecom.IInCallAdapter");
         Object adapter = Proxy.newProxyInstance(adapterType.getClassLoader(), new Class<?>[] {adapterType},
                 (proxy, method, args) -> null);
         binder.getClass().getMethod("setInCallAdapter", adapterType).invoke(binder, adapter);
+        addCall("1", Call.STATE_ACTIVE, Uri.fromParts("tel", number, null));
+    }
+
+    private void addCall(String id, int state, Uri handle) throws Exception {
         Class<?> builder = Class.forName("android.telecom.ParcelableCall$ParcelableCallBuilder");
         Object b = builder.getConstructor().newInstance();
-        builder.getMethod("setId", String.class).invoke(b, "1");
-        builder.getMethod("setState", int.class).invoke(b, Call.STATE_ACTIVE);
-        builder.getMethod("setHandle", Uri.class).invoke(b, Uri.fromParts("tel", number, null));
+        builder.getMethod("setId", String.class).invoke(b, id);
+        builder.getMethod("setState", int.class).invoke(b, state);
+        builder.getMethod("setHandle", Uri.class).invoke(b, handle);
         for (String lists : new String[] {"setCannedSmsResponses", "setChildCallIds", "setConferenceableCallIds"}) {
             builder.getMethod(lists, List.class).invoke(b, new ArrayList<String>());
         }
@@ -188,6 +196,15 @@ public class SyteNoActivityTest {
         ApiRequest.setResponder(request -> ApiResponse.success(null));
         AITranslationRes.getInstance().stopTranslation();
         assertFalse(AITranslationRes.getInstance().isTranslation());
+    }
+
+    @Test
+    public void waitingCallWithoutNumber_showsTheIncomingPopup() throws Exception {
+        activeCallFromTelecom("5550123");
+        SyteNoActivity activity = openScreen();
+        addCall("2", Call.STATE_RINGING, null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(ReflectionHelpers.<android.widget.PopupWindow>getField(activity, "incomingCallPopupWindow").isShowing());
     }
 
     @Test
