@@ -284,10 +284,9 @@ public class CallControlView extends RelativeLayout implements CallTouchView.Cal
         // When bb is true the green background fades 0 to 1 and scales 0.8 to 1 over 200 ms; when
         // false it reverses, but only if it is showing, so repeated hides do not flash it.
         answerBG.clearAnimation();
-        if (answerAnimatorSet == null) {
-            answerAnimatorSet = new AnimatorSet();
+        if (answerAnimatorSet != null) {
+            answerAnimatorSet.cancel();
         }
-        answerAnimatorSet.cancel();
         answerAnimatorSet = new AnimatorSet();
         answerAnimatorSet.setDuration(200);
 
@@ -340,10 +339,9 @@ public class CallControlView extends RelativeLayout implements CallTouchView.Cal
     public void onRefuseAnimation(Boolean bb) {
         // This mirrors onAnswerAnimation for the red background.
         refuseBG.clearAnimation();
-        if (refuseAnimatorSet == null) {
-            refuseAnimatorSet = new AnimatorSet();
+        if (refuseAnimatorSet != null) {
+            refuseAnimatorSet.cancel();
         }
-        refuseAnimatorSet.cancel();
         refuseAnimatorSet = new AnimatorSet();
         refuseAnimatorSet.setDuration(200);
 

@@ -26,7 +26,6 @@ import com.torsario.base.widget.BidiTextView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ActionPopupWindow;
@@ -287,7 +286,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder
                 public void run() {
                     if (getSelectionController(ContactViewHolder.this).isSelectionEnabled()) {
                         String id = ProfileStore.INSTANCE.getCurrentId(getContext(ContactViewHolder.this));
-                        if (!TextUtils.isEmpty(id) && Arrays.asList(id.split(",")).contains(String.valueOf(contactId))) {
+                        if (!TextUtils.isEmpty(id) && ContactsAdapter.isCommaListEntry(id, String.valueOf(contactId))) {
                             disableHolder(ContactViewHolder.this);
                         } else {
                             enableHolder(ContactViewHolder.this, checked);

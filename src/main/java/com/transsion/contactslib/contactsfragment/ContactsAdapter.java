@@ -173,7 +173,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String selectId = contactsCursor.getString(0);
             // The test compares the id with each comma-separated entry of the list.
             if (!TextUtils.isEmpty(backupList) && !TextUtils.isEmpty(selectId)){
-                if (isInBackupList(backupList, selectId)){
+                if (isCommaListEntry(backupList, selectId)){
                     continue;
                 }
             }
@@ -308,7 +308,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Ids found in the backup list are never added, though an already selected one can
                 // still be removed. While a backup list exists, an empty id is not added either.
                 if (!TextUtils.isEmpty(backupList)){
-                    if (!TextUtils.isEmpty(selectId) && !isInBackupList(backupList, selectId)){
+                    if (!TextUtils.isEmpty(selectId) && !isCommaListEntry(backupList, selectId)){
                         selectedIds.add(selectId);
                         selectedCount++;
                     }
@@ -399,7 +399,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             contactsCursor.moveToPosition(-1);
             while (contactsCursor.moveToNext()) {
                 String selectId = contactsCursor.getString(0);
-                if (TextUtils.isEmpty(selectId) || !isInBackupList(backupList, selectId)) {
+                if (TextUtils.isEmpty(selectId) || !isCommaListEntry(backupList, selectId)) {
                     selectable++;
                 }
             }
@@ -408,8 +408,9 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return contactCount;
     }
 
-    private static boolean isInBackupList(String backupList, String id) {
-        for (String entry : backupList.split(",")) {
+    /** Whether id is one of the entries of a comma-separated id list, such as "5,12". */
+    static boolean isCommaListEntry(String list, String id) {
+        for (String entry : list.split(",")) {
             if (entry.equals(id)) {
                 return true;
             }
