@@ -34,7 +34,11 @@ internal class Room(
         private val EXPIRE_DURATION by lazy { TimeUnit.HOURS.toMillis(24) } // 缓存过期时间 1天
     }
 
-    private val scope by lazy { createScope(CoroutineDispatchers.io) }
+    /**
+     * Runs one write at a time. Each write reads the row and writes it back, so two at once could
+     * drop one's change, such as an own mark lost to a remote refresh of the same number.
+     */
+    private val scope by lazy { createScope(CoroutineDispatchers.io.limitedParallelism(1)) }
 
     private val idNumDao: IdentifyNumberDao2 by lazy {
         AppDatabase.getDatabase(context).getFileInfoDao()
