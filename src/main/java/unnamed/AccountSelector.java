@@ -43,7 +43,11 @@ public class AccountSelector {
     }
     final ContentResolver resolver = context.getContentResolver();
 
-    final long id = ContentUris.parseId(ContactsContract.Contacts.lookupContact(resolver, uri));
+    final Uri contactUri = ContactsContract.Contacts.lookupContact(resolver, uri);
+    if (contactUri == null) {
+      return uri;
+    }
+    final long id = ContentUris.parseId(contactUri);
 
     uri = ContentUris.withAppendedId(Uri.parse("content://contacts/people"), id);
     return uri;
