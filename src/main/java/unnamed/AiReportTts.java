@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -131,7 +132,7 @@ public class AiReportTts {
         Bundle volParams = new Bundle();
         volParams.putFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME, 1.0f);
         // Synthesizes a single space to the test file. Only the result code is logged.
-        int result = tts.synthesizeToFile(" ", volParams, testFile, "AIReport");
+        int result = tts.synthesizeToFile(" ", volParams, testFile, "AIReportTest");
         boolean languageIsSupport = languageList.contains(currentLocale.getLanguage());
         Logger2.warn("TTSUtils", "synthesizeToFile result: " + result );
     }
@@ -180,20 +181,32 @@ public class AiReportTts {
         String str = context.getString(R.string.incall_ai_report_reminder);
         String spellText = spellOut(data);
         String speak = str + spellText;
-        // synthesizeToFile only queues the work. The 500 ms sleep blocks the calling thread before
-        // the file is handed to the player.
+        // synthesizeToFile only queues the work. The file is handed to the player once synthesis
+        // reports it done.
+        tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+            @Override
+            public void onStart(String utteranceId) {
+            }
+
+            @Override
+            public void onDone(String utteranceId) {
+                if (!"AIReport".equals(utteranceId)) {
+                    return;
+                }
+                audioPlayer.setSourceFile(ttsFile);
+                // Removing first keeps at most one pending play.
+                handler.removeCallbacks(playRunnable);
+                handler.post(playRunnable);
+            }
+
+            @Override
+            public void onError(String utteranceId) {
+                Logger2.warn("TTSUtils", "synthesis error: " + utteranceId);
+            }
+        });
         int synRet = tts.synthesizeToFile(speak, volParams, ttsFile, "AIReport");
         if (synRet == android.speech.tts.TextToSpeech.SUCCESS) {
             Logger2.debug("TTSUtils", "synthesizeToFile success");
-            try {
-                Thread.sleep(500);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            audioPlayer.setSourceFile(ttsFile);
-            // Removing first keeps at most one pending play.
-            handler.removeCallbacks(playRunnable);
-            handler.post(playRunnable);
             // A language is recorded only after its synthesis was queued successfully.
             if (!languageList.contains(Locale.getDefault().getLanguage())) {
                 languageList.add(Locale.getDefault().getLanguage());
@@ -213,9 +226,8 @@ public class AiReportTts {
         handler.removeCallbacks(playRunnable);
         savedData = "";
         testTts();
-        if (!languageList.contains(Locale.getDefault().getLanguage())) {
+        if (languageList.contains(Locale.getDefault().getLanguage())) {
             if (CallIntentStarter.isNetworkAvailable(DialerApplication.instance2)) {
-                languageList.add(Locale.getDefault().getLanguage());
                 MmkvStore.getInstance().putString("ai_report_list_lang", new Gson().toJson(languageList));
             }
         }
