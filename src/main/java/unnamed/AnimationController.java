@@ -205,8 +205,6 @@ public class AnimationController {
                 Rect rect4 = new Rect();
                 containerView.getGlobalVisibleRect(rect4);
                 int top4 = rect4.top;
-                // Stores the raw measured top, even 0, and collapse reads it as it is.
-                targetTop = top4;
                 // Fall back to a computed position when the container is not laid out yet
                 if (top4 == 0) {
                     if (DebugFlags.isCompactLayout(ContactsApplication.getAppContext())) {
@@ -215,6 +213,8 @@ public class AnimationController {
                             top4 = (getScreenHeight(contextView.getContext()) - DensityUtil.dpToPx(300)) / 2;
                     }
                 }
+                // Stores the top used below, including the fallback, and collapse reads it as it is.
+                targetTop = top4;
                 ofFloat2 = ValueAnimator.ofFloat(0.0f, top4 - DensityUtil.dpToPx(contextView.getContext(), 120));
                 ofFloat2.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
                 ofFloat2.setDuration(animDuration);
@@ -240,7 +240,7 @@ public class AnimationController {
                         // RTL moves the anchor's right edge and slides the views left. LTR moves
                         // the left edge and slides them right. A later layout pass can reset
                         // bounds set through setLeft or setRight.
-                        anchorView.setRight(startMargin * 2 + anchorView.getMeasuredWidth() - intValue);
+                        anchorView.setRight(startMargin + anchorView.getMeasuredWidth() - intValue);
                         bodyView.setTranslationX(-intValue);
                         contentView.setTranslationX(-intValue);
                     } else {
@@ -321,9 +321,9 @@ public class AnimationController {
             ValueAnimator ofFloat4 = ValueAnimator.ofFloat(0.0f, topMargin);
             ofFloat4.setDuration(0L);
             if (((ListView) listView).getAdapter().getCount() > 0) {
-                // The container starts at -abs and returns to 0. The absolute value makes the
-                // start position never lie below 0.
-                int abs = Math.abs(targetTop - DensityUtil.dpToPx(contextView.getContext(), 100));
+                // The container starts at -abs and returns to 0, where abs is the offset that
+                // expand applied.
+                int abs = targetTop - DensityUtil.dpToPx(contextView.getContext(), 120);
                 ofFloat3 = ValueAnimator.ofFloat(0.0f, abs);
                 ofFloat3.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
                 ofFloat3.setDuration(animDuration);
@@ -344,7 +344,8 @@ public class AnimationController {
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
                         float animatedValue = (float) valueAnimator.getAnimatedValue();
-                        // The margin goes from -topMargin to 0.
+                        // The margin goes from -topMargin to 0: the caller has put the list's
+                        // behavior back, which lays the list out below the header.
                         AnimationController.this.setTopMargin((int) animatedValue - topMargin, listView);
                     }
                 });
