@@ -142,6 +142,7 @@ public class AppDataUsageProvider implements UsageSource {
                 );
             } catch (RemoteException e) {
                 e.printStackTrace();
+                continue;
             }
             do {
                 networkStats.getNextBucket(bucket);
@@ -154,6 +155,7 @@ public class AppDataUsageProvider implements UsageSource {
                     total += tx_mobile + rx_mobile;
                 }
             } while (networkStats.hasNextBucket());
+            networkStats.close();
             // Keyed by SIM slot index; the total is 0 when no bucket matched.
             result.put(subscriptionInfo.getSimSlotIndex(), total);
         }
