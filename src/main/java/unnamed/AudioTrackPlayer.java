@@ -35,6 +35,7 @@ public class AudioTrackPlayer {
     }
 
     private void play(File file) {
+        AudioTrack audioTrack = null;
         try (InputStream in = new FileInputStream(file)) {
             byte[] header = new byte[HEADER_SIZE];
             if (in.read(header) != HEADER_SIZE) {
@@ -46,7 +47,7 @@ public class AudioTrackPlayer {
             int channelMask = channels == 2 ? AudioFormat.CHANNEL_OUT_STEREO : AudioFormat.CHANNEL_OUT_MONO;
             int bufferSize = Math.max(AudioTrack.getMinBufferSize(sampleRate, channelMask,
                     AudioFormat.ENCODING_PCM_16BIT), 4096);
-            AudioTrack audioTrack = new AudioTrack.Builder()
+            audioTrack = new AudioTrack.Builder()
                     .setAudioAttributes(new AudioAttributes.Builder()
                             .setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION)
                             .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build())
@@ -65,7 +66,11 @@ public class AudioTrackPlayer {
         } catch (IOException | RuntimeException e) {
             Logger2.warn("AudioTrackPlayer", "play failed: " + e);
         } finally {
-            stop();
+            synchronized (this) {
+                if (audioTrack != null && track == audioTrack) {
+                    stop();
+                }
+            }
         }
     }
 
