@@ -462,6 +462,9 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         View inflate = inflater.inflate(R.layout.activity_ai_answer_call, container, false);
         initView(inflate);
         RecyclerView mSuggestList = inflate.findViewById(R.id.ai_list);
@@ -474,6 +477,7 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        AudioStateProvider.getInstance().removeListener(this);
         // Stopping the tick with the view keeps it from writing to a destroyed duration view.
         if (timerHandler != null) {
             timerHandler.removeMessages(1);
