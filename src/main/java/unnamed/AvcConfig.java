@@ -56,7 +56,7 @@ public final class AvcConfig {
                 // Only the first SPS sets the dimensions. Later SPS units are kept but not parsed.
                 NalUnitUtil.b spsData =
                         NalUnitUtil.i(
-                                initializationData.get(0), nalUnitLengthFieldLength, sps.length);
+                                initializationData.get(0), 0, sps.length);
                 width = spsData.e;
                 height = spsData.f;
                 pixelWidthHeightRatio = spsData.g;
