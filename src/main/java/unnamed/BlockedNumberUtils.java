@@ -103,6 +103,9 @@ public class BlockedNumberUtils {
 				if (cursor1 != null) {
 					hasNumberName = cursor1.getColumnIndex("number_name") != -1;
 				}
+			} catch (SecurityException e) {
+				LogHelper2.warn(TAG, "Cotacts is not default phone app");
+				return false;
 			}
 		}
 		phoneNumber = phoneNumber.replaceAll(" ", "");
@@ -129,9 +132,12 @@ public class BlockedNumberUtils {
 			context.getContentResolver().applyBatch(BlockedNumberContract.AUTHORITY, operations);
 			isSuccess = true;
 		} catch (Exception e) {
+			LogHelper2.warn(TAG, "addBlockedNumber: insert failed: " + e);
 		}
-		// The upload runs whether or not the insert succeeded, and insert errors are ignored.
-		CallTraceUploader.getInstance().uploadBlocked(phoneNumber);
+		// The upload runs only when the insert succeeded; insert errors are logged.
+		if (isSuccess) {
+			CallTraceUploader.getInstance().uploadBlocked(phoneNumber);
+		}
 		LogHelper2.warn(TAG, "insertStatus:" + isSuccess);
 		if (isSuccess) {
 			EventBus.getDefault().post(new BlockListChangedEvent());

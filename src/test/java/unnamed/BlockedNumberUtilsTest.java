@@ -9,12 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentProviderOperation;
 import android.content.ContentProviderResult;
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 import android.provider.BlockedNumberContract;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.sh.smart.caller.QueryOnlyProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -46,6 +51,20 @@ public class BlockedNumberUtilsTest {
         assertFalse(BlockedNumberUtils.addBlockedNumber(context, "", "name"));
         assertFalse(BlockedNumberUtils.unblockNumber(context, null));
         assertFalse(BlockedNumberUtils.isBlocked(context, null));
+    }
+
+    /** The block list as it answers an app that is not the default phone app. */
+    public static class RefusingProvider extends QueryOnlyProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            throw new SecurityException("not the default phone app");
+        }
+    }
+
+    @Test
+    public void blockingANamedNumberWithoutBlockingRightsReturnsFalse() {
+        Robolectric.buildContentProvider(RefusingProvider.class).create(BlockedNumberContract.AUTHORITY);
+        assertFalse(BlockedNumberUtils.addBlockedNumber(context, "650 253 0000", "Alice"));
     }
 
     @Test
