@@ -86,7 +86,7 @@ public final class BottomSheetDragHandler {
         } else if (this.deltaY < 0.0F) {
           if (currentTranslation > this.baseTranslationY && newOffset < this.baseTranslationY) {
             float diff = Math.abs(newOffset - this.baseTranslationY);
-            float leftover = Math.abs(this.deltaY - diff);
+            float leftover = Math.abs(this.deltaY + diff);
             this.rubberBandOffset = this.rubberBand(this.totalDrag, diff);
             newOffset = currentTranslation - leftover - this.rubberBandOffset;
           } else if (currentTranslation < this.baseTranslationY) {
