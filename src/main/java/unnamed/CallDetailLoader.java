@@ -52,8 +52,9 @@ public class CallDetailLoader implements DataProvider {
         // The number is URI-encoded so characters such as '#' or '/' stay inside one path segment.
         Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
                 Uri.encode(phoneNumber));
+        Cursor cursor = null;
         try {
-            Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
+            cursor = context.getContentResolver().query(uri, projection, null, null, null);
             // A null cursor, no matching row or any exception all give an empty Bundle, so callers
             // must treat missing keys as no contact.
             if (cursor == null) {
@@ -79,6 +80,10 @@ public class CallDetailLoader implements DataProvider {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return new Bundle();
     }
