@@ -53,6 +53,10 @@ public class CallLogAegisItem {
             mNetLocation.setVisibility(View.GONE);
         }
 
+        detachObserver();
+        lastResult = null;
+        currentNumber = null;
+
         if (TextUtils.isEmpty(number)) {
             return;
         }
@@ -106,6 +110,10 @@ public class CallLogAegisItem {
         if (mNetLocation != null) {
             mNetLocation.setVisibility(View.GONE);
         }
+
+        detachObserver();
+        lastResult = null;
+        currentNumber = null;
 
         if (TextUtils.isEmpty(number)) {
             return;
@@ -330,6 +338,9 @@ public class CallLogAegisItem {
                 CountryDetector instance = CountryDetector.getInstance(context);
                 String countrySet = instance.getCurrentCountryIso();
                 String number = PhoneNumberUtils.formatNumber(currentNumber, countrySet);
+                if (number == null) {
+                    number = currentNumber;
+                }
                 mNetLocation.setTextDirection(View.TEXT_DIRECTION_LTR);
                 SpannableString ssb = new SpannableString(number);
                 try {
