@@ -136,6 +136,9 @@ public class CallModuleImpl implements SMCModuleApi {
                 ProjectionUtils.adjustProjection(ContactQueries.PROJECTION_WITH_ALT_NAME), selectionBuilder.toString(),
                 new String[] {"1"}, ContactQueries.getSortKey(context)
                         + " ASC");
+        if (cursor == null) {
+            return;
+        }
 
         if (cursor.getCount() > 0 && cursor.moveToFirst()) {
             do {
@@ -163,11 +166,12 @@ public class CallModuleImpl implements SMCModuleApi {
         }
         // The cursor is closed here, before the update is posted.
         cursor.close();
-        // The posted update reads the shared list when it runs, not a copy taken now.
+        // The posted update reads a copy of the shared list taken now.
+        final ArrayList<ShortcutItem> items = new ArrayList<>(shortcutItems);
         HandlerProvider.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                ShortcutUpdater.update(DialerApplication.instance2, shortcutItems);
+                ShortcutUpdater.update(DialerApplication.instance2, items);
             }
         });
     }
