@@ -152,9 +152,14 @@ public class CallTimeReminder {
             this.connectTime = call.getConnectTimeMillis() - System.currentTimeMillis() + SystemClock.elapsedRealtime();
             Logger2.e(this.tag, "updateConnectTime: " + call.getId());
             this.callTimes.put(call.getId(), Long.valueOf(this.connectTime));
-            // Clearing first keeps a single tick chain running.
-            this.handler.removeCallbacks(this.timerTask);
-            scheduleReminder(this.connectTime);
+            // Clearing first on the handler thread keeps a single tick chain running.
+            this.handler.post(new Runnable() {
+                @Override // java.lang.Runnable
+                public void run() {
+                    handler.removeCallbacks(timerTask);
+                    scheduleReminder(connectTime);
+                }
+            });
             return;
         }
         stopTimer();
