@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.util.Pair;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -68,6 +69,7 @@ public final class CallTriggerLogger {
         animation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator a) {
+                container.setVisibility(View.GONE);
                 callback.onFinished();
             }
         });
@@ -79,6 +81,8 @@ public final class CallTriggerLogger {
             @Override
             public void onPlayStatus(boolean play) {
                 if (play) {
+                    container.setVisibility(View.VISIBLE);
+                    animation.playAnimation();
                     callback.onStarted();
                 } else {
                     callback.onSkipped();
