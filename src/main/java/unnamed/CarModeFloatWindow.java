@@ -523,6 +523,10 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
             }
         }
         AudioStateProvider.getInstance().removeListener(this);
+        closeCameraDevice();
+        if (gestureRunning) {
+            stopGestureRecognition();
+        }
         // The island is told the window is gone; if it is still showing, the status bar icon is
         // hidden and the island sent again.
         if (dynamicIsland != null) {
@@ -623,7 +627,10 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
             case R.id.btn_car_window_endButton:
                 // Without a ringing call the button ends the active call instead.
                 if (call == null) {
-                    CallManager.getInstance().getActiveCall().disconnect();
+                    DialerCall activeCall = CallManager.getInstance().getActiveCall();
+                    if (activeCall != null) {
+                        activeCall.disconnect();
+                    }
                 } else {
                     call.reject(false, null);
                 }
