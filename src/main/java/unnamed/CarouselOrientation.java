@@ -229,7 +229,7 @@ public abstract class CarouselOrientation {
           // The distance by which the keyline's top lies below the item's top.
           float extraSpace = focusBounds.top - itemBounds.top;
           maskRect.top += extraSpace;
-          focusBounds.top += extraSpace;
+          itemBounds.top += extraSpace;
         }
 
         // The item's bottom is beyond the keyline.
