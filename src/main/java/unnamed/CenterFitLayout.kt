@@ -19,7 +19,7 @@ class CenterFitLayout : VideoLayout {
         layoutParams: FrameLayout.LayoutParams
     ): FrameLayout.LayoutParams {
         val (fitWidth, fitHeight) = computeFitSize(layoutWidth, layoutHeight, videoWidth, videoHeight)
-        if (fitWidth <= 0 && fitHeight <= 0) return layoutParams
+        if (fitWidth <= 0 || fitHeight <= 0) return layoutParams
 
         realWidth = fitWidth
         realHeight = fitHeight
