@@ -49,7 +49,7 @@ public class ColorGradient {
             // Samples before the first stop clamp to the first color.
             if (insertionPoint == 0) {
                 return colors[0];
-            } else if (insertionPoint >= colors.length - 1) {
+            } else if (insertionPoint >= colors.length) {
                 return colors[colors.length - 1];
             } else {
                 float leftStop = stops[insertionPoint - 1];
