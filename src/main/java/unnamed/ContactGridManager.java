@@ -60,6 +60,7 @@ import com.transsion.livecaption.service.PhoneViewModel;
 import com.transsion.widgetslib.dialog.PromptDialog;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.Collection;
@@ -401,6 +402,13 @@ public class ContactGridManager {
             View view = this.avatarView;
             Context context = this.appContext;
             BitmapDrawable bitmapDrawable = new BitmapDrawable(this.appContext.getResources(), BitmapFactory.decodeStream(VIPPhotoIcon));
+            if (VIPPhotoIcon != null) {
+                try {
+                    VIPPhotoIcon.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             int i = this.avatarSize;
             view.setBackground(AvatarUtils.createAvatarDrawable(context, bitmapDrawable, i, i));
         } else if (this.retryCount <= 10) {
@@ -923,7 +931,7 @@ public class ContactGridManager {
         }
         ImageView imageView = this.hdIcon;
         if (imageView == null || !this.contactGridEnabled) {
-            if (!this.contactGridEnabled) {
+            if (!this.contactGridEnabled && (this.volteActive || this.vowifiCall)) {
                 showView(imageView);
             }
         } else {
