@@ -101,7 +101,7 @@ public class ContactGroupUtils {
     }
 
     public static boolean setGroupMembership(Contact contact, RawContactDeltaList rawContactDeltaList, Context context) {
-        long groupId = findGroupId(contact.getGroupMetaData());
+        long groupId = contact.getGroupMetaData() == null ? -1 : findGroupId(contact.getGroupMetaData());
         if (groupId == -1) {
             return false;
         }
