@@ -50,7 +50,7 @@ public class ContactPhotoLoader implements ContactPhotoBinder {
     }
 
     List<String> segments = Uri.parse(lookupUriString).getPathSegments();
-    if (segments.size() < lookupPathSegmentCount) {
+    if (segments.size() <= lookupPathSegmentCount) {
       return lookupUriString;
     }
 
