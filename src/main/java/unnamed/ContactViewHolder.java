@@ -90,11 +90,12 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         this.searchKey = searchKey;
         if (jsonStr == null) return;
 
-        // Header rows hide the contact container and set no new tag.
+        // Header rows hide the contact container and clear the tag.
         if (jsonStr.equals("aegis")) {
             headerView.setText(R$string.aegis_dial_search_title);
             headerView.setVisibility(View.VISIBLE);
             container.setVisibility(View.GONE);
+            itemView.setTag(null);
             return;
         }
 
@@ -111,6 +112,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
             if (split.length <= 1) {
                 nameView.setText("");
                 numberView.setText("");
+                itemView.setTag(null);
                 return;
             }
 
@@ -130,7 +132,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
             String name = null;
             // A localized name is used only for en, ar and fr. Any other language, or a missing or
             // empty entry, falls back to data "name".
-            if (root.has("multi_language")) {
+            if (data.has("multi_language")) {
                 JSONObject multiNames = data.getJSONObject("multi_language");
                 String language = Locale.getDefault().getLanguage();
                 if ("en".equals(language) && multiNames.has("en")) {
@@ -150,7 +152,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
 
             String e164Num = toE164(itemView.getContext(), this.searchKey);
             // start of the highlight when the search key isn't found in the text
-            int startIndex = 8;
+            int startIndex = String.valueOf(mobileLabel).length() + 2;
             int endIndex;
 
             // Layout is label, two spaces, number. With label "Mobile" and key "0803", "Mobile
@@ -163,7 +165,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
                 // endIndex.
                 endIndex = this.searchKey.length();
                 if (i == -1) {
-                    // For a key not in the text, the span starts at 8 and runs the shorter of the
+                    // For a key not in the text, the span starts at the number and runs the shorter of the
                     // E.164 key and the number.
                     endIndex = Math.min(e164Num.length(), number.length());
                 } else {
@@ -183,8 +185,10 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
             numberView.setText(highlightText);
         } catch (JSONException e) {
             e.printStackTrace();
+            nameView.setText("");
+            numberView.setText("");
         }
-        // Reached after a full parse or a JSONException; the returns above skip it and keep the
+        // Reached after a full parse or a JSONException; the other returns above skip it and keep the
         // previous tag.
         itemView.setTag(new NumberTag(number, position));
 
