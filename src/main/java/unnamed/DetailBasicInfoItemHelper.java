@@ -273,7 +273,7 @@ public class DetailBasicInfoItemHelper {
           imageView3.setOnClickListener(v -> onVideoCallTagClick(item, v));
           imageView3.setTag(item.getThirdExtras());
          } else {
-          smsIconView.setOnClickListener(null);
+          imageView3.setOnClickListener(null);
          }
 
          imageView3.setContentDescription(item.getThirdContentDescription());
