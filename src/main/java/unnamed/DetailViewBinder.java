@@ -707,15 +707,15 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                 hasMimeType = false;
             }
 
-            if (matchedEntry == null && 2 == dataId && hasMimeType && kind.getMimeType().contains(this.mapActionMimeType(mimeType, dataId))) {
+            if (2 == dataId && hasMimeType && kind.getMimeType().contains(this.mapActionMimeType(mimeType, dataId))) {
                 matchedEntries.add(entry);
-                matchedEntry = entry;
-            } else if (matchedEntry == null && 3 == dataId && hasMimeType && kind.getMimeType().contains(this.mapActionMimeType(mimeType, dataId))) {
+                matchedEntry = matchedEntry == null ? entry : matchedEntry;
+            } else if (3 == dataId && hasMimeType && kind.getMimeType().contains(this.mapActionMimeType(mimeType, dataId))) {
                 matchedEntries.add(entry);
-                matchedEntry = entry;
-            } else if (matchedEntry == null && 1 == dataId && hasMimeType && kind.getMimeType().contains(this.mapActionMimeType(mimeType, dataId))) {
+                matchedEntry = matchedEntry == null ? entry : matchedEntry;
+            } else if (1 == dataId && hasMimeType && kind.getMimeType().contains(this.mapActionMimeType(mimeType, dataId))) {
                 matchedEntries.add(entry);
-                matchedEntry = entry;
+                matchedEntry = matchedEntry == null ? entry : matchedEntry;
             }
 
             String number = DetailViewBinder.extractNumber(entry.getText());
@@ -2279,7 +2279,12 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             // again on the next call.
             return cached;
         }
-        Bundle bundle = this.getHostActivityInstance().getContentResolver().call(Uri.parse("content://com.sh.smart.caller.AutoAnswerProvider"), "isAutoAnswerFunctionSupport", null, null);
+        Bundle bundle = null;
+        try {
+            bundle = this.getHostActivityInstance().getContentResolver().call(Uri.parse("content://com.sh.smart.caller.AutoAnswerProvider"), "isAutoAnswerFunctionSupport", null, null);
+        } catch (IllegalArgumentException e) {
+            Log.e(TAG, "isAutoAnswerSupported: " + e);
+        }
         if (bundle != null) {
             this.autoAnswerSupported = bundle.getBoolean("isAutoAnswerFunctionSupport");
         }
