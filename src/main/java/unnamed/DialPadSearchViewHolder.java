@@ -724,6 +724,7 @@ public final class DialPadSearchViewHolder
     // The date is set only when the call-info stub has been inflated.
     if (callTypeIcon != null && dateView != null) {
       dateView.setText(timeFormat);
+      dateView.setVisibility(View.VISIBLE);
     }
     if (callTypeIcon != null) {
       callTypeIcon.setImageDrawable(typeIcons.get(logType));
@@ -1023,15 +1024,18 @@ public final class DialPadSearchViewHolder
     switch (bindType) {
       case TYPE_CALL_LOG: {
         itemView.setTag(NORMAL_TAG);
+        nameView.setVisibility(View.VISIBLE);
         bindCallLog(inputCursor);
         break;
       }
       case TYPE_CONTACT: {
         itemView.setTag(NORMAL_TAG);
+        nameView.setVisibility(View.VISIBLE);
         bindContact(inputCursor);
         break;
       }
       case TYPE_USSD: {
+        nameView.setVisibility(View.VISIBLE);
         bindUssd(inputCursor);
         break;
       }
