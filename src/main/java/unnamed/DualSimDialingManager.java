@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.telecom.PhoneAccount;
@@ -201,6 +202,7 @@ public class DualSimDialingManager {
                         stringTemp[0] = SimSubscriptionStore.getInstance().getSubscriptionIdByPhoneNumber(context, number);
                     }
                     latch.countDown();
+                    timer.cancel();
                 }
             };
             timer.schedule(timerTask, 0);
@@ -390,7 +392,7 @@ public class DualSimDialingManager {
             // Falls back to SubscriptionManager when the subscription carries no number. Any
             // exception leaves the value read so far, which may be "" or null.
             number = subInfo.getNumber();
-            if (TextUtils.isEmpty(number)) {
+            if (TextUtils.isEmpty(number) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 number = subscriptionManager.getPhoneNumber(subInfo.getSubscriptionId());
             }
         } catch (Exception e) {
