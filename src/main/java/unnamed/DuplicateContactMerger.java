@@ -50,6 +50,7 @@ public class DuplicateContactMerger {
      * then uses it only for the name.
      */
     public boolean primaryInList = true;
+    private boolean mergeFailed;
     /**
      * Keys and values are both the contact id. It serves as the id set for the final delete.
      */
@@ -148,7 +149,7 @@ public class DuplicateContactMerger {
                 this.accountName = getGoogleAccountName(this.rawContactDeltas.get(contactId));
             }
             if (!ContactMergeUtil.mergeContacts(rawContactDeltaList, this.rawContactDeltas.get(contactId))) {
-                notifyResult(false);
+                this.mergeFailed = true;
             }
         }
     }
@@ -466,7 +467,12 @@ public class DuplicateContactMerger {
         }
         this.accountName = getGoogleAccountName(mergedDelta);
         // Sources are merged into the target in descending contact id order.
+        this.mergeFailed = false;
         this.rawContactDeltas.entrySet().stream().sorted(Map.Entry.comparingByKey(Collections.reverseOrder())).forEach(entry -> mergeEntry(mergedDelta, entry));
+        if (this.mergeFailed) {
+            notifyResult(false);
+            return;
+        }
 
         RawContactDelta resultRaw = mergedDelta.get(0);
         RawContactDelta anotherRawContactDelta;
