@@ -320,7 +320,7 @@ public class DynamicIslandController extends BaseIslandController implements Ges
         resolver = context.getContentResolver();
         superPowerSaving = AppInfo.isSuperPowerSavingModeOn(context);
 
-        superPowerObserver = new ContentObserver(null/*Handler*/) {
+        superPowerObserver = new ContentObserver(handler) {
             @Override
             public void onChange(boolean selfChange) {
                 superPowerSaving = AppInfo.isSuperPowerSavingModeOn(context);
@@ -689,8 +689,12 @@ public class DynamicIslandController extends BaseIslandController implements Ges
     @Override
     public void onCallChanged(CallManager callManager, DialerCall call,
                               ContactInfoCache.ContactCacheEntry entry) {
-        initGestureCall();
-        islandShowing = enableIsland && enableBackgroundCall && !InCallPresenter.getInstance().isShowingInCallUi();
+        if (call != null && call.getState() == 4) {
+            initGestureCall();
+        }
+        islandShowing = enableIsland && enableBackgroundCall && !superPowerSaving
+                && !floatWindowShow && !floatGameWindowShow
+                && !InCallPresenter.getInstance().isShowingInCallUi();
         updateCallState(callManager, call);
         boolean contactInfoChange = updateContactInfo(entry, call);
         if (contactInfoChange && gestureCall == null) {
