@@ -55,7 +55,8 @@ public class FlipPresentationPresenter
             // Fold tracking is registered only for device type 17. Other device types never get
             // fold callbacks.
             if (foldableDeviceManager.getDeviceType() == 17) {
-                foldState = foldableDeviceManager.getCurrentFoldState();
+                int currentFoldState = foldableDeviceManager.getCurrentFoldState();
+                foldState = (currentFoldState == 1 || currentFoldState == 2) ? 2 : 0;
                 // This executor runs each callback inline, so onStateChangedListener runs on
                 // whatever thread the manager notifies from.
                 foldableDeviceManager.registerStateChangedListener(this, new Executor() {
@@ -298,6 +299,7 @@ public class FlipPresentationPresenter
         if (foldableDeviceManager != null) {
             foldableDeviceManager.unregisterStateChangedListener(this);
         }
+        InCallPresenter.getInstance().removeListener(this);
         dismissPresentation();
         displayManager = null;
         displays = null;
