@@ -44,7 +44,7 @@ public final class FlvMetadataReader extends TagPayloadReader {
             return;
         }
         Map<String, Object> metadata = readEcmaArray(bytes);
-        if (metadata.containsKey("duration")) {
+        if (metadata.get("duration") instanceof Double) {
             double metadataDuration = (Double) metadata.get("duration");
             // Zero or negative durations keep the previous value. Scaled by one million, 12.5
             // becomes 12,500,000.
