@@ -105,10 +105,11 @@ public class GestureCallController {
         public void onError(@NonNull CameraDevice camera, int error) {
             Logger2.e("GestureCall", "mStateCallback.onError error: " + error);
             // Codes 1, 2 and 4 (camera in use, too many cameras in use, fatal device error) report
-            // the camera as lost at once; other codes go through 1003, which stays silent until
-            // open retries are used up.
+            // the camera as lost at once; other codes first release the camera and stop the
+            // service, then report the camera as lost.
             if (error != 2 && error != 4 && error != 1) {
-                handler.sendEmptyMessage(1003);
+                releaseCamera();
+                handler.sendEmptyMessage(1006);
             } else {
                 handler.sendEmptyMessage(1006);
             }
@@ -131,8 +132,7 @@ public class GestureCallController {
             switch (msg.what) {
                 case 1001:
                     // The track thread can post 1001 on several consecutive frames; queued copies
-                    // are dropped, and the thread is joined below.
-                    this.removeMessages(1001);
+                    // are dropped once the thread has been joined below.
                     Iterator answerIterator = GestureCallController.this.listeners.iterator();
 
                     while(answerIterator.hasNext()) {
@@ -146,6 +146,7 @@ public class GestureCallController {
                     if (GestureCallController.this.gestureRunning) {
                         GestureCallController.this.stopGestureRecognition2();
                     }
+                    this.removeMessages(1001);
                     break;
                 case 1002:
                     this.removeMessages(1002);
@@ -375,12 +376,12 @@ public class GestureCallController {
 
                 if (characteristics != null) {
                     int facing = (Integer)characteristics.get(CameraCharacteristics.LENS_FACING);
-                    StreamConfigurationMap configurationMap = (StreamConfigurationMap)characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
-                    Size[] choices = configurationMap.getOutputSizes(SurfaceTexture.class);
-                    this.previewSize = this.chooseBestSize(choices);
-                    Logger2.e("GestureCall", "mPreviewSize, width: " + this.previewSize.getWidth() + ", height: " + this.previewSize.getHeight());
                     // LENS_FACING 0 is the front camera
                     if (facing == 0) {
+                        StreamConfigurationMap configurationMap = (StreamConfigurationMap)characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+                        Size[] choices = configurationMap.getOutputSizes(SurfaceTexture.class);
+                        this.previewSize = this.chooseBestSize(choices);
+                        Logger2.e("GestureCall", "mPreviewSize, width: " + this.previewSize.getWidth() + ", height: " + this.previewSize.getHeight());
                         this.cameraId = cameraIds[i];
                     }
                 }
@@ -419,6 +420,13 @@ public class GestureCallController {
                 if (this.openRetryCount <= 5) {
                     this.handler.sendEmptyMessageDelayed(1005, 100L);
                     ++this.openRetryCount;
+                } else {
+                    if (this.context != null && this.serviceIntent != null && this.serviceStarted) {
+                        this.context.stopService(this.serviceIntent);
+                        this.serviceStarted = false;
+                    }
+
+                    this.handler.sendEmptyMessage(1003);
                 }
             } catch (Exception e) {
                 Logger2.e("GestureCall", "openCamera, exception: " + e);
