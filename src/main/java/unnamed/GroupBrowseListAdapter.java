@@ -135,9 +135,9 @@ public class GroupBrowseListAdapter extends BaseAdapter {
      */
     public void setGroups(List groupList) {
 
-        // The old list is emptied in place before the new one is stored, so pass a new list object
-        // each time; passing the current list again leaves the adapter empty.
-        if (this.groups != null) {
+        // A different old list is emptied in place before the new one is stored; passing the
+        // current list again keeps its contents.
+        if (this.groups != null && this.groups != groupList) {
             this.groups.clear();
         }
         this.groups = groupList;
@@ -207,6 +207,7 @@ public class GroupBrowseListAdapter extends BaseAdapter {
                     == View.LAYOUT_DIRECTION_RTL) {
                 holder.labelView.setTextDirection(View.TEXT_DIRECTION_RTL);
             }
+            convertView.setEnabled(true);
             holder.dividerView.setVisibility(View.GONE);
             holder.titleView.setVisibility(View.GONE);
             holder.contentLayout.setVisibility(View.VISIBLE);
