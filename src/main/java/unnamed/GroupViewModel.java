@@ -285,7 +285,9 @@ public class GroupViewModel extends ViewModel {
      * 选中的群组排最前面
      */
     public static int compareGroups(IdentifyNumRecord lhs, IdentifyNumRecord rhs) {
-        if (rhs.isSelected()) {
+        if (lhs.isSelected() == rhs.isSelected()) {
+            return 0;
+        } else if (rhs.isSelected()) {
             return 1;
         } else if (lhs.isSelected()) {
             return -1;
