@@ -39,8 +39,8 @@ public abstract class GroupingListAdapter extends RecyclerView.Adapter {
   private SparseIntArray groupStarts;
   private Cursor cursor;
   /**
-   * Shared by every instance. The thread and handler are created on the first non-null swapCursor
-   * and are never replaced afterwards.
+   * Shared by every instance. The thread and handler are created on the first non-null swapCursor.
+   * The thread is never replaced; the handler is replaced once its adapter has been collected.
    */
   private static HandlerThread formatterThread;
   private static Handler formatterHandler;
@@ -155,9 +155,10 @@ public abstract class GroupingListAdapter extends RecyclerView.Adapter {
         formatterThread = new HandlerThread("CallLogFormatterThread");
         formatterThread.start();
       }
-      if (formatterHandler == null) {
+      if (formatterHandler == null
+          || ((RefreshHandler) formatterHandler).adapterRef.get() == null) {
         // The handler holds a weak reference to the adapter that created it. If that adapter is
-        // collected, messages are ignored.
+        // collected, the next swap creates a new handler for the current adapter.
         formatterHandler = new RefreshHandler(this, formatterThread.getLooper());
       }
       // These collections are emptied and refilled from the new cursor. The result caches filled
@@ -166,6 +167,7 @@ public abstract class GroupingListAdapter extends RecyclerView.Adapter {
       BaseApplication.whitelist.clear();
       BaseApplication.blacklist.clear();
       BaseApplication.voiceMailNumbers.clear();
+      BaseApplication.blockedNumbers.clear();
 
       cacheCursorData();
       // Formatting of the collected values runs on the formatter thread
