@@ -34,14 +34,17 @@ public final class ImeInsetsTracker {
 
     /**
      * The height is read in a post because measured height is 0 before layout. computeOffset below
-     * runs first, so it sees windowHeight 0. With a view, offset then becomes half the screen
-     * height, e.g. 1200 for 2400px.
+     * runs first, so it sees windowHeight 0. With a view, offset is half the screen height, e.g.
+     * 1200 for 2400px, until the post recomputes it from the measured height.
      */
     public ImeInsetsTracker(@Nullable View view) {
         this.view = view;
         this.orientation = Configuration.ORIENTATION_PORTRAIT;
         if (view!=null){
-            view.post(() -> updateWindowHeight(this, view));
+            view.post(() -> {
+                updateWindowHeight(this, view);
+                computeOffset();
+            });
             // Orientation is captured once; later rotations do not change whether block is called.
             orientation = view.getContext().getResources().getConfiguration().orientation;
         }
