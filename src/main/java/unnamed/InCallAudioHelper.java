@@ -318,8 +318,11 @@ public class InCallAudioHelper {
                 OutputStream os = resolver.openOutputStream(uri);
                 if (os != null) {
                     // getBytes() uses the default charset, which is UTF-8 on Android.
-                    os.write(content.getBytes());
-                    os.close();
+                    try {
+                        os.write(content.getBytes());
+                    } finally {
+                        os.close();
+                    }
                     // The note is generated only after a successful write, using the directory
                     // path plus filename plus ".txt".
                     NoteManager.generateSummaryNote(context, documentsRecordDir+filename+".txt");
