@@ -536,9 +536,9 @@ public interface IncallButton {
 
         @Override // IncallButton
         public void setVisible(boolean visible) {
+            this.visible = visible;
             OSCheckableLabeledButton button = this.view;
             if (button != null) {
-                this.visible = visible;
                 button.setVisibility(visible ? 0 : 8);
             }
         }
