@@ -58,6 +58,7 @@ public class KeyframeParser {
         }
       }
     }
+    if (list.isEmpty()) return;
     Keyframe2<T> last = list.get(list.size() - 1);
     // A lone keyframe is kept even when incomplete, so a one-element list never becomes empty.
     if ((last.startValue == null || last.endValue == null) && list.size() > 1) {
