@@ -43,15 +43,15 @@ public final class LazyHeaders implements Headers {
   @NonNull
   public final String getSeparatedValues(@NonNull List<Header> values) {
     StringBuilder sb = new StringBuilder();
-    // Empty values are skipped. A comma follows every kept value except the one at the last index,
+    // Empty values are skipped. A comma goes before every kept value except the first one kept,
     // so "a", "", "b" gives "a,b".
     for (int i = 0, size = values.size(); i < size; i++) {
       String value = values.get(i).getValue();
       if (!TextUtils.isEmpty(value)) {
-        sb.append(value);
-        if (i != values.size() - 1) {
+        if (sb.length() > 0) {
           sb.append(',');
         }
+        sb.append(value);
       }
     }
     return sb.toString();
