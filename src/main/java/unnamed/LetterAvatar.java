@@ -32,7 +32,7 @@ public class LetterAvatar extends Drawable {
         letter = TextUtils.isEmpty(name) ? null : name.substring(0, name.offsetByCodePoints(0, 1))
                 .toUpperCase();
         String colorKey = TextUtils.isEmpty(key) ? name : key;
-        circlePaint.setColor(colorKey == null ? DEFAULT_COLOR
+        circlePaint.setColor(TextUtils.isEmpty(colorKey) ? DEFAULT_COLOR
                 : COLORS[Math.abs(colorKey.hashCode() % COLORS.length)]);
         invalidateSelf();
     }
