@@ -23,6 +23,7 @@ public class LetterTile extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String letter;
     private int color = COLORS[0];
+    private int alpha = 255;
 
     public LetterTile(Context context) {
         paint.setTextAlign(Paint.Align.CENTER);
@@ -41,9 +42,11 @@ public class LetterTile extends Drawable {
         Rect bounds = getBounds();
         float radius = Math.min(bounds.width(), bounds.height()) / 2f;
         paint.setColor(color);
+        paint.setAlpha(alpha);
         canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), radius, paint);
         if (letter != null) {
             paint.setColor(Color.WHITE);
+            paint.setAlpha(alpha);
             paint.setTextSize(radius);
             canvas.drawText(letter, bounds.exactCenterX(),
                     bounds.exactCenterY() - (paint.descent() + paint.ascent()) / 2, paint);
@@ -52,6 +55,7 @@ public class LetterTile extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         paint.setAlpha(alpha);
     }
 
