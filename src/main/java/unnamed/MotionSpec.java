@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.util.Log;
 
 import androidx.annotation.AnimatorRes;
 import androidx.annotation.NonNull;
@@ -68,6 +69,7 @@ public class MotionSpec {
             StringBuilder sb = new StringBuilder();
             sb.append("Can't load animation resource ID #0x");
             sb.append(Integer.toHexString(i));
+            Log.w("MotionSpec", sb.toString(), e);
         }
         return null;
     }
