@@ -58,12 +58,13 @@ public class MyProfileUtils {
      */
     public static View findCurrentPageView(ViewPager2 mViewPager2){
         // ViewPager2 keeps its pages in a RecyclerView as its first child. The current item index
-        // is used to pick among that RecyclerView's attached children. The result is null when the
-        // first child is not a RecyclerView.
+        // is used to find that RecyclerView's view holder for the page. The result is null when the
+        // first child is not a RecyclerView or the page is not laid out.
         View mRecyclerView = mViewPager2.getChildAt(0);
         if (mRecyclerView instanceof RecyclerView) {
             int position = mViewPager2.getCurrentItem();
-            return ((RecyclerView) mRecyclerView).getChildAt(position);
+            RecyclerView.ViewHolder holder = ((RecyclerView) mRecyclerView).findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView;
         } else {
             return null;
         }
@@ -100,20 +101,26 @@ public class MyProfileUtils {
     }
 
     public static void saveProfileImage(final Context mContext, ViewPager2 mViewPager2) {
-            // The page is captured off the main thread. The MediaStore insert and the toast run in
+            // The page is captured on the calling thread. The MediaStore insert and the toast run in
             // onSuccess.
+            final Bitmap pageBitmap = ViewUtils2.captureViewBitmap(getCurrentPageView(mViewPager2));
             ThreadUtils.execute(new ThreadUtils.SimpleTask<Bitmap>() {
 
                 @Nullable
                 @Override
                 public Bitmap doInBackground() throws Throwable {
-                    return ViewUtils2.captureViewBitmap(getCurrentPageView(mViewPager2));
+                    return pageBitmap;
                 }
 
                 @Override
                 public void onSuccess(@Nullable Bitmap bitmap) {
-                    ViewUtils2.insertImageToMediaStore(mContext.getContentResolver(), bitmap, null, null);
-                    Toast.makeText(mContext, R.string.os_save_successed, Toast.LENGTH_SHORT).show();
+                    if (bitmap == null) {
+                        return;
+                    }
+                    String path = ViewUtils2.insertImageToMediaStore(mContext.getContentResolver(), bitmap, null, null);
+                    if (!TextUtils.isEmpty(path)) {
+                        Toast.makeText(mContext, R.string.os_save_successed, Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
     }
@@ -171,12 +178,13 @@ public class MyProfileUtils {
     public static void shareProfileImage(final Context context, ViewPager2 mViewPager2) {
         // This captures the page the same way as saveProfileImage, then shares the MediaStore
         // entry as image/jpeg through a chooser.
+        final Bitmap pageBitmap = ViewUtils2.captureViewBitmap(getCurrentPageView(mViewPager2));
         ThreadUtils.execute(new ThreadUtils.SimpleTask<Bitmap>() {
 
             @Nullable
             @Override
             public Bitmap doInBackground() {
-                return ViewUtils2.captureViewBitmap(getCurrentPageView(mViewPager2));
+                return pageBitmap;
             }
 
             @Override
