@@ -54,13 +54,15 @@ public class NameListPresenter implements NameListPresenterContract {
 
     public int bundle;
     public int pos;
+    private final Integer positionValue;
 
     public LoadContactsTask(Context context, NameListView view, DataProvider model,
         int position, int bundle, int pos) {
       this.contextRef = new WeakReference<>(context);
       this.viewRef = new WeakReference<>(view);
       this.modelRef = new WeakReference<>(model);
-      this.positionRef = new WeakReference<>(position);
+      this.positionValue = position;
+      this.positionRef = new WeakReference<>(positionValue);
       this.bundle = bundle;
       this.pos = pos;
     }
@@ -80,6 +82,9 @@ public class NameListPresenter implements NameListPresenterContract {
     @Override
     public void onPostExecute(List<CallDetails.CallDetail> result) {
       NameListView view = viewRef.get();
+      if (view == null) {
+        return;
+      }
       // A null or empty result still calls the view with an empty list and pos.
       if (result != null && !result.isEmpty()) {
         view.showCallDetails(result, pos);
