@@ -71,8 +71,8 @@ public class NodeGroup extends Node {
 
     public final NodeGroup findGroup(String name, boolean matchNull) {
         Node child = findChild(name, matchNull);
-        // Throws ClassCastException if the matched child is a value.
-        return child != null ? (NodeGroup) child : EMPTY;
+        // A matched child that is a value yields EMPTY.
+        return child != null && child.isGroup() ? (NodeGroup) child : EMPTY;
     }
 
     public final ValueNode getValue(String name) {
@@ -81,7 +81,7 @@ public class NodeGroup extends Node {
 
     public final ValueNode findValue(String name, boolean matchNull) {
         Node child = findChild(name, matchNull);
-        return child != null ? (ValueNode) child : ValueNode.EMPTY_VALUE;
+        return child != null && child.isValue() ? (ValueNode) child : ValueNode.EMPTY_VALUE;
     }
 
     public final NodeGroup getGroupAt(int index) {
