@@ -114,6 +114,8 @@ public final class NotificationChannelManager {
         callsChannel.setShowBadge(false);
         callsChannel.enableLights(false);
         callsChannel.enableVibration(false);
+        AudioAttributes audio = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
+        callsChannel.setSound(null, audio);
         context.getSystemService(NotificationManager.class).createNotificationChannel(callsChannel);
     }
 
