@@ -22,13 +22,15 @@ public final class NumberUtils {
     if (TextUtils.isEmpty(number)) {
       return false;
     }
+    boolean hasDialable = false;
     for (int i = 0; i < number.length(); i++) {
       char c = number.charAt(i);
+      hasDialable |= PhoneNumberUtils.isReallyDialable(c);
       if (!PhoneNumberUtils.isReallyDialable(c) && !PhoneNumberUtils.isNonSeparator(c)
           && c != ' ' && c != '-' && c != '(' && c != ')') {
         return false;
       }
     }
-    return true;
+    return hasDialable;
   }
 }
