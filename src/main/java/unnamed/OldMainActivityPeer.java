@@ -1889,7 +1889,7 @@ public class OldMainActivityPeer implements
                         .update(
                                 CallLog.Calls.CONTENT_URI,
                                 values,
-                                "is_read = 0 OR is_read IS NULL AND type = 3",
+                                "(is_read = 0 OR is_read IS NULL) AND type = 3",
                                 null);
             } catch (IllegalArgumentException e) {
                 LogUtil.error("OldMainActivityPeer", "calllog provider update command failed", e);

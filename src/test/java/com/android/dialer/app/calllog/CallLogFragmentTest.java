@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -106,5 +108,29 @@ public class CallLogFragmentTest {
     fragment.getView().findViewById(com.sh.smart.caller.R.id.enter_search).performClick();
     idle();
     assertNotNull(fragment.getActivity().getSupportFragmentManager().findFragmentByTag("new_search_contact"));
+  }
+
+  @Test
+  public void leavingTheTabMarksOnlyMissedCallsRead() throws Exception {
+    ContentValues missed = new ContentValues();
+    missed.put(Calls.NUMBER, "5550000");
+    missed.put(Calls.TYPE, Calls.MISSED_TYPE);
+    context.getContentResolver().insert(Calls.CONTENT_URI, missed);
+    shadowOf((Application) context).grantPermissions(
+        Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_CALL_LOG);
+    Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
+        .setClassName(context, MainActivity.class.getName())).setup().pause().stop(); // the screen stops on the recents tab
+    String read = Calls.IS_READ + " = 1";
+    for (int i = 0; i < 200 && count(read) == 0; i++) {
+      Thread.sleep(10);
+    }
+    assertEquals(1, count(read + " AND " + Calls.TYPE + " = " + Calls.MISSED_TYPE));
+    assertEquals(1, count(read)); // the unread incoming calls stay unread
+  }
+
+  private int count(String where) {
+    try (Cursor c = context.getContentResolver().query(Calls.CONTENT_URI, null, where, null, null)) {
+      return c.getCount();
+    }
   }
 }
