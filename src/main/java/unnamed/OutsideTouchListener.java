@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -59,6 +60,12 @@ public class OutsideTouchListener implements View.OnTouchListener {
         // Only the up event becomes ACTION_OUTSIDE; down and move keep their actions.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             outsideEvent.setAction(MotionEvent.ACTION_OUTSIDE);
+        }
+        // Before Android 9 the window's close check ignores ACTION_OUTSIDE, so send a down event
+        // placed outside the window, beyond the touch slop.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            outsideEvent.setAction(MotionEvent.ACTION_DOWN);
+            outsideEvent.setLocation(-touchSlop - 1, -touchSlop - 1);
         }
 
         // Ensure that this is correctly handled as a click
