@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 
@@ -51,6 +52,14 @@ public final class PageTransitionAnimator {
 
         public ViewRef(@NotNull View view) {
             this.view = view;
+        }
+
+        public void setHeight(int height) {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            if (params != null) {
+                params.height = height;
+                view.setLayoutParams(params);
+            }
         }
     }
 
