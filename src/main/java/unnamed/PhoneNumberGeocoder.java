@@ -87,6 +87,7 @@ public class PhoneNumberGeocoder {
           LOGGER.log(Level.WARNING, e.toString());
       } finally {
           closeQuietly(in);
+          closeQuietly(source);
       }
   }
 
@@ -102,6 +103,7 @@ public class PhoneNumberGeocoder {
           LOGGER.log(Level.WARNING, e.toString());
       } finally {
           closeQuietly(in);
+          closeQuietly(source);
       }
   }
 
