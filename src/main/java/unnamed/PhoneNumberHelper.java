@@ -73,7 +73,7 @@ public class PhoneNumberHelper {
         // Try to match the number at the start of every digit group, skipping non-digit characters
         int i = 1;
         int ignoreCount = 0;
-        while(i < normalizedTextOnlyDigits.length()){
+        while(i < normalizedText.length()){
             if(Character.isDigit(normalizedText.charAt(i))){
                 if(!Character.isDigit(normalizedText.charAt(i - 1))){
                     // Subtracting the count of skipped non-digits turns a position in
