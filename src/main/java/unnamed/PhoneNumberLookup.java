@@ -179,9 +179,10 @@ public class PhoneNumberLookup {
                 return null;
             }
             WeakReference<List<PhoneContact>> cached = this.cachedContacts;
+            List<PhoneContact> cachedList = cached == null ? null : cached.get();
             // Reloads when the cache was never built, was collected or is empty, so with no
             // matching contacts every call queries again.
-            if (cached == null || cached.get() == null || this.cachedContacts.get().isEmpty()) {
+            if (cachedList == null || cachedList.isEmpty()) {
                 loadContacts(context);
             }
             WeakReference<List<PhoneContact>> contacts = this.cachedContacts;
