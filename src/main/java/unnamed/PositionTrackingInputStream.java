@@ -66,9 +66,14 @@ public class PositionTrackingInputStream extends FilterInputStream {
     }
 
     public final void readFully(@NonNull byte[] buffer, int byteOffset, int byteCount) throws IOException {
-        // Only one read call is made. Any short read counts as end of stream.
-        if (read(buffer, byteOffset, byteCount) != byteCount) {
-            throw new EOFException();
+        // Reads repeatedly until byteCount bytes arrive. End of stream before that throws.
+        int total = 0;
+        while (total < byteCount) {
+            int len = read(buffer, byteOffset + total, byteCount - total);
+            if (len < 0) {
+                throw new EOFException();
+            }
+            total += len;
         }
     }
 
@@ -109,8 +114,16 @@ public class PositionTrackingInputStream extends FilterInputStream {
     }
 
     public final void skipFully(long byteCount) throws IOException {
-        if (skip(byteCount) != byteCount) {
-            throw new EOFException();
+        long remaining = byteCount;
+        while (remaining > 0) {
+            long skipped = skip(remaining);
+            if (skipped <= 0) {
+                if (read() < 0) {
+                    throw new EOFException();
+                }
+                skipped = 1;
+            }
+            remaining -= skipped;
         }
     }
 
