@@ -14,6 +14,6 @@ import dagger.Provides;
 public abstract class PrecallModule {
    @Provides
    public static ImmutableList<PreCallCheck> providePrecallSteps(InputPreCallCheck precallInput, CallingAccountSelector callingAccountSelector) {
-      return ImmutableList.of(new PhonePermissionPreCallCheck(), new PreCallCheckGroup(ImmutableList.x(new NestedPreCallCheck())), callingAccountSelector, precallInput, new FinalPreCallCheck());
+      return ImmutableList.of(new PhonePermissionPreCallCheck(), new PreCallCheckGroup(ImmutableList.of(new NestedPreCallCheck())), callingAccountSelector, precallInput, new FinalPreCallCheck());
    }
 }
