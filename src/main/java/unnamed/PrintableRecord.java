@@ -27,7 +27,9 @@ public abstract class PrintableRecord {
      */
     public String toString() {
         ByteArrayOutputStream s = new ByteArrayOutputStream();
-        this.writeText(new PrintWriter(s));
+        PrintWriter writer = new PrintWriter(s);
+        this.writeText(writer);
+        writer.flush();
         return s.toString();
     }
 
