@@ -67,7 +67,8 @@ public class ProfileLoadTask extends ThreadUtils.Task<ContactInfo> {
         int photoId = 0;
         int phoneType = 0;
         int emailType = 0;
-        while (cursor.moveToNext()) {
+        try {
+        while (cursor != null && cursor.moveToNext()) {
             ContactInfo.DataItemInfo itemInfo = new ContactInfo.DataItemInfo();
             displayName = cursor.getString(0);
             String value = cursor.getString(1);
@@ -118,6 +119,11 @@ public class ProfileLoadTask extends ThreadUtils.Task<ContactInfo> {
             // Rows of other mimetypes keep their value and mimetype but get no label.
             itemInfo.setMimeType(mimeType);
             vals.add(itemInfo);
+        }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         ContactInfo contactInfo = new ContactInfo();
