@@ -125,6 +125,7 @@ public class RadioButtonDrawable extends Drawable implements AnimatedRadioState 
         }
         // Both paths are circles around the origin, so the canvas is moved to the bounds center
         // first.
+        final int translated = canvas.save();
         canvas.translate(bounds.centerX(), bounds.centerY());
         this.bounds.set(-bounds.width() / 2f, -bounds.height() / 2f, bounds.width() / 2f, bounds.height() / 2f);
 
@@ -143,6 +144,7 @@ public class RadioButtonDrawable extends Drawable implements AnimatedRadioState 
         canvas.clipPath(innerPath);
         canvas.drawColor(0xffffffff);
         canvas.restoreToCount(saved);
+        canvas.restoreToCount(translated);
     }
 
     @Override
