@@ -119,6 +119,7 @@ public class RaiseToAnswerManager {
     public static void release() {
         if (instance != null) {
             Logger.info(TAG, "release all resource");
+            instance.stopListening();
             instance.context = null;
             instance.gestureCallback = null;
             instance = null;

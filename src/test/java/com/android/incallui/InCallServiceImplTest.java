@@ -104,6 +104,7 @@ public class InCallServiceImplTest {
     // The translation singleton outlives a test; a caption shown by an earlier one hides the island.
     ReflectionHelpers.setStaticField(AITranslationRes.class, "aiTranslationRes", null);
     AutoAnswerManager.instance = null;
+    RaiseToAnswerManager.instance = null;
     DebugFlags.aiModelEnabled = false;
     SensorManager sensors = ApplicationProvider.getApplicationContext().getSystemService(SensorManager.class);
     shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY));
@@ -350,6 +351,13 @@ public class InCallServiceImplTest {
     telecom("addCall", "2", Call.STATE_RINGING, "5550999");
     assertTrue(RaiseToAnswerManager.instance.gestureCallback.onRaiseAnswer());
     assertTrue(sentToTelecom.toString(), sentToTelecom.contains("answerCall[2, 0]"));
+    // Telecom unbinding with the sensors still on: release must turn them off.
+    RaiseToAnswerManager raise = RaiseToAnswerManager.instance;
+    raise.startListening();
+    assertTrue(shadowOf(raise.sensorManager).hasListener(raise.gestureListener));
+    service.onUnbind(new Intent("android.telecom.InCallService"));
+    assertTrue(!shadowOf(raise.sensorManager).hasListener(raise.gestureListener));
+    assertTrue(!shadowOf(raise.sensorManager).hasListener(raise.proximityListener));
   }
 
   @Test
