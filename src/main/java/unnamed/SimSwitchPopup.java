@@ -107,7 +107,7 @@ public class SimSwitchPopup {
     private List<SimInfo> buildNumberSims(int subId, int slot) {
         List<SimInfo> simList = new ArrayList<>();
         // A subId of -1 means nothing was resolved, so no per-number entries are built.
-        if (subId == -1) return simList;
+        if (subId == -1 || contactNumbers == null) return simList;
         for (String phone : contactNumbers) {
             SimInfo simInfo = new SimInfo();
             simInfo.type = 2;
@@ -192,7 +192,7 @@ public class SimSwitchPopup {
             displayLabel = String.format(labelFormat, "SIM" + formatSimIndex(slotIndex));
             updatedSimInfos.addAll(buildNumberSims(Integer.parseInt(resolvedSubId), slotIndex));
 
-        } else if (isSmartCallbackEnabled) {
+        } else if (isSmartCallbackEnabled && contactNumbers != null) {
             // Finds the most recent matching call across all of the contact's numbers. Its
             // PHONE_ACCOUNT_ID is treated as a subscription id.
             resolvedSubId = queryCallLogSubId(appContext, contactNumbers);
@@ -480,10 +480,14 @@ public class SimSwitchPopup {
                 } else if (position == 1) {
                     // Deletes the stored choice for this contact, its numbers and the scene in the
                     // background, then recomputes the button from what remains.
-                    persistInBackground(context.getApplicationContext());
-                    if (simButton != null && simButton.getParent() != null) {
-                        loadDefaultSimAsync((ViewGroup) simButton.getParent());
-                    }
+                    DupContactsManager.EXECUTOR.execute(() -> {
+                        persistSelection(context.getApplicationContext());
+                        HandlerProvider.runOnMainThread(() -> {
+                            if (simButton != null && simButton.getParent() != null) {
+                                loadDefaultSimAsync((ViewGroup) simButton.getParent());
+                            }
+                        });
+                    });
                 } else {
                     // 切换选中sim
                     Analytics.sendEvent(101460000439L, "con_switch_done", null);
@@ -881,7 +885,11 @@ public class SimSwitchPopup {
         }
         // Falls back to the number saved in Settings.Global only when the subscription reports
         // none and DebugFlags.enabled is false. The method never returns null.
-        phoneNumber = subscriptionManager.getPhoneNumber(simInfo.getSubscriptionId());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            phoneNumber = subscriptionManager.getPhoneNumber(simInfo.getSubscriptionId());
+        } else {
+            phoneNumber = simInfo.getNumber();
+        }
         if (TextUtils.isEmpty(phoneNumber) && !DebugFlags.enabled) {
             phoneNumber = readSavedPhoneNumber(context, simInfo);
         }
