@@ -113,22 +113,22 @@ public class SmartTheme implements Theme {
 
     @Override
     public int getPrimaryColor() {
-        Assert.checkArgument(primaryDarkColor != -1);
-        return primaryDarkColor;
-    }
-
-    @Override
-    @ColorInt
-    public int getAccentColor() {
         Assert.checkArgument(primaryColor != -1);
         return primaryColor;
     }
 
     @Override
     @ColorInt
-    public int getTextColor() {
+    public int getAccentColor() {
         Assert.checkArgument(accentColor != -1);
         return accentColor;
+    }
+
+    @Override
+    @ColorInt
+    public int getTextColor() {
+        Assert.checkArgument(textPrimaryColor != -1);
+        return textPrimaryColor;
     }
 
     /**
