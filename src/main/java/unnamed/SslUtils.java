@@ -182,6 +182,15 @@ public class SslUtils {
             } catch (Exception e) {
                 // Any failure is logged and falls through to the null return.
                 Logger3.logException(e);
+                for (InputStream inputStream : ins) {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException closeException) {
+                            Logger3.logException(closeException);
+                        }
+                    }
+                }
             }
         }
         return null;
