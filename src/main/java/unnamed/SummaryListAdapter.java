@@ -98,7 +98,7 @@ public class SummaryListAdapter extends ArrayAdapter<SummaryModel> {
             StringBuffer result = new StringBuffer();
             while (matcher.find()) {
                 // LTR Embedding (LRE: \u202A) 和 Pop Directional Formatting (PDF: \u202C) 标记
-                matcher.appendReplacement(result, "\u202A" + matcher.group() + "\u202C");
+                matcher.appendReplacement(result, Matcher.quoteReplacement("\u202A" + matcher.group() + "\u202C"));
             }
             matcher.appendTail(result);
             return result.toString();

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -114,6 +115,19 @@ public class QuickSummaryFileListActivityTest {
         waitFor(() -> "Lunch plan".equals(rowTitle(list, 0)));
         assertEquals("Lunch plan", rowTitle(list, 0));
         assertEquals(activity.getString(R.string.rename_successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anArabicLocaleListsATitleWithADollarSign() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            firstTitle = "Paid $40";
+            ListView list = open().findViewById(R.id.summary_file_list_view);
+            assertEquals("\u202APaid\u202C \u202A$40\u202C", rowTitle(list, 0));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
