@@ -10,7 +10,7 @@ import android.view.View;
  * unless overridden.
  */
 public class SwipeDetector implements View.OnTouchListener {
-    public static GestureDetector detector;
+    public GestureDetector detector;
 
     public SwipeDetector(Context context) {
         if (detector == null) {
@@ -22,7 +22,8 @@ public class SwipeDetector implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         GestureDetector gestureDetector = detector;
         if (gestureDetector != null) {
-            return gestureDetector.onTouchEvent(event);
+            // A clickable view takes the press itself and keeps its clicks.
+            return gestureDetector.onTouchEvent(event) && !v.isClickable() && !v.isLongClickable();
         }
         return false;
     }
@@ -45,7 +46,7 @@ public class SwipeDetector implements View.OnTouchListener {
 
         @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
         public boolean onDown(MotionEvent e) {
-            return false;
+            return true;
         }
 
         @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
