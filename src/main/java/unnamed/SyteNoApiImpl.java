@@ -12,11 +12,12 @@ import java.lang.ref.WeakReference;
 
 public class SyteNoApiImpl implements SyteNoApi, AudioRoutePopup.AudioRoutePopupListener {
     /**
-     * Held weakly so this object keeps neither the view nor the popup alive; either may be cleared
-     * at any time.
+     * Held weakly so this object keeps the view alive never and the popup only while it is shown;
+     * either may otherwise be cleared at any time.
      */
     public WeakReference<ContactGridManager> translationView;
     public WeakReference<AudioRoutePopup> popupMenu;
+    private AudioRoutePopup shownPopup;
 
     @Override
     public boolean isAISummary() {
@@ -54,11 +55,14 @@ public class SyteNoApiImpl implements SyteNoApi, AudioRoutePopup.AudioRoutePopup
     public void showAudioRoutePopupMenu(Context context, View showView, float dp200, float dp20) {
         Logger2.e("SyteNoApiImpl", "show");
         // A new popup is made only when none exists or the previous one was collected.
-        if (popupMenu == null || popupMenu.get() == null) {
-            popupMenu = new WeakReference<>(new AudioRoutePopup(context, this));
+        AudioRoutePopup popup = popupMenu == null ? null : popupMenu.get();
+        if (popup == null) {
+            popup = new AudioRoutePopup(context, this);
+            popupMenu = new WeakReference<>(popup);
         }
-        popupMenu.get().setAudioState(AudioStateProvider.getInstance().getAudioState());
-        popupMenu.get().showAt(showView, dp200, dp20);
+        shownPopup = popup;
+        popup.setAudioState(AudioStateProvider.getInstance().getAudioState());
+        popup.showAt(showView, dp200, dp20);
     }
 
     @Override
@@ -66,6 +70,7 @@ public class SyteNoApiImpl implements SyteNoApi, AudioRoutePopup.AudioRoutePopup
         if (popupMenu != null && popupMenu.get() != null) {
             popupMenu.get().dismiss();
         }
+        shownPopup = null;
     }
 
     @Override
