@@ -54,7 +54,7 @@ public class TaskDispatcher {
         }
     }
 
-    public void interruptAll() {
+    public synchronized void interruptAll() {
         for (AthenaTask queued : this.queue) {
             if (queued instanceof InterruptibleTask) {
                 InterruptibleTask task = (InterruptibleTask) queued;
