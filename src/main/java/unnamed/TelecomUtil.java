@@ -81,7 +81,8 @@ public abstract class TelecomUtil {
     List<PhoneAccountHandle> accounts = new ArrayList<>();
     for (PhoneAccountHandle handle : getCallCapablePhoneAccounts2(context)) {
       // Only accounts backed by a SIM subscription are kept.
-      if (getPhoneAccount2(context, handle).hasCapabilities(PhoneAccount.CAPABILITY_SIM_SUBSCRIPTION)) {
+      PhoneAccount phoneAccount = getPhoneAccount2(context, handle);
+      if (phoneAccount != null && phoneAccount.hasCapabilities(PhoneAccount.CAPABILITY_SIM_SUBSCRIPTION)) {
         accounts.add(handle);
       }
     }
