@@ -28,7 +28,7 @@ public class TextLayoutUtils {
         paint.setLetterSpacing(letterSpacing);
 
         // Append a trailing character before measuring
-        CharSequence newText = null;
+        CharSequence newText = "a";
         if (text != null) {
             newText = text + "a";
         }
@@ -54,7 +54,7 @@ public class TextLayoutUtils {
 
         // If removing characters, create a substring
         if (spaceCount < 0) {
-            text = text.toString().substring(0, text.length() > -spaceCount ? text.length() + spaceCount: 1);
+            text = text.toString().substring(0, text.length() > -spaceCount ? text.length() + spaceCount: Math.min(1, text.length()));
         }
 
         // Create new string
