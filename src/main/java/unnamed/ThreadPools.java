@@ -3,6 +3,7 @@ package unnamed;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
@@ -183,6 +184,10 @@ public class ThreadPools {
         public final AtomicLong startTime = new AtomicLong(-1);
         public final Handler handler;
         public final long delayMillis;
+        /**
+         * Uptime at which this future was created, used as the origin of the delay.
+         */
+        private final long createdUptime = SystemClock.uptimeMillis();
 
         public static HandlerScheduledFuture<Void> fromRunnable(Handler handler, long delay,
                 TimeUnit unit,
@@ -209,13 +214,8 @@ public class ThreadPools {
 
         @Override
         public long getDelay(TimeUnit unit) {
-            long start = startTime.get();
-            // Before the task has run, the full configured delay is reported.
-            if (start < 0) {
-                return unit.convert(delayMillis, TimeUnit.MILLISECONDS);
-            }
-            // Example: delay 500 ms, started 200 ms ago, gives 500 - 200 = 300 ms.
-            long diff = delayMillis - (System.currentTimeMillis() - start);
+            // Example: delay 500 ms, created 200 ms ago, gives 500 - 200 = 300 ms.
+            long diff = delayMillis - (SystemClock.uptimeMillis() - createdUptime);
             return unit.convert(diff, TimeUnit.MILLISECONDS);
         }
 
