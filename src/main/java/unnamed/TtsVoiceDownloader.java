@@ -101,15 +101,15 @@ public class TtsVoiceDownloader {
                 break;
             }
             int progress = easeProgress(i, 20);
-            // Round 20 would report 100. That value is only sent by verifyVoiceDownload once a
-            // voice is confirmed.
+            // Round 20 would report 100. That value is only sent once every voice is
+            // confirmed.
             if (i < 20) {
                 callback.onProgress(progress);
             }
             boolean allChecked = true;
             for (String voiceName : voicesToDownloads) {
                 // Stops at the first missing voice, so later voices are not checked this round.
-                if (!verifyVoiceDownload(context, voiceName, progress, callback)) {
+                if (!verifyVoiceDownload(context, voiceName, progress, null)) {
                     allChecked = false;
                     Logger2.debug(TAG, " ttsDownLoad allChecked false voiceName ." + voiceName);
                     break;
@@ -118,6 +118,7 @@ public class TtsVoiceDownloader {
             Logger2.debug(TAG, " ttsDownLoad allChecked  ." + allChecked);
             if (allChecked) {
                 allDownloaded = true;
+                callback.onProgress(100);
                 persistInstalledVoices();
                 callback.onDownloadSuccess();
                 break;
@@ -287,6 +288,7 @@ public class TtsVoiceDownloader {
                }
             }
             saveVoiceNameList(installed);
+            installedVoices = installed;
         }
     }
 
