@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,10 +30,11 @@ public class UriImageCompressor implements BackgroundTasks.Worker<Uri, Pair<File
   @Nullable
   public Pair<File, String> fetch(@Nullable Uri input) throws Throwable {
     int orientation = 0;
-    try {
-      // EXIF is read from the Uri's path as a file path, while the pixels below come through the
-      // content resolver.
-      ExifInterface exifInterface = new ExifInterface(input.getPath());
+    try (InputStream exifStream = context.getContentResolver().openInputStream(input)) {
+      // EXIF is read through the content resolver, like the pixels below, where the platform
+      // supports it.
+      ExifInterface exifInterface = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+          ? new ExifInterface(exifStream) : new ExifInterface(input.getPath());
       orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION,
           ExifInterface.ORIENTATION_NORMAL);
     } catch (Exception e) {
