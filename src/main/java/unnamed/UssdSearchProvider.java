@@ -123,17 +123,17 @@ public class UssdSearchProvider implements ItemProvider {
         try {
             LogHelper2.debug(UssdDatabaseHelper.logTag, "updateUSSDForm");
             writableDatabase = UssdDbHolder.getInstance(DialerApplication.instance2).getHelper(DialerApplication.instance2).getWritableDatabase();
-            // The delete runs before the transaction starts, so a failed load below leaves the
-            // table empty.
-            writableDatabase.delete(UssdConstants.ussdTable, null, null);
         } catch (Exception e) {
             LogHelper2.error(UssdDatabaseHelper.logTag, "updateUssdForm exception" + e.toString());
             return;
         }
+        SQLiteStatement statement = null;
         try {
             writableDatabase.beginTransaction();
+            // The delete runs inside the transaction, so a failed load below rolls it back too.
+            writableDatabase.delete(UssdConstants.ussdTable, null, null);
             // Parameter 1 (_id) is never bound, so it is inserted as null on every row.
-            SQLiteStatement statement = writableDatabase.compileStatement("INSERT INTO " + UssdConstants.ussdTable + " (_id, country, operator, ussd_code, ussd_type,mcc_mnc)  VALUES (?, ?, ?, ?, ?, ?)");
+            statement = writableDatabase.compileStatement("INSERT INTO " + UssdConstants.ussdTable + " (_id, country, operator, ussd_code, ussd_type,mcc_mnc)  VALUES (?, ?, ?, ?, ?, ?)");
             statement.clearBindings();
             String remoteJson = RemoteConfigUtil.getRemoteUssdInfo();
             // Empty or "0" remote data falls back to the bundled file.
@@ -164,6 +164,9 @@ public class UssdSearchProvider implements ItemProvider {
         } catch (Exception e) {
             LogHelper2.error(UssdDatabaseHelper.logTag, "Couldn't read row, col 0 from CursorWindow" + e.toString());
         } finally {
+            if (statement != null) {
+                statement.close();
+            }
             // Commits only if setTransactionSuccessful was reached; otherwise rolls back.
             writableDatabase.endTransaction();
         }

@@ -44,6 +44,7 @@ public class UssdSearchProviderTest {
     @After
     public void restoreFlavour() throws Exception {
         setAppInfoFlag("isNotLiteOsBuild", false);
+        RemoteConfigUtil.remoteConfigs.clear();
     }
 
     /**
@@ -74,6 +75,14 @@ public class UssdSearchProviderTest {
         assertEquals("MTN", found.get(1).operator);
         assertEquals(0, found.get(1).slotId);
         assertTrue(presenter.queryUssdList(new T9Matcher(), "*140").isEmpty());
+    }
+
+    @Test
+    public void aRemoteListLackingAKeyKeepsTheCodes() throws Exception {
+        setAppInfoFlag("isNotLiteOsBuild", true);
+        RemoteConfigUtil.remoteConfigs.put(RemoteConfigUtil.USSD_INFO_KEY, "[{\"country\":\"Nigeria\"}]");
+        new UssdSearchProvider(app).reset();
+        assertEquals(2, presenter.queryUssdList(new T9Matcher(), "*31").size());
     }
 
     @Test
