@@ -29,7 +29,7 @@ import java.util.Locale;
  */
 public class VCardExporter {
     /**
-     * Reset to null only when a callback is still reachable as the task ends.
+     * Reset to null when the task ends.
      */
     public static VCardExporter instance;
     public final WeakReference<Context> contextRef;
@@ -96,8 +96,8 @@ public class VCardExporter {
                 super.onCancel();
                 if (callbackRef.get()!=null){
                     callbackRef.get().onCancelled();
-                    instance = null;
                 }
+                instance = null;
             }
 
             @Override
@@ -105,16 +105,16 @@ public class VCardExporter {
                 super.onFail(t);
                 if (callbackRef.get()!=null){
                     callbackRef.get().onFailed(t);
-                    instance = null;
                 }
+                instance = null;
             }
 
             @Override
             public void onSuccess(@Nullable Object data) {
                 if (callbackRef.get()!=null){
                     callbackRef.get().onSuccess(mode,data);
-                    instance = null;
                 }
+                instance = null;
             }
         });
 
@@ -172,6 +172,8 @@ public class VCardExporter {
 
         } catch (Exception e) {
             e.printStackTrace();
+            cacheFile.delete();
+            throw new IllegalStateException(e);
         }
         // 转换为FileProvider Uri
         return FileProvider.getUriForFile(
