@@ -23,12 +23,12 @@ public class ViewUtils2 {
      * Matches one or more characters from the Arabic and Hebrew Unicode blocks; callers use
      * find(), so one such character anywhere in the text is enough.
      */
-    public final static Pattern rtlPattern = Pattern.compile("[\u0600-\u06FF,\uFB50-\uFDFF,\u0750-\u077f,\uFE70-\uFEFF,\u0590-\u059F,\uFB00-\uFB4F]+");
+    public final static Pattern rtlPattern = Pattern.compile("[\u0600-\u06FF\uFB50-\uFDFF\u0750-\u077f\uFE70-\uFEFF\u0590-\u05FF\uFB00-\uFB4F]+");
     /**
      * Matches characters from the Myanmar block and its two extension blocks, also tested with
      * find().
      */
-    public final static Pattern myanmarPattern = Pattern.compile("[\u1000-\u109f,\uaa60-\uaa7f,\ua9e0-\ua9ff]+");
+    public final static Pattern myanmarPattern = Pattern.compile("[\u1000-\u109f\uaa60-\uaa7f\ua9e0-\ua9ff]+");
 
     public static ViewOutlineProvider ovalOutlineProvider;
     public static ViewOutlineProvider rectOutlineProvider;
