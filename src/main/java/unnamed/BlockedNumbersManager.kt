@@ -71,13 +71,18 @@ object BlockedNumbersManager {
         // The column probe runs a full query, so it is done only when there is a name to store.
         if (!TextUtils.isEmpty(displayName)) {
             val contentResolver = context.contentResolver
-            val query = contentResolver.query(
-                BlockedNumberContract.BlockedNumbers.CONTENT_URI,
-                null,
-                null,
-                null,
-                null
-            )
+            val query = try {
+                contentResolver.query(
+                    BlockedNumberContract.BlockedNumbers.CONTENT_URI,
+                    null,
+                    null,
+                    null,
+                    null
+                )
+            } catch (e: SecurityException) {
+                // Not the default phone app
+                return false
+            }
             query.use { cursor ->
                 supportsNumberName =
                     cursor != null && cursor.getColumnIndex("number_name") != -1
