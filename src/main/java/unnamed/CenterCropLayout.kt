@@ -21,7 +21,7 @@ class CenterCropLayout : VideoLayout {
         layoutParams: FrameLayout.LayoutParams
     ): FrameLayout.LayoutParams {
         val (cropWidth, cropHeight) = computeCropSize(layoutWidth, layoutHeight, videoWidth, videoHeight)
-        if (cropWidth <= 0 && cropHeight <= 0) return layoutParams
+        if (cropWidth <= 0 || cropHeight <= 0) return layoutParams
 
         realWidth = cropWidth
         realHeight = cropHeight
