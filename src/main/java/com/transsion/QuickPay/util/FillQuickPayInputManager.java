@@ -2,6 +2,7 @@ package com.transsion.QuickPay.util;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
@@ -420,8 +421,8 @@ public class FillQuickPayInputManager {
         if (sis != null && sis.size() > 0){
             for (SubscriptionInfo si : sis) {
                 String phoneNumber = si.getNumber();
-                // Falls back to the IMS-sourced number when the subscription reports none.
-                if (TextUtils.isEmpty(phoneNumber)){
+                // Falls back to the IMS-sourced number when the subscription reports none (Android 13+).
+                if (TextUtils.isEmpty(phoneNumber) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                     phoneNumber= sm.getPhoneNumber(si.getSubscriptionId() ,SubscriptionManager.PHONE_NUMBER_SOURCE_IMS);
                 }
                 String phone = QuickPayUtil.formatNumberNoContryCode(phoneNumber,mCountry);
