@@ -260,8 +260,8 @@ public class ULifeModel implements IULifeModel {
             // 添加banner 进列表中
             String phoneNumber = subscriptionInfo.getNumber();
 
-            // Falls back to the IMS-sourced number when the SIM record has none.
-            if (TextUtils.isEmpty(phoneNumber)) {
+            // Falls back to the IMS-sourced number when the SIM record has none (Android 13+).
+            if (TextUtils.isEmpty(phoneNumber) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 phoneNumber = mSubscriptionManager.getPhoneNumber(subscriptionInfo.getSubscriptionId(), SubscriptionManager.PHONE_NUMBER_SOURCE_IMS);
             }
 
@@ -340,7 +340,7 @@ public class ULifeModel implements IULifeModel {
         // rules as loadAllULifeInfo. Unlike there, country is not set.
         for (SubscriptionInfo subscriptionInfo : sublist) {
          String   phoneNumber = subscriptionInfo.getNumber();
-            if (TextUtils.isEmpty(phoneNumber)) {
+            if (TextUtils.isEmpty(phoneNumber) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 phoneNumber = subscriptionManager.getPhoneNumber(subscriptionInfo.getSubscriptionId(), SubscriptionManager.PHONE_NUMBER_SOURCE_IMS);
             }
 
