@@ -3,6 +3,7 @@ package com.torsario.ULife.widgets;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -356,9 +357,9 @@ public class TopUpInputView extends LinearLayout {
         if (activeSubscriptionInfoList != null && activeSubscriptionInfoList.size() > 0) {
             for (SubscriptionInfo info : activeSubscriptionInfoList) {
                 String number = info.getNumber();
-                if (TextUtils.isEmpty(number)) {
+                if (TextUtils.isEmpty(number) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // When the subscription record has no number, the IMS-provided number is tried
-                    // instead.
+                    // instead (Android 13+).
                     number = subscriptionManager.getPhoneNumber(info.getSubscriptionId(), SubscriptionManager.PHONE_NUMBER_SOURCE_IMS);
                 }
                 number = TopUpUtil.formatNumberNoContryCode(number, mCountryCode);
