@@ -473,7 +473,7 @@ public class LetterTileDrawable extends Drawable {
 
   @Override
   public int getOpacity() {
-    return PixelFormat.OPAQUE;
+    return isCircular ? PixelFormat.TRANSLUCENT : PixelFormat.OPAQUE;
   }
 
   /**
