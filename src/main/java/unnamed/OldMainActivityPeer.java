@@ -990,9 +990,17 @@ public class OldMainActivityPeer implements
      * target was collected reads as not shown.
      */
     public final boolean isDialpadShown() {
-        return (dialpadFragmentRef != null && dialpadFragmentRef.get() != null) &&
-                (dialpadFragmentRef.get().isAdded() && !dialpadFragmentRef.get().isHidden() &&
-                        dialpadFragmentRef.get().isSlideUp());
+        return isAdded(dialpadFragmentRef) && !dialpadFragmentRef.get().isHidden() &&
+                dialpadFragmentRef.get().isSlideUp();
+    }
+
+    /**
+     * One get() only: a fragment that is not added is held by nothing else and may be collected
+     * between two calls. Once added, the fragment manager holds it.
+     */
+    private static boolean isAdded(WeakReference<? extends Fragment> ref) {
+        Fragment fragment = ref != null ? ref.get() : null;
+        return fragment != null && fragment.isAdded();
     }
 
     @Override
@@ -1341,18 +1349,16 @@ public class OldMainActivityPeer implements
         Log.e("OldMainActivityPeer", "onceResume: ");
         isDefaultDialer = DefaultDialerUtils.isDefaultDialer(activity.getApplicationContext());
         if (!isDefaultDialer) {
-            if (callLogFragmentRef != null && callLogFragmentRef.get() != null &&
-                    callLogFragmentRef.get().isAdded()) {
+            if (isAdded(callLogFragmentRef)) {
                 fragmentManager.beginTransaction().hide(callLogFragmentRef.get()).commitAllowingStateLoss();
             }
-            if (contactsFragmentRef != null && contactsFragmentRef.get() != null &&
-                    contactsFragmentRef.get().isAdded()) {
+            if (isAdded(contactsFragmentRef)) {
                 fragmentManager.beginTransaction().hide(contactsFragmentRef.get()).commitAllowingStateLoss();
             }
-            if (uLifeFragmentRef != null && uLifeFragmentRef.get() != null && uLifeFragmentRef.get().isAdded()) {
+            if (isAdded(uLifeFragmentRef)) {
                 fragmentManager.beginTransaction().hide(uLifeFragmentRef.get()).commitAllowingStateLoss();
             }
-            if (dialpadFragmentRef != null && dialpadFragmentRef.get() != null && dialpadFragmentRef.get().isAdded()) {
+            if (isAdded(dialpadFragmentRef)) {
                 fragmentManager.beginTransaction().hide(dialpadFragmentRef.get()).commitAllowingStateLoss();
             }
             if (bottomNavBar != null) {
@@ -1375,12 +1381,10 @@ public class OldMainActivityPeer implements
             // bar, and reselects the current tab, passing the dialpad's fromNewIntent flag as
             // meetAnim.
             if (!isOnceResumed) {
-                if (setDefaultCallRef != null && setDefaultCallRef.get() != null &&
-                        setDefaultCallRef.get().isAdded()) {
+                if (isAdded(setDefaultCallRef)) {
                     fragmentManager.beginTransaction().hide(setDefaultCallRef.get()).commitAllowingStateLoss();
                 }
-                if (setDefaultContactRef != null && setDefaultContactRef.get() != null &&
-                        setDefaultContactRef.get().isAdded()) {
+                if (isAdded(setDefaultContactRef)) {
                     fragmentManager.beginTransaction().hide(setDefaultContactRef.get()).commitAllowingStateLoss();
                 }
                 if (bottomNavBar != null) {
@@ -1811,26 +1815,21 @@ public class OldMainActivityPeer implements
     public final boolean hideOthersAndShow(FragmentTransaction transaction,
                                            Fragment newFragment, String tag) {
 
-        if (callLogFragmentRef != null && callLogFragmentRef.get() != null &&
-                callLogFragmentRef.get().isAdded()) {
+        if (isAdded(callLogFragmentRef)) {
             transaction.hide(callLogFragmentRef.get());
         }
-        if (contactsFragmentRef != null && contactsFragmentRef.get() != null &&
-                contactsFragmentRef.get().isAdded()) {
+        if (isAdded(contactsFragmentRef)) {
             transaction.hide(contactsFragmentRef.get());
         }
-        if (uLifeFragmentRef != null && uLifeFragmentRef.get() != null &&
-                uLifeFragmentRef.get().isAdded()) {
+        if (isAdded(uLifeFragmentRef)) {
             transaction.hide(uLifeFragmentRef.get());
         }
 
-        if (setDefaultCallRef != null && setDefaultCallRef.get() != null &&
-                setDefaultCallRef.get().isAdded()) {
+        if (isAdded(setDefaultCallRef)) {
             transaction.hide(setDefaultCallRef.get());
         }
 
-        if (setDefaultContactRef != null && setDefaultContactRef.get() != null &&
-                setDefaultContactRef.get().isAdded()) {
+        if (isAdded(setDefaultContactRef)) {
             transaction.hide(setDefaultContactRef.get());
         }
 
