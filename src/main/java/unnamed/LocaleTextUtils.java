@@ -92,7 +92,7 @@ public class LocaleTextUtils {
 
     public static boolean containsArabic(String text) {
         final Pattern arabicPattern =
-                Pattern.compile("[\u0600-\u06ff\ufb50-\ufdff\u0750-\u077f\ufe70-\ufeff\u0590-\u059f\ufb00-\ufb4f]+");
+                Pattern.compile("[\u0600-\u06ff\ufb50-\ufdff\u0750-\u077f\ufe70-\ufeff\u0590-\u05ff\ufb00-\ufb4f]+");
         return arabicPattern.matcher(text).find();
     }
 
