@@ -366,7 +366,7 @@ public class ULifeCopyFromAppUtil {
     }
 
     private static boolean isContainRtlLetter(String str) {
-        Pattern pattern = Pattern.compile("[\u0600-\u06ff\ufb50-\ufdff\u0750-\u077f\ufe70-\ufeff\u0590-\u059f\ufb00-\ufb4f]+");
+        Pattern pattern = Pattern.compile("[\u0600-\u06ff\ufb50-\ufdff\u0750-\u077f\ufe70-\ufeff\u0590-\u05ff\ufb00-\ufb4f]+");
         Matcher matcher = pattern.matcher(str);
         if (matcher.find()) {
             return true;
