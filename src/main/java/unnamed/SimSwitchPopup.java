@@ -553,10 +553,6 @@ public class SimSwitchPopup {
         return radioOnCount > 1 ? true : false;
     }
 
-    private void persistInBackground(Context applicationContext) {
-        DupContactsManager.EXECUTOR.execute(() -> persistSelection(applicationContext));
-    }
-
     private void saveSimIdAsync(Context context, String simId) {
         DupContactsManager.EXECUTOR.execute(() -> saveSimId(simId, context));
     }
