@@ -415,37 +415,32 @@ public class GestureCallController {
                     this.openRetryCount = 20;
                 }
 
-                // Up to six retries, 100 ms apart: the count runs from 0 to 5 before each retry is
-                // scheduled.
-                if (this.openRetryCount <= 5) {
-                    this.handler.sendEmptyMessageDelayed(1005, 100L);
-                    ++this.openRetryCount;
-                } else {
-                    if (this.context != null && this.serviceIntent != null && this.serviceStarted) {
-                        this.context.stopService(this.serviceIntent);
-                        this.serviceStarted = false;
-                    }
-
-                    this.handler.sendEmptyMessage(1003);
-                }
+                retryOpenCamera();
             } catch (Exception e) {
                 Logger2.e("GestureCall", "openCamera, exception: " + e);
-                if (this.openRetryCount <= 5) {
-                    this.handler.sendEmptyMessageDelayed(1005, 100L);
-                    ++this.openRetryCount;
-                } else {
-                    // After the last retry the service is stopped and 1003 reaches listeners,
-                    // since the count is now above 5.
-                    if (this.context != null && this.serviceIntent != null && this.serviceStarted) {
-                        this.context.stopService(this.serviceIntent);
-                        this.serviceStarted = false;
-                    }
-
-                    this.handler.sendEmptyMessage(1003);
-                }
+                retryOpenCamera();
             }
         }
 
+    }
+
+    /**
+     * Up to six retries, 100 ms apart: the count runs from 0 to 5 before each retry is scheduled.
+     * After the last retry the service is stopped and 1003 reaches listeners, since the count is
+     * now above 5.
+     */
+    private void retryOpenCamera() {
+        if (this.openRetryCount <= 5) {
+            this.handler.sendEmptyMessageDelayed(1005, 100L);
+            ++this.openRetryCount;
+        } else {
+            if (this.context != null && this.serviceIntent != null && this.serviceStarted) {
+                this.context.stopService(this.serviceIntent);
+                this.serviceStarted = false;
+            }
+
+            this.handler.sendEmptyMessage(1003);
+        }
     }
 
     public void stop() {
