@@ -53,6 +53,8 @@ public class CallLogAegisItem {
             mNetLocation.setVisibility(View.GONE);
         }
 
+        // Removes the observer from the previous binding so a late result for another number
+        // cannot repaint this row.
         detachObserver();
         lastResult = null;
         currentNumber = null;
@@ -79,11 +81,7 @@ public class CallLogAegisItem {
         currentNumber = number.toString();
 
         if (AegisSettings.getInstance().isIntelligentEnabled(context)) {
-            // Removes the observer from the previous binding so a late result for another number
-            // cannot repaint this row.
-            detachObserver();
             if (TextUtils.isEmpty(number) || !shouldQuery(phoneUri, sipUri, name)) {
-                lastResult = null;
                 return;
             }
             // A value already present is shown at once; the observer then handles later updates.
@@ -93,9 +91,6 @@ public class CallLogAegisItem {
                 showCallLogResult(context, mTitle, mNetLocation, value);
             }
             observeCallLogResult(context, mTitle, mNetLocation);
-        } else {
-            lastResult = null;
-            detachObserver();
         }
     }
 
@@ -133,16 +128,12 @@ public class CallLogAegisItem {
         currentNumber = number;
 
         if (AegisSettings.getInstance().isIntelligentEnabled(context)) {
-            detachObserver();
             resultLiveData = MyBundleManager.INSTANCE.query(new Query(number, Scene.CallLogList.ordinal(), callTypes, matchPosition, searchByDate));
 
             if (resultLiveData.getValue() != null) {
                 showSearchResult(context, mTitle, mNetLocation, query, resultLiveData.getValue());
             }
             observeSearchResult(context, mTitle, mNetLocation, query);
-        } else {
-            lastResult = null;
-            detachObserver();
         }
     }
 
