@@ -89,7 +89,7 @@ public final class ColorUtils2 {
     /** The skin's accent colour (os_platform_basic_color). */
     public static int getBrandColor(Context context) {
         return getAttrColor(context, com.sh.smart.caller.R.attr.os_platform_basic_color,
-                com.sh.smart.caller.R.color.p04_os_accent_hios);
+                com.sh.smart.caller.R.color.os_accent_hios);
     }
 
     /** The window background colour of the theme, white when it has none. */

@@ -24,7 +24,7 @@ public final class EmptyViewConfigs {
             case "recordEmptyConfig_hios":
             case "recordEmptyConfig_xos":
                 return new EmptyViewConfig(DAY_ANIMATION, IMAGES_FOLDER, NIGHT_ANIMATION, IMAGES_FOLDER,
-                        R.drawable.p04_empty_page);
+                        R.drawable.empty_page);
             default:
                 throw new IllegalArgumentException("No empty page config " + key);
         }

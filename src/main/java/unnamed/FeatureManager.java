@@ -21,10 +21,10 @@ public final class FeatureManager {
     }
 
     public int getEmptyIconRes() {
-        return R.drawable.p04_empty_page;
+        return R.drawable.empty_page;
     }
 
     public int getEmptyDrawableRes() {
-        return R.drawable.p04_empty_page;
+        return R.drawable.empty_page;
     }
 }

@@ -42,8 +42,8 @@ public class ThemeResolverTest {
 
         ThemeResolver.apply(activity);
 
-        int expected = ColorUtils2.defaultColors(R.color.p04_os_accent_hios, R.color.p04_os_accent_xos,
-                R.color.p04_os_accent_itel);
+        int expected = ColorUtils2.defaultColors(R.color.os_accent_hios, R.color.os_accent_xos,
+                R.color.os_accent_itel);
         assertEquals(expected, ThemeResolver.resolveAttr(R.attr.os_platform_basic_color, activity));
         assertEquals(activity.getColor(expected), ColorUtils2.getBrandColor(activity));
     }
@@ -51,7 +51,7 @@ public class ThemeResolverTest {
     @Test
     public void attrColorFallsBackToTheGivenColourWhenTheThemeLacksIt() {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals(context.getColor(R.color.p04_os_accent_itel),
-                ColorUtils2.getAttrColor(context, R.attr.os_platform_basic_color, R.color.p04_os_accent_itel));
+        assertEquals(context.getColor(R.color.os_accent_itel),
+                ColorUtils2.getAttrColor(context, R.attr.os_platform_basic_color, R.color.os_accent_itel));
     }
 }

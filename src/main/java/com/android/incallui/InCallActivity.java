@@ -74,7 +74,7 @@ public class InCallActivity extends AppCompatActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.incall_screen);
     contactGrid = new ContactGridManager(findViewById(R.id.incall_contact_grid),
-        findViewById(R.id.contactgrid_avatar), getResources().getDimensionPixelSize(R.dimen.p14c_incall_avatar_size), false);
+        findViewById(R.id.contactgrid_avatar), getResources().getDimensionPixelSize(R.dimen.incall_avatar_size), false);
     // The header's AI entry is usable once the live-caption model sees the calls.
     PhoneService.start(this);
     PhoneViewModel.Companion.getViewModel().getPhoneState().observe(this, s -> contactGrid.refreshAiTranslateStatus());

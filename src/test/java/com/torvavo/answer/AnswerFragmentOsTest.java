@@ -188,7 +188,7 @@ public class AnswerFragmentOsTest {
     RecyclerView.ViewHolder first = adapter.onCreateViewHolder(list, 0);
     adapter.onBindViewHolder(first, 0);
     first.itemView.findViewById(tech.palm.cloudsdk.R.id.message).performClick();
-    String busy = activity.getString(R.string.p15_quick_text_busy);
+    String busy = activity.getString(R.string.quick_text_busy);
     assertTrue(sentToTelecom.toString(), sentToTelecom.contains("rejectCall[1, true, " + busy + "]"));
 
     sentToTelecom.clear();

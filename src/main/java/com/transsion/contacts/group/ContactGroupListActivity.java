@@ -18,7 +18,7 @@ public class ContactGroupListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
-        getSupportActionBar().setCustomView(R.layout.p11b_group_select_bar);
+        getSupportActionBar().setCustomView(R.layout.group_select_bar);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(android.R.id.content,
                     ContactGroupMultiSelectFragment.newInstance(getIntent().getLongExtra("click_group_id", -1))).commitNow();
