@@ -50,62 +50,62 @@ public interface IIntercomManagerService extends IInterface {
 
             @Override
             public void dial(String addr, String number) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(addr);
-                    obtain.writeString(number);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(addr);
+                    data.writeString(number);
                     // Flag 1 makes this a one-way call. It sends no reply parcel and does not
                     // wait, so an exception thrown on the remote side never reaches the caller.
                     // The default implementation runs only when transact returns false and one is
                     // set.
-                    if (this.mRemote.transact(Stub.TRANSACTION_dial, obtain, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_dial, data, null, 1) || Stub.getDefaultImpl() == null) {
                         return;
                     }
                     Stub.getDefaultImpl().dial(addr, number);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public boolean isIntercomEnable() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
                     // readException rethrows an exception written by the remote side before the
                     // result is read.
-                    if (!this.mRemote.transact(Stub.TRANSACTION_isIntercomEnable, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_isIntercomEnable, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().isIntercomEnable();
                     }
-                    obtain2.readException();
+                    reply.readException();
                     // Any nonzero int reads as true. The stub writes only 1 or 0.
-                    return obtain2.readInt() != 0;
+                    return reply.readInt() != 0;
                 } finally {
                     // Both parcels are recycled on every path, including the early return to the
                     // default implementation.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public List<IntercomDevice> queryIntercomDevices(List<String> addrs) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeStringList(addrs);
-                    if (!this.mRemote.transact(Stub.TRANSACTION_queryIntercomDevices, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeStringList(addrs);
+                    if (!this.mRemote.transact(Stub.TRANSACTION_queryIntercomDevices, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().queryIntercomDevices(addrs);
                     }
-                    obtain2.readException();
+                    reply.readException();
                     // Decodes to null if the service returned a null list.
-                    return obtain2.createTypedArrayList(IntercomDevice.CREATOR);
+                    return reply.createTypedArrayList(IntercomDevice.CREATOR);
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
@@ -191,7 +191,7 @@ public interface IIntercomManagerService extends IInterface {
 
     boolean isIntercomEnable() throws RemoteException;
 
-    List<IntercomDevice> queryIntercomDevices(List<String> list) throws RemoteException;
+    List<IntercomDevice> queryIntercomDevices(List<String> addrs) throws RemoteException;
 
     /**
      * No-op implementation: dial does nothing, isIntercomEnable is false and queryIntercomDevices
