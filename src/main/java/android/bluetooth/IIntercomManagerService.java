@@ -19,8 +19,7 @@ public interface IIntercomManagerService extends IInterface {
         private static final String DESCRIPTOR = "android.bluetooth.IIntercomManagerService";
 
         /**
-         * Changing a code breaks peers built with the old value. onTransact tests the literal 1
-         * for queryIntercomDevices, so keep it in step with TRANSACTION_queryIntercomDevices.
+         * Changing a code breaks peers built with the old value.
          */
         public static final int TRANSACTION_dial = 2;
         public static final int TRANSACTION_isIntercomEnable = 3;
@@ -55,11 +54,11 @@ public interface IIntercomManagerService extends IInterface {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     data.writeString(addr);
                     data.writeString(number);
-                    // Flag 1 makes this a one-way call. It sends no reply parcel and does not
+                    // FLAG_ONEWAY makes this a one-way call. It sends no reply parcel and does not
                     // wait, so an exception thrown on the remote side never reaches the caller.
                     // The default implementation runs only when transact returns false and one is
                     // set.
-                    if (this.mRemote.transact(Stub.TRANSACTION_dial, data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_dial, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     }
                     Stub.getDefaultImpl().dial(addr, number);
@@ -156,12 +155,12 @@ public interface IIntercomManagerService extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code != 1) {
+            if (code != TRANSACTION_queryIntercomDevices) {
                 if (code != TRANSACTION_dial) {
                     if (code != TRANSACTION_isIntercomEnable) {
                         // Descriptor query. The reply holds only the descriptor string, with no
                         // interface check and no exception header.
-                        if (code != 1598968902) {
+                        if (code != INTERFACE_TRANSACTION) {
                             return super.onTransact(code, data, reply, flags);
                         }
                         reply.writeString(DESCRIPTOR);
