@@ -2,6 +2,7 @@ package com.android.dialer.app.calllog;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.provider.CallLog.Calls;
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 
@@ -116,14 +117,14 @@ public class CallLogGrouper {
             boolean groupMatches =
                     numberMatches && callbackMatches && componentMatches && idMatches;
 
-            // At most 99 entries per group; types 3 and 6 group only with their own type, type 4 never groups
+            // At most 99 entries per group; missed and blocked calls group only with their own type, voicemail never groups
             boolean typeMatches =
                     groupLength < 99
-                            && (isBothType3(nextCallType, currentCallType)
-                            || isNeitherType3(nextCallType, currentCallType))
-                            && isNeitherType4(nextCallType, currentCallType)
-                            && (isNeitherType6(nextCallType, currentCallType)
-                            || isBothType6(nextCallType, currentCallType));
+                            && (isBothMissed(nextCallType, currentCallType)
+                            || isNeitherMissed(nextCallType, currentCallType))
+                            && isNeitherVoicemail(nextCallType, currentCallType)
+                            && (isNeitherBlocked(nextCallType, currentCallType)
+                            || isBothBlocked(nextCallType, currentCallType));
 
             if (groupMatches && typeMatches) {
                 groupLength++;
@@ -250,24 +251,24 @@ public class CallLogGrouper {
         return TextUtils.equals(num1, num2) && TextUtils.equals(appName1, appName2);
     }
 
-    public final boolean isBothType3(int nextItem, int currentItem) {
-        return nextItem == 3 && currentItem == 3;
+    public final boolean isBothMissed(int nextItem, int currentItem) {
+        return nextItem == Calls.MISSED_TYPE && currentItem == Calls.MISSED_TYPE;
     }
 
-    public final boolean isNeitherType3(int nextItem, int currentItem) {
-        return nextItem != 3 && currentItem != 3;
+    public final boolean isNeitherMissed(int nextItem, int currentItem) {
+        return nextItem != Calls.MISSED_TYPE && currentItem != Calls.MISSED_TYPE;
     }
 
-    public final boolean isNeitherType4(int nextItem, int currentItem) {
-        return nextItem != 4 && currentItem != 4;
+    public final boolean isNeitherVoicemail(int nextItem, int currentItem) {
+        return nextItem != Calls.VOICEMAIL_TYPE && currentItem != Calls.VOICEMAIL_TYPE;
     }
 
-    public final boolean isBothType6(int nextItem, int currentItem) {
-        return nextItem == 6 && currentItem == 6;
+    public final boolean isBothBlocked(int nextItem, int currentItem) {
+        return nextItem == Calls.BLOCKED_TYPE && currentItem == Calls.BLOCKED_TYPE;
     }
 
-    public final boolean isNeitherType6(int nextItem, int currentItem) {
-        return nextItem != 6 && currentItem != 6;
+    public final boolean isNeitherBlocked(int nextItem, int currentItem) {
+        return nextItem != Calls.BLOCKED_TYPE && currentItem != Calls.BLOCKED_TYPE;
     }
 
 }
