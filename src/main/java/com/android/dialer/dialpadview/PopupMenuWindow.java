@@ -49,7 +49,7 @@ public class PopupMenuWindow extends PopupWindow {
     setFocusable(true);
   }
 
-  public void updateItems(List<MenuItem2> menuItems) {
+  public void updateItems(List<MenuItem> menuItems) {
     if (adapter != null) {
       adapter.setItems(menuItems);
     }
@@ -71,13 +71,13 @@ public class PopupMenuWindow extends PopupWindow {
      * The text shown comes from the value, while selection reports the label. Callers must not
      * assume the two are equal.
      */
-    public void bind(MenuItem2 menuItem2, int position) {
-      String value = MenuItem2.getValue(menuItem2);
+    public void bind(MenuItem menuItem, int position) {
+      String value = MenuItem.getValue(menuItem);
       textView.setText(value);
       textView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          listener.onItemSelected(MenuItem2.getLabel(menuItem2));
+          listener.onItemSelected(MenuItem.getLabel(menuItem));
         }
       });
     }
@@ -86,7 +86,7 @@ public class PopupMenuWindow extends PopupWindow {
   public class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> {
 
     public final Context context;
-    public List<MenuItem2> items;
+    public List<MenuItem> items;
 
     public MenuAdapter(Context context) {
       this.context = context;
@@ -113,7 +113,7 @@ public class PopupMenuWindow extends PopupWindow {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void setItems(List<MenuItem2> items) {
+    public void setItems(List<MenuItem> items) {
       // The list is stored by reference. Every call redraws all rows, and edits made to the list
       // afterwards show only after another setItems.
       this.items = items;
@@ -131,21 +131,21 @@ public class PopupMenuWindow extends PopupWindow {
     void onItemSelected(String label);
   }
 
-  public static class MenuItem2 {
+  public static class MenuItem {
 
     public String label;
     public String value;
 
-    public MenuItem2(String label, String value) {
+    public MenuItem(String label, String value) {
       this.label = label;
       this.value = value;
     }
 
-    public static String getLabel(MenuItem2 menuItem) {
+    public static String getLabel(MenuItem menuItem) {
       return menuItem.label;
     }
 
-    public static String getValue(MenuItem2 menuItem) {
+    public static String getValue(MenuItem menuItem) {
       return menuItem.value;
     }
 
