@@ -92,7 +92,7 @@ public class DialerImsMmTelManager {
                             }
                             // Both callbacks derive a per-subscription instance from this single
                             // field using their own subscription id.
-                            telephonyManager = (TelephonyManager) throwableDeclaredConstructor.newInstance(BaseApplication.instance,subscriptionInfo.getSubscriptionId());
+                            telephonyManager = throwableDeclaredConstructor.newInstance(BaseApplication.instance,subscriptionInfo.getSubscriptionId());
                             firstSubId = subscriptionInfo.getSubscriptionId();
                             // Callbacks run on the main executor, so cache writes and EventBus
                             // posts happen on the main thread.
@@ -103,7 +103,7 @@ public class DialerImsMmTelManager {
                             if (mmTelManager==null) {
                                 return null;
                             }
-                            telephonyManager = (TelephonyManager) throwableDeclaredConstructor.newInstance(BaseApplication.instance,subscriptionInfo.getSubscriptionId());
+                            telephonyManager = throwableDeclaredConstructor.newInstance(BaseApplication.instance,subscriptionInfo.getSubscriptionId());
                             secondSubId = subscriptionInfo.getSubscriptionId();
                             mmTelManager.registerMmTelCapabilityCallback(BaseApplication.instance.getMainExecutor(), secondCallback);
                             mmTelManagerInfos.put(subscriptionInfo.getSubscriptionId(), new ImsMmTelManagerInfo(mmTelManager, secondCallback));
