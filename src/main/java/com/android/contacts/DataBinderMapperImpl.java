@@ -44,11 +44,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   
   static  {
     // Sized for the 21 layouts below. Indices start at 1 because a lookup miss returns 0.
-    SparseIntArray sparseIntArray = new SparseIntArray(21);
-    layoutIndexes = sparseIntArray;
+    layoutIndexes = new SparseIntArray(21);
     // Each layout resource id gets a dense index from 1 to 21. The index, not the resource id,
     // selects the switch case in getDataBinder.
-    sparseIntArray.put(R.layout.activity_contact_group_dialog, 1);
+    layoutIndexes.put(R.layout.activity_contact_group_dialog, 1);
     layoutIndexes.put(R.layout.activity_contact_multi_select_layout, 2);
     layoutIndexes.put(R.layout.contact_business_card_dialog, 3);
     layoutIndexes.put(R.layout.contact_dup_contact_group_footer, 4);
