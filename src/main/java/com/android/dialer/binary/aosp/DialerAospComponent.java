@@ -211,13 +211,13 @@ public final class DialerAospComponent implements DialerComponent {
 
   public Provider lookupHelperProvider;
 
-  public Provider<ContextLookup> contextProviderHolder;
+  public Provider<ContextLookup> contextLookupProvider;
 
   public Provider<ScheduledExecutorService> scheduledExecutorServiceProvider;
 
   public Provider<DisplayController> displayControllerProvider;
 
-  public Provider<LookupSource> lookupProvider;
+  public Provider<LookupSource> lookupSourceProvider;
 
   public Provider<ImmutableList<PhoneLookup>> phoneLookupListProvider;
 
@@ -225,25 +225,25 @@ public final class DialerAospComponent implements DialerComponent {
 
   public Provider<FutureTimer> futureTimerProvider;
 
-  public Provider<SharedStateStore> createEnvelope;
+  public Provider<SharedStateStore> sharedStateStoreProvider;
 
-  public Provider<CallComponent2> suggestionProviderFactory;
+  public Provider<CallComponent2> phoneLookupBundleProvider;
 
   public Provider<SuggestionProviderHolder> suggestionProviderHolder;
 
-  public Provider<LookupCoordinator> duoProvider;
+  public Provider<LookupCoordinator> lookupCoordinatorProvider;
 
-  public Provider<AsyncHelper> simulatorProvider;
+  public Provider<AsyncHelper> asyncHelperProvider;
 
-  public Provider<SourceBundle> simulatorHolder;
+  public Provider<SourceBundle> sourceBundleProvider;
 
   public Provider<ThemeHelper> themeProvider;
 
   public Provider<ContactsHelper> contactsHelperProvider;
 
-  public Provider<RefreshAnnotatedCallLogWorker> executorProvider;
+  public Provider<RefreshAnnotatedCallLogWorker> refreshWorkerProvider;
 
-  public Provider<CallLogCoordinator> callLogWorkerProvider;
+  public Provider<CallLogCoordinator> callLogCoordinatorProvider;
 
   public Provider<ListeningExecutorService> backgroundExecutor;
 
@@ -257,23 +257,23 @@ public final class DialerAospComponent implements DialerComponent {
 
   public Provider<PreferredSimHelper> preferredSimProvider;
 
-  public Provider<ContactPhotoLoader> phoneLookupProvider;
+  public Provider<ContactPhotoLoader> contactPhotoLoaderProvider;
 
-  public Provider<ContactPhotoBinder> callingAccountProvider;
+  public Provider<ContactPhotoBinder> contactPhotoBinderProvider;
 
   public Provider<CallingHolder> callingHolderProvider;
 
-  public Provider<UiPreCallCheck> phoneLookupSetProvider;
+  public Provider<UiPreCallCheck> uiPreCallCheckProvider;
 
-  public Provider<PreferredSimSuggesterImpl> callingAccountFactory;
+  public Provider<PreferredSimSuggesterImpl> preferredSimSuggesterProvider;
 
   public Provider<CallingAccountSelector> callingAccountSelectorProvider;
 
-  public Provider<ImmutableList<PreCallCheck>> suggestionListProvider;
+  public Provider<ImmutableList<PreCallCheck>> preCallChecksProvider;
 
   public Provider<ItemSetProvider> preferredSimSuggestionsProvider;
 
-  public Provider<CallPlacer> suggestionProviderFactoryHolder;
+  public Provider<CallPlacer> callPlacerProvider;
 
   public Provider<ContactDisplayPreferences> contactDisplayPreferencesProvider;
 
@@ -414,7 +414,7 @@ public final class DialerAospComponent implements DialerComponent {
    * Dependency behind them are shared. DialerRootComponentImpl.getCallComponent goes through here.
    */
   public final CallComponent2 getCallComponent2() {
-    return new CallComponent2(ProvideContextFactory.provideContext(contextModule), getImmutableList(), getFutureTimer(), getSharedStateStore(), blockingExecutorProvider.get());
+    return new CallComponent2(ProvideContextFactory.provideContext(contextModule), getPhoneLookups(), getFutureTimer(), getSharedStateStore(), blockingExecutorProvider.get());
   }
 
   @Override
@@ -506,7 +506,7 @@ public final class DialerAospComponent implements DialerComponent {
    * Builds all five lookups anew on every call. The list is handed to PhoneLookupListFactory in
    * this argument order.
    */
-  public final ImmutableList<PhoneLookup> getImmutableList() {
+  public final ImmutableList<PhoneLookup> getPhoneLookups() {
     return PhoneLookupListFactory.newInstance(getExecutorBundle(), getConfigBundle(), getContextLookup(), getDisplayController(), getLookupSource());
   }
 
@@ -519,7 +519,7 @@ public final class DialerAospComponent implements DialerComponent {
    * Builds the UiPreCallCheck and the CallingAccountSelector afresh on each call, in that order.
    * CardComponentImpl.getCards returns this list.
    */
-  public final ImmutableList<PreCallCheck> getImmutableList2() {
+  public final ImmutableList<PreCallCheck> getPreCallChecks() {
     return PreCallChecksFactory.newInstance(getUiPreCallCheck(), getCallingAccountSelector());
   }
 
@@ -560,54 +560,55 @@ public final class DialerAospComponent implements DialerComponent {
     // LookupHelperFactory.create returned. If that field is ever assigned anything else, such as a
     // wrapped provider, this line throws ClassCastException while the component is being
     // constructed.
-    contextProviderHolder = ContextProviderFactory.create(contextProvider, sharedPreferencesProvider, listeningExecutorProvider, blockingExecutorProvider, configProvider, (LookupHelperFactory) lookupHelperProvider);
+    contextLookupProvider = ContextProviderFactory.create(contextProvider, sharedPreferencesProvider, listeningExecutorProvider, blockingExecutorProvider, configProvider, (LookupHelperFactory) lookupHelperProvider);
     scheduledExecutorServiceProvider = DoubleCheck.provider(ScheduledExecutorFactory.create());
     displayControllerProvider = DisplayControllerFactory.create(contextProvider, listeningExecutorProvider, blockingExecutorProvider, scheduledExecutorServiceProvider, configProvider, lookupHelperProvider);
-    lookupProvider = LookupSourceFactory.create(contextProvider, listeningExecutorProvider);
-    // The same cast rule applies here. lookupProvider must stay the bare LookupSourceFactory
+    lookupSourceProvider = LookupSourceFactory.create(contextProvider, listeningExecutorProvider);
+    // The same cast rule applies here. lookupSourceProvider must stay the bare LookupSourceFactory
     // result, or construction fails with ClassCastException.
-    phoneLookupListProvider = PhoneLookupListFactory.create(executorBundleProvider, configBundle, contextProviderHolder, displayControllerProvider, (LookupSourceFactory) lookupProvider);
+    phoneLookupListProvider = PhoneLookupListFactory.create(executorBundleProvider, configBundle, contextLookupProvider, displayControllerProvider, (LookupSourceFactory) lookupSourceProvider);
     dependencyProvider = DoubleCheck.provider(DependencyFactory.create());
     futureTimerProvider = FutureTimer_Factory.create(dependencyProvider, blockingExecutorProvider);
-    createEnvelope = SharedStateStoreFactory.create(sharedPreferencesProvider, listeningExecutorProvider);
-    // createEnvelope is cast here but passed uncast to ContactsHelperFactory and
+    sharedStateStoreProvider = SharedStateStoreFactory.create(sharedPreferencesProvider, listeningExecutorProvider);
+    // sharedStateStoreProvider is cast here but passed uncast to ContactsHelperFactory and
     // RefreshWorkerFactory below. This cast requires the field to keep holding the
     // SharedStateStoreFactory result.
-    suggestionProviderFactory = CallComponent2Factory.create(contextProvider, phoneLookupListProvider, futureTimerProvider, (SharedStateStoreFactory) createEnvelope, blockingExecutorProvider);
+    phoneLookupBundleProvider = CallComponent2Factory.create(contextProvider, phoneLookupListProvider, futureTimerProvider, (SharedStateStoreFactory) sharedStateStoreProvider, blockingExecutorProvider);
     suggestionProviderHolder = DoubleCheck.provider(SuggestionProviderHolderFactory.create(contextProvider, listeningExecutorProvider));
-    duoProvider = LookupCoordinatorFactory.create(contextProvider, suggestionProviderFactory, listeningExecutorProvider, blockingExecutorProvider, suggestionProviderHolder);
-    simulatorProvider = AsyncHelperFactory.create(contextProvider, listeningExecutorProvider);
-    // simulatorHolder combines contactsProvider, duoProvider and simulatorProvider. duoProvider in
-    // turn needs suggestionProviderFactory and suggestionProviderHolder, so this line must follow
+    lookupCoordinatorProvider = LookupCoordinatorFactory.create(contextProvider, phoneLookupBundleProvider, listeningExecutorProvider, blockingExecutorProvider, suggestionProviderHolder);
+    asyncHelperProvider = AsyncHelperFactory.create(contextProvider, listeningExecutorProvider);
+    // sourceBundleProvider combines contactsProvider, lookupCoordinatorProvider and
+    // asyncHelperProvider. lookupCoordinatorProvider in turn needs phoneLookupBundleProvider and
+    // suggestionProviderHolder, so this line must follow
     // all of them.
-    simulatorHolder = ProviderFactory.create(contactsProvider, duoProvider, (AsyncHelperFactory) simulatorProvider);
+    sourceBundleProvider = ProviderFactory.create(contactsProvider, lookupCoordinatorProvider, (AsyncHelperFactory) asyncHelperProvider);
     themeProvider = ThemeHelperFactory.create(listeningExecutorProvider);
-    contactsHelperProvider = ContactsHelperFactory.create(contextProvider, listeningExecutorProvider, createEnvelope);
-    // RefreshWorkerFactory takes nine providers, including simulatorHolder, themeProvider,
+    contactsHelperProvider = ContactsHelperFactory.create(contextProvider, listeningExecutorProvider, sharedStateStoreProvider);
+    // RefreshWorkerFactory takes nine providers, including sourceBundleProvider, themeProvider,
     // futureTimerProvider and contactsHelperProvider, so the lines that assign those must stay
     // above this one. The ContactsHelperFactory cast follows the same rule as the other casts.
-    executorProvider = DoubleCheck.provider(RefreshWorkerFactory.create(contextProvider, simulatorHolder, sharedPreferencesProvider, themeProvider, futureTimerProvider, createEnvelope, (ContactsHelperFactory) contactsHelperProvider, listeningExecutorProvider, blockingExecutorProvider));
-    callLogWorkerProvider = CallLogCoordinatorFactory.create(sharedPreferencesProvider, listeningExecutorProvider, executorProvider);
+    refreshWorkerProvider = DoubleCheck.provider(RefreshWorkerFactory.create(contextProvider, sourceBundleProvider, sharedPreferencesProvider, themeProvider, futureTimerProvider, sharedStateStoreProvider, (ContactsHelperFactory) contactsHelperProvider, listeningExecutorProvider, blockingExecutorProvider));
+    callLogCoordinatorProvider = CallLogCoordinatorFactory.create(sharedPreferencesProvider, listeningExecutorProvider, refreshWorkerProvider);
     backgroundExecutor = DoubleCheck.provider(UiExecutorFactory.create());
-    // contactsWorkerProvider depends on callLogWorkerProvider, which depends on the scoped
-    // executorProvider. It therefore has to come after both.
-    contactsWorkerProvider = DoubleCheck.provider(ContactsWorkerFactory.create(contextProvider, simulatorHolder, callLogWorkerProvider, backgroundExecutor, createEnvelope));
+    // contactsWorkerProvider depends on callLogCoordinatorProvider, which depends on the scoped
+    // refreshWorkerProvider. It therefore has to come after both.
+    contactsWorkerProvider = DoubleCheck.provider(ContactsWorkerFactory.create(contextProvider, sourceBundleProvider, callLogCoordinatorProvider, backgroundExecutor, sharedStateStoreProvider));
     contactDisplayProvider = DisplayPreferenceFactory.create(contextProvider);
     scheduledExecutorProvider = DoubleCheck.provider(TimerExecutorFactory.create());
     settingsProvider = DoubleCheck.provider(ChildProviderFactory.create());
     preferredSimProvider = DoubleCheck.provider(PreferredSimHelperFactory.create());
-    phoneLookupProvider = ContactPhotoLoaderFactory.create(contextProvider);
-    // Field names here do not match their types. phoneLookupProvider holds the ContactPhotoLoader
-    // factory, and callingAccountProvider is its scoped wrapper. ContactPhotoBinderComponentImpl
-    // serves that wrapper as the ContactPhotoBinder.
-    callingAccountProvider = DoubleCheck.provider((Provider) phoneLookupProvider);
+    contactPhotoLoaderProvider = ContactPhotoLoaderFactory.create(contextProvider);
+    // contactPhotoLoaderProvider holds the ContactPhotoLoader factory, and
+    // contactPhotoBinderProvider is its scoped wrapper. ContactPhotoBinderComponentImpl serves that
+    // wrapper as the ContactPhotoBinder.
+    contactPhotoBinderProvider = DoubleCheck.provider((Provider) contactPhotoLoaderProvider);
     callingHolderProvider = DoubleCheck.provider(CallingHolderFactory.create());
-    phoneLookupSetProvider = UiPreCallCheckFactory.create(backgroundExecutor);
-    callingAccountFactory = PreferredSimSuggesterFactory.create(contextProvider, listeningExecutorProvider);
-    callingAccountSelectorProvider = CallingAccountSelectorFactory.create(callingAccountFactory);
-    suggestionListProvider = PreCallChecksFactory.create(phoneLookupSetProvider, (CallingAccountSelectorFactory) callingAccountSelectorProvider);
-    preferredSimSuggestionsProvider = ItemSetProviderFactory.create(suggestionListProvider);
-    suggestionProviderFactoryHolder = DoubleCheck.provider((Provider) preferredSimSuggestionsProvider);
+    uiPreCallCheckProvider = UiPreCallCheckFactory.create(backgroundExecutor);
+    preferredSimSuggesterProvider = PreferredSimSuggesterFactory.create(contextProvider, listeningExecutorProvider);
+    callingAccountSelectorProvider = CallingAccountSelectorFactory.create(preferredSimSuggesterProvider);
+    preCallChecksProvider = PreCallChecksFactory.create(uiPreCallCheckProvider, (CallingAccountSelectorFactory) callingAccountSelectorProvider);
+    preferredSimSuggestionsProvider = ItemSetProviderFactory.create(preCallChecksProvider);
+    callPlacerProvider = DoubleCheck.provider((Provider) preferredSimSuggestionsProvider);
     contactDisplayPreferencesProvider = ContactDisplayPreferencesFactory.create(contextProvider, contactDisplayProvider, DisplayPreferenceDefaultsFactory.create());
     photoRequesterFactory = PhotoRequesterFactory.create(contextProvider, listeningExecutorProvider);
     contactDisplayControllerProvider = DoubleCheck.provider(ContactDisplayControllerFactory.create(contextProvider, listeningExecutorProvider, contactDisplayPreferencesProvider, (PhotoRequesterFactory) photoRequesterFactory));
@@ -899,7 +900,7 @@ public final class DialerAospComponent implements DialerComponent {
 
     @Override
     public ContactPhotoBinder getContactPhotoBinder() {
-      return component.callingAccountProvider.get();
+      return component.contactPhotoBinderProvider.get();
     }
   }
 
@@ -976,7 +977,7 @@ public final class DialerAospComponent implements DialerComponent {
 
     @Override
     public ImmutableList<PreCallCheck> getCards() {
-      return component.getImmutableList2();
+      return component.getPreCallChecks();
     }
   }
 
