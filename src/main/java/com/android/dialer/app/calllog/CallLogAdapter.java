@@ -1231,25 +1231,25 @@ public class CallLogAdapter extends GroupingListAdapter
       isVoicemail = Boolean.TRUE.equals(booleanCache.get(callInfo.number.toString()));
     }
 
-    ContactInfo3 info3 = ContactInfo3.EMPTY;
+    ContactInfo3 callerInfo = ContactInfo3.EMPTY;
     // Invalid numbers and voicemail numbers skip the caller-id lookup and keep ContactInfo3.EMPTY.
     // The last argument is true only for the first five adapter positions.
     if (!NumberValidator.isValid(callInfo.number, callInfo.callerPresentation)
         || isVoicemail) {
     } else {
       int adapterPosition = callLogViewHolder.getAdapterPosition();
-      info3 = callerIdLookup.lookup(
+      callerInfo = callerIdLookup.lookup(
           callInfo.number + callInfo.postDialDigits,
           callInfo.cachedName,
           callInfo.contactInfo, adapterPosition < 5);
     }
     CharSequence ttsNumber = null;
-    if (info3.ttsText != null) {
+    if (callerInfo.ttsText != null) {
       ConcurrentHashMap<String, CharSequence> textCache = BaseApplication.textCache;
-      if (textCache.containsKey(info3.ttsText)) {
-        ttsNumber = textCache.get(info3.ttsText);
+      if (textCache.containsKey(callerInfo.ttsText)) {
+        ttsNumber = textCache.get(callerInfo.ttsText);
       } else {
-        ttsNumber = PhoneNumberUtils.createTtsSpannable(info3.ttsText);
+        ttsNumber = PhoneNumberUtils.createTtsSpannable(callerInfo.ttsText);
       }
     }
     callInfo.applyTtsNumber(activity, ttsNumber, isVoicemail);
@@ -1259,28 +1259,28 @@ public class CallLogAdapter extends GroupingListAdapter
     callInfo.phoneAccountHandle = handle;
     // Contact fields are copied only when the lookup produced a name. A CNAP name is kept in place
     // of the contact name.
-    if (!TextUtils.isEmpty(info3.name) || !TextUtils.isEmpty(info3.nameAlternative)) {
-      callInfo.contactUri = info3.contactUri;
+    if (!TextUtils.isEmpty(callerInfo.name) || !TextUtils.isEmpty(callerInfo.nameAlternative)) {
+      callInfo.contactUri = callerInfo.contactUri;
       if (!callInfo.isCnap) {
-        callInfo.namePrimary = info3.name;
+        callInfo.namePrimary = callerInfo.name;
       }
-      callInfo.nameAlt = info3.nameAlternative;
-      callInfo.photoId = info3.photoId;
-      callInfo.contactId = info3.contactId;
-      callInfo.lookupUri = info3.lookupUri == null ? null : info3.lookupUri.toString();
-      callInfo.lookupId = info3.lookupId;
-      callInfo.sourceType = info3.sourceType;
-      callInfo.lookupKey = info3.lookupKey;
-      callInfo.isBusiness = info3.isBusiness;
+      callInfo.nameAlt = callerInfo.nameAlternative;
+      callInfo.photoId = callerInfo.photoId;
+      callInfo.contactId = callerInfo.contactId;
+      callInfo.lookupUri = callerInfo.lookupUri == null ? null : callerInfo.lookupUri.toString();
+      callInfo.lookupId = callerInfo.lookupId;
+      callInfo.sourceType = callerInfo.sourceType;
+      callInfo.lookupKey = callerInfo.lookupKey;
+      callInfo.isBusiness = callerInfo.isBusiness;
     }
 
-    if (!TextUtils.isEmpty(info3.photoUri)) {
-      callInfo.photoUri = info3.photoUri;
+    if (!TextUtils.isEmpty(callerInfo.photoUri)) {
+      callInfo.photoUri = callerInfo.photoUri;
     }
-    callLogViewHolder.contactInfo = info3;
+    callLogViewHolder.contactInfo = callerInfo;
     callLogViewHolder.numberLabel = resolveDisplayName(callInfo);
     callInfo.displayName = callLogViewHolder.numberLabel;
-    viewBinder.bindContactDetails(callInfo, info3, activity.getResources());
+    viewBinder.bindContactDetails(callInfo, callerInfo, activity.getResources());
   }
 
   @Override
