@@ -19,38 +19,38 @@ public class NotificationCloseReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if ("ACTION_CLOSE_NOTIFICATION".equals(intent.getAction())) {
             // -1 marks a missing id, and then nothing is cancelled.
-            int integerExtra = intent.getIntExtra("NotificationId", -1);
-            if (integerExtra != -1) {
+            int notificationId = intent.getIntExtra("NotificationId", -1);
+            if (notificationId != -1) {
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
                 if (notificationManager != null) {
-                    notificationManager.cancel(integerExtra);
+                    notificationManager.cancel(notificationId);
                 }
             }
             Analytics.sendPairMessage("phone_flash_message_receive_exposure", new Pair<>("type", "1"));
         } else if ("action_flash_message_notification".equals(intent.getAction())) {
             // Here a missing extra defaults to 0, which passes the -1 check, so notification 0 is
             // cancelled.
-            int intExtra = intent.getIntExtra("NotificationId", 0);
-            if (intExtra != -1) {
-                NotificationManager notificationManager2 = (NotificationManager) context.getSystemService("notification");
-                if (notificationManager2 != null) {
-                    notificationManager2.cancel(intExtra);
+            int notificationId = intent.getIntExtra("NotificationId", 0);
+            if (notificationId != -1) {
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+                if (notificationManager != null) {
+                    notificationManager.cancel(notificationId);
                 }
             }
-            String stringExtra = intent.getStringExtra("sender");
-            String stringExtra2 = intent.getStringExtra("message");
+            String sender = intent.getStringExtra("sender");
+            String message = intent.getStringExtra("message");
             // Missing extras arrive as null strings, index -1 and date 0, and are passed on
             // unchanged.
-            int intExtra2 = intent.getIntExtra("flash_message_index", -1);
-            String stringExtra3 = intent.getStringExtra("photoUriStr");
-            String stringExtra4 = intent.getStringExtra("lookupKey");
+            int messageIndex = intent.getIntExtra("flash_message_index", -1);
+            String photoUriStr = intent.getStringExtra("photoUriStr");
+            String lookupKey = intent.getStringExtra("lookupKey");
             // The flash-message screen, started from the receiver's context in a new task; it
             // gets the message's extras under the same keys.
             context.startActivity(new Intent(context, FlashMessageSettingActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .putExtra("sender", stringExtra).putExtra("message", stringExtra2)
-                    .putExtra("flash_message_index", intExtra2).putExtra("photoUriStr", stringExtra3)
-                    .putExtra("dateMs", intent.getLongExtra("dateMs", 0L)).putExtra("lookupKey", stringExtra4));
+                    .putExtra("sender", sender).putExtra("message", message)
+                    .putExtra("flash_message_index", messageIndex).putExtra("photoUriStr", photoUriStr)
+                    .putExtra("dateMs", intent.getLongExtra("dateMs", 0L)).putExtra("lookupKey", lookupKey));
             Analytics.sendPairMessage("phone_flash_message_receive_exposure", new Pair<>("type", "0"));
         }
     }
