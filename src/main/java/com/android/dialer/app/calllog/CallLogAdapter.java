@@ -901,19 +901,19 @@ public class CallLogAdapter extends GroupingListAdapter
    * holder is tagged on its primary view so click handlers can find it.
    */
   public final RecyclerView.ViewHolder createRowViewHolder(ViewGroup viewGroup) {
-    LayoutInflater inflate = LayoutInflater.from(activity);
+    LayoutInflater inflater = LayoutInflater.from(activity);
     View layout;
     if (DebugFlags.isLargeFontEnabled(activity)) {
       if (useLargeFont) {
-        layout = inflate.inflate(R.layout.call_log_list_big_font_item_flod, viewGroup, false);
+        layout = inflater.inflate(R.layout.call_log_list_big_font_item_flod, viewGroup, false);
       } else {
-        layout = inflate.inflate(R.layout.call_log_list_item_flod, viewGroup, false);
+        layout = inflater.inflate(R.layout.call_log_list_item_flod, viewGroup, false);
       }
     } else {
       if (useLargeFont && !DebugFlags.isRestricted(activity)) {
-        layout = inflate.inflate(R.layout.call_log_list_big_font_item, viewGroup, false);
+        layout = inflater.inflate(R.layout.call_log_list_big_font_item, viewGroup, false);
       } else {
-        layout = inflate.inflate(
+        layout = inflater.inflate(
             LayoutOverrides.getInstance()
                 .selectLayout(activity, R.layout.call_log_list_item, R.layout.call_log_list_item_flip),
             viewGroup, false);

@@ -71,15 +71,15 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
         }
         //当开启分屏模式的时候
         LogHelper2.error("MainPlaceHolderActivity", "ActivityTaskManager: START start ");
-        for (Activity activity1 : BaseApplication.activityStack) {
-            if (!(activity1 instanceof MainPlaceHolderActivity)) {
+        for (Activity stackedActivity : BaseApplication.activityStack) {
+            if (!(stackedActivity instanceof MainPlaceHolderActivity)) {
                 continue;
             }
-            if (((MainPlaceHolderActivity) activity1).isViewAttached()) {
+            if (((MainPlaceHolderActivity) stackedActivity).isViewAttached()) {
                 Intent intent = new Intent(activity, MainPlaceHolderActivity.class);
                 //标记实在第几个tab上弹出这个页面的。
                 intent.putExtra("show_type", showType);
-                LogHelper2.error("MainPlaceHolderActivity", "ActivityTaskManager: START start " + activity1);
+                LogHelper2.error("MainPlaceHolderActivity", "ActivityTaskManager: START start " + stackedActivity);
                 IntentLauncher.startActivity(intent);
             }
             // Only the first MainPlaceHolderActivity found is considered. If its view is not
