@@ -713,8 +713,7 @@ public class PhoneCallDetailsHelper {
         // The SIM icon stub is inflated once, and the view is kept in the binding.
         if (binding.simIconView == null) {
             ViewStub simStub = rootView.findViewById(R.id.viewstub_sim_card_icon);
-            View inflate = simStub.inflate();
-            binding.simIconView = inflate.findViewById(R.id.sim_card_icon);
+            binding.simIconView = simStub.inflate().findViewById(R.id.sim_card_icon);
         }
 
         String[] iccIds = callHelper.getIccIds();
