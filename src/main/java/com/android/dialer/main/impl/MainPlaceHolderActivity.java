@@ -249,9 +249,9 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
             }
 
             @Override
-            public void onTextChanged(final String s2) {
-                if (!TextUtils.isEmpty(s2)) {
-                    finalEmptyConfig.setMessage(s2);
+            public void onTextChanged(final String text) {
+                if (!TextUtils.isEmpty(text)) {
+                    finalEmptyConfig.setMessage(text);
                 } else {
                     if ("en".equals(Locale.getDefault().getLanguage())) {
                         finalEmptyConfig.setMessage(getString(R.string.contact_empty_select_tips));
