@@ -674,9 +674,9 @@ public class CallLogFragment extends Fragment
                 Class clazz = collapsingToolbar.getClass();
                 try {
                     // The text helper is private in CollapsingToolbarLayout, so reach it by reflection.
-                    Field field1 = clazz.getDeclaredField("collapsingTextHelper");
-                    field1.setAccessible(true);
-                    CollapsingTextHelper textHelper = (CollapsingTextHelper) field1.get(collapsingToolbar);
+                    Field textHelperField = clazz.getDeclaredField("collapsingTextHelper");
+                    textHelperField.setAccessible(true);
+                    CollapsingTextHelper textHelper = (CollapsingTextHelper) textHelperField.get(collapsingToolbar);
                     if (textHelper != null) {
                         textHelper.setPositionInterpolator(AnimationConstants.DEFAULT_INTERPOLATOR);
                     }

@@ -25,17 +25,17 @@ public class VideoControlsScrollView extends ScrollView {
     public void setEdgeColor(@ColorInt int color) {
         try {
             Class<?> aClass = Class.forName("android.widget.ScrollView");
-            Field field = aClass.getDeclaredField("mEdgeGlowTop");
-            Field field1 = aClass.getDeclaredField("mEdgeGlowBottom");
-            field.setAccessible(true);
-            field1.setAccessible(true);
+            Field topGlowField = aClass.getDeclaredField("mEdgeGlowTop");
+            Field bottomGlowField = aClass.getDeclaredField("mEdgeGlowBottom");
+            topGlowField.setAccessible(true);
+            bottomGlowField.setAccessible(true);
             // The top and bottom glow fields each get their own EdgeEffect instance.
-            EdgeEffect edgeEffect = new EdgeEffect(getContext());
-            edgeEffect.setColor(color);
-            EdgeEffect edgeEffect1 = new EdgeEffect(getContext());
-            edgeEffect1.setColor(color);
-            field.set(this, edgeEffect);
-            field1.set(this, edgeEffect1);
+            EdgeEffect topGlow = new EdgeEffect(getContext());
+            topGlow.setColor(color);
+            EdgeEffect bottomGlow = new EdgeEffect(getContext());
+            bottomGlow.setColor(color);
+            topGlowField.set(this, topGlow);
+            bottomGlowField.set(this, bottomGlow);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -184,16 +184,16 @@ public class VideoControlsView extends ViewGroup {
     public void setEdgeColor(@ColorInt int color) {
         try {
             Class<?> aClass = Class.forName("android.widget.ScrollView");
-            Field field = aClass.getDeclaredField("mEdgeGlowTop");
-            Field field1 = aClass.getDeclaredField("mEdgeGlowBottom");
-            field.setAccessible(true);
-            field1.setAccessible(true);
-            EdgeEffect edgeEffect = new EdgeEffect(getContext());
-            edgeEffect.setColor(color);
-            EdgeEffect edgeEffect1 = new EdgeEffect(getContext());
-            edgeEffect1.setColor(color);
-            field.set(getParent(), edgeEffect);
-            field1.set(getParent(), edgeEffect1);
+            Field topGlowField = aClass.getDeclaredField("mEdgeGlowTop");
+            Field bottomGlowField = aClass.getDeclaredField("mEdgeGlowBottom");
+            topGlowField.setAccessible(true);
+            bottomGlowField.setAccessible(true);
+            EdgeEffect topGlow = new EdgeEffect(getContext());
+            topGlow.setColor(color);
+            EdgeEffect bottomGlow = new EdgeEffect(getContext());
+            bottomGlow.setColor(color);
+            topGlowField.set(getParent(), topGlow);
+            bottomGlowField.set(getParent(), bottomGlow);
         } catch (Exception e) {
             e.printStackTrace();
         }
