@@ -952,13 +952,13 @@ public class CallLogAdapter extends GroupingListAdapter
     String postDialDigits = cursor.getString(24);
     String displayNumber = cursor.getString(25);
     int presentation = cursor.getInt(17);
-    ContactInfo3 contactInfo3 = ContactInfoFactory.fromCursor(cursor);
+    ContactInfo3 cachedInfo = ContactInfoFactory.fromCursor(cursor);
     subscriptionId = cursor.getInt(26);
 
     CallLogEntry callLogEntry = new CallLogEntry(number, presentation, postDialDigits);
     if (!TextUtils.isEmpty(cnap)) {
       callLogEntry.namePrimary = cnap;
-      contactInfo3.fromCnap = isCNAP;
+      cachedInfo.fromCnap = isCNAP;
       callLogEntry.isCnap = isCNAP;
     }
     if (!TextUtils.isEmpty(callLogEntry.namePrimary) && callLogEntry.namePrimary.toString()
@@ -981,7 +981,7 @@ public class CallLogAdapter extends GroupingListAdapter
     callLogEntry.callTypes = readIntColumn(cursor, count);
     callLogEntry.accountComponent = cursor.getString(18);
     callLogEntry.accountId = cursor.getString(19);
-    callLogEntry.contactInfo = contactInfo3;
+    callLogEntry.contactInfo = cachedInfo;
     if (!cursor.isNull(21)) {
       callLogEntry.voicemailId =
           cursor.getLong(21);
