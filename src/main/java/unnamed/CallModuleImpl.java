@@ -12,7 +12,7 @@ import android.telecom.PhoneAccountHandle;
 import android.text.TextUtils;
 
 import com.android.dialer.binary.common.DialerApplication;
-import com.android.dialer.callintent.CallInitiationType$Type;
+import com.android.dialer.callintent.CallInitiationType;
 import com.android.dialer.callintent.CallIntent;
 import com.android.dialer.callintent.CallIntentBuilder;
 import com.android.incallui.call.CallManager;
@@ -224,9 +224,9 @@ public class CallModuleImpl implements SMCModuleApi {
         }
         CallIntentBuilder builder = null;
         if(TextUtils.equals(number, "Voicemail")){
-            builder = CallIntentBuilder.forVoicemail(CallInitiationType$Type.DIALPAD);
+            builder = CallIntentBuilder.forVoicemail(CallInitiationType.Type.DIALPAD);
         }else {
-            builder = new CallIntentBuilder(number, CallInitiationType$Type.DIALPAD);
+            builder = new CallIntentBuilder(number, CallInitiationType.Type.DIALPAD);
         }
         if (isVideoCall) {
             builder.setIsVideoCall(true);
@@ -242,7 +242,7 @@ public class CallModuleImpl implements SMCModuleApi {
 
     @Override
     public void selectAccountDialing(String number, int accountType, Context contexts) {
-        CallIntentBuilder builder = new CallIntentBuilder(number, CallInitiationType$Type.DIALPAD);
+        CallIntentBuilder builder = new CallIntentBuilder(number, CallInitiationType.Type.DIALPAD);
         List<PhoneAccountHandle> accountHandles = TelecomUtil.getCallCapablePhoneAccounts2(contexts);
         // Here accountType is a 0-based index. For example, 0 selects the first account.
         if (accountType < accountHandles.size()) {
@@ -263,9 +263,9 @@ public class CallModuleImpl implements SMCModuleApi {
         }
         CallIntentBuilder builder = null;
         if(TextUtils.equals(contactId, "Voicemail")){
-            builder = CallIntentBuilder.forVoicemail(CallInitiationType$Type.DIALPAD);
+            builder = CallIntentBuilder.forVoicemail(CallInitiationType.Type.DIALPAD);
         }else {
-            builder = new CallIntentBuilder(contactId, CallInitiationType$Type.DIALPAD);
+            builder = new CallIntentBuilder(contactId, CallInitiationType.Type.DIALPAD);
         }
         List<PhoneAccountHandle> accountHandles = TelecomUtil.getFilteredPhoneAccounts(contexts);
         // Uses the same 1-based account selection as selectAccountDialing2, and marks the call
@@ -280,7 +280,7 @@ public class CallModuleImpl implements SMCModuleApi {
 
     @Override
     public void placeVoiceCall(Activity context, String number) {
-        CallIntent intent = CallIntent.newBuilder().setCallInitiationType(CallInitiationType$Type.REGULAR_SEARCH)
+        CallIntent intent = CallIntent.newBuilder().setCallInitiationType(CallInitiationType.Type.REGULAR_SEARCH)
                 .setPositionOfSelectedSearchResult(0).setCharactersInSearchString(0)
                 .setAllowAssistedDialing(true)
                 .build();
@@ -292,7 +292,7 @@ public class CallModuleImpl implements SMCModuleApi {
 
     @Override
     public void placeFlashCallVoiceCall(Context context, String contactId, boolean hasSubject) {
-        CallIntent intent = CallIntent.newBuilder().setCallInitiationType(CallInitiationType$Type.DIALPAD)
+        CallIntent intent = CallIntent.newBuilder().setCallInitiationType(CallInitiationType.Type.DIALPAD)
                 .setPositionOfSelectedSearchResult(1).setCharactersInSearchString(1)
                 .setAllowAssistedDialing(true)
                 .build();

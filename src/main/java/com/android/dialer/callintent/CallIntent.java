@@ -2,7 +2,7 @@ package com.android.dialer.callintent;
 
 /** How a call was started: the origin and, for a search, where the chosen result stood. */
 public final class CallIntent {
-  public final CallInitiationType$Type callInitiationType;
+  public final CallInitiationType.Type callInitiationType;
   public final int positionOfSelectedSearchResult;
   public final int charactersInSearchString;
   public final boolean allowAssistedDialing;
@@ -20,12 +20,12 @@ public final class CallIntent {
 
   /** Builder of a CallIntent. */
   public static final class Builder {
-    private CallInitiationType$Type callInitiationType = CallInitiationType$Type.DIALPAD;
+    private CallInitiationType.Type callInitiationType = CallInitiationType.Type.DIALPAD;
     private int positionOfSelectedSearchResult;
     private int charactersInSearchString;
     private boolean allowAssistedDialing;
 
-    public Builder setCallInitiationType(CallInitiationType$Type type) {
+    public Builder setCallInitiationType(CallInitiationType.Type type) {
       callInitiationType = type;
       return this;
     }

@@ -12,9 +12,9 @@ public class CallIntentBuilder {
   public static final String EXTRA_CALL_INITIATION_TYPE = "com.android.dialer.callintent.CALL_INITIATION_TYPE";
 
   public final Uri uri;
-  public final CallInitiationType$Type initiationType;
+  public final CallInitiationType.Type initiationType;
 
-  public CallIntentBuilder(String number, CallInitiationType$Type initiationType) {
+  public CallIntentBuilder(String number, CallInitiationType.Type initiationType) {
     this.uri = Uri.fromParts(PhoneAccount.SCHEME_TEL, number, null);
     this.initiationType = initiationType;
   }
@@ -23,7 +23,7 @@ public class CallIntentBuilder {
   public boolean isVideoCall;
   public boolean allowAssistedDial;
 
-  public CallIntentBuilder(Uri uri, CallInitiationType$Type initiationType) {
+  public CallIntentBuilder(Uri uri, CallInitiationType.Type initiationType) {
     this.uri = uri;
     this.initiationType = initiationType;
   }
@@ -34,7 +34,7 @@ public class CallIntentBuilder {
   }
 
   /** A call to the voicemail of the chosen (or default) account. */
-  public static CallIntentBuilder forVoicemail(CallInitiationType$Type initiationType) {
+  public static CallIntentBuilder forVoicemail(CallInitiationType.Type initiationType) {
     return new CallIntentBuilder(Uri.fromParts(PhoneAccount.SCHEME_VOICEMAIL, "", null), initiationType);
   }
 

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.dialer.callintent.CallInitiationType$Type;
+import com.android.dialer.callintent.CallInitiationType;
 import com.android.dialer.callintent.CallIntentBuilder;
 import com.sh.smart.caller.R;
 import com.sytatro.OSV8.OS8_6.OSV86SwitchSimLayout;
@@ -207,7 +207,7 @@ public class DialpadFragment extends Fragment {
       stateListener.onCallButtonClicked();
     }
     CallIntentStarter.startCall(
-        requireActivity(), new CallIntentBuilder(number, CallInitiationType$Type.DIALPAD).build());
+        requireActivity(), new CallIntentBuilder(number, CallInitiationType.Type.DIALPAD).build());
     digits.getText().clear();
   }
 

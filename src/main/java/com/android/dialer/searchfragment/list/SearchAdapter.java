@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.dialer.callintent.CallInitiationType$Type;
+import com.android.dialer.callintent.CallInitiationType;
 import com.android.dialer.callintent.CallIntentBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
@@ -75,7 +75,7 @@ public class SearchAdapter extends RecyclerView.Adapter<DialPadSearchViewHolder>
     @Override
     public void onItemClick(String number, int position) {
         CallIntentStarter.startCall(context,
-                new CallIntentBuilder(number, CallInitiationType$Type.REGULAR_SEARCH).build());
+                new CallIntentBuilder(number, CallInitiationType.Type.REGULAR_SEARCH).build());
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.android.dialer.callintent;
 
 /** Where a call was started from; the call intent carries it as an extra. */
-public enum CallInitiationType$Type {
-  DIALPAD,
-  REGULAR_SEARCH
+public final class CallInitiationType {
+  public enum Type {
+    DIALPAD,
+    REGULAR_SEARCH
+  }
 }
