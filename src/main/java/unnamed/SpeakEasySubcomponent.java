@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.incallui.speakeasy.Annotations$SpeakEasyTextResourceId;
+import com.android.incallui.speakeasy.Annotations;
 import com.google.common.base.Optional;
 
 import dagger.Subcomponent;
@@ -21,7 +21,7 @@ public abstract class SpeakEasySubcomponent {
   /**
    * The qualifier keeps this Optional<Integer> binding apart from others; it may be absent.
    */
-  @Annotations$SpeakEasyTextResourceId
+  @Annotations.SpeakEasyTextResourceId
   public abstract Optional<Integer> getSpeakEasyTextResourceId();
 
   /** Builder for {@link SpeakEasySubcomponent}. */
