@@ -114,7 +114,7 @@ abstract public class OSDialogPreference extends Preference
      * Returns null when there is no dialog or it has no window. Callers then neither post nor
      * cancel anything.
      */
-    public final View getDecorView2() {
+    public final View getDecorView() {
         return (dialog == null || dialog.getWindow() == null) ? null :
                 dialog.getWindow().getDecorView();
     }
@@ -127,9 +127,9 @@ abstract public class OSDialogPreference extends Preference
      * Dismissal is posted to the decor view's queue rather than run inline. Any earlier posted
      * dismiss is removed first, so only one is ever queued. Without a window nothing happens.
      */
-    public void dismiss2() {
+    public void dismiss() {
         cancelPendingDismiss();
-        final View decor = getDecorView2();
+        final View decor = getDecorView();
         if (decor != null) decor.post(dismissTask);
     }
 
@@ -148,7 +148,7 @@ abstract public class OSDialogPreference extends Preference
     }
 
     public final void cancelPendingDismiss() {
-        final View decor = getDecorView2();
+        final View decor = getDecorView();
         if (decor != null) decor.removeCallbacks(dismissTask);
     }
 
