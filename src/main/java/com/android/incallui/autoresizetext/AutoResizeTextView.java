@@ -102,9 +102,9 @@ public class AutoResizeTextView extends TextView {
     }
 
     public final void readStyleAttributes(TypedArray typedArray) {
-        int unit = typedArray.getInt(1, 0);
+        int unit = typedArray.getInt(R.styleable.AutoResizeTextView_resizeUnit, 0);
         resizeUnit = unit;
-        minTextSize = (int) typedArray.getDimension(0, 16.0F);
+        minTextSize = (int) typedArray.getDimension(R.styleable.AutoResizeTextView_minTextSize, 16.0F);
         // The text size at inflation becomes the upper bound, so the XML text size is the largest
         // size shown.
         maxTextSize = (int) this.getTextSize();

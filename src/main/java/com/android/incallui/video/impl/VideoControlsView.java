@@ -57,12 +57,11 @@ public class VideoControlsView extends ViewGroup {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        // Indices 0 to 2 follow the R.styleable.VideoControlsView order. columnCount defaults to 1
-        // and both spacings default to 0 px.
+        // columnCount defaults to 1 and both spacings default to 0 px.
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VideoControlsView);
-        columnCount = a.getInt(0, 1);
-        horizontalSpacing = a.getDimensionPixelSize(1, 0);
-        verticalSpacing = a.getDimensionPixelSize(2, 0);
+        columnCount = a.getInt(R.styleable.VideoControlsView_columnCount, 1);
+        horizontalSpacing = a.getDimensionPixelSize(R.styleable.VideoControlsView_horizontalSpacing, 0);
+        verticalSpacing = a.getDimensionPixelSize(R.styleable.VideoControlsView_verticalSpacing, 0);
         a.recycle();
     }
 
