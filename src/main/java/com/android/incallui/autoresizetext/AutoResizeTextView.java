@@ -102,8 +102,7 @@ public class AutoResizeTextView extends TextView {
     }
 
     public final void readStyleAttributes(TypedArray typedArray) {
-        int unit = typedArray.getInt(R.styleable.AutoResizeTextView_resizeUnit, 0);
-        resizeUnit = unit;
+        resizeUnit = typedArray.getInt(R.styleable.AutoResizeTextView_resizeUnit, 0);
         minTextSize = (int) typedArray.getDimension(R.styleable.AutoResizeTextView_minTextSize, 16.0F);
         // The text size at inflation becomes the upper bound, so the XML text size is the largest
         // size shown.
