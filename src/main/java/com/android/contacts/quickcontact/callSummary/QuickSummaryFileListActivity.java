@@ -700,8 +700,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         dialog = builder.create();
         // The order of this array fixes which = 0 as delete and which = 1 as rename in
         // handleItemAction.
-        String[] first = {getResources().getString(R.string.delete), getResources().getString(R.string.rename)};
-        String[] actions = first;
+        String[] actions = {getResources().getString(R.string.delete), getResources().getString(R.string.rename)};
         ArrayAdapter<String> optionsAdapter = new ArrayAdapter<String>(this, R.layout.summary_file_list_dialog_item, actions);
         listView.setAdapter(optionsAdapter);
         OverScrollDecorHelper.setUpOverScroll(listView);
