@@ -36,10 +36,10 @@ public class CallLogDeleteTask extends ThreadUtils.SimpleTask<Boolean> {
         // If the context was already collected, nothing is deleted and the result is false.
         if (null == context) return false;
         // The selection "1=1" matches every row.
-        int delete = context.getContentResolver().delete(CallLog.Calls.CONTENT_URI, "1=1", null);
-        Logger2.debug("CallLogDeleteTask", "delete = " + delete);
+        int deletedRows = context.getContentResolver().delete(CallLog.Calls.CONTENT_URI, "1=1", null);
+        Logger2.debug("CallLogDeleteTask", "delete = " + deletedRows);
         // Also false when the log was already empty.
-        return delete > 0;
+        return deletedRows > 0;
     }
 
     @Override
