@@ -122,11 +122,11 @@ public interface IIntercomManagerService extends IInterface {
             if (iBinder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof IIntercomManagerService)) {
+            IInterface local = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (local == null || !(local instanceof IIntercomManagerService)) {
                 return new Proxy(iBinder);
             }
-            return (IIntercomManagerService) queryLocalInterface;
+            return (IIntercomManagerService) local;
         }
 
         public static IIntercomManagerService getDefaultImpl() {
@@ -167,9 +167,9 @@ public interface IIntercomManagerService extends IInterface {
                         return true;
                     }
                     data.enforceInterface(DESCRIPTOR);
-                    boolean isIntercomEnable = isIntercomEnable();
+                    boolean enabled = isIntercomEnable();
                     reply.writeNoException();
-                    reply.writeInt(isIntercomEnable ? 1 : 0);
+                    reply.writeInt(enabled ? 1 : 0);
                     return true;
                 }
                 data.enforceInterface(DESCRIPTOR);
@@ -179,9 +179,9 @@ public interface IIntercomManagerService extends IInterface {
                 return true;
             }
             data.enforceInterface(DESCRIPTOR);
-            List<IntercomDevice> queryIntercomDevices = queryIntercomDevices(data.createStringArrayList());
+            List<IntercomDevice> devices = queryIntercomDevices(data.createStringArrayList());
             reply.writeNoException();
-            reply.writeTypedList(queryIntercomDevices);
+            reply.writeTypedList(devices);
             return true;
         }
     }
