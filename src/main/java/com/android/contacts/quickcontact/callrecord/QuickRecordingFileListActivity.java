@@ -368,13 +368,13 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
                     contentValues.put("title", renameString);
                     Uri renameFileUri = Uri.withAppendedPath(
                             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, renameModel.getMediaId());
-                    int update = 0;
+                    int updatedRows = 0;
                     try {
-                        update = resolver.update(renameFileUri, contentValues, null, null);
+                        updatedRows = resolver.update(renameFileUri, contentValues, null, null);
                     } catch (Exception e) {
                         ContactsLogger.logInfo(TAG, "resolver.update ex = " + e.getMessage());
                     }
-                    if (update > 0) {
+                    if (updatedRows > 0) {
                         ToastUtil.showToast(this, getString(R.string.rename_successfully));
                         if (!TextUtils.isEmpty(renameFile.getAbsolutePath())) {
                             MediaScannerConnection.scanFile(this,
