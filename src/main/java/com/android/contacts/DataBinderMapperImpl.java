@@ -83,10 +83,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpBrId = null;
     // Returns null for an id with no entry in BrIdMap.
-    tmpBrId = BrIdMap.idToName.get(localId);
-    return tmpBrId;
+    return BrIdMap.idToName.get(localId);
   }
 
   @Override
