@@ -34,69 +34,69 @@ public class SmoothScrollBehavior extends AppBarLayout.Behavior {
 
     @Override
     public boolean onNestedFling(@NonNull CoordinatorLayout coordinatorLayout,
-            @NonNull AppBarLayout appBarLayout, @NonNull View view, float f, float f2, boolean z) {
+            @NonNull AppBarLayout appBarLayout, @NonNull View view, float velocityX, float velocityY, boolean consumed) {
         this.flinging = true;
-        return super.onNestedFling(coordinatorLayout, appBarLayout, view, f, f2, z);
+        return super.onNestedFling(coordinatorLayout, appBarLayout, view, velocityX, velocityY, consumed);
     }
 
     @Override
     public boolean onNestedPreFling(@NonNull CoordinatorLayout coordinatorLayout,
-            @NonNull AppBarLayout appBarLayout, @NonNull View view, float f, float f2) {
+            @NonNull AppBarLayout appBarLayout, @NonNull View view, float velocityX, float velocityY) {
         // The vertical velocity is kept for the 5000 threshold checked when the scroll stops.
-        this.lastFlingVelocity = f2;
-        return super.onNestedPreFling(coordinatorLayout, appBarLayout, view, f, f2);
+        this.lastFlingVelocity = velocityY;
+        return super.onNestedPreFling(coordinatorLayout, appBarLayout, view, velocityX, velocityY);
     }
 
     @Override
-    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout appBarLayout, View view, int i, int i2, int[] iArr, int i3) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout appBarLayout, View view, int dx, int dy, int[] consumed, int type) {
         // A change of scroll direction stops a running snap animation.
-        if (this.lastDy > 0.0f && i2 < 0) {
+        if (this.lastDy > 0.0f && dy < 0) {
             this.isSnapping = false;
-            Object obj = this.offsetAnimator;
-            if ((obj instanceof ValueAnimator) && ((ValueAnimator) obj).isRunning()) {
+            Object animator = this.offsetAnimator;
+            if ((animator instanceof ValueAnimator) && ((ValueAnimator) animator).isRunning()) {
                 ((ValueAnimator) this.offsetAnimator).cancel();
             }
-        } else if (this.lastDy < 0.0f && i2 > 0) {
+        } else if (this.lastDy < 0.0f && dy > 0) {
             this.isSnapping = false;
-            Object obj2 = this.offsetAnimator;
-            if ((obj2 instanceof ValueAnimator) && ((ValueAnimator) obj2).isRunning()) {
+            Object animator = this.offsetAnimator;
+            if ((animator instanceof ValueAnimator) && ((ValueAnimator) animator).isRunning()) {
                 ((ValueAnimator) this.offsetAnimator).cancel();
             }
         }
         // totalScrollDelta adds the negated dy, so dy of -4 then -8 gives 12, with positive values
         // leading to expanding.
-        this.lastDy = (float) i2;
-        float f = this.totalScrollDelta;
-        if (i2 < 0) {
-            f += (float) (-i2);
+        this.lastDy = (float) dy;
+        float total = this.totalScrollDelta;
+        if (dy < 0) {
+            total += (float) (-dy);
         } else {
-            f -= (float) i2;
+            total -= (float) dy;
         }
-        this.totalScrollDelta = f;
+        this.totalScrollDelta = total;
         // Type 1 is the non-touch type, so flinging is true only while a fling drives the scroll.
-        this.flinging = i3 == 1;
+        this.flinging = type == 1;
         // While a snap runs, the scroll is not handed to the parent and does not move the bar.
         if (!this.isSnapping) {
-            super.onNestedPreScroll(coordinatorLayout, appBarLayout, view, i, i2, iArr, i3);
+            super.onNestedPreScroll(coordinatorLayout, appBarLayout, view, dx, dy, consumed, type);
         }
     }
 
     @Override
-    public void onNestedScroll(CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout appBarLayout, View view, int i, int i2, int i4, int i5, int i6, int[] iArr) {
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout appBarLayout, View view, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
         if (!this.isSnapping) {
             this.flinging = false;
-            super.onNestedScroll(coordinatorLayout, appBarLayout, view, i, i2, i4, i5, i6, iArr);
+            super.onNestedScroll(coordinatorLayout, appBarLayout, view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
         }
     }
 
     @Override
     public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout,
-            @NonNull AppBarLayout appBarLayout, @NonNull View view, View view2, int i, int i2) {
-        return super.onStartNestedScroll(coordinatorLayout, appBarLayout, view, view2, i, i2);
+            @NonNull AppBarLayout appBarLayout, @NonNull View directTargetChild, View target, int nestedScrollAxes, int type) {
+        return super.onStartNestedScroll(coordinatorLayout, appBarLayout, directTargetChild, target, nestedScrollAxes, type);
     }
 
     @Override
-    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout appBarLayout, View view, int i) {
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout appBarLayout, View view, int type) {
         try {
             // The lookup runs only until the animator is found. If the parent has not created it
             // yet, the field is read again at the next stop.
@@ -109,9 +109,9 @@ public class SmoothScrollBehavior extends AppBarLayout.Behavior {
                     Field declaredField = superclass2.getDeclaredField("offsetAnimator");
                     declaredField.setAccessible(true);
                     this.offsetAnimator = declaredField.get(this);
-                    Object obj = this.offsetAnimator;
-                    if (obj != null) {
-                        ((ValueAnimator) obj).setInterpolator(new FastOutSlowInInterpolator());
+                    Object animator = this.offsetAnimator;
+                    if (animator != null) {
+                        ((ValueAnimator) animator).setInterpolator(new FastOutSlowInInterpolator());
                         Field declaredField2 = superclass2.getDeclaredField("MAX_OFFSET_ANIMATION_DURATION");
                         declaredField2.setAccessible(true);
                         declaredField2.setInt(this, 300);
@@ -130,16 +130,16 @@ public class SmoothScrollBehavior extends AppBarLayout.Behavior {
             this.totalScrollDelta = 0.0f;
             this.flinging = false;
             this.lastFlingVelocity = 0.0f;
-            Object obj2 = this.offsetAnimator;
-            if ((obj2 instanceof ValueAnimator) && ((ValueAnimator) obj2).isRunning()) {
+            Object animator = this.offsetAnimator;
+            if ((animator instanceof ValueAnimator) && ((ValueAnimator) animator).isRunning()) {
                 ((ValueAnimator) this.offsetAnimator).cancel();
             }
         } else {
             // A touch release or a fling at 5000 or faster never snaps and leaves the bar where it
             // stops.
             if (!this.flinging || Math.abs(this.lastFlingVelocity) >= 5000.0f) {
-                Object obj3 = this.offsetAnimator;
-                if ((obj3 instanceof ValueAnimator) && ((ValueAnimator) obj3).isRunning()) {
+                Object animator = this.offsetAnimator;
+                if ((animator instanceof ValueAnimator) && ((ValueAnimator) animator).isRunning()) {
                     ((ValueAnimator) this.offsetAnimator).cancel();
                 }
                 this.isSnapping = false;
@@ -155,6 +155,6 @@ public class SmoothScrollBehavior extends AppBarLayout.Behavior {
             }
         }
         // The parent's stop handling runs last, after the state above is settled.
-        super.onStopNestedScroll(coordinatorLayout, appBarLayout, view, i);
+        super.onStopNestedScroll(coordinatorLayout, appBarLayout, view, type);
     }
 }
