@@ -81,7 +81,7 @@ import unnamed.SimSubscriptionStore;
  */
 public class ContactDetailActivity extends ContactDetailHelperActivity implements ContactDetailListener, Observer {
 
-    public static final String TAG2 = ContactDetailActivity.class.getSimpleName();
+    public static final String TAG = ContactDetailActivity.class.getSimpleName();
 
     public String prioritizedMimeType; // 需要着重展示的数据类型
     public Uri lookupUri;
@@ -112,7 +112,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
                 @Override
                 public void onChange(boolean selfChange) {
                     super.onChange(selfChange);
-                    Logger2.logDebug(TAG2, "update calllog for detail");
+                    Logger2.logDebug(TAG, "update calllog for detail");
                     if (binderRef != null && binderRef.get() != null) {
                         binderRef.get().onRefreshed(true);
                     }
@@ -261,7 +261,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
         }
 
         Uri uri = intent.getData();
-        ContactsLogger.logDebug(TAG2, "The original uri from intent: " + uri);
+        ContactsLogger.logDebug(TAG, "The original uri from intent: " + uri);
         if (intent.getBooleanExtra("contact_edited", false)) {
             setResult(4);
         }
@@ -271,12 +271,12 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
             long contactId = ContentUris.parseId(uri);
             uri = ContactsContract.RawContacts.getContactLookupUri(getContentResolver(),
                     ContentUris.withAppendedId(ContactsContract.RawContacts.CONTENT_URI, contactId));
-            ContactsLogger.logDebug(TAG2, "The uri from old version: " + uri);
+            ContactsLogger.logDebug(TAG, "The uri from old version: " + uri);
         }
 
         prioritizedMimeType = intent.getStringExtra(ContactsContract.QuickContact.EXTRA_PRIORITIZED_MIMETYPE);
         if (uri == null) {
-            ContactsLogger.logWarn(TAG2, "[processIntent]lookupUri is null,return!");
+            ContactsLogger.logWarn(TAG, "[processIntent]lookupUri is null,return!");
             finish();
             return;
         }
@@ -286,7 +286,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
         this.number = getIntent().getStringExtra("number");
         this.lookupUri = uri;
         this.excludedMimeTypes = intent.getStringArrayExtra("android.provider.extra.EXCLUDE_MIMES");
-        ContactsLogger.logDebug(TAG2, "uri ::" + uri);
+        ContactsLogger.logDebug(TAG, "uri ::" + uri);
     }
 
     @SuppressLint("UnsafeOptInUsageWarning")
@@ -310,7 +310,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
      */
     public void requestCallLog(ContactGroupData contactGroupData, boolean isSim) {
         if (contactGroupData == null || viewBinder == null) {
-            ContactsLogger.logError(TAG2, "requestCallLog: cp2DataCardModel is " + contactGroupData
+            ContactsLogger.logError(TAG, "requestCallLog: cp2DataCardModel is " + contactGroupData
                     + ", mContactDetailViewBinder is" + viewBinder);
             return;
         }
@@ -334,7 +334,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
     public void requestClearCallLog(ContactGroupData contactGroupData) {
 
         if (contactGroupData == null || viewBinder == null) {
-            ContactsLogger.logError(TAG2, "requestClearCallLog: cp2DataCardModel is " + contactGroupData
+            ContactsLogger.logError(TAG, "requestClearCallLog: cp2DataCardModel is " + contactGroupData
                     + ", mContactDetailViewBinder is" + viewBinder);
             return;
         }
@@ -397,12 +397,12 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
      * lookup URIs.
      */
     @Override
-    public void onEntriesUpdated(List<SyncStats> syncStats, boolean z) {
+    public void onEntriesUpdated(List<SyncStats> syncStats, boolean theSame) {
         if (viewBinder == null) {
-            ContactsLogger.logError(TAG2, "updateCallLog: mContactDetailViewBinder is null!");
+            ContactsLogger.logError(TAG, "updateCallLog: mContactDetailViewBinder is null!");
             return;
         }
-        ContactsLogger.logInfo(TAG2, "updateCallLog: ");
+        ContactsLogger.logInfo(TAG, "updateCallLog: ");
 
         if (syncStats != null && !syncStats.isEmpty() && syncStats.get(0) != null && isEncodedLookupUri()) {
             viewBinder.onPageChanged(syncStats.get(0).maxProgress);
@@ -414,7 +414,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
             this.viewBinder.refreshAll();
 
         }
-        viewBinder.onSuggestionsLoaded(syncStats, z);
+        viewBinder.onSuggestionsLoaded(syncStats, theSame);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -428,7 +428,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(SimSwitchPopup.SimEvent simEvent) {
         if (viewBinder == null) {
-            ContactsLogger.logError(TAG2, "getEventBus: mContactDetailViewBinder is null");
+            ContactsLogger.logError(TAG, "getEventBus: mContactDetailViewBinder is null");
             return;
         }
         viewBinder.onSuggestionEvent(simEvent);
@@ -443,7 +443,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
 
     @Override
     public void onAction(ContactGroupData contactGroupData) {
-        Log.e(TAG2, "updateBody: ");
+        Log.e(TAG, "updateBody: ");
         if (contactGroupData == null || contactGroupData.groupedItems == null) {
             return;
         }
@@ -460,7 +460,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ContactsLogger
-                .logDebug(TAG2, "[onActivityResult] requestCode = " + requestCode + ", resultCode = "
+                .logDebug(TAG, "[onActivityResult] requestCode = " + requestCode + ", resultCode = "
                         + resultCode + ", data = " + data);
 
         // requestCode 1 with result 2 or 3 closes this screen. The result code is always forwarded
@@ -512,7 +512,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
         // The theme is applied before super.onCreate so the views inflated afterwards pick it up.
         setTheme();
         super.onCreate(savedInstanceState);
-        ContactsLogger.logInfo(TAG2, "onCreate: start.");
+        ContactsLogger.logInfo(TAG, "onCreate: start.");
 
         TransHubSdkHelper.getInstance(this);
 
@@ -567,7 +567,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
         }
         // 接收关闭activity的消息
         ContactStateNotifier.getInstance().addObserver(this);
-        ContactsLogger.logInfo(TAG2, "onCreate: end.");
+        ContactsLogger.logInfo(TAG, "onCreate: end.");
     }
 
     @Override

@@ -1567,7 +1567,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
     }
 
     @Override
-    public void onScrollChange(View v, int i1, int i2, int i3, int i4) {
+    public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ScrollStateListener listener = PresenterFactory.getParent(this, ScrollStateListener.class);
         if (listener != null) {
             listener

@@ -191,7 +191,7 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
         }
         recyclerView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // This is off while a letter-index touch is active, so the letter picked by touch
                 // is not overwritten by the one derived from the scroll position.
                 if (!scrollListenerEnabled) return;
