@@ -136,8 +136,7 @@ public class LLMAnswerManager {
         if (notifcationMode.getPackageName() == null || notifcationMode.getPackageName().isEmpty())
             return;
         if (notifcationMode.getContent() == null) return;
-        String nc2 = notifcationMode.toString();
-        String msg = "sendNotification  nc2 = " + nc2;
+        String msg = "sendNotification  nc2 = " + notifcationMode.toString();
         try {
             if (this.mLLMAnswer != null) {
                 String code = GsonUtils.notificationToGson(notifcationMode);
