@@ -5,7 +5,7 @@ import android.graphics.Paint
 /**
  * Each call builds a new Paint, so callers never share paint state.
  */
-internal object OSShadowContainerViewMPaint2 : () -> Paint {
+internal object OSShadowContainerViewPaintFactory : () -> Paint {
     override operator fun invoke(): Paint {
         return Paint()
     }
