@@ -104,17 +104,17 @@ public class SmoothScrollBehavior extends AppBarLayout.Behavior {
                 // Take the parent behavior's offset animator by reflection to change its interpolator and duration.
                 Class superclass = getClass().getSuperclass();
                 // The field lives two class levels above this one.
-                Class superclass2 = superclass != null ? superclass.getSuperclass() : null;
-                if (superclass2 != null) {
-                    Field declaredField = superclass2.getDeclaredField("offsetAnimator");
-                    declaredField.setAccessible(true);
-                    this.offsetAnimator = declaredField.get(this);
+                Class fieldOwner = superclass != null ? superclass.getSuperclass() : null;
+                if (fieldOwner != null) {
+                    Field animatorField = fieldOwner.getDeclaredField("offsetAnimator");
+                    animatorField.setAccessible(true);
+                    this.offsetAnimator = animatorField.get(this);
                     Object animator = this.offsetAnimator;
                     if (animator != null) {
                         ((ValueAnimator) animator).setInterpolator(new FastOutSlowInInterpolator());
-                        Field declaredField2 = superclass2.getDeclaredField("MAX_OFFSET_ANIMATION_DURATION");
-                        declaredField2.setAccessible(true);
-                        declaredField2.setInt(this, 300);
+                        Field durationField = fieldOwner.getDeclaredField("MAX_OFFSET_ANIMATION_DURATION");
+                        durationField.setAccessible(true);
+                        durationField.setInt(this, 300);
                     }
                 }
             }

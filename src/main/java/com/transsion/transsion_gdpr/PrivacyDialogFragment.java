@@ -501,9 +501,9 @@ public class PrivacyDialogFragment extends BaseDialogFragment {
         // Returns info as plain text, with no links, unless both configured link texts are present
         // and both occur in it.
         if (!TextUtils.isEmpty(info) && mTextConfig != null  && !TextUtils.isEmpty(mTextConfig.getUserAgreementText()) && !TextUtils.isEmpty(mTextConfig.getPrivacyPolicyText())) {
-            int index1 = info.indexOf(mTextConfig.getUserAgreementText());
-            int index2 = info.indexOf(mTextConfig.getPrivacyPolicyText());
-            if (index1 >= 0 && index2 >= 0) {
+            int agreementIndex = info.indexOf(mTextConfig.getUserAgreementText());
+            int privacyIndex = info.indexOf(mTextConfig.getPrivacyPolicyText());
+            if (agreementIndex >= 0 && privacyIndex >= 0) {
                 String mUserTip = mTextConfig.getUserAgreementText();
                 String mPrivacyTip = mTextConfig.getPrivacyPolicyText();
                 // Every occurrence gets a trailing zero-width space, but setLinkSpan() links only

@@ -492,11 +492,11 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
                 return;
             }
             // 移动联系人到分组
-            ArrayList<String> arrayList = data.getStringArrayListExtra("key_list_group_name");
-            ArrayList<String> arrayList2 =
+            ArrayList<String> groupNames = data.getStringArrayListExtra("key_list_group_name");
+            ArrayList<String> groupIds =
                     data.getStringArrayListExtra("key_list_group_id");
             if (viewBinder != null) {
-                viewBinder.onGroupsChanged(arrayList, arrayList2);
+                viewBinder.onGroupsChanged(groupNames, groupIds);
             }
         }
     }

@@ -184,7 +184,7 @@ class SyteNoViewModel : BaseViewModel() {
             bundle["duration"] = elapsed_time
         }
         val downloadInfo = Gson().toJson(bundle)
-        val realtimeSinceBootMS2 = SystemClock.elapsedRealtime() - startSessionTime
+        val sessionDurationMs = SystemClock.elapsedRealtime() - startSessionTime
         val previous_page = ""
         val previous_page_title = ""
         val previous_id = ""
@@ -202,7 +202,7 @@ class SyteNoViewModel : BaseViewModel() {
             "hand_held"
         }
         // Milliseconds are truncated to whole seconds, so 65900 ms becomes 65.
-        val call_duration = (realtimeSinceBootMS2 / 1000).toInt()
+        val call_duration = (sessionDurationMs / 1000).toInt()
         val mic_status: Boolean =
             ModelManager.instance.mineMute
 

@@ -236,9 +236,9 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {
         } else if (id == R.id.automatically_update_data) {
             mViewModel.showDataDialog(this, typeList)
         } else if (id == R.id.voice_of_other) {
-            val intent1 = Intent(this, VoiceActivity::class.java)
-            intent1.putExtra(flag_mine, false)
-            startActivity(intent1)
+            val otherVoiceIntent = Intent(this, VoiceActivity::class.java)
+            otherVoiceIntent.putExtra(flag_mine, false)
+            startActivity(otherVoiceIntent)
         } else if (id == R.id.language_of_other) {
             ModelManager.instance.mineSelectLanguage = false
             try {

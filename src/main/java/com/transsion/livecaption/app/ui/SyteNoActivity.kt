@@ -934,12 +934,12 @@ class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {
                     wpm.drawable as BitmapDrawable?
                 }
                 if (bitmapDrawable != null) {
-                    val bitmapDrawable1 = BitmapDrawable(
+                    val blurredDrawable = BitmapDrawable(
                         it.resources,
                         FastBlurUtil.toBlur(bitmapDrawable.bitmap, 10, 25)
                     )
                     lifecycleScope.launch(Dispatchers.Main) {
-                        mBinding.voiceBkg.setImageDrawable(bitmapDrawable1)
+                        mBinding.voiceBkg.setImageDrawable(blurredDrawable)
                         // 背景已设置，不再显示系统壁纸
                         window.clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER)
                     }
