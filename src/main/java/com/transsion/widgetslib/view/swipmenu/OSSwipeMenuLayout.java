@@ -1184,7 +1184,7 @@ public class OSSwipeMenuLayout extends ViewGroup implements Controller, Lifecycl
                         Drawable mBackground = menuItem.getBackground();
                         Drawable mCircleBackground = menuItem.getCircleBackground();
                         switch (menuItem.getType()) {
-                            case 0:
+                            case SwipeMenuItem.MENUITEMTYPE_TEXT:
                                 if (isRtlSwipe) {
                                     // 处理左滑，绘制背景色
                                     drawLeftBg(canvas, scrollX, menuItemSize, menuItemWidth, i, left, mBackground, false);
@@ -1197,7 +1197,7 @@ public class OSSwipeMenuLayout extends ViewGroup implements Controller, Lifecycl
                                     drawRightText(canvas, left, menuItem);
                                 }
                                 break;
-                            case 1:
+                            case SwipeMenuItem.MENUITEMTYPE_ICON:
                                 if (mIsHios) {// 进行hios特殊处理
                                     if (isRtlSwipe) {
                                         float leftPos;
