@@ -1,6 +1,7 @@
 package com.transsion.syteno.utils;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.Insets;
 import android.os.Build;
@@ -55,9 +56,8 @@ public final class SystemUtil {
             return false;
         }
         int currentNightMode = context.getResources().getConfiguration().uiMode;
-        // 48 is UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES. For example, uiMode 0x21 & 0x30
-        // gives 0x20, which is night mode.
-        return (currentNightMode & 48) == 32;
+        // For example, uiMode 0x21 & 0x30 gives 0x20, which is night mode.
+        return (currentNightMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 
     public final boolean isShowTaskBar(@NotNull Context context) {
@@ -72,7 +72,7 @@ public final class SystemUtil {
         Intrinsics.checkNotNullExpressionValue(insets, "insets.getInsets(WindowI…ts.Type.systemGestures())");
         // Only a bottom system-gesture inset of exactly 150 px counts as a shown taskbar. Any
         // other value returns false.
-        return insets.bottom == 150;
+        return insets.bottom == TASK_BAR_HEIGHT;
     }
 
     public final boolean isThreeButtonNavigationEnabled(@NotNull Context context) {

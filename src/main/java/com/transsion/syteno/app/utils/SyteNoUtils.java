@@ -1,5 +1,6 @@
 package com.transsion.syteno.app.utils;
 
+import android.content.res.Configuration;
 import android.os.Build;
 
 import com.syteno.baselib.base.BaseApp;
@@ -26,10 +27,9 @@ public final class SyteNoUtils {
     }
 
     public final boolean isNightModeOn() {
-        // 48 is UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES, read from the application's
-        // configuration rather than an activity's.
-        int nightMode = BaseApp.Companion.getInstance().getResources().getConfiguration().uiMode & 48;
-        if (nightMode == 32) return true;
+        // Read from the application's configuration rather than an activity's.
+        int nightMode = BaseApp.Companion.getInstance().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        if (nightMode == Configuration.UI_MODE_NIGHT_YES) return true;
         return false;
     }
 
