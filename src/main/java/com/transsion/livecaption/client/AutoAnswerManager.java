@@ -49,9 +49,9 @@ public class AutoAnswerManager {
         }
 
         @Override
-        public void onError(int i, String s) throws RemoteException {
+        public void onError(int code, String message) throws RemoteException {
             if (mListener != null) {
-                mListener.onError(i, s);
+                mListener.onError(code, message);
             }
         }
     };
