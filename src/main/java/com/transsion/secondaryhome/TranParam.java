@@ -55,7 +55,7 @@ public class TranParam implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(values.size());
         for (Object value : values) {
             if (value instanceof Serializable) {
@@ -63,7 +63,7 @@ public class TranParam implements Parcelable {
                 parcel.writeSerializable((Serializable) value);
             } else if (value instanceof Parcelable) {
                 parcel.writeInt(defaultLevel);
-                parcel.writeParcelable((Parcelable) value, i);
+                parcel.writeParcelable((Parcelable) value, flags);
             } else {
                 parcel.writeInt(0);
             }
