@@ -102,10 +102,10 @@ public class AITranslationRes {
      * if summary is off. Otherwise the file is kept and the summary flag is re-evaluated. This
      * callback then unsubscribes itself.
      */
-    private SubscribeCallback mRecordStateCallback = (publisher, obj) -> {
-        LogUtil.i(TAG, "mRecordStateCallback:" + obj.toString() +
+    private SubscribeCallback mRecordStateCallback = (publisher, data) -> {
+        LogUtil.i(TAG, "mRecordStateCallback:" + data.toString() +
                 " isAISummaryOpen:" + mAISummaryOpen);
-        if (TextUtils.equals(TRANSLATION_RECORD_END, obj.toString())) {
+        if (TextUtils.equals(TRANSLATION_RECORD_END, data.toString())) {
             if (!mAISummaryOpen) {
                 new ApiRequest.Builder().channel(TRANSLATION_CHANNEL).apiName(TRANSLATION_API_NAME)
                         .apiMethod("deleteFile").addParameter(recordPath).build().invoke();
