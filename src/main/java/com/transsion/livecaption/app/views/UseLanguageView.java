@@ -54,14 +54,14 @@ public final class UseLanguageView extends RecyclerView {
                 // The message direction is set from ColorUtils2.isRtl() on every bind, because
                 // recycled holders keep whichever direction was set before.
                 if (ColorUtils2.isRtl()) {
-                    View it = holder.getDataBinding().useLanguageMessage;
-                    if (it != null) {
-                        it.setTextDirection(View.TEXT_DIRECTION_RTL);
+                    View messageView = holder.getDataBinding().useLanguageMessage;
+                    if (messageView != null) {
+                        messageView.setTextDirection(View.TEXT_DIRECTION_RTL);
                     }
                 } else {
-                    View it = holder.getDataBinding().useLanguageMessage;
-                    if (it != null) {
-                        it.setTextDirection(View.TEXT_DIRECTION_LTR);
+                    View messageView = holder.getDataBinding().useLanguageMessage;
+                    if (messageView != null) {
+                        messageView.setTextDirection(View.TEXT_DIRECTION_LTR);
                     }
                 }
 
