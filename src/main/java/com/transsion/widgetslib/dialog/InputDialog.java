@@ -118,11 +118,11 @@ public class InputDialog implements View.OnFocusChangeListener {
                 public void run() {
                     // 计算可显示的宽度
                     int availableWidth = editText.getWidth() - editText.getPaddingStart() - editText.getPaddingEnd();
-                    String str = TextUtils.ellipsize(hint,
+                    String ellipsizedHint = TextUtils.ellipsize(hint,
                             editText.getPaint(),
                             availableWidth,
                             TextUtils.TruncateAt.END).toString();
-                    editText.setHint(str);
+                    editText.setHint(ellipsizedHint);
                 }
             });
         }

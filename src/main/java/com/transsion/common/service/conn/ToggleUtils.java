@@ -111,11 +111,11 @@ public class ToggleUtils {
         while (i < bytes.length) {
             // Masking with 0xFF makes negative bytes positive: -1 becomes 255, "ff"; 10 becomes
             // "a", padded below to "0a".
-            String str = Integer.toString(bytes[i] & 0xFF, 16);
-            if (str.length() == 1) {
-                str = "0" + str;
+            String hex = Integer.toString(bytes[i] & 0xFF, 16);
+            if (hex.length() == 1) {
+                hex = "0" + hex;
             }
-            builder.append(str);
+            builder.append(hex);
             i += 1;
         }
         return builder.toString();
