@@ -1021,8 +1021,8 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getEventBus(String t) {
-        if (EVENT_CONTACT_DISPLAY_SORT_CHANGE.equals(t)) {
+    public void getEventBus(String event) {
+        if (EVENT_CONTACT_DISPLAY_SORT_CHANGE.equals(event)) {
             if (getActivity() == null) {
                 return;
             }
@@ -1034,7 +1034,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
             }
             initPhoneLoader();
             initContactsLoader();
-        } else if (TextUtils.equals("close_popupwindow", t)) {
+        } else if (TextUtils.equals("close_popupwindow", event)) {
             if (contactsAdapter != null) {
                 contactsAdapter.dismissDialog();
             }
