@@ -211,7 +211,7 @@ public class GameModeFloatWindow extends AbsFloatWindow implements View.OnClickL
     private WindowManager.LayoutParams getLayoutParams() {
         WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
         Point point = new Point();
-        wmlp.type = 2038;
+        wmlp.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         wmlp.format = PixelFormat.TRANSLUCENT;
         wmlp.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                 | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS

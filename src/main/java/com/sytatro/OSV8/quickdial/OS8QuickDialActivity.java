@@ -309,7 +309,7 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
             String lookupKeyUri = lookupUri != null ? UriUtils2.uriToString(lookupUri) : null;
 
             if (containsContact(contactID, phoneNumForUi)) {
-                Toast.makeText(this, R.string.quick_dialer_contact_exist, 0).show();
+                Toast.makeText(this, R.string.quick_dialer_contact_exist, Toast.LENGTH_SHORT).show();
             } else {
                 JSONArray jsonArray = new JSONArray(quickDialJsonData);
                 JSONObject entry = new JSONObject();
@@ -517,7 +517,7 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
             if (ClickGuard.isFastDoubleClick()) {
                 return;
             } else if (!CallLogPermissions.hasContactsPermission(this)) {
-                Toast.makeText(this, R.string.permission_no_speeddial, 0).show();
+                Toast.makeText(this, R.string.permission_no_speeddial, Toast.LENGTH_SHORT).show();
                 return;
             }
             Intent intent = new Intent("android.intent.action.PICK");

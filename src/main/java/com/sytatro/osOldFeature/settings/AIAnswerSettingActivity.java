@@ -487,7 +487,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
             // No network and auto answer is off. Unchecking a checked switch fires the listener
             // with false, and that path saves the disabled state. The true return still tells the
             // caller to stop.
-            Toast.makeText(BaseApplication.instance, R.string.os_duo_call_connection_unavailable, 0).show();
+            Toast.makeText(BaseApplication.instance, R.string.os_duo_call_connection_unavailable, Toast.LENGTH_SHORT).show();
             if (functionSwitchItem != null && functionSwitchItem.getSwitch() != null && functionSwitchItem.getSwitch().isChecked()) {
                 functionSwitchItem.getSwitch().setChecked(false);
             }
@@ -515,7 +515,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
                         switchView.setChecked(false);
                         Logger2.info("AIAnswerSettingActivity", "checkTTSModeIsNotAvailable onDownloadFailed setChecked false ");
                     }
-                    Toast.makeText(BaseApplication.instance, R.string.download_fail, 0).show();
+                    Toast.makeText(BaseApplication.instance, R.string.download_fail, Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -564,7 +564,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
                         downloadDialog.dismiss();
                     }
                     Logger2.info("AIAnswerSettingActivity", " checkTTSModeIsNotAvailable onDownloadSuccess  ");
-                    Toast.makeText(BaseApplication.instance, R.string.tip_download_suc, 0).show();
+                    Toast.makeText(BaseApplication.instance, R.string.tip_download_suc, Toast.LENGTH_SHORT).show();
                     if (functionSwitchItem.getSwitch() != null) {
                         if (!functionSwitchItem.getSwitch().isChecked()) {
                             // Checking the switch here fires the listener set in initView. That

@@ -173,7 +173,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse(getString(url)));
             this.startActivity(intent);
         } catch (Exception e) {

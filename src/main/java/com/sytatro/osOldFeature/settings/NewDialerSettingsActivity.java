@@ -141,7 +141,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             // Relaunch this screen through the relay on display 1 and close the current instance.
             Intent intent = new Intent(this, BaseFlipBackService.class);
             PendingIntent action = PendingIntent.getService(AppContextHolder.get(), 0, intent, 167772160);
-            Intent relayIntent = new UnfoldRelayLauncher.RelayIntentBuilder().setTargetAction("android.intent.action.MAIN").setTargetPackage("com.sh.smart.caller").setTargetClass("com.sytatro.osOldFeature.settings.NewDialerSettingsActivity").setBackPendingIntent(action).build().setFlags(524288);
+            Intent relayIntent = new UnfoldRelayLauncher.RelayIntentBuilder().setTargetAction("android.intent.action.MAIN").setTargetPackage("com.sh.smart.caller").setTargetClass("com.sytatro.osOldFeature.settings.NewDialerSettingsActivity").setBackPendingIntent(action).build().setFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             UnfoldRelayLauncher.launchOnDisplay(AppContextHolder.get(), relayIntent, 1);
             finish();
         }
@@ -840,7 +840,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 }
                 // On MTK platforms at API 33 or lower, the all-numbers record flag is set to the
                 // same value.
-                if (PlatformSelector.getPlatformForMtk() && Build.VERSION.SDK_INT <= 33) {
+                if (PlatformSelector.getPlatformForMtk() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
                     AutoRecordNumberUtils2.setAutoRecordForAll(AppContextHolder.get(), enabled);
                 }
             }

@@ -403,14 +403,13 @@ public class SIMBoardCallDetailActivity extends AppCompatActivity implements Nam
   public final void updateRankList(Map<String, CallSummary> summaryMap) {
     Map<String, CallSummary> summaryMap1 = sortByCount(summaryMap);
       if (summaryMap1 == null) {
-        // 8 is GONE and 0 is VISIBLE.
-        rankList.setVisibility(8);
-        emptyTipText.setVisibility(0);
+        rankList.setVisibility(View.GONE);
+        emptyTipText.setVisibility(View.VISIBLE);
         return;
       }
 
-    rankList.setVisibility(0);
-    emptyTipText.setVisibility(8);
+    rankList.setVisibility(View.VISIBLE);
+    emptyTipText.setVisibility(View.GONE);
     summaryByNumber.clear();
     int i = 0;
     List<String> numbers = Lists.newArrayList();
@@ -454,11 +453,11 @@ public class SIMBoardCallDetailActivity extends AppCompatActivity implements Nam
 
   @Override
   public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-    // The spinner's own selected view is hidden (4 is INVISIBLE) and its text is copied into
+    // The spinner's own selected view is hidden and its text is copied into
     // spinnerText.
     if (view instanceof TextView) {
       spinnerText.setText(((TextView) view).getText());
-      view.setVisibility(4);
+      view.setVisibility(View.INVISIBLE);
     }
 
     if (initialLoad) {
