@@ -57,7 +57,7 @@ public class AutoUpdateManagerTest {
         server = AegisTestServer.start();
         Context context = ApplicationProvider.getApplicationContext();
         AppContextHolder.setContext(context);
-        String country = CommonParamsGenerator.Companion.getInstance3().getCountryIso();
+        String country = CommonParamsGenerator.Companion.getInstance().getCountryIso();
         File dictionary = new File(served.newFolder(country), "offline.mdict");
         Files.write(dictionary.toPath(), "0800111222\t{\"data\":{\"name\":\"City Water\"}}\n".getBytes(StandardCharsets.UTF_8));
         File dropped = new File(dictionary.getParentFile(), "dropped.mdict");

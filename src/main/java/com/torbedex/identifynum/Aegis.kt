@@ -65,7 +65,7 @@ object Aegis {
         // registered callback. That includes one per createMyBundleAidlImpl call.
         room.setCallback { key, numParam, fmNumber ->
             scope.launch {
-                val identifyNum = repository.query2(key, QueryParams(numParam, fmNumber, 0, 0, 0L, 0L), false)
+                val identifyNum = repository.query(key, QueryParams(numParam, fmNumber, 0, 0, 0L, 0L), false)
                 callbacks.forEach { it(key, identifyNum) }
             }
         }

@@ -316,7 +316,7 @@ class OfflineDataSource(private val context: Context) {
     companion object {
         private const val TAG = "INSDK-OfflineDataSource"
         private fun getRegionCode(input: String): String {
-            val localCountryIso = CommonParamsGenerator.getInstance3()?.countryIso
+            val localCountryIso = CommonParamsGenerator.getInstance()?.countryIso
             return runCatching {
                 val util = PhoneNumberUtil.getInstance()
                 // The local country ISO is used as the default region, so numbers without a

@@ -22,7 +22,7 @@ class DelayMergeBatch<T : Any>(
     private val scheduled by lazy { AtomicBoolean(false) }
     private val scope by lazy { CoroutineScope(Dispatchers.Default) }
 
-    fun add2(t: T) {
+    fun add(t: T) {
         queue.add(t)
         scheduleFlush()
     }

@@ -108,7 +108,7 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
                     requestTaskMap[key] = System.currentTimeMillis()
                     when (key.type) {
                         RequestTaskType.QUERY_PARAMS.ordinal -> {
-                            queryDelayMergeBatch.add2(key)
+                            queryDelayMergeBatch.add(key)
                         }
                         RequestTaskType.MARK_PARAMS.ordinal -> {
                             markInner(key)
@@ -155,7 +155,7 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
             requestTaskDao.insertTask(requestTaskEntity)
             // Batched with other queries, unlike immediatelyQuery, which sends this one task
             // alone.
-            queryDelayMergeBatch.add2(requestTaskEntity)
+            queryDelayMergeBatch.add(requestTaskEntity)
         }
     }
 

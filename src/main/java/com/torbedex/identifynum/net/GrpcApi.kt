@@ -43,7 +43,7 @@ class GrpcApi {
             builder.usePlaintext()
         }
         managedChannel = builder.userAgent(
-            CommonParamsGenerator.getInstance3()?.userAgent
+            CommonParamsGenerator.getInstance()?.userAgent
         ).build()
         channel = ClientInterceptors.intercept(managedChannel, interceptor)
     }
@@ -58,7 +58,7 @@ class GrpcApi {
                 builder.usePlaintext()
             }
             managedChannel = builder.userAgent(
-                CommonParamsGenerator.getInstance3()?.userAgent
+                CommonParamsGenerator.getInstance()?.userAgent
             ).build()
             channel = ClientInterceptors.intercept(managedChannel, interceptor)
         }
@@ -80,7 +80,7 @@ class GrpcApi {
             val requestBuilder = SignedRequest.newBuilder()
             val encryptedData = CryptoUtils.encrypt(
                 CountryCodeMessage.newBuilder().setCountryCode(
-                    CommonParamsGenerator.getInstance3()?.countryIso ?: ""
+                    CommonParamsGenerator.getInstance()?.countryIso ?: ""
                 ).build().toByteArray(), key
             )
             requestBuilder.setData(ByteString.copyFrom(encryptedData))
@@ -147,9 +147,9 @@ class GrpcApi {
                     // or identifier appears as the text "null".
                     headers?.put(
                         getRefererKey(),
-                        "${CommonParamsGenerator.getInstance3()?.advertisingId}:" +
+                        "${CommonParamsGenerator.getInstance()?.advertisingId}:" +
                                 "${CommonParamsGenerator.getIdentifier(
-                                    CommonParamsGenerator.getInstance3()?.context
+                                    CommonParamsGenerator.getInstance()?.context
                                 )}:"
                     )
                     super.start(responseListener, headers)

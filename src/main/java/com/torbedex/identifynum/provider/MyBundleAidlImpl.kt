@@ -133,7 +133,7 @@ internal class MyBundleAidlImpl(private val repository: Repository) : BundleInte
     fun queryBundle(key: String, bundle: Bundle?) = if (bundle == null) {
         Bundle()
     } else {
-        toBundle(repository.query2(key, toQueryParams(bundle)))
+        toBundle(repository.query(key, toQueryParams(bundle)))
     }
 
     /**
@@ -195,7 +195,7 @@ internal class MyBundleAidlImpl(private val repository: Repository) : BundleInte
     fun queryNum(key: String, ioType: Int, duration: Long, startTime: Long):IdentifyNum? {
         val normalizedKey = KeyUtils.normalizeKey(key)
         // The raw key goes in as num and the normalized key as fmNum.
-        return repository.query2(normalizedKey, QueryParams(key, normalizedKey, 5, ioType, duration, startTime))
+        return repository.query(normalizedKey, QueryParams(key, normalizedKey, 5, ioType, duration, startTime))
     }
 
     // Broadcasts the result to every callback registered under the key.

@@ -34,7 +34,7 @@ class MyContentProvider : ContentProviderAdapter() {
         AppContextHolder.setContext(ContentProviderCompat.requireContext(this))
         Aegis.init(applicationContext)
         myBundleAidlImpl = Aegis.createMyBundleAidlImpl()
-        val commParams = CommonParamsGenerator.getInstance3()
+        val commParams = CommonParamsGenerator.getInstance()
         commParams?.initCommonParams(applicationContext)
         return true
     }

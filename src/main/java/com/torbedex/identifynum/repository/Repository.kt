@@ -44,7 +44,7 @@ class Repository(
         remote.mark(key, params)
     }
 
-    fun query2(key: String, params: QueryParams, isRemoteRequest: Boolean = true): IdentifyNum? {
+    fun query(key: String, params: QueryParams, isRemoteRequest: Boolean = true): IdentifyNum? {
         "query: ${Thread.currentThread()} key:$key, $params".logD()
         return try {
             val query = cache.get(key) {

@@ -76,7 +76,7 @@ class CommonParamsGenerator {
          * The second null check inside the lock keeps two threads that race on the first call from
          * each creating an instance.
          */
-        fun getInstance3(): CommonParamsGenerator? {
+        fun getInstance(): CommonParamsGenerator? {
             if (instance == null) {
                 synchronized(CommonParamsGenerator::class.java) {
                     if (instance == null) {

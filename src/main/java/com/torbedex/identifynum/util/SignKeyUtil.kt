@@ -23,13 +23,13 @@ object SignKeyUtil {
         HashUtil.md5(packageInfo.signatures!![0].toByteArray())!!
     }
 
-    private fun getDeviceId2(): String? {
-        val generator = CommonParamsGenerator.getInstance3()
+    private fun getDeviceId(): String? {
+        val generator = CommonParamsGenerator.getInstance()
         return generator?.deviceId
     }
 
     val clientHeaderKey: String by lazy {
-        var id = getDeviceId2().orEmpty()
+        var id = getDeviceId().orEmpty()
         // Without a device id, a random id is stored in preferences and reused, keeping the key
         // the same across launches.
         if (id.isEmpty()) {

@@ -146,7 +146,7 @@ class SyncMarisaFileInfoTask(_context: Context) {
     companion object {
 
         fun getRegionCode(): String {
-            return CommonParamsGenerator.getInstance3()?.countryIso ?: "other"
+            return CommonParamsGenerator.getInstance()?.countryIso ?: "other"
         }
 
         fun getDownloadDir(context: Context, regionCode: String = getRegionCode()): File {
