@@ -266,11 +266,11 @@ class OfflineDataSource(private val context: Context) {
                 val dir = SyncMarisaFileInfoTask.getDownloadDir(context, inputRegionCode)
                 val downloadFile = File(dir, info.getFileName())
                 if (downloadFile.exists()) {
-                    val results0 =
+                    val matches =
                         marisaMatch.predictiveSearchLimited(downloadFile.absolutePath, key, limit)
-                    for (result0 in results0) {
+                    for (match in matches) {
                         try {
-                            val array = result0.split("\t")
+                            val array = match.split("\t")
                             // Earlier entries with the same key are kept. Preset entries are
                             // added last, so they only fill keys no downloaded file provided.
                             if (!results.containsKey(array[0])) results[array[0]] = array[1]
@@ -286,11 +286,11 @@ class OfflineDataSource(private val context: Context) {
 
         val presetFilePath = presetFilePath(true, inputRegionCode)
         if (presetFilePath.isNotEmpty()) {
-            val results0 =
+            val matches =
                 marisaMatch.predictiveSearchLimited(presetFilePath, key, limit)
-            for (result0 in results0) {
+            for (match in matches) {
                 try {
-                    val array = result0.split("\t")
+                    val array = match.split("\t")
                     if (!results.containsKey(array[0])) results[array[0]] = array[1]
                 } catch (e: Throwable) {
                     e.printStackTrace()

@@ -401,8 +401,8 @@ public class SIMBoardCallDetailActivity extends AppCompatActivity implements Nam
    * order of the bundles later passed to showContactInfo.
    */
   public final void updateRankList(Map<String, CallSummary> summaryMap) {
-    Map<String, CallSummary> summaryMap1 = sortByCount(summaryMap);
-      if (summaryMap1 == null) {
+    Map<String, CallSummary> sortedSummaryMap = sortByCount(summaryMap);
+      if (sortedSummaryMap == null) {
         rankList.setVisibility(View.GONE);
         emptyTipText.setVisibility(View.VISIBLE);
         return;
@@ -413,7 +413,7 @@ public class SIMBoardCallDetailActivity extends AppCompatActivity implements Nam
     summaryByNumber.clear();
     int i = 0;
     List<String> numbers = Lists.newArrayList();
-    for (Map.Entry<String, CallSummary> entry : summaryMap1.entrySet()) {
+    for (Map.Entry<String, CallSummary> entry : sortedSummaryMap.entrySet()) {
       i++;
       if (i > 3) break;
       numbers.add(entry.getValue().number);
