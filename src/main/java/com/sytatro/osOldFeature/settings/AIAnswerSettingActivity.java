@@ -640,8 +640,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
         return arrayLength;
     }
     public final String getHorizontalGuideAnimPath() {
-        String str = ClickGuard.isNightMode() ? "ai_auto_answer/auto_answer_settings_h_night.json" : "ai_auto_answer/auto_answer_settings_h_light.json";
-        return str;
+        return ClickGuard.isNightMode() ? "ai_auto_answer/auto_answer_settings_h_night.json" : "ai_auto_answer/auto_answer_settings_h_light.json";
     }
     public final List<String> getVoiceNamesToDownload() {
         AutoAnswerManager manager = AutoAnswerManager.getInstance();
@@ -761,8 +760,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
         refreshAllStatus();
     }
     public final String getVerticalGuideAnimPath() {
-        String str = ClickGuard.isNightMode() ? "ai_auto_answer/auto_answer_settings_x_night.json" : "ai_auto_answer/auto_answer_settings_x_light.json";
-        return str;
+        return ClickGuard.isNightMode() ? "ai_auto_answer/auto_answer_settings_x_night.json" : "ai_auto_answer/auto_answer_settings_x_light.json";
     }
     public final void registerCallingObserver() {
         // onCreate runs on the main thread, so onChange is delivered there and may touch views.
