@@ -220,18 +220,18 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
                 JSONArray jsonArray = new JSONArray(data);
                 for (int index = 0; index < jsonArray.length(); index++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(index);
-                    String str = jsonObject.getString("id");
-                    if (!TextUtils.equals(str, "-1")) {
-                        String name = "";
-                        String number = jsonObject.getString("display_name");
-                        String phone = jsonObject.getString("number");
+                    String id = jsonObject.getString("id");
+                    if (!TextUtils.equals(id, "-1")) {
+                        String lookupKey = "";
+                        String displayName = jsonObject.getString("display_name");
+                        String number = jsonObject.getString("number");
                         String contactID = jsonObject.getString("contact_id");
                         // Optional fields: a missing lookupKey becomes "", and missing data2 or
                         // is_enabled become null. A missing id, display_name, number or contact_id
                         // throws to the outer catch, which stops parsing, so the grid shows only
                         // the entries read before the failure.
                         try {
-                            name = jsonObject.getString("lookupKey");
+                            lookupKey = jsonObject.getString("lookupKey");
                         } catch (JSONException e2) {
                             e2.printStackTrace();
                         }
@@ -247,7 +247,7 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
                         } catch (JSONException e2) {
                             e2.printStackTrace();
                         }
-                        list.add(new QuickDialItem(str, number, phone, contactID, name, data2, isEnabled));
+                        list.add(new QuickDialItem(id, displayName, number, contactID, lookupKey, data2, isEnabled));
                     }
                 }
             }

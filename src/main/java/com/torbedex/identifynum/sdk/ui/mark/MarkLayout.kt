@@ -245,10 +245,10 @@ class MarkLayout @JvmOverloads constructor(
 
     private fun applyCursorColor(positive: TextView?) {
         // 设置光标颜色
-        val temp = DensityUtil.dpToPx(2f)
+        val cursorSize = DensityUtil.dpToPx(2f)
         val cursor = GradientDrawable()
         cursor.shape = GradientDrawable.RECTANGLE
-        cursor.setSize(temp, temp)
+        cursor.setSize(cursorSize, cursorSize)
         // 如果为 XOS 系统，则使用特定的颜色常量
         if ("xos" == ThemeUtils.getSystemProperty(context, "ro.tranos.type")) {
             positive?.setTextColor(resources.getColor(R.color.os_platform_basic_color_xos))
