@@ -27,11 +27,11 @@ public class BaseViewModel extends ViewModel {
 
   public static final class Companion implements ViewModelStoreOwner{
     @NotNull
-    public final ViewModelStore getV() {return sharedStore;}
+    public final ViewModelStore getSharedStore() {return sharedStore;}
     @NotNull
     @Override
     public ViewModelStore getViewModelStore() {
-      return this.getV();
+      return this.getSharedStore();
     }
 
     @NotNull

@@ -75,10 +75,10 @@ class LanguageManager private constructor() {
                 val list = mutableListOf<LangInfo>()
                 langConfig.tts.let {
                     for (langInfo in it) {
-                        val b =
+                        val missingFromDownloads =
                             downloadedLanguage != null && !downloadedLanguage.split(",").map { it.trim() }
                                 .filter { it.isNotEmpty() }.contains(langInfo.language)
-                        if (!b) {
+                        if (!missingFromDownloads) {
                             list.add(langInfo)
                         }
                     }

@@ -35,7 +35,7 @@ abstract class AppDatabase : RoomDatabase() {
          * the lock.
          */
         @Volatile
-        private var intence: AppDatabase? = null
+        private var instance: AppDatabase? = null
 
         private fun buildDatabase(context: Context): AppDatabase {
             return Room.databaseBuilder(context, AppDatabase::class.java, "identify-number-db")
@@ -43,16 +43,16 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         fun getDatabase(context: Context): AppDatabase {
-            var db = intence
+            var db = instance
             if (db == null) {
                 // double-checked locking so only one database instance is built
                 synchronized(this) {
                     // Re-read under the lock, since another thread may have built the database
                     // while this one waited.
-                    db = intence
+                    db = instance
                     if (db == null) {
                         db = buildDatabase(context)
-                        intence = db
+                        instance = db
                     }
                 }
             }

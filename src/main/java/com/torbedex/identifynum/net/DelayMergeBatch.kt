@@ -51,16 +51,16 @@ class DelayMergeBatch<T : Any>(
             splitCount = maxListCount - (splitCount * (listSize / splitCount + 1) - listSize) /
                     (listSize / splitCount + 1)
         }
-        val ll = mutableListOf<T>()
+        val batch = mutableListOf<T>()
         (1..listSize).forEach { i ->
-            list.poll()?.let { ll.add(it) }
+            list.poll()?.let { batch.add(it) }
             if (i % splitCount == 0) {
-                handler(ll.toList())
-                ll.clear()
+                handler(batch.toList())
+                batch.clear()
             }
         }
-        if (ll.isNotEmpty()) {
-            handler(ll.toList())
+        if (batch.isNotEmpty()) {
+            handler(batch.toList())
         }
     }
 

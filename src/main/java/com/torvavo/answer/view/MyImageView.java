@@ -33,10 +33,10 @@ import com.torvavo.answer.listener.MyInCommingWidgetAnswerListener;
  */
 public class MyImageView extends View {
     /**
-     * Offscreen layer drawn through canvas1 and then composited onto the view canvas.
+     * Offscreen layer drawn through bitmapCanvas and then composited onto the view canvas.
      */
     private Bitmap bitmap;
-    private Canvas canvas1;
+    private Canvas bitmapCanvas;
     private final Handler handler = new Handler();
     private final Runnable runnable = () -> invalidate();
 
@@ -423,7 +423,7 @@ public class MyImageView extends View {
         // reused afterwards.
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-            canvas1 = new Canvas(bitmap);
+            bitmapCanvas = new Canvas(bitmap);
         }
         //移动图标的时候计算当前距离 占两个圆心距离 的比值
         float ratio = mDistance / minDistance;
@@ -632,7 +632,7 @@ public class MyImageView extends View {
                 DialerApplication.instance2.setAgreed(true);
                 // The offscreen bitmap is reused between frames, so it is cleared before each
                 // frame is composed.
-                canvas1.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                bitmapCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 float cx;
                 float newRatio;
                 if(this.touchingX >= answerCx){
@@ -652,7 +652,7 @@ public class MyImageView extends View {
                 //小圆圈的半径
                 float cr = centerRadius * newRatio;
                 //画小圆圈
-                canvas1.drawCircle(cx, cy, cr, mAnswerPaint);
+                bitmapCanvas.drawCircle(cx, cy, cr, mAnswerPaint);
                 centerPaint.setXfermode(porterDuffXfermode);
                 //拖过右边圆心的时候
                 if(this.touchingX >this.answerCx){
@@ -661,18 +661,18 @@ public class MyImageView extends View {
                             (int) ( answerCx + maxRadius),
                             (int) (cy + maxRadius)
                     );
-                    answerCenterDrawable.draw(canvas1);
+                    answerCenterDrawable.draw(bitmapCanvas);
                 }else{
                     answerCenterDrawable.setBounds((int) ( touchingX - maxRadius),
                             (int) (cy -  maxRadius),
                             (int) ( touchingX + maxRadius),
                             (int) (cy + maxRadius)
                     );
-                    answerCenterDrawable.draw(canvas1);
+                    answerCenterDrawable.draw(bitmapCanvas);
                 }
                 canvas.drawBitmap(bitmap, 0, 0, null) ;
             } else if (rejectEvent) {
-                canvas1.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                bitmapCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 float dis;
                 float newRatio;
                 float cx;
@@ -692,7 +692,7 @@ public class MyImageView extends View {
                 //小圆圈的半径
                 dis = centerRadius * newRatio;
                 //画小圆圈
-                canvas1.drawCircle(cx, cy, dis, mRefusePaint);
+                bitmapCanvas.drawCircle(cx, cy, dis, mRefusePaint);
 
                 centerPaint.setXfermode(porterDuffXfermode);
                 if(this.touchingX < refuseCx){
@@ -701,14 +701,14 @@ public class MyImageView extends View {
                             (int) ( refuseCx + maxRadius),
                             (int) (cy +  maxRadius)
                     );
-                    refuseCenterDrawable.draw(canvas1);
+                    refuseCenterDrawable.draw(bitmapCanvas);
                 }else{
                     refuseCenterDrawable.setBounds((int) ( touchingX - maxRadius),
                             (int) (cy -  maxRadius),
                             (int) ( touchingX + maxRadius),
                             (int) (cy +  maxRadius)
                     );
-                    refuseCenterDrawable.draw(canvas1);
+                    refuseCenterDrawable.draw(bitmapCanvas);
                 }
                 canvas.drawBitmap(bitmap, 0, 0, null) ;
             }
@@ -752,9 +752,9 @@ public class MyImageView extends View {
                     moveCirclePaint.setStyle(Paint.Style.STROKE);
                 }
             }
-            canvas1.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+            bitmapCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             centerPaint.setXfermode(null);
-            canvas1.drawBitmap(bitmap, touchingX - maxRadius, cy - maxRadius, centerPaint);
+            bitmapCanvas.drawBitmap(bitmap, touchingX - maxRadius, cy - maxRadius, centerPaint);
             canvas.drawBitmap(bitmap, 0, 0, null) ;
         }
     }

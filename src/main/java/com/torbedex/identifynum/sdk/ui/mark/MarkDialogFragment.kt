@@ -235,12 +235,12 @@ internal class MarkDialogFragment() : DialogFragment() {
             // Posted so the dialog's title view exists before it is restyled.
             getBinding().root.post {
                 // Restyle the dialog title through the widget library's private controller
-                val c = Class.forName("com.transsion.widgetslib.dialog.PromptDialog")
-                val mController = c.getDeclaredField("mController")
+                val promptDialogClass = Class.forName("com.transsion.widgetslib.dialog.PromptDialog")
+                val mController = promptDialogClass.getDeclaredField("mController")
                 mController.isAccessible = true
                 val controller = mController.get(promptDialog)
-                val dialogParams = PromptDialogController::class.java
-                val mTitle = dialogParams.getDeclaredField("mTitleView")
+                val controllerClass = PromptDialogController::class.java
+                val mTitle = controllerClass.getDeclaredField("mTitleView")
                 mTitle.isAccessible = true
                 (mTitle.get(controller) as? ViewGroup)?.run {
                     findViewById<TextView>(WidgetsLibR.id.text_title)?.apply {
