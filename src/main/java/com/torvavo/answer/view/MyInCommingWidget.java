@@ -110,38 +110,37 @@ public class MyInCommingWidget extends FrameLayout implements View.OnClickListen
      * 设置动画相关的资源
      */
     private void initDrawableRes() {
-        Drawable ind1;
-        Drawable bg1;
-        Drawable ind2;
-        Drawable bg2;
-        // ind1/bg1 belong to the answer side and ind2/bg2 to the decline side. A pending video
-        // upgrade in either direction also gets the video answer icon.
+        Drawable answerIndicator;
+        Drawable answerCenter;
+        Drawable declineIndicator;
+        Drawable declineCenter;
+        // A pending video upgrade in either direction also gets the video answer icon.
         if (isXOS) {
             if (isVideoCall() || isVideoUpgrade()) {
-                ind1 = getResources().getDrawable(R.drawable.ic_incall_video_answer_xos);
-                bg1 = getResources().getDrawable(R.drawable.ic_incall_video_answer_white_xos);
+                answerIndicator = getResources().getDrawable(R.drawable.ic_incall_video_answer_xos);
+                answerCenter = getResources().getDrawable(R.drawable.ic_incall_video_answer_white_xos);
             } else {
-                ind1 = getResources().getDrawable(R.drawable.ic_answer_xos12);
-                bg1 = getResources().getDrawable(R.drawable.ic_answerwhite_xos12);
+                answerIndicator = getResources().getDrawable(R.drawable.ic_answer_xos12);
+                answerCenter = getResources().getDrawable(R.drawable.ic_answerwhite_xos12);
             }
-            ind2 = getResources().getDrawable(R.drawable.ic_phonered_xos12);
-            bg2 = getResources().getDrawable(R.drawable.ic_phonewhite_xos12);
+            declineIndicator = getResources().getDrawable(R.drawable.ic_phonered_xos12);
+            declineCenter = getResources().getDrawable(R.drawable.ic_phonewhite_xos12);
         } else {
             if (isVideoCall() || isVideoUpgrade()) {
-                ind1 = getResources().getDrawable(R.drawable.ic_incall_video_answer_xos);
-                bg1 = getResources().getDrawable(R.drawable.ic_incall_video_answer_white_hios);
+                answerIndicator = getResources().getDrawable(R.drawable.ic_incall_video_answer_xos);
+                answerCenter = getResources().getDrawable(R.drawable.ic_incall_video_answer_white_hios);
             } else {
-                ind1 = getResources().getDrawable(R.drawable.ic_answer_hios);
-                bg1 = getResources().getDrawable(R.drawable.ic_answer_white_hios);
+                answerIndicator = getResources().getDrawable(R.drawable.ic_answer_hios);
+                answerCenter = getResources().getDrawable(R.drawable.ic_answer_white_hios);
             }
-            ind2 = getResources().getDrawable(R.drawable.ic_decline_hios);
-            bg2 = getResources().getDrawable(R.drawable.ic_decline_white_hios);
+            declineIndicator = getResources().getDrawable(R.drawable.ic_decline_hios);
+            declineCenter = getResources().getDrawable(R.drawable.ic_decline_white_hios);
         }
 
         if (incallViewConfig != null) {
-            incallViewConfig.setIndicatorDrawable(ind1, ind2);
-            incallViewConfig.setAnswerCenterDrawable(bg1);
-            incallViewConfig.setRefuseCenterDrawable(bg2);
+            incallViewConfig.setIndicatorDrawable(answerIndicator, declineIndicator);
+            incallViewConfig.setAnswerCenterDrawable(answerCenter);
+            incallViewConfig.setRefuseCenterDrawable(declineCenter);
         }
     }
 

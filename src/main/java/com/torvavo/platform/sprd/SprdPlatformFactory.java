@@ -67,14 +67,14 @@ public class SprdPlatformFactory extends PlatformFactory {
                         "itel_fingerprint_record_call", 0) == 1;
     }
 
-    private static List<String> getLaunchers(Context paramContext) {
+    private static List<String> getLaunchers(Context context) {
         List<String> list = new ArrayList<String>();
-        PackageManager localPackageManager = paramContext.getPackageManager();
-        Intent localIntent1 = new Intent("android.intent.action.MAIN");
-        localIntent1.addCategory("android.intent.category.HOME");
+        PackageManager packageManager = context.getPackageManager();
+        Intent homeIntent = new Intent("android.intent.action.MAIN");
+        homeIntent.addCategory("android.intent.category.HOME");
         // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that take the default
         // category are listed.
-        for (ResolveInfo info : localPackageManager.queryIntentActivities(localIntent1, 65536)) {
+        for (ResolveInfo info : packageManager.queryIntentActivities(homeIntent, 65536)) {
             if (info.activityInfo != null) {
                 list.add(info.activityInfo.packageName);
                 Logger2
