@@ -72,9 +72,8 @@ public class SprdPlatformFactory extends PlatformFactory {
         PackageManager packageManager = context.getPackageManager();
         Intent homeIntent = new Intent("android.intent.action.MAIN");
         homeIntent.addCategory("android.intent.category.HOME");
-        // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that take the default
-        // category are listed.
-        for (ResolveInfo info : packageManager.queryIntentActivities(homeIntent, 65536)) {
+        // Only activities that take the default category are listed.
+        for (ResolveInfo info : packageManager.queryIntentActivities(homeIntent, PackageManager.MATCH_DEFAULT_ONLY)) {
             if (info.activityInfo != null) {
                 list.add(info.activityInfo.packageName);
                 Logger2
