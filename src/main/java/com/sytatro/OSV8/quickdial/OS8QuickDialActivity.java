@@ -485,8 +485,8 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 is the picker started in onDialAction; -1 is Activity.RESULT_OK.
-        if (requestCode == 0 && resultCode == -1) {
+        // Request code 0 is the picker started in onDialAction.
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             if (data == null) {
                 return;
             }

@@ -679,8 +679,8 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only request code 100 is handled here.
-        if (resultCode == -1 && requestCode == 100) {
+        // Only request code 100 is handled here.
+        if (resultCode == RESULT_OK && requestCode == 100) {
             String language = data.getStringExtra("selected_language");
             // Converts the language code to its name in the default locale. For example, "fr"
             // gives "French" on an English device. Both the name and the code are stored.

@@ -3,6 +3,7 @@ package com.sytatro.osOldFeature.settings;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.widget.ScrollView;
@@ -245,7 +246,7 @@ public class PersonalizationSettingActivity extends AIAnswerSettingBaseActivity
      * Spans are built off the main thread and applied in onSuccess. The first owner occurrence is
      * tinted, plus a second one except in Russian, matching getFormattedString, and the first
      * assistant occurrence. Callers pass names that were formatted into containerStr, so indexOf
-     * finds them. Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+     * finds them.
      */
     public final void setHighlightedText(String containerStr, String firstName, String secondName) {
         Logger2.e("setAskContentFormatted", " string " + containerStr + " owner " + firstName + " other " + secondName);
@@ -256,16 +257,16 @@ public class PersonalizationSettingActivity extends AIAnswerSettingBaseActivity
                 SpannableStringBuilder spanned = new SpannableStringBuilder(containerStr);
                 int indexOfFirstName = containerStr.indexOf(firstName);
                 int firstNameEndIndex = indexOfFirstName + firstName.length();
-                spanned.setSpan(new ForegroundColorSpan(getBrandColor()), indexOfFirstName, firstNameEndIndex, 33);
+                spanned.setSpan(new ForegroundColorSpan(getBrandColor()), indexOfFirstName, firstNameEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 String language = Locale.getDefault().getLanguage();
                 if (!"ru".equals(language)) {
                     int indexOfFirstNameFirst = containerStr.indexOf(firstName, firstNameEndIndex);
                     int firstNameEndIndexSecond = indexOfFirstNameFirst + firstName.length();
-                    spanned.setSpan(new ForegroundColorSpan(getBrandColor()), indexOfFirstNameFirst, firstNameEndIndexSecond, 33);
+                    spanned.setSpan(new ForegroundColorSpan(getBrandColor()), indexOfFirstNameFirst, firstNameEndIndexSecond, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 int indexOfSecondName = containerStr.indexOf(secondName);
                 int secondNameEndIndex = indexOfSecondName + secondName.length();
-                spanned.setSpan(new ForegroundColorSpan(getBrandColor()), indexOfSecondName, secondNameEndIndex, 33);
+                spanned.setSpan(new ForegroundColorSpan(getBrandColor()), indexOfSecondName, secondNameEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return spanned;
             }
 
