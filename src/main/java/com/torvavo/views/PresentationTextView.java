@@ -44,10 +44,10 @@ public class PresentationTextView extends AppCompatTextView {
             return;
         }
         animatorSet = new AnimatorSet();
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this, View.ALPHA, new float[]{0.0f, 1.0f});
-        objectAnimator.setDuration(100L);
-        objectAnimator.setInterpolator(new LinearInterpolator());
-        objectAnimator.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(this, View.ALPHA, new float[]{0.0f, 1.0f});
+        fadeInAnimator.setDuration(100L);
+        fadeInAnimator.setInterpolator(new LinearInterpolator());
+        fadeInAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -61,10 +61,10 @@ public class PresentationTextView extends AppCompatTextView {
 
         });
 
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(this, View.ALPHA, new float[]{1.0f, 0.0f});
-        objectAnimator2.setDuration(300L);
-        objectAnimator2.setInterpolator(new LinearInterpolator());
-        objectAnimator2.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator fadeOutAnimator = ObjectAnimator.ofFloat(this, View.ALPHA, new float[]{1.0f, 0.0f});
+        fadeOutAnimator.setDuration(300L);
+        fadeOutAnimator.setInterpolator(new LinearInterpolator());
+        fadeOutAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -73,7 +73,7 @@ public class PresentationTextView extends AppCompatTextView {
 
         // Each cycle holds the text 2000ms, fades out over 300ms, then swaps the text and fades in
         // over 100ms, about 2.4s in all.
-        animatorSet.play(objectAnimator2).after(2000L).before(objectAnimator);
+        animatorSet.play(fadeOutAnimator).after(2000L).before(fadeInAnimator);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

@@ -816,12 +816,12 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
      */
     public final void updateButtonLayout(boolean isEnabled) {
         boolean isOpen = isFunctionSwitchOn();
-        boolean isOpen1 = isEnabled;
-        if (isOpen1) {
-            isOpen1 = isFunctionSwitchOn() && AutoAnswerManager.getInstance().isHarassmentAnswerEnabled();
+        boolean harassmentEnabled = isEnabled;
+        if (harassmentEnabled) {
+            harassmentEnabled = isFunctionSwitchOn() && AutoAnswerManager.getInstance().isHarassmentAnswerEnabled();
         }
         if (harassmentLabel != null) {
-            harassmentLabel.setButtonsEnabled(isOpen1, isOpen);
+            harassmentLabel.setButtonsEnabled(harassmentEnabled, isOpen);
         }
     }
     public final void updateDisturbItem(boolean isEnabled) {

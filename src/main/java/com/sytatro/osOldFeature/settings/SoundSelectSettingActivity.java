@@ -82,9 +82,9 @@ public class SoundSelectSettingActivity extends AIAnswerSettingBaseActivity {
             tipsView.setPadding(0, DensityUtil.dpToPx(this, 8f), 0, DensityUtil.dpToPx(this, 7f));
             ViewGroup.LayoutParams layoutParams = rootScrollLayout.getLayoutParams();
             if (layoutParams instanceof FrameLayout.LayoutParams) {
-                FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) layoutParams;
-                layoutParams1.setMarginStart(DensityUtil.dpToPx(this, 24f));
-                layoutParams1.setMarginEnd(DensityUtil.dpToPx(this, 24f));
+                FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) layoutParams;
+                frameParams.setMarginStart(DensityUtil.dpToPx(this, 24f));
+                frameParams.setMarginEnd(DensityUtil.dpToPx(this, 24f));
             }
         }
         voiceRecyclerView = findViewById(R.id.select_voice_items_layout);

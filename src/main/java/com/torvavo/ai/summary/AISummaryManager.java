@@ -106,16 +106,16 @@ public class AISummaryManager implements AITranslateStateListener {
                     // followed by the to-do entry (flag true). tearDown then clears every buffer
                     // and cancels notification 50.
                     if (msg.what == 2) {
-                        Note.Summary summary1 = new Note.Summary(summary.toString(), false);
-                        Note.Summary summary2 = new Note.Summary(todoList.toString(), true);
+                        Note.Summary summaryEntry = new Note.Summary(summary.toString(), false);
+                        Note.Summary todoEntry = new Note.Summary(todoList.toString(), true);
 
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm ");
-                        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy.MM.dd HH_mm_ss");
+                        SimpleDateFormat fileNameFormat = new SimpleDateFormat("yyyy.MM.dd HH_mm_ss");
 
                         String title = sdf.format(llm_time) + (callerName.isEmpty() ? callerNumber : callerName);
                         // The key has second resolution, so two notes saved within the same second
                         // get the same key.
-                        String timeStampName = sdf1.format(llm_time);
+                        String timeStampName = fileNameFormat.format(llm_time);
 
                         String number = getNumber(callerNumber);
                         Logger2.info(TAG, " handleMessage formatNumber number " + number);
@@ -125,8 +125,8 @@ public class AISummaryManager implements AITranslateStateListener {
                             note = new Note(action == AUTO_ANSWER_ACTION ? AUTO_ANSWER_TYPE : SUMMARY_ACTION_TYPE, "", llm_content.toString(), title, llm_phoneRecordPath, isSummaryComplete, number);
                         } else {
                             ArrayList<Note.Summary> list = new ArrayList<Note.Summary>();
-                            list.add(summary1);
-                            list.add(summary2);
+                            list.add(summaryEntry);
+                            list.add(todoEntry);
                             note = new Note(action == AUTO_ANSWER_ACTION ? AUTO_ANSWER_TYPE : SUMMARY_ACTION_TYPE, new Gson().toJson(list), llm_content.toString(), title, llm_phoneRecordPath, isSummaryComplete, number);
                         }
                         // Reset before saving, so the next note defaults to the summary type
@@ -151,9 +151,9 @@ public class AISummaryManager implements AITranslateStateListener {
                     // afterwards.
                     if (msg.what == 3) {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm ");
-                        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy.MM.dd HH_mm_ss");
+                        SimpleDateFormat fileNameFormat = new SimpleDateFormat("yyyy.MM.dd HH_mm_ss");
                         String title = sdf.format(time) + (callerName.isEmpty() ? callerNumber : callerName);
-                        String timeStampName = sdf1.format(time);
+                        String timeStampName = fileNameFormat.format(time);
                         String number = getNumber(callerNumber);
                         Logger2.info(TAG, " handleMessage formatNumber number " + number);
                         Note note = new Note("", mContent.toString(), title, phoneRecordPath, true, number);
