@@ -1370,33 +1370,33 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                     // corners. A single row right after divider_zero (gap of 1) matches neither
                     // branch and keeps the layout it was built with.
                     if (dividerOneIndex == 1) {
-                        Preference preference2 = getPreferenceScreen().getPreference(0);
+                        Preference onlyRow = getPreferenceScreen().getPreference(0);
                         // TwoLineClickableSwitchPreference is itself a SwitchPreference
                         // (whatsAppPref holds one), so it must be tested first or it would get the
                         // plain switch layout.
-                        if (preference2 instanceof TwoLineClickableSwitchPreference) {
-                            preference2.setLayoutResource(R.layout.os_preference_item_with_icon_switch_no_margin_cornor);
-                        } else if (preference2 instanceof SwitchPreference) {
-                            preference2.setLayoutResource(R.layout.os_single_preference_item_with_switch_corner);
+                        if (onlyRow instanceof TwoLineClickableSwitchPreference) {
+                            onlyRow.setLayoutResource(R.layout.os_preference_item_with_icon_switch_no_margin_cornor);
+                        } else if (onlyRow instanceof SwitchPreference) {
+                            onlyRow.setLayoutResource(R.layout.os_single_preference_item_with_switch_corner);
                         } else {
-                            preference2.setLayoutResource(R.layout.os_single_preference_item_with_arraw_corner);
+                            onlyRow.setLayoutResource(R.layout.os_single_preference_item_with_arraw_corner);
                         }
                     } else if (dividerOneIndex - firstGroupStart > 1) {
-                        Preference preference3 = getPreferenceScreen().getPreference(firstGroupStart);
-                        if (preference3 instanceof TwoLineClickableSwitchPreference) {
-                            preference3.setLayoutResource(R.layout.os_preference_item_with_icon_switch_top_no_margin_top_cornor);
-                        } else if (preference3 instanceof SwitchPreference) {
-                            preference3.setLayoutResource(R.layout.os_single_preference_item_with_switch_top_corner);
+                        Preference firstRow = getPreferenceScreen().getPreference(firstGroupStart);
+                        if (firstRow instanceof TwoLineClickableSwitchPreference) {
+                            firstRow.setLayoutResource(R.layout.os_preference_item_with_icon_switch_top_no_margin_top_cornor);
+                        } else if (firstRow instanceof SwitchPreference) {
+                            firstRow.setLayoutResource(R.layout.os_single_preference_item_with_switch_top_corner);
                         } else {
-                            preference3.setLayoutResource(R.layout.os_single_preference_item_with_arraw_top_corner);
+                            firstRow.setLayoutResource(R.layout.os_single_preference_item_with_arraw_top_corner);
                         }
-                        Preference preference4 = getPreferenceScreen().getPreference(dividerOneIndex - 1);
-                        if (preference4 instanceof TwoLineBadgePreference) {
-                            preference4.setLayoutResource(R.layout.os_single_preference_item_with_badge_arraw_bottom_corner);
-                        } else if (preference4 instanceof SwitchPreference) {
-                            preference4.setLayoutResource(R.layout.os_single_preference_item_with_switch_bottom_corner);
+                        Preference lastRow = getPreferenceScreen().getPreference(dividerOneIndex - 1);
+                        if (lastRow instanceof TwoLineBadgePreference) {
+                            lastRow.setLayoutResource(R.layout.os_single_preference_item_with_badge_arraw_bottom_corner);
+                        } else if (lastRow instanceof SwitchPreference) {
+                            lastRow.setLayoutResource(R.layout.os_single_preference_item_with_switch_bottom_corner);
                         } else {
-                            preference4.setLayoutResource(R.layout.os_single_preference_item_with_arraw_bottom_corner);
+                            lastRow.setLayoutResource(R.layout.os_single_preference_item_with_arraw_bottom_corner);
                         }
                     }
                     // Same rule for the group between the two dividers. Example: divider_one at 8
@@ -1406,24 +1406,24 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                     // 11 gets bottom corners. If divider_two is not found, its index stays 0, the
                     // difference is negative and nothing changes.
                     if (dividerTwoIndex - dividerOneIndex == 1) {
-                        Preference preference5 = getPreferenceScreen().getPreference(dividerOneIndex + 1);
-                        if (preference5 instanceof SwitchPreference) {
-                            preference5.setLayoutResource(R.layout.os_single_preference_item_with_switch_corner);
+                        Preference onlyRow = getPreferenceScreen().getPreference(dividerOneIndex + 1);
+                        if (onlyRow instanceof SwitchPreference) {
+                            onlyRow.setLayoutResource(R.layout.os_single_preference_item_with_switch_corner);
                         } else {
-                            preference5.setLayoutResource(R.layout.os_single_preference_item_with_arraw_corner);
+                            onlyRow.setLayoutResource(R.layout.os_single_preference_item_with_arraw_corner);
                         }
                     } else if (dividerTwoIndex - dividerOneIndex > 1) {
-                        Preference preference6 = getPreferenceScreen().getPreference(dividerOneIndex + 1);
-                        if (preference6 instanceof SwitchPreference) {
-                            preference6.setLayoutResource(R.layout.os_single_preference_item_with_switch_top_corner);
+                        Preference firstRow = getPreferenceScreen().getPreference(dividerOneIndex + 1);
+                        if (firstRow instanceof SwitchPreference) {
+                            firstRow.setLayoutResource(R.layout.os_single_preference_item_with_switch_top_corner);
                         } else {
-                            preference6.setLayoutResource(R.layout.os_single_preference_item_with_arraw_top_corner);
+                            firstRow.setLayoutResource(R.layout.os_single_preference_item_with_arraw_top_corner);
                         }
-                        Preference preference7 = getPreferenceScreen().getPreference(dividerTwoIndex - 1);
-                        if (preference7 instanceof SwitchPreference) {
-                            preference7.setLayoutResource(R.layout.os_single_preference_item_with_switch_bottom_corner);
+                        Preference lastRow = getPreferenceScreen().getPreference(dividerTwoIndex - 1);
+                        if (lastRow instanceof SwitchPreference) {
+                            lastRow.setLayoutResource(R.layout.os_single_preference_item_with_switch_bottom_corner);
                         } else {
-                            preference7.setLayoutResource(R.layout.os_single_preference_item_with_arraw_bottom_corner);
+                            lastRow.setLayoutResource(R.layout.os_single_preference_item_with_arraw_bottom_corner);
                         }
                     }
                 } catch (Exception e) {
