@@ -503,12 +503,12 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
         }
 
         @Override
-        public void onCallTimeReminderChanged(boolean b, Preference preference) {
+        public void onCallTimeReminderChanged(boolean enabled, Preference preference) {
             // The listener may fire for other preferences, so only the reminder key is handled.
             // The setting is stored as 1 for on and 0 for off.
             if ("remind_call_time_category".equals(preference.getKey())) {
-                AppInfo.setCallTimeReminder(requireContext(), b ? 1 : 0);
-                setRemindEnabled(b);
+                AppInfo.setCallTimeReminder(requireContext(), enabled ? 1 : 0);
+                setRemindEnabled(enabled);
             }
         }
 

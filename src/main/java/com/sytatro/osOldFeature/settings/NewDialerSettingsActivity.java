@@ -1242,7 +1242,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
         /**
          * Without WRITE_SETTINGS the row is disabled but still shows the stored mode.
          */
-        public final void updateAiReportState(int i) {
+        public final void updateAiReportState(int mode) {
             if (aiReportPref == null) {
                 return;
             }
@@ -1251,7 +1251,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             } else {
                 aiReportPref.setEnabled(true);
             }
-            aiReportPref.setState(getAiReportEntry(i));
+            aiReportPref.setState(getAiReportEntry(mode));
         }
 
         /**
