@@ -54,14 +54,14 @@ public class MyImageView extends View {
         private int   circleType;
 
         public Circle(int circleType) {
-            if (circleType == 2) {
+            if (circleType == CIRCLE_TYPE_INNER) {
                 minSize = dpToPx(0);
                 maxSize  = dpToPx(18);
                 minAlpha = 0;
                 maxAlpha = 256;
                 duration = 350;
                 this.circleType = circleType;
-            } else if (circleType == 1) {
+            } else if (circleType == CIRCLE_TYPE_OUTER) {
                 minSize  = dpToPx(32);
                 maxSize  = dpToPx(48);
                 minAlpha = 102;
