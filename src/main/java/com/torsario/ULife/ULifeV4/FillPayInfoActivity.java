@@ -171,7 +171,7 @@ public class FillPayInfoActivity extends AppCompatActivity implements TopUpInput
                     return;
                   }
                     try {
-                      String data = (String) response.body();
+                      String data = response.body();
                       JSONObject dataResult = new JSONObject(data);
                       if (dataResult.getInt("code") != 1200) {
                         ToastUtil.showToast(dataResult.getString("msg"));

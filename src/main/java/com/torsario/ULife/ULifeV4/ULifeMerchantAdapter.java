@@ -300,7 +300,7 @@ public class ULifeMerchantAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         // and reports false.
                                         if (payResponse.code() == 200) {
                                             try {
-                                                JSONObject resultJsonObj = new JSONObject((String) payResponse.body());
+                                                JSONObject resultJsonObj = new JSONObject(payResponse.body());
                                                 int code = resultJsonObj.getInt("code");
                                                 if (code == 1200) {
                                                     JSONObject result = resultJsonObj.getJSONObject("result");

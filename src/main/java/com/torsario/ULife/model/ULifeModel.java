@@ -211,10 +211,10 @@ public class ULifeModel implements IULifeModel {
             // other slot reads test_mcc_mnc2.
             if (ULifeOption.IS_DEBUG){
                 if (simIndex ==0){
-                    mccMnc = (String) UnencryptedSPUtils.getInstance().getString("test_mcc_mnc1", "62120");
+                    mccMnc = UnencryptedSPUtils.getInstance().getString("test_mcc_mnc1", "62120");
 
                 }else {
-                    mccMnc = (String) UnencryptedSPUtils.getInstance().getString("test_mcc_mnc2", "62130");
+                    mccMnc = UnencryptedSPUtils.getInstance().getString("test_mcc_mnc2", "62130");
                 }
             }
             String[] removeList = {"Equitel"};
@@ -364,10 +364,10 @@ public class ULifeModel implements IULifeModel {
 
             if (ULifeOption.IS_DEBUG){
                 if (cardIndex ==0){
-                    mccMnc = (String) UnencryptedSPUtils.getInstance().getString("test_mcc_mnc1", "62120");
+                    mccMnc = UnencryptedSPUtils.getInstance().getString("test_mcc_mnc1", "62120");
 
                 }else {
-                    mccMnc = (String) UnencryptedSPUtils.getInstance().getString("test_mcc_mnc2", "62130");
+                    mccMnc = UnencryptedSPUtils.getInstance().getString("test_mcc_mnc2", "62130");
                 }
 
             }

@@ -139,7 +139,7 @@ public class TopUpInputView extends LinearLayout {
                 setLoadingStatus(false);
                 return;
             }
-            String result = (String) response.body();
+            String result = response.body();
             try {
                 JSONObject resultObj = new JSONObject(result);
                 String msg = resultObj.getString("msg");
@@ -161,7 +161,7 @@ public class TopUpInputView extends LinearLayout {
                 }
             } catch (Exception e) {
                 setLoadingStatus(false);
-                UlifeLogUtil.i("ULIFE_TopUpUtil", "code error 2" + ((String) response.body()));
+                UlifeLogUtil.i("ULIFE_TopUpUtil", "code error 2" + response.body());
             }
         });
     }

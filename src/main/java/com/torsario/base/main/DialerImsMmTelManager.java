@@ -177,7 +177,7 @@ public class DialerImsMmTelManager {
                             if (imsMmTelManager == null) {
                                 return NULL_RESULT;
                             }
-                            telephonyManager1 = (TelephonyManager) telephonyConstructor.newInstance(BaseApplication.instance, subInfo.getSubscriptionId());
+                            telephonyManager1 = telephonyConstructor.newInstance(BaseApplication.instance, subInfo.getSubscriptionId());
                             subId1 = subInfo.getSubscriptionId();
                             // Callbacks arrive on the main executor and then hop to a worker
                             // thread.
@@ -188,7 +188,7 @@ public class DialerImsMmTelManager {
                             if (imsMmTelManager == null) {
                                 return NULL_RESULT;
                             }
-                            telephonyManager2 = (TelephonyManager) telephonyConstructor.newInstance(BaseApplication.instance, subInfo.getSubscriptionId());
+                            telephonyManager2 = telephonyConstructor.newInstance(BaseApplication.instance, subInfo.getSubscriptionId());
                             subId2 = subInfo.getSubscriptionId();
                             imsMmTelManager.registerMmTelCapabilityCallback(BaseApplication.instance.getMainExecutor(), subscription2Callback);
                             managerInfos.put(subInfo.getSubscriptionId(),

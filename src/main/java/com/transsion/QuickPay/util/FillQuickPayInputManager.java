@@ -132,9 +132,9 @@ public class FillQuickPayInputManager {
 
         et.setMaxEms(10);
 
-        View itemDivider = (View) view.findViewById(R.id.divider_view);
+        View itemDivider = view.findViewById(R.id.divider_view);
 
-        final View clearBtn = (View) view.findViewById(R.id.quick_pay_clear_input);
+        final View clearBtn = view.findViewById(R.id.quick_pay_clear_input);
         final TextView errorHintTv = view.findViewById(R.id.quick_pay_input_error_tip);
         clearBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -148,7 +148,7 @@ public class PackageViewHolder extends RecyclerView.ViewHolder {
                                             quickPayManager.callBackPayResult(false);
                                         } else {
                                             try {
-                                                String e = (String) cp.body();
+                                                String e = cp.body();
                                                 JSONObject jsonObjectE = new JSONObject(e);
                                                 int ncode = jsonObjectE.getInt("code");
                                                 if (ncode != 1200) {

@@ -346,7 +346,7 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.BillViewHolder
                                         return;
                                     }
                                     try {
-                                        String jsonStr = (String)responseResult.body();
+                                        String jsonStr = responseResult.body();
                                         JSONObject respJson = new JSONObject(jsonStr);
                                         if(respJson.getInt("code") != 1200){
                                             ToastUtil.showToast(respJson.getString("msg"));

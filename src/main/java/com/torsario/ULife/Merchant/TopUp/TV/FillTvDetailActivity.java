@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.PostRequest;
 import com.torsario.ULife.Merchant.TopUp.MultiEdtManager;
 import com.torsario.ULife.Merchant.TopUp.TopUpConstants;
 import com.torsario.ULife.Merchant.TopUp.util.SoftKeyBoardListener;
@@ -88,9 +87,9 @@ public class FillTvDetailActivity extends AppCompatActivity {
       UlifeLogUtil.i("FillTv", "data " + data + "\n singure " + signature);
       osLoadingDialog = builder.show();
 
-      ((PostRequest) ((PostRequest) OkGo.<String>post(TopUpConstants.BASE_URL + "/api/v1/packages")
-              .headers(httpHeaders))
-              .upJson(gson.toJson(map)))
+      OkGo.<String>post(TopUpConstants.BASE_URL + "/api/v1/packages")
+              .headers(httpHeaders)
+              .upJson(gson.toJson(map))
               .execute(new StringCallback() {
                 @Override
                 public void onError(Response<String> response) {
