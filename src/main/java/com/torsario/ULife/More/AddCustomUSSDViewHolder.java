@@ -54,22 +54,22 @@ import com.transsion.widgetslib.dialog.PromptDialog;
             builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    String str1 = servicesEt.getText().toString().trim();
-                    String str2 = codeEt.getText().toString().trim();
+                    String ussdName = servicesEt.getText().toString().trim();
+                    String ussdCode = codeEt.getText().toString().trim();
                     // Both trimmed fields are required; if either is empty, nothing is stored and
                     // no message is shown.
-                    if (TextUtils.isEmpty(str1) || TextUtils.isEmpty(str2)) return;
+                    if (TextUtils.isEmpty(ussdName) || TextUtils.isEmpty(ussdCode)) return;
                     // The new entry takes the row's mccMnc, operator and level, so it belongs to
                     // the list this row sits in.
-                    MoreULifeUtils.inertCustomUSSD(str1, str2, uLifeInfo.mccMnc, uLifeInfo.operationName, uLifeInfo.ussdLevel);
+                    MoreULifeUtils.inertCustomUSSD(ussdName, ussdCode, uLifeInfo.mccMnc, uLifeInfo.operationName, uLifeInfo.ussdLevel);
                 }
             });
-            PromptDialog dialog1 = builder.show();
+            PromptDialog promptDialog = builder.show();
             // Runs once after show() with true for the initial state; later calls come from the
             // watcher with false.
-            MoreULifeUtils.updateInputDialogState(codeEt, servicesEt, codeView, serviceView, dialog1, context, true);
+            MoreULifeUtils.updateInputDialogState(codeEt, servicesEt, codeView, serviceView, promptDialog, context, true);
             // One watcher is shared by both fields, so editing either one re-evaluates both.
-            TextChange textChange = new TextChange(codeEt, servicesEt, codeView, serviceView, dialog1, context);
+            TextChange textChange = new TextChange(codeEt, servicesEt, codeView, serviceView, promptDialog, context);
             codeEt.addTextChangedListener(textChange);
             servicesEt.addTextChangedListener(textChange);
         });
@@ -86,8 +86,8 @@ import com.transsion.widgetslib.dialog.PromptDialog;
 
 
         public TextChange(EditText codeTit, EditText servicesTit, View viewCode, View viewService,
-                          PromptDialog dialog1, Context context) {
-            dialog = dialog1;
+                          PromptDialog dialog, Context context) {
+            this.dialog = dialog;
             this.context = context;
             this.codeTit = codeTit;
             this.servicesTit = servicesTit;

@@ -78,8 +78,8 @@ public class ULifeTestMccMncActivity extends AppCompatActivity implements ULifeT
 
   @SuppressLint("DefaultLocale")
   private void initView() {
-    GridLayoutManager layoutMnager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
-    GridLayoutManager layoutMnager1 = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
+    GridLayoutManager mccLayoutManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
+    GridLayoutManager mncLayoutManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
     mccView = (RecyclerView) findViewById(R.id.mcc_view);
     mncView = (RecyclerView) findViewById(R.id.mnc_view);
     mSimView = (TextView) findViewById(R.id.sim_view);
@@ -107,8 +107,8 @@ public class ULifeTestMccMncActivity extends AppCompatActivity implements ULifeT
       }
       return false;
     });
-    mccView.setLayoutManager(layoutMnager);
-    mncView.setLayoutManager(layoutMnager1);
+    mccView.setLayoutManager(mccLayoutManager);
+    mncView.setLayoutManager(mncLayoutManager);
     mccAdapter = new ULifeTestAdapter(this, this, true);
     mccView.setAdapter(mccAdapter);
     mncAdapter = new ULifeTestAdapter(this, this, false);

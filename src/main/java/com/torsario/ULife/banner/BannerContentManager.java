@@ -76,10 +76,10 @@ public class BannerContentManager {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     public List<ULifeConstants.ULifeBannerInfo> customAdContent(List<ULifeConstants.ULifeBannerInfo> bannerInfoList) {
-        ULifeConstants.ULifeADInfo bannerCustomInfo3 = new ULifeConstants.ULifeADInfo();
-        bannerCustomInfo3.todoLink = mContext.getString(R.string.ulife_topup_link);
-        bannerCustomInfo3.bkg = mContext.getDrawable(R.drawable.ulife_ad1_bkg);
-        bannerInfoList.add(bannerCustomInfo3);
+        ULifeConstants.ULifeADInfo topUpAdInfo = new ULifeConstants.ULifeADInfo();
+        topUpAdInfo.todoLink = mContext.getString(R.string.ulife_topup_link);
+        topUpAdInfo.bkg = mContext.getDrawable(R.drawable.ulife_ad1_bkg);
+        bannerInfoList.add(topUpAdInfo);
         return bannerInfoList;
     }
 
@@ -91,11 +91,11 @@ public class BannerContentManager {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     public List<ULifeConstants.ULifeADInfo> getADInfo(String jsonData) {
-        ULifeConstants.ULifeADInfo bannerCustomInfo3 = new ULifeConstants.ULifeADInfo();
-        bannerCustomInfo3.todoLink = mContext.getString(R.string.ulife_topup_link);
-        bannerCustomInfo3.bkg = mContext.getDrawable(R.drawable.ulife_ad1_bkg);
-        bannerCustomInfo3.adToken = "ad1";
-        List<ULifeConstants.ULifeADInfo> cloudInfoList = mCloudUpdateManager.mergeCloudADData(bannerCustomInfo3, jsonData);
+        ULifeConstants.ULifeADInfo topUpAdInfo = new ULifeConstants.ULifeADInfo();
+        topUpAdInfo.todoLink = mContext.getString(R.string.ulife_topup_link);
+        topUpAdInfo.bkg = mContext.getDrawable(R.drawable.ulife_ad1_bkg);
+        topUpAdInfo.adToken = "ad1";
+        List<ULifeConstants.ULifeADInfo> cloudInfoList = mCloudUpdateManager.mergeCloudADData(topUpAdInfo, jsonData);
         return cloudInfoList;
     }
 

@@ -590,12 +590,12 @@ public class TopUpInputView extends LinearLayout {
             }
             convertView.setOnClickListener((v) -> {
                 String opName = s;
-                ULifeOperationIconDrawable mDrawable1 = new ULifeOperationIconDrawable(getContext());
-                mDrawable1.setOperationName(transOpName(opName));
+                ULifeOperationIconDrawable pickedOpDrawable = new ULifeOperationIconDrawable(getContext());
+                pickedOpDrawable.setOperationName(transOpName(opName));
                 if (opName != null && TextUtils.equals(opName, "Airtel") && TextUtils.equals(countryName,"GH")  ) {
                     mIcon.setImageDrawable(getContext().getDrawable(R.drawable.ic_airteltigo));
                 } else {
-                    mIcon.setImageDrawable(mDrawable1);
+                    mIcon.setImageDrawable(pickedOpDrawable);
                 }
                 // onOpCheck fires only on an actual change. mDefOpName is updated afterwards, so
                 // the comparison sees the old value.

@@ -508,24 +508,24 @@ public abstract class TransactionSafeActivity extends AppCompatActivity {
 
             // The height is the screen height minus the status bar, except when navigation_mode is
             // 2 or the status bar height is 1 or less. For example, 2400 minus 80 gives 2480.
-            int width = ScreenUtils.getScreenHeight(activity);
+            int height = ScreenUtils.getScreenHeight(activity);
 
             int statusBarHeight = DimenUtils.getStatusBarHeight();
-            int getNavigationBarMode = Settings.Secure.getInt(activity.getContentResolver(),
+            int navigationMode = Settings.Secure.getInt(activity.getContentResolver(),
                     "navigation_mode", 0);
-            if (getNavigationBarMode != 2 && statusBarHeight > 1) {
-                width = width - statusBarHeight;
+            if (navigationMode != 2 && statusBarHeight > 1) {
+                height = height - statusBarHeight;
             }
 
             View contentView = targetActivity.getLayoutInflater().inflate(R.layout.mask_pop_window, null);
             // The popup is not focusable, so the underlying window keeps key focus.
-            PopupWindow popupWindow2 = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, width, false);
-            popupWindow2.setAnimationStyle(R.style.popup_anim_mask);
-            popupWindow2.setClippingEnabled(false);
+            PopupWindow maskWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, height, false);
+            maskWindow.setAnimationStyle(R.style.popup_anim_mask);
+            maskWindow.setClippingEnabled(false);
             // Drawn unclipped from the top-left of the target's decor view.
-            popupWindow2.showAtLocation(targetActivity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
+            maskWindow.showAtLocation(targetActivity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
 
-            targetActivity.setMaskPopupWindow(popupWindow2);
+            targetActivity.setMaskPopupWindow(maskWindow);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -550,22 +550,22 @@ public abstract class TransactionSafeActivity extends AppCompatActivity {
         if (null != popupWindow) {
             removeSecondMask();
         }
-        int width = ScreenUtils.getScreenHeight(activity);
+        int height = ScreenUtils.getScreenHeight(activity);
 
         int statusBarHeight = DimenUtils.getStatusBarHeight();
-        int getNavigationBarMode = Settings.Secure.getInt(activity.getContentResolver(),
+        int navigationMode = Settings.Secure.getInt(activity.getContentResolver(),
                 "navigation_mode", 0);
-        if (getNavigationBarMode != 2 && statusBarHeight > 1) {
-            width = width - statusBarHeight;
+        if (navigationMode != 2 && statusBarHeight > 1) {
+            height = height - statusBarHeight;
         }
 
         View contentView = targetActivity.getLayoutInflater().inflate(R.layout.mask_pop_window, null);
-        PopupWindow popupWindow2 = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, width, false);
-        popupWindow2.setAnimationStyle(R.style.popup_anim_mask);
-        popupWindow2.setClippingEnabled(false);
+        PopupWindow maskWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, height, false);
+        maskWindow.setAnimationStyle(R.style.popup_anim_mask);
+        maskWindow.setClippingEnabled(false);
         try {
-            popupWindow2.showAtLocation(targetActivity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
-            targetActivity.setMaskPopupWindow(popupWindow2);
+            maskWindow.showAtLocation(targetActivity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
+            targetActivity.setMaskPopupWindow(maskWindow);
         } catch (Exception e) {
             e.printStackTrace();
         }

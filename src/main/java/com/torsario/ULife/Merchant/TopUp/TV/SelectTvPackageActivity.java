@@ -52,8 +52,8 @@ public class SelectTvPackageActivity extends AppCompatActivity {
     List<TopUpConstants.TvInfo> list =
             (List<TopUpConstants.TvInfo>) intent.getSerializableExtra("tv_pkg_list");
 
-    adapter.setOnTvPkgSelectListener(intent1 -> {
-      setResult(RESULT_OK, intent1);
+    adapter.setOnTvPkgSelectListener(resultIntent -> {
+      setResult(RESULT_OK, resultIntent);
       onBackPressed();
     });
     adapter.update(list);
