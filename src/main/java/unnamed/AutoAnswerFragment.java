@@ -562,7 +562,7 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
         // state to this fragment, and loadCallState triggers the first load.
         presenter = PresenterFactory.requireParent(this, SecondaryInfoPresenterFactory.class)
                 .newPresenter();
-        Assert.o(presenter);
+        Assert.isNotNull(presenter);
         presenter.setListener(this);
         presenter.loadCallState();
     }

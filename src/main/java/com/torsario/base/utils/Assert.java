@@ -26,10 +26,6 @@ public final class Assert {
         return isNotNull(reference);
     }
 
-    public static <T> T o(@Nullable T reference) {
-        return isNotNull(reference);
-    }
-
     public static void fail() {
         throw new AssertionError("Fail");
     }
