@@ -88,10 +88,10 @@ public class FillQuickPayInputManager {
 
         // Stays -1 when there is no phoneNumber field, which places the switch row first.
         int index = -1 ;
-        for (String anMMultiEtInfoList : mMultiEtInfoList) {
-            View itemView = addItem(anMMultiEtInfoList);
+        for (String fieldName : mMultiEtInfoList) {
+            View itemView = addItem(fieldName);
             mRootView.addView(itemView);
-            if (TextUtils.equals(anMMultiEtInfoList,"phoneNumber")) {
+            if (TextUtils.equals(fieldName,"phoneNumber")) {
                 index = mRootView.indexOfChild(itemView);
             }
         }
@@ -318,13 +318,13 @@ public class FillQuickPayInputManager {
         int count = mRootView.getChildCount();
         List<EditText> result = Lists.newArrayList();
         for (int i = 0; i < count; i++) {
-            ViewGroup viev = (ViewGroup) mRootView.getChildAt(i);
-            int subCount = viev.getChildCount();
+            ViewGroup row = (ViewGroup) mRootView.getChildAt(i);
+            int subCount = row.getChildCount();
 
             for (int j = 0; j < subCount; j++) {
-                View te = viev.getChildAt(j);
-                if (te instanceof EditText) {
-                    result.add((EditText) te);
+                View child = row.getChildAt(j);
+                if (child instanceof EditText) {
+                    result.add((EditText) child);
                 }
             }
         }
@@ -360,8 +360,8 @@ public class FillQuickPayInputManager {
 
         List<EditText> ets = getAllEdt();
         for (EditText et : ets) {
-            String ss = (String) et.getTag();
-            if (TextUtils.equals(ss, tag)) {
+            String etTag = (String) et.getTag();
+            if (TextUtils.equals(etTag, tag)) {
                 return et;
             }
         }

@@ -153,21 +153,21 @@ public class QuickPayUtil {
 
 
     public static String getPhoneBand(String pkgName) {
-        String tempAppname;
+        String brand;
         // Any other package name gets the default label.
         switch (pkgName) {
             case "hios":
-                tempAppname = "TECNO";
+                brand = "TECNO";
                 break;
             case "xos":
-                tempAppname = "INFINIX";
+                brand = "INFINIX";
                 break;
             default:
-                tempAppname = "ULife";
+                brand = "ULife";
                 break;
         }
 
-        return tempAppname;
+        return brand;
     }
 
     /**
