@@ -69,7 +69,7 @@ public class ULifeTestAdapter extends RecyclerView.Adapter<ULifeTestAdapter.View
         });
         if (clickpoi == i) {
             holder.itemView.setBackgroundColor(0xffffcc00);
-            holder.infoText.setTextColor(0xffffffff);
+            holder.infoText.setTextColor(Color.WHITE);
         } else {
             holder.itemView.setBackgroundColor(0xfffafafa);
             holder.infoText.setTextColor(Color.BLACK);

@@ -1,5 +1,6 @@
 package com.torsario.base.utils
 
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
@@ -56,7 +57,7 @@ class KeyboardHeightProvider constructor(
         inputMethodMode = PopupWindow.INPUT_METHOD_NEEDED
         width = 1
         height = WindowManager.LayoutParams.MATCH_PARENT
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Posted so the popup is shown only once the decor view can supply a window token.
         parentView.post { showPopup(this) }
         isFocusable = false
