@@ -202,7 +202,7 @@ public class FillPayInfoActivity extends AppCompatActivity implements TopUpInput
             @Override
             public void onDoPendingAction(int pendingType) {
               // Pending type 0 opens the bill list.
-              if (pendingType == 0) {
+              if (pendingType == QuickPayManager.QuickPayPendingDoAction.PIN_CODE_ENTERED) {
                 Intent bill = new Intent(FillPayInfoActivity.this, BillActivity.class);
                 startActivity(bill);
               }

@@ -273,7 +273,7 @@ public class ULifeMerchantAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 public void onDoPendingAction(int currentStatus) {
                                     // Only status 0 opens the bill screen. Every other status is
                                     // ignored.
-                                    if (currentStatus == 0) {
+                                    if (currentStatus == QuickPayManager.QuickPayPendingDoAction.PIN_CODE_ENTERED) {
                                         Intent intent = new Intent(mContext, BillActivity.class);
                                         mContext.startActivity(intent);
                                     }

@@ -187,7 +187,7 @@ public class PackageViewHolder extends RecyclerView.ViewHolder {
                                 public void onDoPendingAction(int type) {
                                     // Only type 0 opens the bill list, and other types are
                                     // ignored.
-                                    if (type == 0) {
+                                    if (type == QuickPayManager.QuickPayPendingDoAction.PIN_CODE_ENTERED) {
                                         Intent intent = new Intent(mContext, BillActivity.class);
                                         mContext.startActivity(intent);
                                     }

@@ -49,7 +49,7 @@ public class QuickPayPendingFragment extends Fragment {
             QuickPayManager.QuickPayPendingDoAction action = new QuickPayManager.QuickPayPendingDoAction();
             // The receiver tells the buttons apart by this value: 0 from sure_fill_pin, 1 from
             // wait_background.
-            action.action = 0;
+            action.action = QuickPayManager.QuickPayPendingDoAction.PIN_CODE_ENTERED;
             EventBus.getDefault().post(action);
             QuickAthenaUtil.logEvent(101460000316L, "recharge_record_pin_cl", null);
             activity.finish();
@@ -57,7 +57,7 @@ public class QuickPayPendingFragment extends Fragment {
 
         mWait.setOnClickListener(v -> {
             QuickPayManager.QuickPayPendingDoAction action = new QuickPayManager.QuickPayPendingDoAction();
-            action.action = 1;
+            action.action = QuickPayManager.QuickPayPendingDoAction.WAITING_PIN_CODE;
             EventBus.getDefault().post(action);
             QuickAthenaUtil.logEvent(101460000317L, "pay_bg_cl", null);
             activity.finish();

@@ -313,7 +313,7 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.BillViewHolder
                             @Override
                             public void onDoPendingAction(int action) {
                                 // Only action 0 is handled. It opens a new bill screen.
-                                if(action == 0) {
+                                if(action == QuickPayManager.QuickPayPendingDoAction.PIN_CODE_ENTERED) {
                                     Intent intent = new Intent(mContext, BillActivity.class);
                                     mContext.startActivity(intent);
                                 }
