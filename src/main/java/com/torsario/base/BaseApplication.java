@@ -139,7 +139,7 @@ public class BaseApplication extends Application {
      * 判断是否在 work profile 环境
      */
     public final void initWorkProfile() {
-        UserManager systemService = (UserManager) getSystemService("user");
+        UserManager systemService = (UserManager) getSystemService(USER_SERVICE);
         int sdk = Build.VERSION.SDK_INT;
         isManagedProfile = systemService.isManagedProfile();
         Logger3.info("initDialerModule", "isManagedProfile:" + isManagedProfile);
@@ -147,7 +147,7 @@ public class BaseApplication extends Application {
         if (isManagedProfile && systemService != null && !systemService.isSystemUser()) {
             // The profile name is read only on API 33 and later, so on older releases
             // workProfileName stays null and nothing is disabled.
-            if (sdk >= 33) {
+            if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                 workProfileName = systemService.getUserName();
             }
             if (!TextUtils.isEmpty(workProfileName)) {
