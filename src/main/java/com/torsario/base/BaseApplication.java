@@ -139,16 +139,16 @@ public class BaseApplication extends Application {
      * 判断是否在 work profile 环境
      */
     public final void initWorkProfile() {
-        UserManager systemService = (UserManager) getSystemService(USER_SERVICE);
+        UserManager userManager = (UserManager) getSystemService(USER_SERVICE);
         int sdk = Build.VERSION.SDK_INT;
-        isManagedProfile = systemService.isManagedProfile();
+        isManagedProfile = userManager.isManagedProfile();
         Logger3.info("initDialerModule", "isManagedProfile:" + isManagedProfile);
         // Only a managed profile that is not the system user is handled.
-        if (isManagedProfile && systemService != null && !systemService.isSystemUser()) {
+        if (isManagedProfile && userManager != null && !userManager.isSystemUser()) {
             // The profile name is read only on API 33 and later, so on older releases
             // workProfileName stays null and nothing is disabled.
             if (sdk >= Build.VERSION_CODES.TIRAMISU) {
-                workProfileName = systemService.getUserName();
+                workProfileName = userManager.getUserName();
             }
             if (!TextUtils.isEmpty(workProfileName)) {
                 // Case-sensitive substring match on the profile's user name.

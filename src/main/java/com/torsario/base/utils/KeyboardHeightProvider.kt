@@ -100,9 +100,9 @@ class KeyboardHeightProvider constructor(
 
             // Landscape only when width strictly exceeds height. A square display counts as
             // portrait.
-            val orientation: Boolean = dm.widthPixels > dm.heightPixels
-            val mIsOpen = heightDifference > 0
-            listener?.onKeyboardHeightChanged(heightDifference, mIsOpen, orientation)
+            val isLandscape: Boolean = dm.widthPixels > dm.heightPixels
+            val isOpen = heightDifference > 0
+            listener?.onKeyboardHeightChanged(heightDifference, isOpen, isLandscape)
         }
     }
 }
