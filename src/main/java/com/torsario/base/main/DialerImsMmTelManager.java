@@ -254,8 +254,8 @@ public class DialerImsMmTelManager {
                 public Object doInBackground() throws Throwable {
                     // Here 2 is the video capability and 1 the voice capability of
                     // MmTelCapabilities.
-                    boolean isVideo = mmTelCapabilities.isCapable(2);
-                    boolean isVolte = mmTelCapabilities.isCapable(1);
+                    boolean isVideo = mmTelCapabilities.isCapable(MmTelFeature.MmTelCapabilities.CAPABILITY_TYPE_VIDEO);
+                    boolean isVolte = mmTelCapabilities.isCapable(MmTelFeature.MmTelCapabilities.CAPABILITY_TYPE_VOICE);
                     boolean isVoWiFi = false;
                     try {
                         // If the reflective lookup or call fails, isVoWiFi stays false, but the
@@ -302,8 +302,8 @@ public class DialerImsMmTelManager {
                 @Nullable
                 @Override
                 public Object doInBackground() throws Throwable {
-                    boolean isVideo = mmTelCapabilities.isCapable(2);
-                    boolean isVolte = mmTelCapabilities.isCapable(1);
+                    boolean isVideo = mmTelCapabilities.isCapable(MmTelFeature.MmTelCapabilities.CAPABILITY_TYPE_VIDEO);
+                    boolean isVolte = mmTelCapabilities.isCapable(MmTelFeature.MmTelCapabilities.CAPABILITY_TYPE_VOICE);
                     boolean isVoWiFi = false;
                     try {
                         Method getImsRegTechnologyForMmTel = telephonyClass.getDeclaredMethod("getImsRegTechnologyForMmTel");
