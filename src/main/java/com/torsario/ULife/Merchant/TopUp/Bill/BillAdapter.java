@@ -3,6 +3,7 @@ package com.torsario.ULife.Merchant.TopUp.Bill;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,15 +142,15 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.BillViewHolder
         }
         holder.mCardLayout.setBackgroundResource(cardStyle);
         // orderTime is in seconds since the epoch and is multiplied by 1000 for milliseconds.
-        // Example: 1700000000 becomes 1700000000000. The values 17 and 16 are format codes passed
+        // Example: 1700000000 becomes 1700000000000. The DateUtils format flags are passed
         // through to TopUpUtil.
         if (!TextUtils.isEmpty(billInfo.orderTime) && TopUpUtil.isFloat(billInfo.orderTime)) {
             long time = Long.parseLong(billInfo.orderTime);
-            holder.mBillPayTime.setText(TopUpUtil.forMatBillTime(time * 1000, mContext, 17));
+            holder.mBillPayTime.setText(TopUpUtil.forMatBillTime(time * 1000, mContext, DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE));
             // The day header appears only on the first card of a day group.
             if (billInfo.viewType == BillConstant.COMPLETE_CARD || billInfo.viewType == BillConstant.TOP_CARD) {
                 holder.mTitleDataFrame.setVisibility(View.VISIBLE);
-                holder.mBilPayDate.setText(TopUpUtil.forMatBillTime(time * 1000,mContext, 16));
+                holder.mBilPayDate.setText(TopUpUtil.forMatBillTime(time * 1000,mContext, DateUtils.FORMAT_SHOW_DATE));
             } else {
                 holder.mTitleDataFrame.setVisibility(View.GONE);
             }

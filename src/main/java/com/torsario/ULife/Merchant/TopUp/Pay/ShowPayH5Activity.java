@@ -157,7 +157,7 @@ public class ShowPayH5Activity extends AppCompatActivity {
         // only load a non-empty https payment page
         if (!TextUtils.isEmpty(mUrl) && URLUtil.isHttpsUrl(mUrl)) {
             agentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(mWebLayout, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(mWebLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator()
                     .setWebViewClient(mWebViewClient)
                     .createAgentWeb()

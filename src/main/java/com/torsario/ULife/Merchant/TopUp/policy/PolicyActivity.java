@@ -38,7 +38,7 @@ public class PolicyActivity extends AppCompatActivity {
         // The page fills mRootView (-1 is MATCH_PARENT for both sides) and loads the URL held in
         // the top_up_policy_link string resource.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mRootView, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mRootView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
