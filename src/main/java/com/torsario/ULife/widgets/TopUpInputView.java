@@ -498,19 +498,19 @@ public class TopUpInputView extends LinearLayout {
         private PopupAdapter() {
         }
 
-        private void setUp(List<String> l) {
+        private void setUp(List<String> ops) {
             opList.clear();
-            opList.addAll(l);
+            opList.addAll(ops);
             mOsBaseColorId = ULifeThemeMgr.getResID(R.attr.os_platform_basic_color, TopUpInputView.this.getContext());
         }
 
-        private String transOpName(String s) {
+        private String transOpName(String opName) {
             // Only "Globacom" is renamed, and only for the icon drawable. Row titles use
             // correctNameList.
-            if (TextUtils.equals(s, "Globacom")) {
+            if (TextUtils.equals(opName, "Globacom")) {
                 return "GLO";
             }
-            return s;
+            return opName;
         }
 
         @Override

@@ -48,18 +48,18 @@ public class SimStateReceive extends BroadcastReceiver {
     }
   }
 
-  public static void addSubListener(SimStateListener l) {
+  public static void addSubListener(SimStateListener listener) {
     // Null is ignored. Duplicates are kept, so a listener added twice is notified twice.
-    if (l != null) {
-      listeners.add(l);
+    if (listener != null) {
+      listeners.add(listener);
     }
     Logger2.e("SimStateReceive", "addSubListener = " + listeners.size());
   }
 
-  public static void removeSubListener(SimStateListener l) {
-    if (l != null) {
+  public static void removeSubListener(SimStateListener listener) {
+    if (listener != null) {
       // Removes only one occurrence of a listener that was added more than once.
-      listeners.remove(l);
+      listeners.remove(listener);
     }
     Logger2.e("SimStateReceive", "removeSubListener = " + listeners.size());
   }

@@ -121,7 +121,7 @@ public class FillQuickPayInputManager {
      * Builds one input row for the named field. The title comes from a string resource with the
      * same name, or from the raw name when none exists.
      */
-    private View addItem(String s){
+    private View addItem(String fieldName){
         View view = LayoutInflater.from(mContext).inflate(R.layout.quick_pay_fill_detail_input_item,mRootView,false) ;
 
         TextView titleTv = (TextView) view.findViewById(R.id.quick_pay_detail_tip);
@@ -142,29 +142,29 @@ public class FillQuickPayInputManager {
                 et.setText("");
             }
         });
-        if (TextUtils.equals("phoneNumber", s)) {
+        if (TextUtils.equals("phoneNumber", fieldName)) {
             titleTv.setText(R.string.pay_number);
         } else {
-            int tipResId = mContext.getResources().getIdentifier(s, "string", mContext.getPackageName());
+            int tipResId = mContext.getResources().getIdentifier(fieldName, "string", mContext.getPackageName());
             if (tipResId != 0) {
                 titleTv.setText(mContext.getString(tipResId));
             } else {
-                titleTv.setText(s);
+                titleTv.setText(fieldName);
             }
         }
 
-        if (TextUtils.equals(s, FillQuickPayExtraParams.CNIC)) {
+        if (TextUtils.equals(fieldName, FillQuickPayExtraParams.CNIC)) {
             et.setHint(mContext.getString(R.string.id_number_tip));
         } else {
             // For PK only phone and email get a sample hint; other PK fields get none.
             if (TextUtils.equals(mCountry ,"PK")) {
-                if (TextUtils.equals(s, "phoneNumber")) {
+                if (TextUtils.equals(fieldName, "phoneNumber")) {
                     et.setHint("3XX XXXXXXX");
-                } else if (TextUtils.equals(s,FillQuickPayExtraParams.EMAIL)) {
+                } else if (TextUtils.equals(fieldName,FillQuickPayExtraParams.EMAIL)) {
                     et.setHint("abc@email.com");
                 }
             } else {
-                et.setHint(mContext.getString(R.string.insert_tip, s));
+                et.setHint(mContext.getString(R.string.insert_tip, fieldName));
             }
         }
 
@@ -188,7 +188,7 @@ public class FillQuickPayInputManager {
 
                 // Phone edits refresh the SIM chips so the chip matching the typed number shows as
                 // selected.
-                if (TextUtils.equals(s,"phoneNumber")) {
+                if (TextUtils.equals(fieldName,"phoneNumber")) {
                     initSwitchNumberLayout();
                     // PK numbers are checked by length only. With a leading 0 they need 11
                     // characters (0 plus 10 digits), without it 10.

@@ -228,8 +228,8 @@ public class TopUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Rebinds every row so that the package rows pick up the new enabled state.
      */
-    public void setEnable(boolean e) {
-        enable = e;
+    public void setEnable(boolean enabled) {
+        enable = enabled;
 
         notifyDataSetChanged();
     }

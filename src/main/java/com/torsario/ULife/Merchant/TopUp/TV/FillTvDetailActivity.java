@@ -55,9 +55,9 @@ public class FillTvDetailActivity extends AppCompatActivity {
   private Intent mResultIntent;
 
 
-  private void setConfirmEnable(boolean e) {
-    mConfirmBtn.setEnabled(e);
-    mConfirmBtn.setAlpha(e ? 1 : 0.5f);
+  private void setConfirmEnable(boolean enabled) {
+    mConfirmBtn.setEnabled(enabled);
+    mConfirmBtn.setAlpha(enabled ? 1 : 0.5f);
 
 
   }
