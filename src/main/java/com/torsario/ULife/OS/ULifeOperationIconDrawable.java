@@ -31,15 +31,15 @@ public class ULifeOperationIconDrawable extends Drawable {
     private Context mContext;
 
     private String mOperationName;
-    private int color_2;
+    private int iconColor;
 
     private final Paint paint = new Paint();
 
     private Map<String, Integer> mDrawableIdMap = new ArrayMap<>();
 
-    public ULifeOperationIconDrawable(Context con) {
+    public ULifeOperationIconDrawable(Context context) {
 
-        this.mContext = con;
+        this.mContext = context;
 
         // Names past the end of the icon array are skipped and get no entry, so they draw the
         // fallback icon.
@@ -50,7 +50,7 @@ public class ULifeOperationIconDrawable extends Drawable {
 
         }
 
-        color_2 = con.getColor(R.color.ussd_icon_color);
+        iconColor = context.getColor(R.color.ussd_icon_color);
 
         paint.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         paint.setTextAlign(Paint.Align.CENTER);

@@ -30,7 +30,7 @@ public class ULifeTestAdapter extends RecyclerView.Adapter<ULifeTestAdapter.View
     /**
      * Position of the highlighted row; -1 means no row is highlighted.
      */
-    private int clickpoi = -1;
+    private int clickPosition = -1;
     public ULifeTestAdapter(Context context, onItemClickListener onItemClickListener, boolean isMccMode) {
         this.mListener = onItemClickListener;
         this.mContext = context;
@@ -48,7 +48,7 @@ public class ULifeTestAdapter extends RecyclerView.Adapter<ULifeTestAdapter.View
         // In MNC mode a new list clears the highlight, because the old position would mark a
         // different operator. MCC mode keeps its highlight.
         if (!isMccMode) {
-            clickpoi = -1;
+            clickPosition = -1;
         }
         notifyDataSetChanged();
     }
@@ -59,7 +59,7 @@ public class ULifeTestAdapter extends RecyclerView.Adapter<ULifeTestAdapter.View
         holder.itemView.setOnClickListener(v -> {
             // The whole list is rebound so the old highlighted row loses its colours too. The
             // listener gets the row text, not its position.
-            this.clickpoi = i;
+            this.clickPosition = i;
             notifyDataSetChanged();
             if (isMccMode) {
                 mListener.onMccClick(infoList.get(i));
@@ -67,7 +67,7 @@ public class ULifeTestAdapter extends RecyclerView.Adapter<ULifeTestAdapter.View
                 mListener.onMncClick(infoList.get(i));
             }
         });
-        if (clickpoi == i) {
+        if (clickPosition == i) {
             holder.itemView.setBackgroundColor(0xffffcc00);
             holder.infoText.setTextColor(Color.WHITE);
         } else {
