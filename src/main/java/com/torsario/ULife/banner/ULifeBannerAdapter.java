@@ -204,7 +204,7 @@ public class ULifeBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             // call duration
-            String durationString = ULifeCopyFromAppUtil.formatItemUsage(mContext, info.callDuration, 1);
+            String durationString = ULifeCopyFromAppUtil.formatItemUsage(mContext, info.callDuration, ULifeCopyFromAppUtil.MAIN_PAGE_CALL);
             List<int[]> intervalList = getNumberIndexList(durationString);
             SpannableString callDurationString = new SpannableString(durationString);
             for (int[] data : intervalList) {
@@ -224,7 +224,7 @@ public class ULifeBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!hasNetWorkPermission) {
                 mainPageViewHolder.dataUsage.setText("--");
             } else {
-                String dataUsageString = ULifeCopyFromAppUtil.formatItemUsage(mContext, info.dataUsage, 0);
+                String dataUsageString = ULifeCopyFromAppUtil.formatItemUsage(mContext, info.dataUsage, ULifeCopyFromAppUtil.MAIN_PAGE_TRAFFIC);
                 List<int[]> dataUsageList = ULifeUtil.getBalanceDataIndexList(dataUsageString);
                 SpannableString dataUsageStr = new SpannableString(dataUsageString);
                 for (int[] data : dataUsageList) {
@@ -258,7 +258,7 @@ public class ULifeBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             })
                             .show();
                 } else {
-                    Intent intent = ULifeCopyFromAppUtil.getDetailActivity(0, mContext);
+                    Intent intent = ULifeCopyFromAppUtil.getDetailActivity(ULifeCopyFromAppUtil.MAIN_PAGE_TRAFFIC, mContext);
                     mContext.startActivity(intent);
                     ULifeAthenaUtil.logEvent(101460000080L,
                             "ph_ul_cl", Pair.create("btn", "banner GO Data Detail"));
@@ -274,12 +274,12 @@ public class ULifeBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         PreferenceHelper.getInstance().putBoolean("show_ulife_usage_tip", true);
                     });
                     promptDialog.setPositiveButton(android.R.string.ok, (dialog, which) -> {
-                        Intent intent = ULifeCopyFromAppUtil.getDetailActivity(1, mContext);
+                        Intent intent = ULifeCopyFromAppUtil.getDetailActivity(ULifeCopyFromAppUtil.MAIN_PAGE_CALL, mContext);
                         intent.putExtra("detail_iccid", info.simIndex);
                         mContext.startActivity(intent);
                     }).show();
                 } else {
-                    Intent intent = ULifeCopyFromAppUtil.getDetailActivity(1, mContext);
+                    Intent intent = ULifeCopyFromAppUtil.getDetailActivity(ULifeCopyFromAppUtil.MAIN_PAGE_CALL, mContext);
                     intent.putExtra("detail_iccid", info.simIndex);
                     mContext.startActivity(intent);
                 }
