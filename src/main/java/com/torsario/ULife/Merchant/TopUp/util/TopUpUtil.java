@@ -49,6 +49,7 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.torsario.ULife.DB.ULifeDatabase;
 import com.torsario.ULife.Merchant.TopUp.Bill.BillActivity;
 import com.torsario.ULife.Merchant.TopUp.Bill.BillConstant.BillInfo;
+import com.torsario.ULife.Merchant.TopUp.Bill.BillConstant.CodeStatus;
 import com.torsario.ULife.Merchant.TopUp.Pay.ShowPayH5Activity;
 import com.torsario.ULife.Merchant.TopUp.TopUpConstants;
 import com.torsario.ULife.Merchant.TopUp.TopUpConstants.DataInfo;
@@ -443,9 +444,9 @@ public class TopUpUtil {
         List<BillInfo> filterBillInfoList = Lists.newArrayList();
         for (BillInfo billInfo : list) {
             if (!TextUtils.isEmpty(billInfo.orderTime) && isFloat(billInfo.orderTime)) {
-                if (Integer.parseInt(billInfo.statusCode) > Integer.parseInt("3")
-                        && !TextUtils.equals(billInfo.statusCode, "9")
-                        && Integer.parseInt(billInfo.statusCode) < Integer.parseInt("10")) {
+                if (Integer.parseInt(billInfo.statusCode) > Integer.parseInt(CodeStatus.PAY_FAIL)
+                        && !TextUtils.equals(billInfo.statusCode, CodeStatus.ORDER_CLOSE)
+                        && Integer.parseInt(billInfo.statusCode) < Integer.parseInt(CodeStatus.REFUNDING)) {
                     if (Long.parseLong(billInfo.orderTime) > lastSaveOrderTime) {
                         filterBillInfoList.add(billInfo);
                     }
@@ -480,7 +481,7 @@ public class TopUpUtil {
             oneStateSb.append(context.getString(R.string.one_order));
             String statusCode = filterBillInfoList.get(0).statusCode;
             oneStateSb.append(getPayState(statusCode, context));
-            if (TextUtils.equals(statusCode, "6")) {
+            if (TextUtils.equals(statusCode, CodeStatus.TOP_UP_FAIL)) {
                 oneStateSb.append(", ").append(context.getString(R.string.please_refund));
             }
             showStr = oneStateSb.toString();
@@ -550,39 +551,39 @@ public class TopUpUtil {
     public static String getPayState(String statusCode, Context context) {
         String stateStr = context.getString(R.string.unknown);
         switch (statusCode) {
-            case "0":
+            case CodeStatus.WAIT_TO_PAY:
                 stateStr = context.getString(R.string.wait_pay);
                 break;
-            case "1":
+            case CodeStatus.DURING_PAY:
                 stateStr = context.getString(R.string.in_pay);
                 break;
 
-            case "3":
+            case CodeStatus.PAY_FAIL:
                 stateStr = context.getString(R.string.pay_fail);
                 break;
 
-            case "2":
+            case CodeStatus.PAY_SUCCESS:
                 stateStr = context.getString(R.string.pay_success);
                 break;
-            case "4":
+            case CodeStatus.PENDING:
                 stateStr = context.getString(R.string.in_top_up);
                 break;
-            case "5":
+            case CodeStatus.TOP_UP_SUCCESS:
                 stateStr = context.getString(R.string.top_up_success);
                 break;
-            case "6":
+            case CodeStatus.TOP_UP_FAIL:
                 stateStr = context.getString(R.string.top_up_fail);
                 break;
-            case "9":
+            case CodeStatus.ORDER_CLOSE:
                 stateStr = context.getString(R.string.order_close);
                 break;
-            case "10":
+            case CodeStatus.REFUNDING:
                 stateStr = context.getString(R.string.refund_in);
                 break;
-            case "11":
+            case CodeStatus.REFUND_SUCCESS:
                 stateStr = context.getString(R.string.refund_success);
                 break;
-            case "12":
+            case CodeStatus.REFUND_FAIL:
                 stateStr = context.getString(R.string.refund_fail);
                 break;
         }
@@ -903,11 +904,11 @@ public class TopUpUtil {
 
     public static String getActionBtnStr(String statusCode, Context context) {
         switch (statusCode) {
-            case "3":
+            case CodeStatus.PAY_FAIL:
                 return context.getString(R.string.retry_pay);
-            case "6":
+            case CodeStatus.TOP_UP_FAIL:
                 return context.getString(R.string.refund);
-            case "12":
+            case CodeStatus.REFUND_FAIL:
                 return context.getString(R.string.retry_refund);
         }
         return "";
