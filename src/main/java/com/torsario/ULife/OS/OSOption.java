@@ -39,16 +39,16 @@ public class OSOption {
         String osType = SystemPropertiesProxy.getString(AppUtils.getApp(), "ro.tranos.type");
         // Checked in this order, so a value containing both "xos" and "hios" maps to "xos".
         // Anything unmatched maps to "other".
-        if (osType.toLowerCase().contains("xos")) {
-            return "xos";
+        if (osType.toLowerCase().contains(OsType.XOS)) {
+            return OsType.XOS;
         }
-        if (osType.toLowerCase().contains("hios")) {
-            return "hios";
+        if (osType.toLowerCase().contains(OsType.HIOS)) {
+            return OsType.HIOS;
         }
-        if (osType.toLowerCase().contains("itel")) {
-            return "itel";
+        if (osType.toLowerCase().contains(OsType.ITEL)) {
+            return OsType.ITEL;
         }
-        return "other";
+        return OsType.OTHER_OS;
     }
 
     public static String getOSType() {

@@ -34,11 +34,11 @@ public class ULifeThemeMgr {
         String type = OSOption.getOSType();
         // Any OS type not listed here uses AppTheme3Rd.
         switch (type) {
-            case "itel":
+            case OSOption.OsType.ITEL:
                 return R.style.ULife_Theme_ITEL_AppCompat;
-            case "hios":
+            case OSOption.OsType.HIOS:
                 return R.style.ULife_Theme_HIOS_AppCompat;
-            case "xos":
+            case OSOption.OsType.XOS:
                 return R.style.ULife_Theme_XOS_AppCompat;
         }
 
@@ -51,7 +51,7 @@ public class ULifeThemeMgr {
     public static int getDialogActivityThemeRes() {
         String type = OSOption.getOSType();
         // Only xos has its own dialog theme. Every other type, itel included, uses the HIOS one.
-        if ("xos".equals(type)) {
+        if (OSOption.OsType.XOS.equals(type)) {
             return R.style.ULFE_DIALOG_ACTIVITY_XOS;
         } else {
             return R.style.ULFE_DIALOG_ACTIVITY_HIOS;

@@ -193,7 +193,7 @@ public class QuickPayPageActivity extends AppCompatActivity implements StateExec
 	 */
 	public int getDialogActivityThemeRes() {
 		//xos和非xos theme 内容不同
-		if ("xos".equals(OSOption.getOSType())) {
+		if (OSOption.OsType.XOS.equals(OSOption.getOSType())) {
 			// Every OS type other than "xos" gets the HIOS style.
 			return R.style.QUICK_PAY_DIALOG_ACTIVITY_XOS;
 		} else {

@@ -16,6 +16,7 @@ import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 import com.transsion.QuickPay.Builder.QuickPayEntry;
+import com.transsion.QuickPay.OS.OSOption;
 import com.transsion.QuickPay.OS.UnencryptedSPUtils;
 
 import java.io.BufferedReader;
@@ -156,10 +157,10 @@ public class QuickPayUtil {
         String brand;
         // Any other package name gets the default label.
         switch (pkgName) {
-            case "hios":
+            case OSOption.OsType.HIOS:
                 brand = "TECNO";
                 break;
-            case "xos":
+            case OSOption.OsType.XOS:
                 brand = "INFINIX";
                 break;
             default:
