@@ -145,7 +145,7 @@ public class QuickPayUtil {
                 returnString.append(jsonStr[0]);
             }
         } catch (IOException e) {
-            LogHelper2.error("quick_pay", "getLocalJsonString error " + e.toString());
+            LogHelper2.error(QuickPayConstants.QUICK_PAY_TAG, "getLocalJsonString error " + e.toString());
             e.printStackTrace();
         }
 

@@ -25,6 +25,7 @@ import com.transsion.QuickPay.OS.OSOption;
 import com.transsion.QuickPay.OS.QuickAthenaUtil;
 import com.transsion.QuickPay.Page.QuickPayPageActivity;
 import com.transsion.QuickPay.util.FillQuickPayInputManager;
+import com.transsion.QuickPay.util.QuickPayConstants.FillQuickPayExtraParams;
 import com.transsion.QuickPay.util.QuickPayUtil;
 import com.transsion.QuickPay.widget.LoadingButton;
 import com.transsion.quickpay.R;
@@ -86,8 +87,8 @@ public class QuickPayFillDetailFragment extends Fragment implements FillQuickPay
         mToPayBtn.setOnClickListener(v -> {
             // Flush the input first, so the email check and the body use the latest values.
             mFillQuickPayInputManager.inputComplete();
-            if (mInputDetailMap.containsKey("email")
-                    && !QuickPayUtil.isEmail(String.valueOf(mInputDetailMap.get("email")))) {
+            if (mInputDetailMap.containsKey(FillQuickPayExtraParams.EMAIL)
+                    && !QuickPayUtil.isEmail(String.valueOf(mInputDetailMap.get(FillQuickPayExtraParams.EMAIL)))) {
                 ToastUtil.showToast(R.string.correct_email_tip);
                 return;
             }
@@ -175,7 +176,7 @@ public class QuickPayFillDetailFragment extends Fragment implements FillQuickPay
                 return;
             }
             // A CNIC needs at least 6 characters.
-            if (TextUtils.equals(key, "cnic") && data.getCharSequence("cnic").length() < 6) {
+            if (TextUtils.equals(key, FillQuickPayExtraParams.CNIC) && data.getCharSequence(FillQuickPayExtraParams.CNIC).length() < 6) {
                 setConfirmEnable(false);
                 return;
             }
