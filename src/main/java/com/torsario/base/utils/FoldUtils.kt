@@ -20,13 +20,13 @@ class FoldUtils {
             // 判断是否折叠态
             val dm = DisplayMetrics()
             windowManager.defaultDisplay.getMetrics(dm)
-            val ws = dm.widthPixels
+            val windowWidth = dm.widthPixels
             val screenSize = Point()
             windowManager.defaultDisplay.getRealSize(screenSize)
             val fullWidth = screenSize.x
             // 当前窗口宽度小于宽度一半，一般是折叠
             val halfWidth = fullWidth / 2
-            setFoldMode(ws < halfWidth)
+            setFoldMode(windowWidth < halfWidth)
         }
 
         /**

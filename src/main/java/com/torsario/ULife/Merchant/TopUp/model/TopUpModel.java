@@ -195,9 +195,9 @@ public class TopUpModel implements ITopUpModel {
             try {
                 //进行排序拼接
                 String str = TopUpUtil.sortStr(paramsMap);
-                String parame = str.concat(TopUpConstants.SECRET_KEY);
+                String signSource = str.concat(TopUpConstants.SECRET_KEY);
                 //MD5加密
-                String signature = TopUpUtil.MD5(parame);
+                String signature = TopUpUtil.MD5(signSource);
                 HttpHeaders httpHeaders = new HttpHeaders();
                 httpHeaders.put("Accept", "application/json");
                 httpHeaders.put("Content-Type", "application/json");
@@ -234,18 +234,18 @@ public class TopUpModel implements ITopUpModel {
                             topUpInfoMap.remove(getBizTypeKey(topUpType));
                             JSONArray array = obj.getJSONArray("result");
                             if (TextUtils.equals(topUpType, "data_topup")) {
-                                List<TopUpConstants.TopUpInfo> dataInfoss = gson.fromJson(array.toString(), new TypeToken<List<TopUpConstants.DataInfo>>() {
+                                List<TopUpConstants.TopUpInfo> dataInfos = gson.fromJson(array.toString(), new TypeToken<List<TopUpConstants.DataInfo>>() {
                                 }.getType());
                                 // The header is added only when the result is non-empty.
-                                if (dataInfoss.size() != 0) {
+                                if (dataInfos.size() != 0) {
                                     TopUpConstants.TopUpInfo title = new TopUpConstants.TitleInfo();
                                     title.name = topUpType;
-                                    dataInfoss.add(0, title);
+                                    dataInfos.add(0, title);
                                 }
                                 // position counts every visited item, including removed ones, so
                                 // position 0 is always the header.
                                 int position = -1;
-                                Iterator iterator = dataInfoss.iterator();
+                                Iterator iterator = dataInfos.iterator();
                                 while (iterator.hasNext()) {
                                     position++;
                                     TopUpConstants.TopUpInfo item = (TopUpConstants.TopUpInfo) iterator.next();
@@ -259,7 +259,7 @@ public class TopUpModel implements ITopUpModel {
                                         iterator.remove();
                                     }
                                 }
-                                topUpInfoMap.put(getBizTypeKey(topUpType), dataInfoss);
+                                topUpInfoMap.put(getBizTypeKey(topUpType), dataInfos);
                             }
                             // Called after every successful response, even when the map did not
                             // change.

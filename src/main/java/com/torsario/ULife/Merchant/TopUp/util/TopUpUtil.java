@@ -505,8 +505,8 @@ public class TopUpUtil {
 
         }
 
-        int twidth = orderStateTip.getWidth();
-        String showStrFull = twidth - firstNoteWidth < viewDetailWidtd ? showStr + "\n" + viewDetail : showStr + viewDetail;
+        int tipWidth = orderStateTip.getWidth();
+        String showStrFull = tipWidth - firstNoteWidth < viewDetailWidtd ? showStr + "\n" + viewDetail : showStr + viewDetail;
 
         int orderColor = ULifeThemeMgr.getResID(R.attr.os_platform_basic_color, context);
 
