@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
+import android.provider.CallLog;
 import android.telephony.PhoneNumberUtils;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
@@ -123,7 +124,7 @@ public class ULifeModel implements IULifeModel {
             id = subscriptionInfo.getIccId();
         }
 
-        BaseBundle extras =  ULifeCopyFromAppUtil.fetchCallLogs(id, 2, ULifeCopyFromAppUtil.getLastFewMonthStart(0),  context);
+        BaseBundle extras =  ULifeCopyFromAppUtil.fetchCallLogs(id, CallLog.Calls.OUTGOING_TYPE, ULifeCopyFromAppUtil.getLastFewMonthStart(0),  context);
 
         String selection = extras.getString("selection");
         String[] selectionArgs = extras.getStringArray("selectionArgs");
