@@ -62,7 +62,7 @@ public class BlockedNumberUtils {
 	 * @return
 	 */
 	public static String getCurrentCountryIso(Context context) {
-		String iso = CountryDetector2.getInstance(context).getCountryIso();
+		String iso = CountryIsoDetector.getInstance(context).getCountryIso();
 		LogHelper2.warn(TAG, "getCurrentCountryIso=" + iso);
 		return iso;
 	}

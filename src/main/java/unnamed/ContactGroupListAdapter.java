@@ -14,7 +14,7 @@ import java.util.List;
  * Adapter for contact group rows. Every view holder receives the same GroupViewModel as its
  * listener.
  */
-public class ContactGroupListAdapter extends BaseAdapter2<IdentifyNumRecord, ContactGroupItemBinding, ContactGroupViewHolder> {
+public class ContactGroupListAdapter extends BindingListAdapter<IdentifyNumRecord, ContactGroupItemBinding, ContactGroupViewHolder> {
 
     public GroupViewModel listener;
 

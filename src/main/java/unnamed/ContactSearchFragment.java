@@ -69,7 +69,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class ContactSearchFragment extends BaseFragment implements
         LoaderManager.LoaderCallbacks<Cursor>, EmptyContentView.OnEmptyViewActionButtonClickedListener,
-        ContactLoader2, View.OnClickListener {
+        ContactSearchListener, View.OnClickListener {
 
     private static final String TAG = "NewSearchContactFragment";
     private static final int CONTACTS_LOADER_ID = 0;

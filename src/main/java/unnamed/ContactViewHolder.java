@@ -221,7 +221,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
     public final String toE164(Context context, String number) {
         String e164Number = number;
         try {
-            String countryCode = CountryDetector3.getInstance(context.getApplicationContext()).detectCountryCode();
+            String countryCode = CountryCodeDetector.getInstance(context.getApplicationContext()).detectCountryCode();
             PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
             PhoneNumber pn = phoneUtil.parse(number, countryCode);
             e164Number = phoneUtil.format(pn, PhoneNumberUtil.PhoneNumberFormat.E164);

@@ -6,7 +6,7 @@ import com.android.dialer.inject.IncludeInDialerRoot;
 
 import dagger.Subcomponent;
 
-/** Dagger subcomponent that provides the {@link CallComponent2}. */
+/** Dagger subcomponent that provides the {@link PhoneLookupComponent}. */
 @Subcomponent
 public abstract class DialerRootComponent {
 
@@ -19,7 +19,7 @@ public abstract class DialerRootComponent {
         .getDialerRootComponent();
   }
 
-  public abstract CallComponent2 getCallComponent();
+  public abstract PhoneLookupComponent getCallComponent();
 
   /** Exposes this subcomponent from the root component. */
   @IncludeInDialerRoot

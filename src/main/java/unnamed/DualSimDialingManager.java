@@ -503,7 +503,7 @@ public class DualSimDialingManager {
             }
             // The number text is set even when hidden, so a recycled row never keeps another SIM's
             // number.
-            SimViewHolder.getNumberView(holder).setText(PhoneNumberUtils.formatNumber(item.number, CountryDetector2.getInstance(holder.itemView.getContext()).getCountryIso()));
+            SimViewHolder.getNumberView(holder).setText(PhoneNumberUtils.formatNumber(item.number, CountryIsoDetector.getInstance(holder.itemView.getContext()).getCountryIso()));
             if (item.isDefault) {
                 SimViewHolder.getLabelView(holder).setVisibility(View.VISIBLE);
             } else {

@@ -16,7 +16,7 @@ import java.util.List;
  * Adapter for contact filter rows. Each row's background depends on its position and, under a
  * custom theme, on that theme.
  */
-public class FilterItemAdapter extends BaseAdapter2<ContactFilterItem, CustomContactListFilterGroupBinding, AccountFilterViewHolder> {
+public class FilterItemAdapter extends BindingListAdapter<ContactFilterItem, CustomContactListFilterGroupBinding, AccountFilterViewHolder> {
 
     public FilterItemAdapter(Context context, List<ContactFilterItem> datas) {
         super(context, datas);

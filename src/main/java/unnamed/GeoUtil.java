@@ -11,7 +11,7 @@ import java.util.Locale;
 public class GeoUtil {
 
     public static String getCurrentCountryIso(Context context) {
-        String countryIso = CountryDetector2.getInstance(context).getCountryIso();
+        String countryIso = CountryIsoDetector.getInstance(context).getCountryIso();
         ContactsLogger.logDebug("GeoUtil", "getCurrentCountryIso = " + countryIso);
         return countryIso;
     }

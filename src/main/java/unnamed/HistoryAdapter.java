@@ -24,11 +24,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ChipHold
     private static final String KEY_HISTORY = "search_history_items";
 
     private final Context context;
-    private final ContactLoader2 listener;
+    private final ContactSearchListener listener;
     private final ArrayList<String> items = new ArrayList<>();
     private Cursor cursor;
 
-    public HistoryAdapter(Context context, ContactLoader2 listener) {
+    public HistoryAdapter(Context context, ContactSearchListener listener) {
         this.context = context;
         this.listener = listener;
     }

@@ -6,12 +6,12 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 /** Runs the phone lookups for the call log. */
 public class LookupCoordinator {
   public final Context context;
-  public final CallComponent2 lookups;
+  public final PhoneLookupComponent lookups;
   public final ListeningExecutorService backgroundExecutor;
   public final ListeningExecutorService lightweightExecutor;
   public final SuggestionProviderHolder suggestionHolder;
 
-  public LookupCoordinator(Context context, CallComponent2 lookups, ListeningExecutorService backgroundExecutor, ListeningExecutorService lightweightExecutor, SuggestionProviderHolder suggestionHolder) {
+  public LookupCoordinator(Context context, PhoneLookupComponent lookups, ListeningExecutorService backgroundExecutor, ListeningExecutorService lightweightExecutor, SuggestionProviderHolder suggestionHolder) {
     this.context = context;
     this.lookups = lookups;
     this.backgroundExecutor = backgroundExecutor;

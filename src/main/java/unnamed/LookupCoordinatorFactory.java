@@ -8,12 +8,12 @@ import dagger.internal.Factory;
 /** Builds the LookupCoordinator. */
 public final class LookupCoordinatorFactory implements Factory<LookupCoordinator> {
   private final Provider<Context> contextProvider;
-  private final Provider<CallComponent2> lookupsProvider;
+  private final Provider<PhoneLookupComponent> lookupsProvider;
   private final Provider<ListeningExecutorService> backgroundExecutorProvider;
   private final Provider<ListeningExecutorService> lightweightExecutorProvider;
   private final Provider<SuggestionProviderHolder> suggestionHolderProvider;
 
-  public LookupCoordinatorFactory(Provider<Context> contextProvider, Provider<CallComponent2> lookupsProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<ListeningExecutorService> lightweightExecutorProvider, Provider<SuggestionProviderHolder> suggestionHolderProvider) {
+  public LookupCoordinatorFactory(Provider<Context> contextProvider, Provider<PhoneLookupComponent> lookupsProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<ListeningExecutorService> lightweightExecutorProvider, Provider<SuggestionProviderHolder> suggestionHolderProvider) {
     this.contextProvider = contextProvider;
     this.lookupsProvider = lookupsProvider;
     this.backgroundExecutorProvider = backgroundExecutorProvider;
@@ -21,11 +21,11 @@ public final class LookupCoordinatorFactory implements Factory<LookupCoordinator
     this.suggestionHolderProvider = suggestionHolderProvider;
   }
 
-  public static LookupCoordinatorFactory create(Provider<Context> contextProvider, Provider<CallComponent2> lookupsProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<ListeningExecutorService> lightweightExecutorProvider, Provider<SuggestionProviderHolder> suggestionHolderProvider) {
+  public static LookupCoordinatorFactory create(Provider<Context> contextProvider, Provider<PhoneLookupComponent> lookupsProvider, Provider<ListeningExecutorService> backgroundExecutorProvider, Provider<ListeningExecutorService> lightweightExecutorProvider, Provider<SuggestionProviderHolder> suggestionHolderProvider) {
     return new LookupCoordinatorFactory(contextProvider, lookupsProvider, backgroundExecutorProvider, lightweightExecutorProvider, suggestionHolderProvider);
   }
 
-  public static LookupCoordinator newInstance(Context context, CallComponent2 lookups, ListeningExecutorService backgroundExecutor, ListeningExecutorService lightweightExecutor, SuggestionProviderHolder suggestionHolder) {
+  public static LookupCoordinator newInstance(Context context, PhoneLookupComponent lookups, ListeningExecutorService backgroundExecutor, ListeningExecutorService lightweightExecutor, SuggestionProviderHolder suggestionHolder) {
     return new LookupCoordinator(context, lookups, backgroundExecutor, lightweightExecutor, suggestionHolder);
   }
 

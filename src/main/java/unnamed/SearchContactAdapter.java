@@ -24,7 +24,7 @@ import com.transsion.contactslib.search.cp2.SearchContactViewHolder;
 public final class SearchContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
-    public final ContactLoader2 photoLoader;
+    public final ContactSearchListener photoLoader;
     public final RequestOptions requestOptions;
     public String query;
     public ContactCursor cursor; //CP2 Contacts Cursor
@@ -32,7 +32,7 @@ public final class SearchContactAdapter extends RecyclerView.Adapter<RecyclerVie
     public boolean flag;
 
     @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
-    public SearchContactAdapter(Context context, ContactLoader2 photoLoader, Uri uri, boolean flag) {
+    public SearchContactAdapter(Context context, ContactSearchListener photoLoader, Uri uri, boolean flag) {
         this.context = context;
         this.photoLoader = photoLoader;
         this.uri = uri;

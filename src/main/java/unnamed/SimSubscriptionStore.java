@@ -94,7 +94,7 @@ public class SimSubscriptionStore {
         // decides the normalized key to delete.
         String country = Locale.getDefault().getCountry();
         try {
-            country = CountryDetector2.getInstance(context).getCountryIso();
+            country = CountryIsoDetector.getInstance(context).getCountryIso();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -177,7 +177,7 @@ public class SimSubscriptionStore {
         // formatNumberToE164 returns null when the number cannot be formatted, so the raw input
         // becomes the key. For example, "(650) 253-0000" with "US" is stored as "+16502530000",
         // while an unparseable string is stored unchanged.
-        String formatNumberToE164 = PhoneNumberUtils.formatNumberToE164(str, CountryDetector2.getInstance(context).getCountryIso());
+        String formatNumberToE164 = PhoneNumberUtils.formatNumberToE164(str, CountryIsoDetector.getInstance(context).getCountryIso());
         if (TextUtils.isEmpty(formatNumberToE164)) {
             formatNumberToE164 = str;
         }
@@ -276,7 +276,7 @@ public class SimSubscriptionStore {
         openDatabase();
         String str2 = null;
         if (this.database != null && context != null && str != null) {
-            String formatNumberToE164 = PhoneNumberUtils.formatNumberToE164(str, CountryDetector2.getInstance(context).getCountryIso());
+            String formatNumberToE164 = PhoneNumberUtils.formatNumberToE164(str, CountryIsoDetector.getInstance(context).getCountryIso());
             if (TextUtils.isEmpty(formatNumberToE164)) {
                 formatNumberToE164 = str;
             }

@@ -26,7 +26,7 @@ public class SearchContactAdapterTest {
     private String selectedNumber;
     private String selectedName;
 
-    private final ContactLoader2 page = new ContactLoader2() {
+    private final ContactSearchListener page = new ContactSearchListener() {
         @Override
         public void onContactSelected(String callNumber, int callDuration, String displayName,
                 Uri uri, ImageView photo, long time) {

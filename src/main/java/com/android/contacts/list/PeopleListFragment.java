@@ -95,7 +95,7 @@ import tech.palm.cloudsdk.CloudManager;
 
 import unnamed.AccountEntry;
 import unnamed.ActivityStarter;
-import unnamed.Analytics2;
+import unnamed.ContactsAnalytics;
 import unnamed.AnimationController;
 import unnamed.AvatarDrawable;
 import unnamed.ClickGuard;
@@ -392,7 +392,7 @@ public class PeopleListFragment extends ContactBrowseListFragment
     }
 
     private void onProfileClick(View view) {
-        Analytics2.getInstance().track("con_start_syn_cl");
+        ContactsAnalytics.getInstance().track("con_start_syn_cl");
         // Opens the cloud service only when sync is not fully on; a missing activity is only
         // logged.
         if (!(cloudSyncOn && accountLogged)) {
@@ -851,7 +851,7 @@ public class PeopleListFragment extends ContactBrowseListFragment
                         emptyContainer.setAlpha(1f);
                         emptyTextView.setText(R.string.os_palm_description);
                         if (isEmptyState) {
-                            Analytics2.getInstance().track("con_start_syn_show");
+                            ContactsAnalytics.getInstance().track("con_start_syn_show");
                         }
                     }
                 }
@@ -1618,7 +1618,7 @@ public class PeopleListFragment extends ContactBrowseListFragment
                 value = condition1;
             }
             if (contactNumber >= condition1) {
-                Analytics2.getInstance().trackWithValues(key, "cur_record", contactNumber, "threshold", value);
+                ContactsAnalytics.getInstance().trackWithValues(key, "cur_record", contactNumber, "threshold", value);
             }
         }
     }

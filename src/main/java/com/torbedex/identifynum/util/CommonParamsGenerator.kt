@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import unnamed.AdvertisingIdProvider
 import unnamed.AppContextHolder
 import unnamed.AthenaEventManager
-import unnamed.CountryDetector3
+import unnamed.CountryCodeDetector
 
 /**
  * Device, SIM and app parameters. initCommonParams fills part of them at once and the rest in a
@@ -236,7 +236,7 @@ class CommonParamsGenerator {
         // The fields from here on are set synchronously. Upper-casing with Locale.ROOT keeps the
         // country code independent of the device's default locale.
         countryIso =
-            CountryDetector3.getInstance(AppContextHolder.get()).detectCountryCode()!!
+            CountryCodeDetector.getInstance(AppContextHolder.get()).detectCountryCode()!!
                 .uppercase(Locale.ROOT)
         language = Locale.getDefault().language
         osType = getTranosType()

@@ -45,7 +45,7 @@ import unnamed.ContactInfo3;
 import unnamed.ContactSourceProvider;
 import unnamed.DualSimDialingManager;
 import unnamed.Analytics;
-import unnamed.AppComponent2;
+import unnamed.ContactSourceComponent;
 import unnamed.ImpressionLogger;
 import unnamed.Logger2;
 import unnamed.NumberValidator;
@@ -127,7 +127,7 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
     this.context = context;
     this.simManager = simManager;
     this.actionListener = actionListener;
-    this.blockChecker = AppComponent2.get(context).getContactSourceProvider();
+    this.blockChecker = ContactSourceComponent.get(context).getContactSourceProvider();
     this.rootView = rootView;
     quickContactPhoto = rootView.findViewById(R.id.quick_contact_photo);
     this.primaryActionView = primaryActionView;

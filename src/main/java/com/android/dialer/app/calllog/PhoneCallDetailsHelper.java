@@ -35,7 +35,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AegisSettings;
-import unnamed.AppComponent2;
+import unnamed.ContactSourceComponent;
 import unnamed.BidiText;
 import unnamed.CallAccountCache;
 import unnamed.CallFeatureFlags;
@@ -125,7 +125,7 @@ public class PhoneCallDetailsHelper {
         this.resources = resources;
         this.callHelper = callHelper;
         calendar = Calendar.getInstance();
-        sourceFilter = AppComponent2.get(context).getContactSourceProvider();
+        sourceFilter = ContactSourceComponent.get(context).getContactSourceProvider();
         locale = Locale.getDefault();
         // These formatters are static, so each new instance overwrites them with its own default
         // locale for every instance.

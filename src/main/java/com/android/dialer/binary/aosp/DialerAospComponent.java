@@ -36,8 +36,8 @@ import unnamed.AsyncHelper;
 import unnamed.AsyncHelperFactory;
 import unnamed.CallActionDelegate;
 import unnamed.CallComponent;
-import unnamed.CallComponent2;
-import unnamed.CallComponent2Factory;
+import unnamed.PhoneLookupComponent;
+import unnamed.PhoneLookupComponentFactory;
 import unnamed.CallLogConfig;
 import unnamed.CallLogConfigComponent;
 import unnamed.CallLogCoordinatorFactory;
@@ -82,8 +82,8 @@ import unnamed.ContextFactory;
 import unnamed.ContextLookup;
 import unnamed.ContextModule;
 import unnamed.ContextProviderFactory;
-import unnamed.ContextServiceFactory;
-import unnamed.ContextServiceFactory2;
+import unnamed.ContactSyncConfigFactory;
+import unnamed.VoicemailControllerFactory;
 import unnamed.DefaultCallActionDelegate;
 import unnamed.Dependency;
 import unnamed.DependencyFactory;
@@ -227,7 +227,7 @@ public final class DialerAospComponent implements DialerComponent {
 
   public Provider<SharedStateStore> sharedStateStoreProvider;
 
-  public Provider<CallComponent2> phoneLookupBundleProvider;
+  public Provider<PhoneLookupComponent> phoneLookupBundleProvider;
 
   public Provider<SuggestionProviderHolder> suggestionProviderHolder;
 
@@ -409,12 +409,12 @@ public final class DialerAospComponent implements DialerComponent {
   }
 
   /**
-   * Because of new, each call returns a separate CallComponent2 with a freshly built phone lookup
+   * Because of new, each call returns a separate PhoneLookupComponent with a freshly built phone lookup
    * list, FutureTimer and SharedStateStore. Only the context, preferences, executors and
    * Dependency behind them are shared. DialerRootComponentImpl.getCallComponent goes through here.
    */
-  public final CallComponent2 getCallComponent2() {
-    return new CallComponent2(ProvideContextFactory.provideContext(contextModule), getPhoneLookups(), getFutureTimer(), getSharedStateStore(), blockingExecutorProvider.get());
+  public final PhoneLookupComponent getCallComponent2() {
+    return new PhoneLookupComponent(ProvideContextFactory.provideContext(contextModule), getPhoneLookups(), getFutureTimer(), getSharedStateStore(), blockingExecutorProvider.get());
   }
 
   @Override
@@ -544,7 +544,7 @@ public final class DialerAospComponent implements DialerComponent {
     sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(contextProvider));
     dirtyMarkListenerProvider = DoubleCheck.provider(SettingsStoreFactory.create(contextProvider, sharedPreferencesProvider));
     markDirtyObserverProvider = MarkDirtyObserverFactory.create(dirtyMarkListenerProvider);
-    contactSyncConfigProvider = DoubleCheck.provider(ContextServiceFactory.create(contextProvider, ContactSyncDefaultsFactory.create(), listeningExecutorProvider));
+    contactSyncConfigProvider = DoubleCheck.provider(ContactSyncConfigFactory.create(contextProvider, ContactSyncDefaultsFactory.create(), listeningExecutorProvider));
     duoInstanceProvider = DoubleCheck.provider(DuoFactory.create());
     contactsProvider = DoubleCheck.provider(ContactsSourceFactory.create(contextProvider, listeningExecutorProvider, markDirtyObserverProvider, sharedPreferencesProvider, contactSyncConfigProvider, duoInstanceProvider));
     blockingExecutorProvider = DoubleCheck.provider(LightweightExecutorFactory.create(ExecutorConfigFactory.create()));
@@ -573,7 +573,7 @@ public final class DialerAospComponent implements DialerComponent {
     // sharedStateStoreProvider is cast here but passed uncast to ContactsHelperFactory and
     // RefreshWorkerFactory below. This cast requires the field to keep holding the
     // SharedStateStoreFactory result.
-    phoneLookupBundleProvider = CallComponent2Factory.create(contextProvider, phoneLookupListProvider, futureTimerProvider, (SharedStateStoreFactory) sharedStateStoreProvider, blockingExecutorProvider);
+    phoneLookupBundleProvider = PhoneLookupComponentFactory.create(contextProvider, phoneLookupListProvider, futureTimerProvider, (SharedStateStoreFactory) sharedStateStoreProvider, blockingExecutorProvider);
     suggestionProviderHolder = DoubleCheck.provider(SuggestionProviderHolderFactory.create(contextProvider, listeningExecutorProvider));
     lookupCoordinatorProvider = LookupCoordinatorFactory.create(contextProvider, phoneLookupBundleProvider, listeningExecutorProvider, blockingExecutorProvider, suggestionProviderHolder);
     asyncHelperProvider = AsyncHelperFactory.create(contextProvider, listeningExecutorProvider);
@@ -617,7 +617,7 @@ public final class DialerAospComponent implements DialerComponent {
     intermediateObjectProvider = DoubleCheck.provider(IntermediateObjectFactory.create());
     settingsHolderProvider = DoubleCheck.provider(SettingsHolderFactory.create());
     lookupObjectProvider = DoubleCheck.provider(LookupObjectFactory.create());
-    voicemailControllerProvider = DoubleCheck.provider(ContextServiceFactory2.create(contextProvider));
+    voicemailControllerProvider = DoubleCheck.provider(VoicemailControllerFactory.create(contextProvider));
   }
 
   @Override
@@ -822,7 +822,7 @@ public final class DialerAospComponent implements DialerComponent {
 
     /**
      * blockingExecutorProvider is built by LightweightExecutorFactory. This is the executor handed
-     * to FutureTimer, CallComponent2 and the lookup helpers.
+     * to FutureTimer, PhoneLookupComponent and the lookup helpers.
      */
     @Override
     public ListeningExecutorService getLightweightExecutor() {
@@ -931,7 +931,7 @@ public final class DialerAospComponent implements DialerComponent {
     }
 
     @Override
-    public CallComponent2 getCallComponent() {
+    public PhoneLookupComponent getCallComponent() {
       return component.getCallComponent2();
     }
   }

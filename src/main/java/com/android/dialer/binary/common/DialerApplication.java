@@ -28,7 +28,7 @@ import java.util.Locale;
 import unnamed.AppContextHolder;
 import unnamed.AppInfo;
 import unnamed.AppInitializer;
-import unnamed.Analytics2;
+import unnamed.ContactsAnalytics;
 import unnamed.AthenaEventManager;
 import unnamed.AthenaLogger;
 import unnamed.AutoUpdateManager;
@@ -214,7 +214,7 @@ public abstract class DialerApplication extends BaseApplication implements Compo
           }
         }
         AthenaEventManager.init(DialerApplication.this, "channel", AthenaLogger.appId, false, true);
-        AthenaEventManager.init(DialerApplication.this, "channel", Analytics2.trackerId, false, false);
+        AthenaEventManager.init(DialerApplication.this, "channel", ContactsAnalytics.trackerId, false, false);
         AthenaEventManager.setLogEnabled(AthenaLogger.logEnabled);
         AthenaEventManager.setDebugMode(false);
         AthenaLogger.startLogThread();

@@ -40,9 +40,9 @@ import unnamed.BackgroundExecutorFactory;
 import unnamed.CachingProviders;
 import unnamed.CallActionDelegate;
 import unnamed.CallComponent;
-import unnamed.CallComponent2;
+import unnamed.PhoneLookupComponent;
 import unnamed.CallComponent2Accessor;
-import unnamed.CallComponent2Factory;
+import unnamed.PhoneLookupComponentFactory;
 import unnamed.CallHistory;
 import unnamed.CallHistoryComponent;
 import unnamed.CallHistoryFactory;
@@ -90,8 +90,8 @@ import unnamed.ContextModule_ProvideContextFactory;
 import unnamed.ContextPhoneLookup;
 import unnamed.ContextPhoneLookupFactory;
 import unnamed.ContextProviderFactory;
-import unnamed.ContextServiceFactory;
-import unnamed.ContextServiceFactory2;
+import unnamed.ContactSyncConfigFactory;
+import unnamed.VoicemailControllerFactory;
 import unnamed.Dependency;
 import unnamed.DependencyFactory;
 import unnamed.DialerHelper;
@@ -239,7 +239,7 @@ public final class DialerAospComponent implements AppComponent {
 
   public Provider<SharedPrefsCache> createEnvelope;
 
-  public Provider<CallComponent2> suggestionProviderFactory;
+  public Provider<PhoneLookupComponent> suggestionProviderFactory;
 
   public Provider<SuggestionProviderHolder> suggestionProviderHolder;
 
@@ -350,8 +350,8 @@ public final class DialerAospComponent implements AppComponent {
    * Nothing here is cached. Each call builds a new phone lookup list, a new timer and a new
    * SharedPrefsCache, and only the lightweight executor is shared between calls.
    */
-  public final CallComponent2 provideCallComponent2() {
-    return new CallComponent2(
+  public final PhoneLookupComponent provideCallComponent2() {
+    return new PhoneLookupComponent(
         ContextModule_ProvideContextFactory.provideContext(contextModule),
         providePhoneLookups(),
         provideFutureTimer(),
@@ -488,7 +488,7 @@ public final class DialerAospComponent implements AppComponent {
     // cached dirty-mark listener.
     this.markDirtyObserverProvider = MarkDirtyObserverFactory.create(dirtyMarkListenerProvider);
     this.contactSyncConfigProvider =
-        CachingProviders.cached(ContextServiceFactory.create(contextProvider, SyncSettingsFactory.create(), listeningExecutorProvider));
+        CachingProviders.cached(ContactSyncConfigFactory.create(contextProvider, SyncSettingsFactory.create(), listeningExecutorProvider));
     this.duoInstanceProvider = CachingProviders.cached(DuoFactory.create());
     // Cached source; its first get also creates the sync config, the Duo instance and the observer
     // chain it depends on.
@@ -542,12 +542,12 @@ public final class DialerAospComponent implements AppComponent {
     this.dependencyProvider = CachingProviders.cached(DependencyFactory.create());
     this.futureTimerProvider =
         FutureTimer_Factory.create(dependencyProvider, lightweightExecutorProvider);
-    // This cache is not cached itself. Each consumer below, and each CallComponent2 built,
+    // This cache is not cached itself. Each consumer below, and each PhoneLookupComponent built,
     // receives its own SharedPrefsCache on the shared preferences.
     this.createEnvelope =
         SharedPrefsCacheFactory.create(sharedPreferencesProvider, listeningExecutorProvider);
     this.suggestionProviderFactory =
-        CallComponent2Factory.create(
+        PhoneLookupComponentFactory.create(
             contextProvider,
             phoneLookupListProvider,
             futureTimerProvider,
@@ -617,7 +617,7 @@ public final class DialerAospComponent implements AppComponent {
     this.objectProvider = CachingProviders.cached(ObjectFactory.create());
     this.dialerHelperProvider = CachingProviders.cached(DialerHelperFactory.create());
     this.hookProvider = CachingProviders.cached(HookFactory.create());
-    this.voicemailControllerProvider = CachingProviders.cached(ContextServiceFactory2.create(contextProvider));
+    this.voicemailControllerProvider = CachingProviders.cached(VoicemailControllerFactory.create(contextProvider));
   }
 
   /**
@@ -1051,7 +1051,7 @@ public final class DialerAospComponent implements AppComponent {
     }
 
     @Override
-    public CallComponent2 getCallComponent2() {
+    public PhoneLookupComponent getCallComponent2() {
       return component.provideCallComponent2();
     }
   }

@@ -36,7 +36,7 @@ import unnamed.DupContactsAdapter;
 import unnamed.FinishEvent;
 import unnamed.GeneratedViewBinding;
 import unnamed.MergeDupContactsViewModel;
-import unnamed.Analytics2;
+import unnamed.ContactsAnalytics;
 import unnamed.ToolbarStyler;
 
 /**
@@ -168,9 +168,9 @@ public class MergeDupContactsResultActivity extends BaseActivity<GeneratedViewBi
         if (v == viewBinding.doneButton) {
             // The event name depends on whether a primary contact was passed to start().
             if (pendingContact != null) {
-                Analytics2.getInstance().track("con_settings_duplicate_num_done", 101460000445L);
+                ContactsAnalytics.getInstance().track("con_settings_duplicate_num_done", 101460000445L);
             } else {
-                Analytics2.getInstance().track("con_settings_duplicate_name_done", 101460000444L);
+                ContactsAnalytics.getInstance().track("con_settings_duplicate_name_done", 101460000444L);
             }
             if (viewModel != null) {
                 // Disabled first so repeated taps cannot start a second merge; nothing here

@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import unnamed.CallTriggerLogger;
 import unnamed.ContactCursor;
-import unnamed.ContactLoader2;
+import unnamed.ContactSearchListener;
 import unnamed.DebugFlags;
 import unnamed.DensityUtil;
 import unnamed.DualSimDialingManager;
@@ -56,9 +56,9 @@ public final class SearchContactViewHolder extends RecyclerView.ViewHolder
     }
 
     /**
-     * A reference to the {@link ContactLoader2} that will handle click events.
+     * A reference to the {@link ContactSearchListener} that will handle click events.
      */
-    public final WeakReference<ContactLoader2> listener;
+    public final WeakReference<ContactSearchListener> listener;
     public final ImageView photoView;
     public final BidiTextView primaryText;
     public final BidiTextView secondaryText;
@@ -81,7 +81,7 @@ public final class SearchContactViewHolder extends RecyclerView.ViewHolder
      * Every view looked up here must exist in the row layout except photo, which bind() checks for
      * null.
      */
-    public SearchContactViewHolder(View view, ContactLoader2 listener, RequestOptions imageOptions) {
+    public SearchContactViewHolder(View view, ContactSearchListener listener, RequestOptions imageOptions) {
         super(view);
         // Held weakly so this holder never keeps the loader alive; clicks do nothing once it is
         // collected.
@@ -430,7 +430,7 @@ public final class SearchContactViewHolder extends RecyclerView.ViewHolder
     /**
      * Handles clicks on the row and on the photo.
      * <p>
-     * Passes the contact's details to the ContactLoader2 that was given to this
+     * Passes the contact's details to the ContactSearchListener that was given to this
      * view holder during construction.
      */
     @Override

@@ -34,7 +34,7 @@ import unnamed.LengthLimitWatcher
 import unnamed.MarkLayoutBinding
 import unnamed.MarkRequest
 import unnamed.OsVersionReporter
-import unnamed.CountryDetector3
+import unnamed.CountryCodeDetector
 import com.syteno.baselib.utils.ToastUtil
 
 class MarkLayout @JvmOverloads constructor(
@@ -62,7 +62,7 @@ class MarkLayout @JvmOverloads constructor(
         binding = MarkLayoutBinding.inflate(layoutInflater, this, true)
         // 根据国家动态生成标记列表
         // 国家返回空则兜底US
-        val country = CountryDetector3.getInstance(AppContextHolder.get()).detectCountryCode()?.uppercase() ?: "US"
+        val country = CountryCodeDetector.getInstance(AppContextHolder.get()).detectCountryCode()?.uppercase() ?: "US"
         // Order is fixed: positions 0 to 5 feed sales, robocall, scam, services, gov and other in
         // bindItemClicks, and submitOther reads position 5. CN only swaps slots 3 and 4 (codes 23
         // and 22 instead of 25 and 26). The country falls back to US when unknown.
@@ -233,7 +233,7 @@ class MarkLayout @JvmOverloads constructor(
      * delivery icon instead.
      */
     private fun applyDeliveryIcon() {
-        val country = CountryDetector3.getInstance(AppContextHolder.get()).detectCountryCode()?.uppercase() ?: "US"
+        val country = CountryCodeDetector.getInstance(AppContextHolder.get()).detectCountryCode()?.uppercase() ?: "US"
         if ("CN" == country) {
             val drawable = resources.getDrawable(R.drawable.ic_delivery)
             // 设置 Delivery 图标样式 28*28

@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 
 /** The app's shared services for the call log rows. */
-public final class AppComponent2 {
-  private static final AppComponent2 INSTANCE = new AppComponent2();
+public final class ContactSourceComponent {
+  private static final ContactSourceComponent INSTANCE = new ContactSourceComponent();
 
-  public static AppComponent2 get(Context context) {
+  public static ContactSourceComponent get(Context context) {
     return INSTANCE;
   }
 

@@ -13,15 +13,15 @@ import java.util.Locale;
  * - the current locale country
  * Falls back to US when none of these is available.
  */
-public class CountryDetector2 {
+public class CountryIsoDetector {
     public final TelephonyManager telephonyManager;
     public final LocaleProvider localeProvider;
     public final String defaultCountry = "US";
 
     public final Context context;
-    public static CountryDetector2 instance;
+    public static CountryIsoDetector instance;
 
-    public CountryDetector2(Context context) {
+    public CountryIsoDetector(Context context) {
         this(context, (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE), new LocaleProvider());
     }
 
@@ -29,7 +29,7 @@ public class CountryDetector2 {
      * Lets callers supply their own TelephonyManager and LocaleProvider instead of the system
      * ones.
      */
-    public CountryDetector2(Context context, TelephonyManager telephonyManager, LocaleProvider localeProvider) {
+    public CountryIsoDetector(Context context, TelephonyManager telephonyManager, LocaleProvider localeProvider) {
         this.telephonyManager = telephonyManager;
         this.localeProvider = localeProvider;
         this.context = context;
@@ -39,9 +39,9 @@ public class CountryDetector2 {
      * The first caller's application context is kept. Later calls reuse the instance and ignore
      * their context.
      */
-    public static synchronized CountryDetector2 getInstance(Context context) {
+    public static synchronized CountryIsoDetector getInstance(Context context) {
         if (instance == null) {
-            instance = new CountryDetector2(context.getApplicationContext());
+            instance = new CountryIsoDetector(context.getApplicationContext());
         }
         return instance;
     }

@@ -1,14 +1,14 @@
 package unnamed;
 
 /** The contacts side's analytics tracker (the dialer side uses AthenaLogger.appId). */
-public final class Analytics2 {
+public final class ContactsAnalytics {
     public static final long trackerId = 1015;
 
-    private static final Analytics2 INSTANCE = new Analytics2();
+    private static final ContactsAnalytics INSTANCE = new ContactsAnalytics();
 
-    private Analytics2() {}
+    private ContactsAnalytics() {}
 
-    public static Analytics2 getInstance() {
+    public static ContactsAnalytics getInstance() {
         return INSTANCE;
     }
 

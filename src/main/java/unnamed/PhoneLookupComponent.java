@@ -7,14 +7,14 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 /** Per-request phone-lookup bundle served by DialerRootComponent.getCallComponent(). */
-public class CallComponent2 {
+public class PhoneLookupComponent {
   public final Context context;
   public final ImmutableList<PhoneLookup> phoneLookups;
   public final FutureTimer futureTimer;
   public final SharedStateStore stateStore;
   public final ListeningExecutorService lightweightExecutor;
 
-  public CallComponent2(Context context, ImmutableList<PhoneLookup> phoneLookups, FutureTimer futureTimer, SharedStateStore stateStore, ListeningExecutorService lightweightExecutor) {
+  public PhoneLookupComponent(Context context, ImmutableList<PhoneLookup> phoneLookups, FutureTimer futureTimer, SharedStateStore stateStore, ListeningExecutorService lightweightExecutor) {
     this.context = context;
     this.phoneLookups = phoneLookups;
     this.futureTimer = futureTimer;

@@ -9,8 +9,8 @@ import androidx.annotation.RequiresApi;
 import java.util.Locale;
 
 @RequiresApi(23)
-public class CountryDetector3 {
-    public static CountryDetector3 instance;
+public class CountryCodeDetector {
+    public static CountryCodeDetector instance;
     public final String defaultCountry;
     public final Context context;
     public final LocaleProvider localeProvider;
@@ -29,18 +29,18 @@ public class CountryDetector3 {
      * Creates one shared instance, under the class lock. Only the first caller's context is kept;
      * contexts passed on later calls are ignored.
      */
-    public static synchronized CountryDetector3 getInstance(Context context) {
-        CountryDetector3 countryDetector3;
-        synchronized (CountryDetector3.class) {
+    public static synchronized CountryCodeDetector getInstance(Context context) {
+        CountryCodeDetector countryDetector3;
+        synchronized (CountryCodeDetector.class) {
             if (instance == null) {
-                instance = new CountryDetector3(context);
+                instance = new CountryCodeDetector(context);
             }
             countryDetector3 = instance;
         }
         return countryDetector3;
     }
 
-    public CountryDetector3(Context context) {
+    public CountryCodeDetector(Context context) {
         // "phone" is Context.TELEPHONY_SERVICE.
         this(context, (TelephonyManager) context.getSystemService("phone"), new LocaleProvider());
     }
@@ -49,7 +49,7 @@ public class CountryDetector3 {
      * Lets callers supply the TelephonyManager and LocaleProvider instead of taking them from the
      * system.
      */
-    public CountryDetector3(Context context, TelephonyManager telephonyManager, LocaleProvider localeProvider) {
+    public CountryCodeDetector(Context context, TelephonyManager telephonyManager, LocaleProvider localeProvider) {
         this.defaultCountry = "CN";
         this.telephonyManager = telephonyManager;
         this.localeProvider = localeProvider;

@@ -14,7 +14,7 @@ import dagger.internal.DaggerGenerated;
  * here.
  */
 @DaggerGenerated
-public final class ContextServiceFactory implements Factory<ContactSyncConfig> {
+public final class ContactSyncConfigFactory implements Factory<ContactSyncConfig> {
     public final Provider<Context> contextProvider;
     public final Provider<ListeningExecutorService> executorProvider;
     public final Provider<Integer> intProvider;
@@ -23,14 +23,14 @@ public final class ContextServiceFactory implements Factory<ContactSyncConfig> {
      * Parameter order is context, int, executor, which differs from the field order. create keeps
      * the same order.
      */
-    public ContextServiceFactory(Provider<Context> contextProvider, Provider<Integer> intProvider, Provider<ListeningExecutorService> executorProvider) {
+    public ContactSyncConfigFactory(Provider<Context> contextProvider, Provider<Integer> intProvider, Provider<ListeningExecutorService> executorProvider) {
         this.contextProvider = contextProvider;
         this.intProvider = intProvider;
         this.executorProvider = executorProvider;
     }
 
-    public static ContextServiceFactory create(Provider<Context> contextProvider, Provider<Integer> intProvider, Provider<ListeningExecutorService> executorProvider) {
-        return new ContextServiceFactory(contextProvider, intProvider, executorProvider);
+    public static ContactSyncConfigFactory create(Provider<Context> contextProvider, Provider<Integer> intProvider, Provider<ListeningExecutorService> executorProvider) {
+        return new ContactSyncConfigFactory(contextProvider, intProvider, executorProvider);
     }
 
     public static ContactSyncConfig newInstance(Context context, int value, ListeningExecutorService executor) {

@@ -8,10 +8,10 @@ import android.content.Context;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ContextServiceFactory2 implements Factory<VoicemailController> {
+public final class VoicemailControllerFactory implements Factory<VoicemailController> {
   public final Provider<Context> contextProvider;
 
-  public ContextServiceFactory2(Provider<Context> provider) {
+  public VoicemailControllerFactory(Provider<Context> provider) {
     contextProvider = provider;
   }
 
@@ -22,8 +22,8 @@ public final class ContextServiceFactory2 implements Factory<VoicemailController
     return provideContextService(contextProvider.get());
   }
 
-  public static ContextServiceFactory2 create(Provider<Context> provider) {
-    return new ContextServiceFactory2(provider);
+  public static VoicemailControllerFactory create(Provider<Context> provider) {
+    return new VoicemailControllerFactory(provider);
   }
 
   public static VoicemailController provideContextService(Context context) {

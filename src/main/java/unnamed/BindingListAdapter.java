@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /** A list adapter whose rows are data-bound view holders; each row binds its item. */
-public abstract class BaseAdapter2<T, B extends ViewDataBinding, VH extends BindingViewHolder<T, B>>
+public abstract class BindingListAdapter<T, B extends ViewDataBinding, VH extends BindingViewHolder<T, B>>
         extends RecyclerView.Adapter<VH> {
     public final Context context;
     public final LayoutInflater inflater;
     public final List<T> dataList;
 
-    public BaseAdapter2(Context context, List<T> dataList) {
+    public BindingListAdapter(Context context, List<T> dataList) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.dataList = dataList;
