@@ -78,7 +78,7 @@ public final class BottomSheetDragHandler {
         newOffset = currentTranslation + this.deltaY;
         // Overscroll disabled: the panel cannot rise above base. Otherwise it follows the finger
         // 1:1 at or below base, and rubberBand damps it above base.
-        if (ColorUtils2.overScrollDisabled) {
+        if (OsSkinUtils.overScrollDisabled) {
 
           if (newOffset < this.baseTranslationY) {
             newOffset = this.baseTranslationY;
@@ -190,7 +190,7 @@ public final class BottomSheetDragHandler {
    * Animations get zero velocity when overscroll is disabled.
    */
   public final float clampForMode(float velocity) {
-    return ColorUtils2.overScrollDisabled ? 0.0F : velocity;
+    return OsSkinUtils.overScrollDisabled ? 0.0F : velocity;
   }
 
 

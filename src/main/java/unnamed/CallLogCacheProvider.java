@@ -31,10 +31,10 @@ public class CallLogCacheProvider {
     return countryIso;
   }
 
-  /** The contact of the number, ContactInfo3.EMPTY when none, or null when the lookup failed. */
-  public ContactInfo3 lookup(String number) {
+  /** The contact of the number, CallLogContactInfo.EMPTY when none, or null when the lookup failed. */
+  public CallLogContactInfo lookup(String number) {
     if (TextUtils.isEmpty(number)) {
-      return ContactInfo3.EMPTY;
+      return CallLogContactInfo.EMPTY;
     }
     Uri uri = Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
     try (Cursor c = context.getContentResolver().query(uri, PROJECTION, null, null, null)) {
@@ -42,9 +42,9 @@ public class CallLogCacheProvider {
         return null;
       }
       if (!c.moveToFirst()) {
-        return ContactInfo3.EMPTY;
+        return CallLogContactInfo.EMPTY;
       }
-      ContactInfo3 info = new ContactInfo3();
+      CallLogContactInfo info = new CallLogContactInfo();
       info.contactId = c.getLong(0);
       info.name = c.getString(1);
       info.type = c.getInt(2);
@@ -64,7 +64,7 @@ public class CallLogCacheProvider {
   }
 
   /** Stores the contact's name, label and photo in the call log rows of the number. */
-  public void updateCallLog(String number, ContactInfo3 info) {
+  public void updateCallLog(String number, CallLogContactInfo info) {
     ContentValues values = new ContentValues();
     values.put(Calls.CACHED_NAME, info.name);
     values.put(Calls.CACHED_NUMBER_TYPE, info.type);

@@ -38,7 +38,7 @@ public class CallLogEntry {
   public String accountId;
   public PhoneAccountHandle phoneAccountHandle;
   public String iccId;
-  public ContactInfo3 contactInfo;
+  public CallLogContactInfo contactInfo;
   public Uri contactUri;
   public long contactId;
   public String lookupUri;

@@ -19,7 +19,7 @@ public class CallLogLoader implements CallerIdLookup {
     void onDataChanged();
   }
 
-  private final ExpirableCache<StringPair2, ContactInfo3> cache;
+  private final ExpirableCache<StringPair2, CallLogContactInfo> cache;
   private final CallLogCacheProvider provider;
   private final WeakReference<Listener> listener;
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -28,7 +28,7 @@ public class CallLogLoader implements CallerIdLookup {
   private CallLogRequest request;
   private volatile boolean enabled = true;
 
-  public CallLogLoader(ExpirableCache<StringPair2, ContactInfo3> cache,
+  public CallLogLoader(ExpirableCache<StringPair2, CallLogContactInfo> cache,
       CallLogCacheProvider provider, WeakReference<Listener> listener) {
     this.cache = cache;
     this.provider = provider;
@@ -91,31 +91,31 @@ public class CallLogLoader implements CallerIdLookup {
   }
 
   @Override
-  public ContactInfo3 lookup(
-      String number, String cachedName, ContactInfo3 callLogInfo, boolean immediate) {
+  public CallLogContactInfo lookup(
+      String number, String cachedName, CallLogContactInfo callLogInfo, boolean immediate) {
     StringPair2 key = new StringPair2(number, provider.getCountryIso());
-    ContactInfo3 cached = cache.getPossiblyExpired(key);
+    CallLogContactInfo cached = cache.getPossiblyExpired(key);
     if (enabled && (cached == null || cache.get(key) == null)) {
       queue(key, number, cached != null ? cached : callLogInfo, immediate);
     }
     if (cached != null) {
       return cached;
     }
-    return callLogInfo != null ? callLogInfo : ContactInfo3.EMPTY;
+    return callLogInfo != null ? callLogInfo : CallLogContactInfo.EMPTY;
   }
 
-  private synchronized void queue(StringPair2 key, String number, ContactInfo3 shown, boolean immediate) {
+  private synchronized void queue(StringPair2 key, String number, CallLogContactInfo shown, boolean immediate) {
     if (worker == null) {
       return;
     }
     Runnable task = () -> {
-      ContactInfo3 info = provider.lookup(number);
+      CallLogContactInfo info = provider.lookup(number);
       if (info == null) {
         return;
       }
       cache.put(key, info);
       if (!sameContact(info, shown)) {
-        if (request != null && info != ContactInfo3.EMPTY) {
+        if (request != null && info != CallLogContactInfo.EMPTY) {
           provider.updateCallLog(number, info);
         }
         mainHandler.post(() -> {
@@ -133,7 +133,7 @@ public class CallLogLoader implements CallerIdLookup {
     }
   }
 
-  private static boolean sameContact(ContactInfo3 a, ContactInfo3 b) {
+  private static boolean sameContact(CallLogContactInfo a, CallLogContactInfo b) {
     return b != null && TextUtils.equals(a.name, b.name) && a.type == b.type
         && TextUtils.equals(a.label, b.label) && a.photoId == b.photoId
         && TextUtils.equals(a.photoUri, b.photoUri) && Objects.equals(a.lookupUri, b.lookupUri);

@@ -10,7 +10,7 @@ public interface CallerIdLookup {
    * cached (callLogInfo). A missing or stale result is looked up in the background; immediate
    * puts it at the head of the queue.
    */
-  ContactInfo3 lookup(String number, String cachedName, ContactInfo3 callLogInfo, boolean immediate);
+  CallLogContactInfo lookup(String number, String cachedName, CallLogContactInfo callLogInfo, boolean immediate);
 
   /** Marks every cached result stale. */
   void refresh();

@@ -110,7 +110,7 @@ public class ContactActions {
                     // The key is the contact id in decimal, e.g. id 42 gives "42". It must match
                     // the form toggleAutoRecording writes.
                     String key = Long.toString(this.contact.getId());
-                    boolean isAutoRecording = AutoRecordNumberUtils2.isAutoRecordNumber(activity.getApplicationContext(), key);
+                    boolean isAutoRecording = AutoRecordNumberStore.isAutoRecordNumber(activity.getApplicationContext(), key);
                     // This field is written on the background thread; onPostExecute uses the
                     // returned value, not the field.
                     activityRef.get().autoRecording = isAutoRecording;
@@ -492,7 +492,7 @@ public class ContactActions {
         // false.
         autoRecording = autoRecording ? false : true;
         String number = Long.toString(contact.getId());
-        AutoRecordNumberUtils2.insertToAutoRecordList(getActivity().getApplicationContext(), number, autoRecording);
+        AutoRecordNumberStore.insertToAutoRecordList(getActivity().getApplicationContext(), number, autoRecording);
         try {
             ToastUtil.showToast(autoRecording ? R.string.auto_call_recording_on : R.string.auto_call_recording_off);
         } catch (IllegalStateException e) {

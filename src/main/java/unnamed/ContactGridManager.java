@@ -440,7 +440,7 @@ public class ContactGridManager {
     }
 
     public final void loadContactPhotoGlide() {
-        ContactInfo2.Builder builder = ContactInfo2.newBuilder();
+        ContactPhotoInfo.Builder builder = ContactPhotoInfo.newBuilder();
         builder.setIsBusiness(this.contactInfo.getPhotoType() == 1).setIsVoicemail(this.callState.isVoiceMailNumber()).setIsSpam(this.contactInfo.isSpam()).setIsConference(this.callState.isConference());
         if (this.contactInfo.nameIsNumber() && this.contactInfo.getNumber() != null) {
             builder.setName(this.contactInfo.getNumber());

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 public final class ContactInfoFactory {
   private ContactInfoFactory() {}
 
-  public static ContactInfo3 fromCursor(Cursor c) {
-    ContactInfo3 info = new ContactInfo3();
+  public static CallLogContactInfo fromCursor(Cursor c) {
+    CallLogContactInfo info = new CallLogContactInfo();
     info.name = c.getString(8);
     info.type = c.getInt(9);
     info.label = c.getString(10);

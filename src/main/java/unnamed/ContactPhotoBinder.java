@@ -6,8 +6,8 @@ import android.widget.QuickContactBadge;
 /** Binds contact photos to views (ContactPhotoLoader). */
 public interface ContactPhotoBinder {
   /** Loads the contact photo (or its letter tile) into the view. */
-  void loadPhoto(ImageView photoView, ContactInfo2 contactInfo);
+  void loadPhoto(ImageView photoView, ContactPhotoInfo contactInfo);
 
   /** Points the badge at the contact and loads its photo. */
-  void loadBadge(QuickContactBadge badge, ContactInfo2 contactInfo);
+  void loadBadge(QuickContactBadge badge, ContactPhotoInfo contactInfo);
 }

@@ -72,7 +72,7 @@ public class ContactPhotoLoader implements ContactPhotoBinder {
   /** Loads the contact photo into the given view. */
   @Override
   @MainThread
-  public void loadPhoto(ImageView photoView, ContactInfo2 contactInfo) {
+  public void loadPhoto(ImageView photoView, ContactPhotoInfo contactInfo) {
     Assert.isMainThread();
     photoView.setContentDescription(
         TextUtils.expandTemplate(
@@ -86,7 +86,7 @@ public class ContactPhotoLoader implements ContactPhotoBinder {
 
   @Override
   @MainThread
-  public void loadBadge(QuickContactBadge badge, ContactInfo2 contactInfo) {
+  public void loadBadge(QuickContactBadge badge, ContactPhotoInfo contactInfo) {
     Assert.isMainThread();
     // Uses the stored lookup URI when present, otherwise a URI built from the contact info.
     badge.assignContactUri(
@@ -102,7 +102,7 @@ public class ContactPhotoLoader implements ContactPhotoBinder {
    * icon skips the circle crop.
    */
   public final RequestBuilder<Drawable> buildPhotoRequest(
-      RequestManager requestManager, ContactInfo2 contactInfo) {
+      RequestManager requestManager, ContactPhotoInfo contactInfo) {
     boolean isCircular = true;
 
     RequestBuilder<Drawable> requestBuilder;
@@ -138,7 +138,7 @@ public class ContactPhotoLoader implements ContactPhotoBinder {
    * Without a lookup URI the tile gets no letters and uses the name, or the formatted number when
    * the name is empty. With a lookup URI it uses the name and the lookup key.
    */
-  public final LetterTileDrawable createLetterTile(ContactInfo2 info) {
+  public final LetterTileDrawable createLetterTile(ContactPhotoInfo info) {
     LetterTileDrawable drawable = new LetterTileDrawable(context);
     String primaryLetters;
     String secondaryText;

@@ -25,7 +25,7 @@ public interface ContactSourceProvider {
     void logEvent(ContactSource.Type type, String name, long timestamp);
 
     @NonNull
-    ContactInfo3 getInfo();
+    CallLogContactInfo getInfo();
   }
 
   /**
@@ -36,7 +36,7 @@ public interface ContactSourceProvider {
 
   void registerSession(Context appContext, Session session);
 
-  Session createSessionFor(ContactInfo3 contactInfo);
+  Session createSessionFor(CallLogContactInfo contactInfo);
 
   /**
    * May return null, so callers must handle a missing Uri.

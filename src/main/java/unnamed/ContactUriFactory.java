@@ -14,7 +14,7 @@ public final class ContactUriFactory {
    * An "encoded" lookup URI carrying the name and number as JSON, so the quick-contact card can
    * show a number that is not a saved contact.
    */
-  public static Uri createContactUri(ContactInfo2 info) {
+  public static Uri createContactUri(ContactPhotoInfo info) {
     try {
       JSONObject phone = new JSONObject()
           .put(Phone.NUMBER, info.getFormattedNumber())

@@ -99,7 +99,7 @@ public final class DebugFlags {
 
     /** Whether the SIM slot holds an active subscription. */
     public static boolean isSimSlotActive(int slot) {
-        Context context = AppContextHolder2.appContext;
+        Context context = StrictAppContextHolder.appContext;
         if (context == null) {
             return false;
         }

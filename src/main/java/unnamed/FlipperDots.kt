@@ -16,7 +16,7 @@ import com.transsion.widgetslib.flipper.FlipperLayout
 
 internal fun FlipperLayout.createDots(): ViewGroup {
     // The OR forces full opacity, e.g. 0x00336699 becomes 0xff336699.
-    val color = ColorUtils2.getAttrColor(context, R.attr.os_comp_color_page_focus, R.color.os_comp_color_page_focus_hios) or 0xff000000.toInt()
+    val color = OsSkinUtils.getAttrColor(context, R.attr.os_comp_color_page_focus, R.color.os_comp_color_page_focus_hios) or 0xff000000.toInt()
     return (findViewById<ViewStub>(R.id.stubDots).inflate() as ViewGroup)
         .apply {
             // With no adapter, no dots are created.

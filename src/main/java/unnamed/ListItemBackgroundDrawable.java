@@ -113,7 +113,7 @@ public class ListItemBackgroundDrawable extends BaseItemBackground {
             setDrawableNormal(bgDrawable);
             setDrawablePress(pressDrawable);
         } else {
-            int backgroundColor = ColorUtils2.getBackgroundColor(context);
+            int backgroundColor = OsSkinUtils.getBackgroundColor(context);
             bgDrawable = new ColorDrawable(backgroundColor);
             setDrawableNormal(bgDrawable);
             setDrawablePress(new ColorDrawable(pressColor));

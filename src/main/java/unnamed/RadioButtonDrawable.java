@@ -71,8 +71,8 @@ public class RadioButtonDrawable extends Drawable implements AnimatedRadioState 
     public RadioButtonDrawable(Context context, boolean checked) {
         this.context = context;
         paint = new Paint();
-        uncheckedColor = ColorUtils2.getAttrColor(context, R.attr.os_fill_base, R.color.os_fill_base_hios);
-        checkedColor = ColorUtils2.getBrandColor(context);
+        uncheckedColor = OsSkinUtils.getAttrColor(context, R.attr.os_fill_base, R.color.os_fill_base_hios);
+        checkedColor = OsSkinUtils.getBrandColor(context);
         outerPath = new Path();
         innerPath = new Path();
         animator = ValueAnimator.ofFloat();

@@ -63,7 +63,7 @@ public class TextLayoutUtils {
     }
 
     public static boolean fitsWithinLinesScaled(Context context, CharSequence text, float sp, float letterSpacing, int maxLines, int targetWidth) {
-        if (ColorUtils2.isFixedScaleMode(context)) {
+        if (OsSkinUtils.isFixedScaleMode(context)) {
             // Fixed scale mode uses 3 px per sp instead of display metrics, e.g. 14sp measures at
             // 42px.
             return fitsWithinLines(context, text, 3 * sp, letterSpacing, maxLines, targetWidth);

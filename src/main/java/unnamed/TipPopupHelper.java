@@ -159,10 +159,10 @@ public class TipPopupHelper {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
 
-        float slideWeight = ColorUtils2.getFloatValue(context, R.dimen.os_pop_tip_slide_width_weight);
-        float centerWeight = ColorUtils2.getFloatValue(context, R.dimen.os_pop_tip_center_width_weight);
-        boolean isFoldOrPad = DebugFlags.isFoldDevice(context) && ColorUtils2.isExpanded(context);
-        int screenWidth = isFoldOrPad ? ColorUtils2.getExpandedScreenWidth(context) : ScreenUtils.getScreenWidth(context);
+        float slideWeight = OsSkinUtils.getFloatValue(context, R.dimen.os_pop_tip_slide_width_weight);
+        float centerWeight = OsSkinUtils.getFloatValue(context, R.dimen.os_pop_tip_center_width_weight);
+        boolean isFoldOrPad = DebugFlags.isFoldDevice(context) && OsSkinUtils.isExpanded(context);
+        int screenWidth = isFoldOrPad ? OsSkinUtils.getExpandedScreenWidth(context) : ScreenUtils.getScreenWidth(context);
         // 6 dp gap from the anchor, 12 dp corner radius that also limits how near an edge the
         // arrow may go, and 8 dp screen-edge margin. At density 3 these are 18, 36 and 24 px.
         int offset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, metrics);
@@ -355,7 +355,7 @@ public class TipPopupHelper {
                     int rightEdge = location[0] + anchor.getWidth() + removeGap;
                     int endShift = popupWidth - anchor.getWidth();
                     int overflow;
-                    if (rightEdge > screenWidth && !ColorUtils2.isMultiWindow(context)) {
+                    if (rightEdge > screenWidth && !OsSkinUtils.isMultiWindow(context)) {
                         overflow = rightEdge - screenWidth;
                         endShift += overflow;
                     } else {
@@ -427,7 +427,7 @@ public class TipPopupHelper {
                     }
                     int endShift = popupWidth - anchor.getWidth();
                     int overflow;
-                    if (rightEdge > screenWidth && !ColorUtils2.isMultiWindow(context)) {
+                    if (rightEdge > screenWidth && !OsSkinUtils.isMultiWindow(context)) {
                         overflow = rightEdge - screenWidth;
                         endShift += overflow;
                     } else {

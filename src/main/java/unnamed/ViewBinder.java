@@ -17,7 +17,7 @@ public final class ViewBinder {
   }
 
   /** Copies the number's type label and the SIM of the call into the entry. */
-  public void bindContactDetails(CallLogEntry entry, ContactInfo3 info, Resources res) {
+  public void bindContactDetails(CallLogEntry entry, CallLogContactInfo info, Resources res) {
     if (info.type != 0 || !TextUtils.isEmpty(info.label)) {
       entry.label = Phone.getTypeLabel(res, info.type, info.label);
     }

@@ -42,16 +42,16 @@ public class ThemeResolverTest {
 
         ThemeResolver.apply(activity);
 
-        int expected = ColorUtils2.defaultColors(R.color.os_accent_hios, R.color.os_accent_xos,
+        int expected = OsSkinUtils.defaultColors(R.color.os_accent_hios, R.color.os_accent_xos,
                 R.color.os_accent_itel);
         assertEquals(expected, ThemeResolver.resolveAttr(R.attr.os_platform_basic_color, activity));
-        assertEquals(activity.getColor(expected), ColorUtils2.getBrandColor(activity));
+        assertEquals(activity.getColor(expected), OsSkinUtils.getBrandColor(activity));
     }
 
     @Test
     public void attrColorFallsBackToTheGivenColourWhenTheThemeLacksIt() {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals(context.getColor(R.color.os_accent_itel),
-                ColorUtils2.getAttrColor(context, R.attr.os_platform_basic_color, R.color.os_accent_itel));
+                OsSkinUtils.getAttrColor(context, R.attr.os_platform_basic_color, R.color.os_accent_itel));
     }
 }

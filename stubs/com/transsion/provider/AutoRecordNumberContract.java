@@ -1,6 +1,6 @@
 // Stand-in for the system phone's auto-record list contract (a provider outside this app).
 // Rows: contact_id (a contact key, or "autoRecordForAll" for the global switch),
-// auto_record_status ("true"/"false"). Callers: unnamed.AutoRecordNumberUtils, AutoRecordNumberUtils2.
+// auto_record_status ("true"/"false"). Callers: unnamed.AutoRecordNumberUtils, AutoRecordNumberStore.
 package com.transsion.provider;
 
 import android.net.Uri;

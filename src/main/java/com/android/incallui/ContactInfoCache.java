@@ -10,7 +10,7 @@ import java.io.InputStream;
 import unnamed.CallLogCacheProvider;
 import unnamed.CallerNameFormatter;
 import unnamed.ContactData;
-import unnamed.ContactInfo3;
+import unnamed.CallLogContactInfo;
 import unnamed.GeoUtil;
 
 /** What the in-call screens know of a call's caller. */
@@ -46,7 +46,7 @@ public class ContactInfoCache {
       return cachedData;
     }
     String location = null;
-    ContactInfo3 contact = null;
+    CallLogContactInfo contact = null;
     if (!TextUtils.isEmpty(number)) {
       location = GeoUtil.getPhoneLocation(context, number);
       contact = new CallLogCacheProvider(context, GeoUtil.getCurrentCountryIso(context)).lookup(number);

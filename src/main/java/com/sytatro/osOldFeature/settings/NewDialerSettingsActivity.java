@@ -82,7 +82,7 @@ import unnamed.PopTipUtils;
 import unnamed.MmkvStore;
 import unnamed.ToolbarStyler;
 import unnamed.ClickGuard;
-import unnamed.AutoRecordNumberUtils2;
+import unnamed.AutoRecordNumberStore;
 import unnamed.DebugFlags;
 import unnamed.RomInfo;
 import unnamed.VoicePrintManager;
@@ -736,7 +736,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
 
             updateFlashlight(AppInfo.isIncomingCallFlashLight(getContext()));
             // Auto record counts as on if any of the three sources reports it.
-            updateAutoRecord(AppInfo.isAllAutoRecord(getContext()) || AppInfo.isItelAutoRecord(getContext()) || AutoRecordNumberUtils2.isAutoRecordForAll(AppContextHolder.get()));
+            updateAutoRecord(AppInfo.isAllAutoRecord(getContext()) || AppInfo.isItelAutoRecord(getContext()) || AutoRecordNumberStore.isAutoRecordForAll(AppContextHolder.get()));
             updateAutoAccept(AppInfo.isAutoAcceptCall(getContext()));
             updateThemeItem(true);
             updateSimCarrierVisibility();
@@ -841,7 +841,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 // On MTK platforms at API 33 or lower, the all-numbers record flag is set to the
                 // same value.
                 if (PlatformSelector.getPlatformForMtk() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
-                    AutoRecordNumberUtils2.setAutoRecordForAll(AppContextHolder.get(), enabled);
+                    AutoRecordNumberStore.setAutoRecordForAll(AppContextHolder.get(), enabled);
                 }
             }
         }

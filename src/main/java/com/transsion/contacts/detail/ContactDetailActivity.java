@@ -64,7 +64,7 @@ import unnamed.ObserverEvents;
 import unnamed.SimSwitchPopup;
 import unnamed.SyncStats;
 import unnamed.ToolbarStyler;
-import unnamed.ColorUtils2;
+import unnamed.OsSkinUtils;
 import unnamed.CallLogPermissions;
 import unnamed.Analytics;
 import unnamed.DimenUtils;
@@ -698,7 +698,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
     }
 
     public final void setTheme() {
-        ColorUtils2.applyTheme(this, R.style.Theme_QuickContact_Hios,
+        OsSkinUtils.applyTheme(this, R.style.Theme_QuickContact_Hios,
                 R.style.Theme_QuickContact_Xos, R.style.Theme_QuickContact_Itel, false);
         ThemeUtils.applyActivityTheme(this);
     }

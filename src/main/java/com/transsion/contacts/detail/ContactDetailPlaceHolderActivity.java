@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ColorUtils2;
+import unnamed.OsSkinUtils;
 import unnamed.ImageLoader3;
 import unnamed.PlaceholderBinding;
 
@@ -47,7 +47,7 @@ public final class ContactDetailPlaceHolderActivity extends TransactionSafeActiv
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The theme must be set before super.onCreate inflates the layout.
-        ColorUtils2.applyTheme(this, R.style.ContactPickerTheme_Hios, R.style.ContactPickerTheme_Xos, R.style.ContactPickerTheme_Itel);
+        OsSkinUtils.applyTheme(this, R.style.ContactPickerTheme_Hios, R.style.ContactPickerTheme_Xos, R.style.ContactPickerTheme_Itel);
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         mBinding = PlaceholderBinding.bind(getWindow().getDecorView());

@@ -25,7 +25,7 @@ import unnamed.GroupModel
 import unnamed.GroupRefreshListener
 import unnamed.GroupViewModel
 import unnamed.IdentifyNumRecord
-import unnamed.ColorUtils2
+import unnamed.OsSkinUtils
 import unnamed.FontScaleHelper
 import unnamed.ThemeResolver
 import java.util.ArrayList
@@ -55,7 +55,7 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
 
     override fun onCreate(savedInstanceState: Bundle?) {
         FontScaleHelper.setCustomDensity(this)
-        ColorUtils2.applyTheme(
+        OsSkinUtils.applyTheme(
             this,
             R.style.CONTACT_BOTTOM_SHEET_DIALOG_HIOS,
             R.style.CONTACT_BOTTOM_SHEET_DIALOG_XOS,

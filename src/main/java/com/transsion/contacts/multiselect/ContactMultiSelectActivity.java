@@ -33,7 +33,7 @@ import com.transsion.widgetslib.widget.FootOperationBar;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.ColorUtils2;
+import unnamed.OsSkinUtils;
 import unnamed.ContactMultiSelectAdapter;
 import unnamed.ContactMultiSelectViewModel;
 import unnamed.ContactsLogger;
@@ -300,7 +300,7 @@ public class ContactMultiSelectActivity extends BaseActivity<ListFootBinding> im
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ColorUtils2.applyTheme(this, R.style.ContactPickerTheme_Hios, R.style.ContactPickerTheme_Xos, R.style.ContactPickerTheme_Itel);
+        OsSkinUtils.applyTheme(this, R.style.ContactPickerTheme_Hios, R.style.ContactPickerTheme_Xos, R.style.ContactPickerTheme_Itel);
         ThemeUtils.applyActivityTheme(this);
         // The theme is applied before super.onCreate so the views inflated there use it.
         super.onCreate(savedInstanceState);

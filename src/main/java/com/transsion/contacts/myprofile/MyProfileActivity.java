@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.ActivityStateChecker;
 import unnamed.Analytics;
 import unnamed.ClickGuard;
-import unnamed.ColorUtils2;
+import unnamed.OsSkinUtils;
 import unnamed.Logger2;
 import unnamed.MyProfileUtils;
 
@@ -48,7 +48,7 @@ public class MyProfileActivity extends TransactionSafeActivity implements View.O
     public void onCreate(Bundle savedInstanceState) {
         // The theme is applied before super.onCreate and setContentView so the inflated views
         // already use it.
-        ColorUtils2.applyTheme(this,
+        OsSkinUtils.applyTheme(this,
                 R.style.Theme_QuickContact_Hios,
                 R.style.Theme_QuickContact_Xos,
                 R.style.Theme_QuickContact_Itel,

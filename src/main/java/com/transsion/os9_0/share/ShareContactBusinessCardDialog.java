@@ -16,7 +16,7 @@ import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper;
 import com.transsion.widgetsbottomsheet.bottomsheet.OSBaseBottomSheetDialog;
 
 import unnamed.ClickGuard;
-import unnamed.ColorUtils2;
+import unnamed.OsSkinUtils;
 import unnamed.ContactAdapter;
 import unnamed.ContactBusinessCardDialogBinding;
 import unnamed.DebugFlags;
@@ -161,7 +161,7 @@ public class ShareContactBusinessCardDialog extends OSBaseBottomSheetDialog impl
         // The density and theme are set before super.onCreate so they are already in place when it
         // runs.
         FontScaleHelper.setCustomDensity(this);
-        ColorUtils2.applyTheme(this,
+        OsSkinUtils.applyTheme(this,
                 R.style.CONTACT_BOTTOM_SHEET_DIALOG_HIOS,
                 R.style.CONTACT_BOTTOM_SHEET_DIALOG_XOS,
                 R.style.CONTACT_BOTTOM_SHEET_DIALOG_ITEL

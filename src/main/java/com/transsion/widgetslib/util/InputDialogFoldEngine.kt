@@ -24,7 +24,7 @@ import androidx.window.layout.WindowLayoutInfo
 import com.transsion.flamboyant.FoldableDeviceManager
 import java.lang.ref.WeakReference
 import unnamed.ActivityLifecycleCallbacksAdapter
-import unnamed.ColorUtils2
+import unnamed.OsSkinUtils
 import unnamed.DebugLog
 import unnamed.FoldingFeatureUtils
 import unnamed.ImeInsetsTracker
@@ -61,7 +61,7 @@ class InputDialogFoldEngine(window: Window) : ActivityLifecycleCallbacksAdapter(
         when {
             !halfOpen -> true
             DebugFlags.isLargeScreen(window.context) -> true
-            ColorUtils2.getActivity(window.context).isInMultiWindowMode -> true
+            OsSkinUtils.getActivity(window.context).isInMultiWindowMode -> true
             window.context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE -> true
             else -> false
         }
@@ -85,7 +85,7 @@ class InputDialogFoldEngine(window: Window) : ActivityLifecycleCallbacksAdapter(
                     "isPhoneHungOnStatus = $halfOpen mParentStopped = $parentStopped"
                 )
                 if (halfOpen && !DebugFlags.isLargeScreen(flexWindow.context) &&
-                    !ColorUtils2.getActivity(flexWindow.context).isInMultiWindowMode
+                    !OsSkinUtils.getActivity(flexWindow.context).isInMultiWindowMode
                     && !parentStopped
                 ) {
                     if (visible) {
@@ -175,7 +175,7 @@ class InputDialogFoldEngine(window: Window) : ActivityLifecycleCallbacksAdapter(
                 DebugLog.log("fitInsetsTypes = $fitInsetsTypes")
             }
 
-            ColorUtils2.getActivity(window.context).registerActivityLifecycleCallbacks(this@InputDialogFoldEngine)
+            OsSkinUtils.getActivity(window.context).registerActivityLifecycleCallbacks(this@InputDialogFoldEngine)
 
         }
         registerLayoutListener()
@@ -185,7 +185,7 @@ class InputDialogFoldEngine(window: Window) : ActivityLifecycleCallbacksAdapter(
         cancelAnimations()
         unregisterLayoutListener()
         runOnWindow { window ->
-            ColorUtils2.getActivity(window.context).unregisterActivityLifecycleCallbacks(this)
+            OsSkinUtils.getActivity(window.context).unregisterActivityLifecycleCallbacks(this)
         }
     }
 
@@ -197,7 +197,7 @@ class InputDialogFoldEngine(window: Window) : ActivityLifecycleCallbacksAdapter(
 
     private fun registerLayoutListener() {
         runOnWindow { window ->
-            ColorUtils2.getActivity(window.context)?.let { activity ->
+            OsSkinUtils.getActivity(window.context)?.let { activity ->
                 layoutInfoCallback?.let { callback ->
                     windowInfoTracker.removeWindowLayoutInfoListener(callback)
                     windowInfoTracker.addWindowLayoutInfoListener(
@@ -259,7 +259,7 @@ class InputDialogFoldEngine(window: Window) : ActivityLifecycleCallbacksAdapter(
             // Static field, so it is read with a null receiver.
             val stateHalfOpenFinalValue = fieldSTATE_HALF_OPEN[null]
             getCurrentFoldState.isAccessible = true
-            val foldableDeviceManager = getInstanceMethodGet.invoke(null, ColorUtils2.getActivity(window.context))
+            val foldableDeviceManager = getInstanceMethodGet.invoke(null, OsSkinUtils.getActivity(window.context))
             val currentState = getCurrentFoldState.invoke(foldableDeviceManager)
             DebugLog.log("stateHalfOpenFinalValue = $stateHalfOpenFinalValue currentState = $currentState")
             halfOpen = currentState == stateHalfOpenFinalValue

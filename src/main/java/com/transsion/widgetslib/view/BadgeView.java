@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import com.transsion.widgetslib.R;
 
-import unnamed.ColorUtils2;
+import unnamed.OsSkinUtils;
 
 /**
  * Badge that draws either a plain dot or a rounded pill holding a count, optionally inside an
@@ -158,7 +158,7 @@ public class BadgeView extends View {
         int[] styleableArr = {R.attr.OsBgPrimary};
         TypedArray ta = mContext.obtainStyledAttributes(styleableArr);
         mBackgroundColor = a.getColor(R.styleable.OSRedPointTextView_osRedPointTextViewBg,
-                ColorUtils2.getAttrColor(mContext, R.attr.os_warning_primary, R.color.os_warning_primary_hios));
+                OsSkinUtils.getAttrColor(mContext, R.attr.os_warning_primary, R.color.os_warning_primary_hios));
         mOuterCircleBgColor = a.getColor(R.styleable.OSRedPointTextView_osRedPointTextViewOutCircleBg,
                 ta.getColor(0, mContext.getColor(R.color.os_bg_primary_color)));
         ta.recycle();

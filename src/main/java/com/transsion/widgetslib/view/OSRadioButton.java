@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.transsion.widgetslib.R;
 
 import unnamed.AnimatedRadioState;
-import unnamed.ColorUtils2;
+import unnamed.OsSkinUtils;
 import unnamed.DebugLog;
 import unnamed.RadioButtonDrawable;
 import unnamed.RadioDrawables;
@@ -69,7 +69,7 @@ public class OSRadioButton extends RadioButton {
         // If a resource is missing, its disabled state is not added and falls through to the
         // unchecked drawable.
         if (endDrawable != null) {
-            endDrawable.setTint(ColorUtils2.getAttrColor(context, R.attr.os_platform_disabled_color, R.color.os_platform_disabled_color_hios));
+            endDrawable.setTint(OsSkinUtils.getAttrColor(context, R.attr.os_platform_disabled_color, R.color.os_platform_disabled_color_hios));
             stateListDrawable.addState(new int[] {
                     android.R.attr.state_checked,
                     -android.R.attr.state_enabled

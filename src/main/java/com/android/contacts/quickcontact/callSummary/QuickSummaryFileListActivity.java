@@ -77,7 +77,7 @@ import unnamed.GeoUtil;
 import unnamed.HandlerProvider;
 import unnamed.ListItemStyle;
 import unnamed.Logger2;
-import unnamed.ColorUtils2;
+import unnamed.OsSkinUtils;
 import unnamed.SummaryListAdapter;
 import unnamed.ThemeResolver;
 import com.syteno.baselib.utils.ToastUtil;
@@ -160,7 +160,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
     public void onCreate(Bundle savedInstanceState) {
         // The theme has to be chosen before super.onCreate and setContentView, or the inflated
         // views would not pick it up.
-        ColorUtils2.applyTheme(this, R.style.RecordingFileTheme_Hios, R.style.RecordingFileTheme_Xos, R.style.RecordingFileTheme_Itel);
+        OsSkinUtils.applyTheme(this, R.style.RecordingFileTheme_Hios, R.style.RecordingFileTheme_Xos, R.style.RecordingFileTheme_Itel);
         super.onCreate(savedInstanceState);
         UiUtils2.applyLightSystemUi(this);
         setContentView(R.layout.summary_file_list_activity);
@@ -484,7 +484,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
     public final void showDefaultActionBar() {
         int backIcon = R.drawable.os_ic_back_hios;
         // All three OS styles use the same back icon.
-        applyTitleAndIcon(ColorUtils2.defaultColors(backIcon, backIcon, backIcon),  getTitleText());
+        applyTitleAndIcon(OsSkinUtils.defaultColors(backIcon, backIcon, backIcon),  getTitleText());
     }
 
     public final void setEmptyComponentVisible(boolean visible) {

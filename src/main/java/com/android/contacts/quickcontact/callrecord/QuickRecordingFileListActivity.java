@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ClickGuard;
-import unnamed.ColorUtils2;
+import unnamed.OsSkinUtils;
 import unnamed.DensityUtil;
 import unnamed.EmptyViewConfig;
 import unnamed.EmptyViewHost;
@@ -190,7 +190,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
     public void onCreate(Bundle icycle) {
         // The theme is applied before super.onCreate and setContentView, so the inflated views
         // pick it up.
-        ColorUtils2.applyTheme(this,
+        OsSkinUtils.applyTheme(this,
                 R.style.RecordingFileTheme_Hios,
                 R.style.RecordingFileTheme_Xos,
                 R.style.RecordingFileTheme_Itel
@@ -323,7 +323,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
                     String title = getString(recorderAdapter != null
                             && recorderAdapter.getMode() == 100
                             ? R.string.unselect : R.string.record_history_content);
-                    int resId = ColorUtils2.defaultColors(
+                    int resId = OsSkinUtils.defaultColors(
                             R.drawable.os_ic_back_hios,
                             R.drawable.os_ic_back_hios,
                             R.drawable.os_ic_back_hios
@@ -518,7 +518,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
     }
 
     protected void showHistoryTitle() {
-        int resId = ColorUtils2.defaultColors(
+        int resId = OsSkinUtils.defaultColors(
                 R.drawable.os_ic_back_hios,
                 R.drawable.os_ic_back_hios,
                 R.drawable.os_ic_back_hios
@@ -919,14 +919,14 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
             Drawable drawable;
             // 4: playing
             if (recorderService.getState() == 4) {
-                int resId = ColorUtils2.defaultColors(
+                int resId = OsSkinUtils.defaultColors(
                         R.drawable.os_ic_pause,
                         R.drawable.os_ic_pause,
                         R.drawable.ic_record_list_pause_itel
                 );
                 drawable = getResources().getDrawable(resId);
             } else {
-                int resId = ColorUtils2.defaultColors(
+                int resId = OsSkinUtils.defaultColors(
                         R.drawable.os_ic_play,
                         R.drawable.os_ic_play,
                         R.drawable.ic_record_list_play_itel
@@ -968,7 +968,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
             playingViewHolder.seekBar.setVisibility(View.GONE);
             playingViewHolder.seekBar.setProgress(0);
             playingViewHolder.progressTimeView.setVisibility(View.GONE);
-            int resId = ColorUtils2.defaultColors(
+            int resId = OsSkinUtils.defaultColors(
                     R.drawable.os_ic_play,
                     R.drawable.os_ic_play,
                     R.drawable.ic_record_list_play_itel
@@ -1054,7 +1054,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
                     playingViewHolder.playButton.setTag(s);
                     // 5: paused
                     if (s == 5) {
-                        int resId = ColorUtils2.defaultColors(
+                        int resId = OsSkinUtils.defaultColors(
                                 R.drawable.os_ic_play,
                                 R.drawable.os_ic_play,
                                 R.drawable.ic_record_list_play_itel
@@ -1064,7 +1064,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
                         playingViewHolder.playButton.setCompoundDrawables(drawable, null, null, null);
                     // 4: playing
                     } else if (s == 4) {
-                        int resId = ColorUtils2.defaultColors(
+                        int resId = OsSkinUtils.defaultColors(
                                 R.drawable.os_ic_pause,
                                 R.drawable.os_ic_pause,
                                 R.drawable.ic_record_list_pause_itel

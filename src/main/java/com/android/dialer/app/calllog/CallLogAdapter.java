@@ -85,7 +85,7 @@ import unnamed.ImpressionLogger;
 import unnamed.DialerUtils;
 import unnamed.CallLogEntry;
 import unnamed.ViewBinder;
-import unnamed.ContactInfo3;
+import unnamed.CallLogContactInfo;
 import unnamed.TelecomHelper;
 import unnamed.FlagHolder;
 import unnamed.CallAction;
@@ -952,7 +952,7 @@ public class CallLogAdapter extends GroupingListAdapter
     String postDialDigits = cursor.getString(24);
     String displayNumber = cursor.getString(25);
     int presentation = cursor.getInt(17);
-    ContactInfo3 cachedInfo = ContactInfoFactory.fromCursor(cursor);
+    CallLogContactInfo cachedInfo = ContactInfoFactory.fromCursor(cursor);
     subscriptionId = cursor.getInt(26);
 
     CallLogEntry callLogEntry = new CallLogEntry(number, presentation, postDialDigits);
@@ -1231,8 +1231,8 @@ public class CallLogAdapter extends GroupingListAdapter
       isVoicemail = Boolean.TRUE.equals(booleanCache.get(callInfo.number.toString()));
     }
 
-    ContactInfo3 callerInfo = ContactInfo3.EMPTY;
-    // Invalid numbers and voicemail numbers skip the caller-id lookup and keep ContactInfo3.EMPTY.
+    CallLogContactInfo callerInfo = CallLogContactInfo.EMPTY;
+    // Invalid numbers and voicemail numbers skip the caller-id lookup and keep CallLogContactInfo.EMPTY.
     // The last argument is true only for the first five adapter positions.
     if (!NumberValidator.isValid(callInfo.number, callInfo.callerPresentation)
         || isVoicemail) {

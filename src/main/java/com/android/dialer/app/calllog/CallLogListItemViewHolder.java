@@ -41,7 +41,7 @@ import unnamed.CallLogEntryProto;
 import unnamed.CallLogItemBinding;
 import unnamed.CallLogUpdater;
 import unnamed.CallTriggerLogger;
-import unnamed.ContactInfo3;
+import unnamed.CallLogContactInfo;
 import unnamed.ContactSourceProvider;
 import unnamed.DualSimDialingManager;
 import unnamed.Analytics;
@@ -84,7 +84,7 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
   public int slotId;
   public Integer subscriptionId;
   /** The contact info for this list item; may be null. */
-  public volatile ContactInfo3 contactInfo;
+  public volatile CallLogContactInfo contactInfo;
   public String cachedName;
   public PhoneAccountHandle phoneAccount;
 
@@ -338,7 +338,7 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
     }
   }
 
-  public ContactInfo3 getContactInfo() {
+  public CallLogContactInfo getContactInfo() {
     return contactInfo;
   }
 

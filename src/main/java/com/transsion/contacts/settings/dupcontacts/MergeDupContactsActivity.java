@@ -47,7 +47,7 @@ import unnamed.FinishEvent;
 import unnamed.ImageLoader3;
 import unnamed.ListContentBinding;
 import unnamed.Logger2;
-import unnamed.ColorUtils2;
+import unnamed.OsSkinUtils;
 import unnamed.ScreenUtils;
 
 /**
@@ -301,7 +301,7 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ColorUtils2.applyTheme(this,
+        OsSkinUtils.applyTheme(this,
                 R.style.ContactPickerTheme_Hios,
                 R.style.ContactPickerTheme_Xos,
                 R.style.ContactPickerTheme_Itel);

@@ -30,7 +30,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ColorUtils2;
+import unnamed.OsSkinUtils;
 import unnamed.DuplicateMergeManager;
 import unnamed.DupContactsAdapter;
 import unnamed.FinishEvent;
@@ -183,7 +183,7 @@ public class MergeDupContactsResultActivity extends BaseActivity<GeneratedViewBi
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ColorUtils2.applyTheme(this,
+        OsSkinUtils.applyTheme(this,
                 R.style.ContactPickerTheme_Hios,
                 R.style.ContactPickerTheme_Xos,
                 R.style.ContactPickerTheme_Itel);

@@ -36,7 +36,7 @@ import unnamed.FinishEvent;
 import unnamed.ListItemStyle;
 import unnamed.LogHelper2;
 import unnamed.NameListAdapter;
-import unnamed.ColorUtils2;
+import unnamed.OsSkinUtils;
 import unnamed.SelectedContactAdapter;
 
 /**
@@ -209,7 +209,7 @@ public class SelectMergeContactsActivity extends BaseActivity<ContactsListBindin
     public void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate so that views inflated afterwards pick it
         // up.
-        ColorUtils2.applyTheme(this, R.style.ContactPickerTheme_Hios,
+        OsSkinUtils.applyTheme(this, R.style.ContactPickerTheme_Hios,
                 R.style.ContactPickerTheme_Xos, R.style.ContactPickerTheme_Itel);
         ThemeUtils.applyActivityTheme(this);
         super.onCreate(savedInstanceState);

@@ -40,7 +40,7 @@ import unnamed.FinishEvent;
 import unnamed.ImageLoader3;
 import unnamed.NumberDupViewModel;
 import unnamed.NumberListAdapter;
-import unnamed.ColorUtils2;
+import unnamed.OsSkinUtils;
 import unnamed.ScreenUtils;
 import unnamed.ThemeResolver;
 
@@ -122,7 +122,7 @@ public class SelectNumberDupContactListActivity extends BaseActivity<DupContacts
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The theme is applied before super.onCreate so the inflated layout uses it.
-        ColorUtils2.applyTheme(this, R.style.ContactPickerTheme_Hios,
+        OsSkinUtils.applyTheme(this, R.style.ContactPickerTheme_Hios,
                 R.style.ContactPickerTheme_Xos, R.style.ContactPickerTheme_Itel);
         ThemeUtils.applyActivityTheme(this);
         super.onCreate(savedInstanceState);

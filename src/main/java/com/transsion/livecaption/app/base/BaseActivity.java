@@ -27,7 +27,7 @@ import com.transsion.syteno.utils.SystemUtil;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ColorUtils2;
+import unnamed.OsSkinUtils;
 import unnamed.FontScaleHelper;
 
 /**
@@ -63,9 +63,9 @@ public abstract class BaseActivity<Vdb extends ViewDataBinding> extends LifeCycl
         // XOS uses the XOS palette unless os_custom_theme is on; every other case takes the
         // default colours.
         if (OSConfig.INSTANCE.isXOS() && !getResources().getBoolean(R.bool.os_custom_theme)) {
-            ColorUtils2.applyXosTheme(this);
+            OsSkinUtils.applyXosTheme(this);
         } else {
-            ColorUtils2.applyTheme(this, false, ColorUtils2.defaultColors(com.transsion.widgetsThemes.R.style.OSDefaultColorHIOS, com.transsion.widgetsThemes.R.style.OSDefaultColorXOS, com.transsion.widgetsThemes.R.style.OSDefaultColorITELOS));
+            OsSkinUtils.applyTheme(this, false, OsSkinUtils.defaultColors(com.transsion.widgetsThemes.R.style.OSDefaultColorHIOS, com.transsion.widgetsThemes.R.style.OSDefaultColorXOS, com.transsion.widgetsThemes.R.style.OSDefaultColorITELOS));
         }
         super.onCreate(savedInstanceState);
         // mBinding stays null until here, so getMBinding before onCreate returns null despite

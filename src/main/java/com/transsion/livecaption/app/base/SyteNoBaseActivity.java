@@ -22,7 +22,7 @@ import com.transsion.widgetsThemes.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ColorUtils2;
+import unnamed.OsSkinUtils;
 import unnamed.FontScaleHelper;
 
 /**
@@ -52,9 +52,9 @@ public abstract class SyteNoBaseActivity<Vdb extends ViewDataBinding> extends Li
 
         // Unlike BaseActivity, XOS always gets the XOS palette; os_custom_theme is not checked.
         if (OSConfig.INSTANCE.isXOS()) {
-            ColorUtils2.applyXosTheme(this);
+            OsSkinUtils.applyXosTheme(this);
         } else {
-            ColorUtils2.applyTheme(this, false, ColorUtils2.defaultColors(R.style.OSDefaultColorHIOS, R.style.OSDefaultColorXOS, R.style.OSDefaultColorITELOS));
+            OsSkinUtils.applyTheme(this, false, OsSkinUtils.defaultColors(R.style.OSDefaultColorHIOS, R.style.OSDefaultColorXOS, R.style.OSDefaultColorITELOS));
         }
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         TypedArray typedArray = getTheme().obtainStyledAttributes(new int[]{R.attr.OsBgPrimary});

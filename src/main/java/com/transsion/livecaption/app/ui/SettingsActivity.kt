@@ -31,7 +31,7 @@ import com.transsion.livecaption.service.AITranslationRes
 import com.transsion.livecaption.service.PhoneViewModel
 import com.transsion.widgetslistitemlayout.OSListItemView
 import java.util.Locale
-import unnamed.ColorUtils2
+import unnamed.OsSkinUtils
 import com.syteno.baselib.utils.ToastUtil
 
 class SettingsActivity : BaseActivity<ActivitySettingsBinding?>() {

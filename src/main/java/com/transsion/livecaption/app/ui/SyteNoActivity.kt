@@ -63,7 +63,7 @@ import com.transsion.syteno.statistics.Statistics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import unnamed.ColorUtils2
+import unnamed.OsSkinUtils
 import unnamed.DebugLog
 
 class SyteNoActivity : SyteNoBaseActivity<ActivitySyteNoBinding>() {

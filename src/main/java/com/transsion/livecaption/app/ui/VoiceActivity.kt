@@ -17,7 +17,7 @@ import com.transsion.syteno.utils.OSConfig
 import com.transsion.syteno.utils.SystemUtil
 import com.transsion.widgetslib.widget.seekbar.OSSeekbar
 
-import unnamed.ColorUtils2
+import unnamed.OsSkinUtils
 
 class VoiceActivity: BaseActivity<ActivityVoiceBinding>() {
     private var mine = true

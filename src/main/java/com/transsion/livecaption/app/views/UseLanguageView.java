@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.ColorUtils2;
+import unnamed.OsSkinUtils;
 
 /**
  * Single-choice list of languages. The checked row matches the mine or the target language, and
@@ -51,9 +51,9 @@ public final class UseLanguageView extends RecyclerView {
                 holder.getDataBinding().osRadioBtn.setChecked(false);
                 holder.getDataBinding().useLanguageTitle.setText(ModelManager.Companion.getInstance().getLangSelfName(item.getLanguage()));
                 holder.getDataBinding().useLanguageMessage.setText(ModelManager.Companion.getInstance().getLangSystemName(item.getLanguage()));
-                // The message direction is set from ColorUtils2.isRtl() on every bind, because
+                // The message direction is set from OsSkinUtils.isRtl() on every bind, because
                 // recycled holders keep whichever direction was set before.
-                if (ColorUtils2.isRtl()) {
+                if (OsSkinUtils.isRtl()) {
                     View messageView = holder.getDataBinding().useLanguageMessage;
                     if (messageView != null) {
                         messageView.setTextDirection(View.TEXT_DIRECTION_RTL);

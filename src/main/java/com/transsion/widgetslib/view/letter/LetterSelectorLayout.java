@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ColorUtils2;
+import unnamed.OsSkinUtils;
 import unnamed.ContactNameSorter;
 import unnamed.CubicBezierInterpolator;
 import unnamed.DebugLog;
@@ -188,7 +188,7 @@ public class LetterSelectorLayout extends FrameLayout implements HasTypeface {
 
         /**
          * Applies theme defaults and overrides the values read in init. The bubble bitmap is
-         * mirrored when ColorUtils2.shouldMirror() says so. mPanelHeight set here can only grow at
+         * mirrored when OsSkinUtils.shouldMirror() says so. mPanelHeight set here can only grow at
          * measure time.
          */
         public void initConfig(Context context) {
@@ -196,14 +196,14 @@ public class LetterSelectorLayout extends FrameLayout implements HasTypeface {
             letterSelector.mSelectorPaddingTop = resources.getDimensionPixelSize(R.dimen.letter_top_padding);
             letterSelector.mSelectorPaddingBottom = resources.getDimensionPixelSize(R.dimen.letter_bottom_padding);
             letterSelector.mSelectorPaddingStart = resources.getDimensionPixelSize(R.dimen.os_letter_padding);
-            letterSelector.mEnableColor = ColorUtils2.getAttrColor(context, R.attr.os_text_tertiary, R.color.os_text_tertiary_hios);
+            letterSelector.mEnableColor = OsSkinUtils.getAttrColor(context, R.attr.os_text_tertiary, R.color.os_text_tertiary_hios);
             letterSelector.mDisableColor = ContextCompat.getColor(context, R.color.os_text_quaternary_color);
-            setSelectorFontColor(letterSelector.mEnableColor, letterSelector.mDisableColor, ColorUtils2.getAttrColor(context, R.attr.os_text_secondary, R.color.os_text_secondary_hios));
-            letterSelector.letterIndicatorColor = ColorUtils2.getAttrColor(context, R.attr.os_text_secondary, R.color.os_text_secondary_hios);
-            setSelectorSelectedLetterColor(ColorUtils2.getBrandColor(context));
+            setSelectorFontColor(letterSelector.mEnableColor, letterSelector.mDisableColor, OsSkinUtils.getAttrColor(context, R.attr.os_text_secondary, R.color.os_text_secondary_hios));
+            letterSelector.letterIndicatorColor = OsSkinUtils.getAttrColor(context, R.attr.os_text_secondary, R.color.os_text_secondary_hios);
+            setSelectorSelectedLetterColor(OsSkinUtils.getBrandColor(context));
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_touch_bg);
             Bitmap bitmap = DrawableBitmaps.toBitmap(drawable);
-            if (ColorUtils2.shouldMirror()) {
+            if (OsSkinUtils.shouldMirror()) {
                 bitmap = DrawableBitmaps.mirror(bitmap);
             }
             setSelectorLetterIndicatorBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight());
@@ -863,7 +863,7 @@ public class LetterSelectorLayout extends FrameLayout implements HasTypeface {
         RectF rectFTemp = new RectF();
         rectFTemp.top = yn;
 
-        if (ColorUtils2.needsExtraPanelMargin(getContext())) {
+        if (OsSkinUtils.needsExtraPanelMargin(getContext())) {
             if (mFixWidth == 0) {
                 // The width is the widest letter plus start padding on both sides, and 8dp more
                 // when the extra margin applies. For example, a 20px letter with 10px padding
@@ -887,13 +887,13 @@ public class LetterSelectorLayout extends FrameLayout implements HasTypeface {
         rectFTemp.bottom = rectFTemp.top + mPanelHeight;
         if (isLeft) {
             rectFTemp.left = xn;
-            if (ColorUtils2.needsExtraPanelMargin(getContext())) {
+            if (OsSkinUtils.needsExtraPanelMargin(getContext())) {
                 rectFTemp.left = DensityUtil.dpToPx(getContext(), 4);
             }
             rectFTemp.right = rectFTemp.left + mPanelWidth;
         } else {
             rectFTemp.right = mWidth - xn;
-            if (ColorUtils2.needsExtraPanelMargin(getContext())) {
+            if (OsSkinUtils.needsExtraPanelMargin(getContext())) {
                 rectFTemp.right = mWidth - DensityUtil.dpToPx(getContext(), 4);
             }
             rectFTemp.left = rectFTemp.right - mPanelWidth;
@@ -1192,7 +1192,7 @@ public class LetterSelectorLayout extends FrameLayout implements HasTypeface {
             // Reset from the theme on every draw, so this colour wins over the one set through
             // setSelectorFontColor.
             indicatorLetterPaint.setColor(
-                    ColorUtils2.getAttrColor(
+                    OsSkinUtils.getAttrColor(
                             getContext(),
                             R.attr.os_text_secondary,
                             R.color.os_text_secondary_hios

@@ -47,7 +47,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import unnamed.DebugLog;
-import unnamed.ColorUtils2;
+import unnamed.OsSkinUtils;
 
 public class OSSwipeMenuLayout extends ViewGroup implements Controller, LifecycleObserver {
     private static final String TAG = "OSSwipeMenuLayout";
@@ -211,7 +211,7 @@ public class OSSwipeMenuLayout extends ViewGroup implements Controller, Lifecycl
         // This overwrites the value read from attributes. isRtlSwipe ends up true for
         // left-to-right layouts, where the menu lies to the right of the content and opens with a
         // positive scrollX. When it is false, the menu lies on the left and scrollX is negative.
-        isRtlSwipe = !ColorUtils2.isRtl();
+        isRtlSwipe = !OsSkinUtils.isRtl();
 
         a.recycle();
         mSwipeMenu = new SwipeMenu(mContext, mIsHios);
@@ -1635,7 +1635,7 @@ public class OSSwipeMenuLayout extends ViewGroup implements Controller, Lifecycl
         Matrix matrix = new Matrix();
         // The scale pivot sits two text paddings outside the screen edge, on the side the drag
         // comes from.
-        PointF pointF = ColorUtils2.isRtl() ? new PointF(screenWidth + textPadding * 2, lottieAnimationView.getHeight() / 2) : new PointF(-textPadding * 2, lottieAnimationView.getHeight() / 2);
+        PointF pointF = OsSkinUtils.isRtl() ? new PointF(screenWidth + textPadding * 2, lottieAnimationView.getHeight() / 2) : new PointF(-textPadding * 2, lottieAnimationView.getHeight() / 2);
         matrix.postScale(scale, scale, pointF.x, pointF.y);
 
         lottieAnimationView.setAnimationMatrix(matrix);
@@ -1643,8 +1643,8 @@ public class OSSwipeMenuLayout extends ViewGroup implements Controller, Lifecycl
 
         // Only the strip the drag has uncovered is shown, widened by the space the scale has
         // removed.
-        float leftP = ColorUtils2.isRtl() ? screenWidth - Math.abs(range) - (offset + dis) * (1 - scale) : 0;
-        float rightP = ColorUtils2.isRtl() ? screenWidth : Math.abs(range) + (offset + dis) * (1 - scale);
+        float leftP = OsSkinUtils.isRtl() ? screenWidth - Math.abs(range) - (offset + dis) * (1 - scale) : 0;
+        float rightP = OsSkinUtils.isRtl() ? screenWidth : Math.abs(range) + (offset + dis) * (1 - scale);
 
         lottieAnimationView.setClipBounds(new Rect((int) leftP, 0, (int) rightP, getHeight()));
     }

@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference
 import unnamed.DebugLog
 import unnamed.CubicBezierInterpolator
 import unnamed.SpringValue
-import unnamed.ColorUtils2
+import unnamed.OsSkinUtils
 
 /**
  * OS Design style Seekbar View.
@@ -155,7 +155,7 @@ open class OSSeekbar @JvmOverloads constructor(
         progressSpring.setMinSpeedFractor(0.25f)
         normalizeRange()
         // Mirror the seekbar when the layout requires it.
-        if (ColorUtils2.isRtl() && rotation == 0f) {
+        if (OsSkinUtils.isRtl() && rotation == 0f) {
             rotation = 180f
         }
     }
@@ -380,7 +380,7 @@ open class OSSeekbar @JvmOverloads constructor(
     }
 
     private val isHiOSStyle: Boolean
-        get() = ColorUtils2.isHios || onlyHiOSStyle
+        get() = OsSkinUtils.isHios || onlyHiOSStyle
 
     private val isProgressAnimating: Boolean
         get() {
@@ -1231,34 +1231,34 @@ open class OSSeekbar @JvmOverloads constructor(
                 max = 100f
                 progress = 0f
                 val ctx = osWideSeekbarNew.mContext
-                trackWidth = ColorUtils2.getAttrDimen(
+                trackWidth = OsSkinUtils.getAttrDimen(
                     R.attr.os_seekbar_track_width,
                     dpToPx(3),
                     ctx
                 )
-                secondTrackWidth = ColorUtils2.getAttrDimen(
+                secondTrackWidth = OsSkinUtils.getAttrDimen(
                     R.attr.os_seekbar_second_track_width,
                     dpToPx(3),
                     ctx
                 )
-                trackWidthMax = ColorUtils2.getAttrDimen(
+                trackWidthMax = OsSkinUtils.getAttrDimen(
                     R.attr.os_seekbar_t_track_width,
                     dpToPx(3),
                     ctx
                 )
-                trackColor = ColorUtils2.getAttrColor(ctx, R.attr.os_fill_weaker, R.color.os_fill_weaker_hios)
+                trackColor = OsSkinUtils.getAttrColor(ctx, R.attr.os_fill_weaker, R.color.os_fill_weaker_hios)
                 secondTrackColor =
-                    ColorUtils2.getAttrColor(ctx, R.attr.os_platform_basic_color, R.color.os_platform_basic_color_hios)
+                    OsSkinUtils.getAttrColor(ctx, R.attr.os_platform_basic_color, R.color.os_platform_basic_color_hios)
                 thumbOutColor =
-                    ColorUtils2.getAttrColor(ctx, R.attr.os_platform_basic_color, R.color.os_platform_basic_color_hios)
+                    OsSkinUtils.getAttrColor(ctx, R.attr.os_platform_basic_color, R.color.os_platform_basic_color_hios)
                 thumbInsideColor =
-                    ColorUtils2.getAttrColor(ctx, R.attr.os_seekbar_section_thumb_in_color, R.color.os_color_white100)
-                thumbInWidth = ColorUtils2.getAttrDimen(
+                    OsSkinUtils.getAttrColor(ctx, R.attr.os_seekbar_section_thumb_in_color, R.color.os_color_white100)
+                thumbInWidth = OsSkinUtils.getAttrDimen(
                     R.attr.os_seekbar_thumb_in_width,
                     dpToPx(8),
                     ctx
                 )
-                thumbOutWidth = ColorUtils2.getAttrDimen(
+                thumbOutWidth = OsSkinUtils.getAttrDimen(
                     R.attr.os_seekbar_thumb_out_width,
                     dpToPx(14),
                     ctx
@@ -1267,10 +1267,10 @@ open class OSSeekbar @JvmOverloads constructor(
                 thumbInMaxScal = 1.25f
                 thumbOutMaxScal = 1.142857f
                 secondTrackColorDisable =
-                    ColorUtils2.getAttrColor(ctx, R.attr.os_grayfill_base, R.color.os_grayfill_base_hios)
+                    OsSkinUtils.getAttrColor(ctx, R.attr.os_grayfill_base, R.color.os_grayfill_base_hios)
                 thumbOutColorDisable = secondTrackColorDisable
                 thumbInsideColorDisable =
-                    ColorUtils2.getAttrColor(ctx, R.attr.os_seekbar_thumb_in_disable_color, R.color.os_layer_low_hios)
+                    OsSkinUtils.getAttrColor(ctx, R.attr.os_seekbar_thumb_in_disable_color, R.color.os_layer_low_hios)
                 initThumbHeight(osWideSeekbarNew)
             }
         }
@@ -1310,44 +1310,44 @@ open class OSSeekbar @JvmOverloads constructor(
                     osSeekbar.mContext,
                     R.style.OS_Theme_Material_hios
                 )
-                trackWidth = ColorUtils2.getAttrDimen(
+                trackWidth = OsSkinUtils.getAttrDimen(
                     R.attr.os_seekbar_track_width,
                     dpToPx(3),
                     ctx
                 )
-                secondTrackWidth = ColorUtils2.getAttrDimen(
+                secondTrackWidth = OsSkinUtils.getAttrDimen(
                     R.attr.os_seekbar_second_track_width,
                     dpToPx(3),
                     ctx
                 )
-                trackWidthMax = ColorUtils2.getAttrDimen(
+                trackWidthMax = OsSkinUtils.getAttrDimen(
                     R.attr.os_seekbar_t_track_width,
                     dpToPx(3),
                     ctx
                 )
-                trackColor = ColorUtils2.getAttrColor(ctx, R.attr.os_fill_weaker, R.color.os_fill_weaker_hios)
+                trackColor = OsSkinUtils.getAttrColor(ctx, R.attr.os_fill_weaker, R.color.os_fill_weaker_hios)
                 secondTrackColor =
-                    ColorUtils2.getAttrColor(ctx, R.attr.os_platform_basic_color, R.color.os_platform_basic_color_hios)
+                    OsSkinUtils.getAttrColor(ctx, R.attr.os_platform_basic_color, R.color.os_platform_basic_color_hios)
                 thumbOutColor =
-                    ColorUtils2.getAttrColor(ctx, R.attr.os_platform_basic_color, R.color.os_platform_basic_color_hios)
+                    OsSkinUtils.getAttrColor(ctx, R.attr.os_platform_basic_color, R.color.os_platform_basic_color_hios)
                 thumbInsideColor =
-                    ColorUtils2.getAttrColor(ctx, R.attr.os_seekbar_section_thumb_in_color, R.color.os_color_white100)
-                thumbInWidth = ColorUtils2.getAttrDimen(
+                    OsSkinUtils.getAttrColor(ctx, R.attr.os_seekbar_section_thumb_in_color, R.color.os_color_white100)
+                thumbInWidth = OsSkinUtils.getAttrDimen(
                     R.attr.os_seekbar_thumb_in_width,
                     dpToPx(8),
                     ctx
                 )
-                thumbOutWidth = ColorUtils2.getAttrDimen(
+                thumbOutWidth = OsSkinUtils.getAttrDimen(
                     R.attr.os_seekbar_thumb_out_width,
                     dpToPx(14),
                     ctx
                 )
                 thumbInMaxWidth = dpToPx(20)
                 secondTrackColorDisable =
-                    ColorUtils2.getAttrColor(ctx, R.attr.os_grayfill_base, R.color.os_grayfill_base_hios)
+                    OsSkinUtils.getAttrColor(ctx, R.attr.os_grayfill_base, R.color.os_grayfill_base_hios)
                 thumbOutColorDisable = secondTrackColorDisable
                 thumbInsideColorDisable =
-                    ColorUtils2.getAttrColor(ctx, R.attr.os_seekbar_thumb_in_disable_color, R.color.os_layer_low_hios)
+                    OsSkinUtils.getAttrColor(ctx, R.attr.os_seekbar_thumb_in_disable_color, R.color.os_layer_low_hios)
             }
             return this
         }

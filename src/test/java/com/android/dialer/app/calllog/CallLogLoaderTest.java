@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.CallLogCacheProvider;
 import unnamed.CallLogLoader;
 import unnamed.CallLogRequest;
-import unnamed.ContactInfo3;
+import unnamed.CallLogContactInfo;
 import unnamed.ExpirableCache;
 import com.sh.smart.caller.QueryOnlyProvider;
 
@@ -81,7 +81,7 @@ public class CallLogLoaderTest {
   public void lookupAnswersFromTheCallLogThenFromContactsAndStoresTheName() {
     CallLogLoader loader = loader();
     loader.start(new CallLogRequest());
-    ContactInfo3 fromCallLog = new ContactInfo3();
+    CallLogContactInfo fromCallLog = new CallLogContactInfo();
     assertSame(fromCallLog, loader.lookup("5551234", null, fromCallLog, true));
     awaitChange(1);
     assertEquals("Alice", loader.lookup("5551234", null, fromCallLog, true).name);
@@ -97,19 +97,19 @@ public class CallLogLoaderTest {
     CallLogLoader loader = loader();
     loader.start(null);
     loader.init();
-    ContactInfo3 fromCallLog = new ContactInfo3();
+    CallLogContactInfo fromCallLog = new CallLogContactInfo();
     assertSame(fromCallLog, loader.lookup("5551234", null, fromCallLog, true));
     loader.setEnabled(true);
     loader.lookup("5559999", null, fromCallLog, true);
     loader.lookup("5551234", null, fromCallLog, true);
     awaitChange(1);
     // the known number's immediate lookup may overtake the unknown one: wait for that to finish
-    ContactInfo3 unknown = fromCallLog;
+    CallLogContactInfo unknown = fromCallLog;
     for (long end = SystemClock.uptimeMillis() + 5000;
-        unknown != ContactInfo3.EMPTY && SystemClock.uptimeMillis() < end; Thread.yield()) {
+        unknown != CallLogContactInfo.EMPTY && SystemClock.uptimeMillis() < end; Thread.yield()) {
       unknown = loader.lookup("5559999", null, fromCallLog, false);
     }
-    assertSame(ContactInfo3.EMPTY, unknown);
+    assertSame(CallLogContactInfo.EMPTY, unknown);
     try (Cursor c = context.getContentResolver().query(Calls.CONTENT_URI,
         new String[] {Calls.CACHED_NAME}, null, null, null)) {
       c.moveToFirst();

@@ -16,7 +16,7 @@ import com.torbedex.identifynum.sdk.R
 import com.transsion.dialer.aegis.ThemeUtils
 import java.util.Locale
 import unnamed.CarrierBinding
-import unnamed.ColorUtils2
+import unnamed.OsSkinUtils
 import unnamed.ContactDetailsBinding
 import unnamed.CorrectItem
 import unnamed.DensityUtil
@@ -56,7 +56,7 @@ public class FeedbackDialogActivity : OSBaseCloseBottomSheetDialog() {
         // window.
         FontScaleHelper.setCustomDensity(this)
         AppContextHolder.setContext(this)
-        ColorUtils2.applyTheme(
+        OsSkinUtils.applyTheme(
             this,
             R.style.OS_Theme_AppCompat_hios_NoActionBar_Transparent,
             R.style.OS_Theme_AppCompat_xos_NoActionBar_Transparent,

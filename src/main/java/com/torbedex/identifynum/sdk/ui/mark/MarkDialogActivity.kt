@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.torbedex.identifynum.sdk.R
 import com.transsion.dialer.aegis.ThemeUtils
 import unnamed.AppContextHolder
-import unnamed.ColorUtils2
+import unnamed.OsSkinUtils
 import unnamed.DensityUtil
 import unnamed.OsVersionReporter
 
@@ -29,7 +29,7 @@ class MarkDialogActivity : AppCompatActivity() {
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
         AppContextHolder.setContext(this)
-        ColorUtils2.applyTheme(
+        OsSkinUtils.applyTheme(
             this,
             R.style.AEGIS_HIOS_AppCompat,
             R.style.AEGIS_XOS_AppCompat,

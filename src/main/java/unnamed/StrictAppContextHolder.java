@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public class AppContextHolder2 {
+public class StrictAppContextHolder {
     @SuppressLint("StaticFieldLeak")
     public static Context appContext;
 

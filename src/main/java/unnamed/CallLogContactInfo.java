@@ -6,9 +6,9 @@ import android.net.Uri;
 import com.android.dialer.logging.ContactSource;
 
 /** What is known about the caller of one call log row: the contact, or the caller-ID result. */
-public class ContactInfo3 {
+public class CallLogContactInfo {
   /** No contact and no lookup result. */
-  public static final ContactInfo3 EMPTY = new ContactInfo3();
+  public static final CallLogContactInfo EMPTY = new CallLogContactInfo();
 
   public Uri contactUri;
   public Uri lookupUri;

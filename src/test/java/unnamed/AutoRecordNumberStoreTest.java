@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The per-contact auto-record list: a contact's own row wins, else the global switch. */
 @RunWith(RobolectricTestRunner.class)
-public class AutoRecordNumberUtils2Test {
+public class AutoRecordNumberStoreTest {
 
     /** The system phone's list, as an in-memory table. */
     public static class ListProvider extends ContentProvider {
@@ -72,19 +72,19 @@ public class AutoRecordNumberUtils2Test {
 
     @Test
     public void contactRowWinsOverGlobalAndGlobalChangeClearsRows() {
-        assertFalse(AutoRecordNumberUtils2.isAutoRecordNumber(context, "42"));
+        assertFalse(AutoRecordNumberStore.isAutoRecordNumber(context, "42"));
 
-        AutoRecordNumberUtils2.insertToAutoRecordList(context, "42", true);
-        assertTrue(AutoRecordNumberUtils2.isAutoRecordNumber(context, "42"));
+        AutoRecordNumberStore.insertToAutoRecordList(context, "42", true);
+        assertTrue(AutoRecordNumberStore.isAutoRecordNumber(context, "42"));
         assertTrue(AutoRecordNumberUtils.isAutoRecordNumber(context, "42"));
 
-        AutoRecordNumberUtils2.insertToAutoRecordList(context, "42", false);
-        AutoRecordNumberUtils2.setAutoRecordForAll(context, true);
+        AutoRecordNumberStore.insertToAutoRecordList(context, "42", false);
+        AutoRecordNumberStore.setAutoRecordForAll(context, true);
         // the global switch dropped the contact's own "false" row, so the global value answers
-        assertTrue(AutoRecordNumberUtils2.isAutoRecordNumber(context, "42"));
-        assertTrue(AutoRecordNumberUtils2.isAutoRecordForAll(context));
+        assertTrue(AutoRecordNumberStore.isAutoRecordNumber(context, "42"));
+        assertTrue(AutoRecordNumberStore.isAutoRecordForAll(context));
 
-        AutoRecordNumberUtils2.insertToAutoRecordList(context, "7", false);
-        assertFalse(AutoRecordNumberUtils2.isAutoRecordNumber(context, "7"));
+        AutoRecordNumberStore.insertToAutoRecordList(context, "7", false);
+        assertFalse(AutoRecordNumberStore.isAutoRecordNumber(context, "7"));
     }
 }

@@ -11,7 +11,7 @@ import com.transsion.provider.AutoRecordNumberContract;
  * Per-contact auto-record flags are stored as AutoRecordNumberContract rows, with status held as the
  * strings "true" or "false". The reserved id "autoRecordForAll" holds the global setting.
  */
-public class AutoRecordNumberUtils2 {
+public class AutoRecordNumberStore {
     private static final String CONTACT_ID = "contact_id";
     private static final String AUTO_RECORD_STATUS = "auto_record_status";
     private static final String TAG = "AutoRecordNumberUtils";

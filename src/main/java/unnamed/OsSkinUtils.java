@@ -13,12 +13,12 @@ import androidx.core.content.ContextCompat;
 import java.util.Locale;
 
 /** Theme, colour and layout look-ups that follow the OS skin (see ThemeResolver). */
-public final class ColorUtils2 {
+public final class OsSkinUtils {
     public static final boolean isHios = ThemeResolver.OS_HIOS.equals(ThemeResolver.osType);
     /** The panel doesn't pull past its rest position on HiOS. */
     public static final boolean overScrollDisabled = isHios;
 
-    private ColorUtils2() {}
+    private OsSkinUtils() {}
 
     /** Of the three themes, sets the one of the current OS skin. */
     public static void applyTheme(Activity activity, int hiosTheme, int xosTheme, int itelTheme) {

@@ -2,7 +2,7 @@ package unnamed;
 
 
 /** What a contact photo is drawn from (name, number, photo, lookup URI and kind of contact). */
-public final class ContactInfo2 {
+public final class ContactPhotoInfo {
   private final String name;
   private final String formattedNumber;
   private final String photoUri;
@@ -14,7 +14,7 @@ public final class ContactInfo2 {
   private final boolean isBusiness;
   private final boolean isConference;
 
-  private ContactInfo2(Builder builder) {
+  private ContactPhotoInfo(Builder builder) {
     this.name = builder.name;
     this.formattedNumber = builder.formattedNumber;
     this.photoUri = builder.photoUri;
@@ -71,7 +71,7 @@ public final class ContactInfo2 {
     return isConference;
   }
 
-  /** Builds a ContactInfo2; unset strings are empty. */
+  /** Builds a ContactPhotoInfo; unset strings are empty. */
   public static final class Builder {
     private String name = "";
     private String formattedNumber = "";
@@ -134,8 +134,8 @@ public final class ContactInfo2 {
       return this;
     }
 
-    public ContactInfo2 build() {
-      return new ContactInfo2(this);
+    public ContactPhotoInfo build() {
+      return new ContactPhotoInfo(this);
     }
   }
 }
