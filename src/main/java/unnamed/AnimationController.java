@@ -253,7 +253,7 @@ public class AnimationController {
             ValueAnimator ofFloat3 = null;
             // Only a VISIBLE fadeView at alpha exactly 1 is faded out; a partly faded view is left
             // alone.
-            if (fadeView != null && fadeView.getVisibility() == 0 && fadeView.getAlpha() == 1.0f) {
+            if (fadeView != null && fadeView.getVisibility() == View.VISIBLE && fadeView.getAlpha() == 1.0f) {
                 ofFloat3 = getInstance().animateAlphaPair(fadeView, null, false);
             }
             // The branches keep null animators out of playTogether.
@@ -281,11 +281,11 @@ public class AnimationController {
     public AnimatorSet createCollapseAnimation() {
         AnimatorSet animatorSet = new AnimatorSet();
         if (this.targetView != null && this.anchorView != null) {
-            this.targetView.setVisibility(4);
+            this.targetView.setVisibility(View.INVISIBLE);
             if (this.stubView != null) {
-                this.stubView.setVisibility(0);
+                this.stubView.setVisibility(View.VISIBLE);
             }
-            this.anchorView.setVisibility(0);
+            this.anchorView.setVisibility(View.VISIBLE);
             ValueAnimator ofFloat = ValueAnimator.ofFloat(1.0f, 0.0f);
             // contentView fades out over 160 ms here, and ofFloat5 fades it back in from 67 ms
             // onward; both write its alpha.

@@ -156,7 +156,7 @@ public class AnswerSwipeController {
         if (view != null) {
             // Visibility 0 is View.VISIBLE; hidden icons are skipped unless isRightIcon forces the
             // update.
-            if (view.getVisibility() == 0 || isRightIcon) {
+            if (view.getVisibility() == View.VISIBLE || isRightIcon) {
                 if (shouldSpringBack) {
                     view.setCircleRadiusWithoutAnimation(appearFraction);
                 } else {
@@ -454,11 +454,11 @@ public class AnswerSwipeController {
     }
 
     public final boolean isLeftVisible() {
-        return this.leftIcon != null && this.leftIcon.getVisibility() == 0;
+        return this.leftIcon != null && this.leftIcon.getVisibility() == View.VISIBLE;
     }
 
     public final boolean isRightVisible() {
-        return this.rightIcon != null && this.rightIcon.getVisibility() == 0;
+        return this.rightIcon != null && this.rightIcon.getVisibility() == View.VISIBLE;
     }
 
     public final boolean isPointWithinTarget(View view, float x, float y) {

@@ -148,11 +148,11 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * The second-call panel starts hidden (8 is View.GONE); only setCallState shows it.
+     * The second-call panel starts hidden; only setCallState shows it.
      */
     public final void initCallViews(View rootView) {
         this.callLayout = (LinearLayout) rootView.findViewById(R.id.ll_call);
-        this.callLayout.setVisibility(8);
+        this.callLayout.setVisibility(View.GONE);
         this.contactName = (AutoResizeTextView) rootView.findViewById(R.id.contact_name);
         this.contactNumber = (TextView) rootView.findViewById(R.id.contact_number);
         this.contactLocation = (TextView) rootView.findViewById(R.id.contact_location);
@@ -425,7 +425,7 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
                 activeCall.disconnect();
             }
             if (callLayout != null) {
-                callLayout.setVisibility(8);
+                callLayout.setVisibility(View.GONE);
             }
         } else if (id == R.id.call_answer) {
             // Answering stops the duration tick before answering the waiting call.

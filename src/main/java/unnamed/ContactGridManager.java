@@ -388,7 +388,7 @@ public class ContactGridManager {
 
     public void loadAvatarPhoto() {
         if (InCallPresenter.getInstance().getVipPhotoUri() != null && this.avatarView != null) {
-            this.avatarView.setVisibility(0);
+            this.avatarView.setVisibility(View.VISIBLE);
             InputStream VIPPhotoIcon = null;
             try {
                 VIPPhotoIcon = this.appContext.getContentResolver().openInputStream(InCallPresenter.getInstance().getVipPhotoUri());
@@ -433,7 +433,7 @@ public class ContactGridManager {
         boolean isShowLogo = !TextUtils.isEmpty(this.contactInfo.getLogoUrl()) && !this.logoShown;
         if (isShowLogo) {
             com.bumptech.glide.Glide.with(this.appContext).load(this.contactInfo.getLogoUrl()).apply(com.bumptech.glide.request.RequestOptions.downsampleOf(DownsampleStrategy.CENTER_OUTSIDE).skipMemoryCache(true).circleCrop()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(this.avatarView);
-            this.avatarView.setVisibility(0);
+            this.avatarView.setVisibility(View.VISIBLE);
             this.logoShown = true;
             Logger2.info("ContactGridManager", "this number has logo");
         }
@@ -486,16 +486,16 @@ public class ContactGridManager {
      */
     @RequiresApi(api = 30)
     public final void animateIn(boolean animationSuppressed) {
-        this.contactContainer.setVisibility(0);
+        this.contactContainer.setVisibility(View.VISIBLE);
         if (animationSuppressed) {
-            if (hasAvatar() || this.avatarView.getVisibility() == 0) {
+            if (hasAvatar() || this.avatarView.getVisibility() == View.VISIBLE) {
                 this.avatarView.startAnimation(this.animationFactory.createAlphaAnimation(0.0f, 1.0f, 250L, 50L, true, R.anim.interpolator_linear));
             }
             this.animationSet = this.animationFactory.createAnimationSet(false);
             this.animationSet.addAnimation(this.animationFactory.createAlphaAnimation(0.0f, 1.0f, 250L, 50L, true, R.anim.interpolator_linear));
             this.animationSet.addAnimation(this.animationFactory.createTranslateAnimation(0.0f, 0.0f, -this.avatarSize, 0.0f, 250L, 0L, true, R.anim.interpolator_dialpad));
             this.contactContainer.startAnimation(this.animationSet);
-        } else if (hasAvatar() || this.avatarView.getVisibility() == 0) {
+        } else if (hasAvatar() || this.avatarView.getVisibility() == View.VISIBLE) {
             this.contactContainer.startAnimation(this.animationFactory.createTranslateAnimation(0.0f, 0.0f, -this.avatarSize, 0.0f, 250L, 0L, true, R.anim.interpolator_dialpad));
             this.avatarView.startAnimation(this.animationFactory.createAlphaAnimation(0.0f, 1.0f, 250L, 50L, true, R.anim.interpolator_linear));
         } else {
@@ -521,7 +521,7 @@ public class ContactGridManager {
                 @Override
                 public void onAnimationEnd(Animation animation2) {
                     if (ContactGridManager.this.canShowAiTranslate()) {
-                        ContactGridManager.this.aiTranslateLayout.setVisibility(0);
+                        ContactGridManager.this.aiTranslateLayout.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -539,8 +539,8 @@ public class ContactGridManager {
             this.animationSet.addAnimation(this.animationFactory.createAlphaAnimation(1.0f, 0.0f, 200L, 0L, true, R.anim.interpolator_linear));
             this.animationSet.addAnimation(this.animationFactory.createTranslateAnimation(0.0f, 0.0f, 0.0f, -this.avatarSize, 250L, 0L, true, R.anim.interpolator_dialpad));
             this.contactContainer.startAnimation(this.animationSet);
-            this.contactContainer.setVisibility(8);
-        } else if (hasAvatar() || this.avatarView.getVisibility() == 0) {
+            this.contactContainer.setVisibility(View.GONE);
+        } else if (hasAvatar() || this.avatarView.getVisibility() == View.VISIBLE) {
             this.contactContainer.startAnimation(this.animationFactory.createTranslateAnimation(0.0f, 0.0f, 0.0f, -this.avatarSize, 250L, 0L, true, R.anim.interpolator_dialpad));
             this.avatarView.startAnimation(this.animationFactory.createAlphaAnimation(1.0f, 0.0f, 200L, 0L, true, R.anim.interpolator_linear));
         } else {
@@ -552,7 +552,7 @@ public class ContactGridManager {
             // and travels by a font-size dimension instead of the fold offset.
             if (this.callState.state() == 10 || this.callState.state() == 9) {
                 this.contactContainer.setAlpha(0.4f);
-                this.statusText.setVisibility(8);
+                this.statusText.setVisibility(View.GONE);
                 offSet = this.appContext.getResources().getDimensionPixelSize(R.dimen.os_h2_font_nrsp);
             }
             this.contactContainer.startAnimation(this.animationFactory.createTranslateAnimation(0.0f, 0.0f, 0.0f, -offSet, 250L, 0L, true, R.anim.interpolator_dialpad));
@@ -570,7 +570,7 @@ public class ContactGridManager {
                 public void onAnimationEnd(Animation animation2) {
                     // Hidden at the end of the fade-out regardless of canShowAiTranslate.
                     // animateIn is what decides whether it comes back.
-                    ContactGridManager.this.aiTranslateLayout.setVisibility(8);
+                    ContactGridManager.this.aiTranslateLayout.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -705,18 +705,18 @@ public class ContactGridManager {
         this.callState = primaryCallState;
         // State 10 gets an early status refresh. States 9, 10 and 2 skip the full refresh below.
         if (primaryCallState.state() == 10) {
-            this.bottomTimer.setVisibility(8);
+            this.bottomTimer.setVisibility(View.GONE);
             updateStatusText();
             refreshAiTranslateStatus();
         }
         // Hidden on every update so updateContactRows re-evaluates it through the GONE branch of
         // updateHdIconState. In the skipped states it stays hidden.
         if (this.hdIcon != null) {
-            this.hdIcon.setVisibility(8);
+            this.hdIcon.setVisibility(View.GONE);
         }
         if (primaryCallState.state() != 9 && primaryCallState.state() != 10 && primaryCallState.state() != 2) {
             if (this.aiTranslateLayout != null) {
-                this.aiTranslateLayout.setVisibility(canShowAiTranslate() ? 0 : 8);
+                this.aiTranslateLayout.setVisibility(canShowAiTranslate() ? View.VISIBLE : View.GONE);
             }
             updateContactInfo();
             if (this.videoCall) {
@@ -741,13 +741,13 @@ public class ContactGridManager {
         if (this.callState.isVideoCall()) {
             if (this.callState.isWifi()) {
                 this.hdIcon.setImageResource(R.drawable.ic_viwifi);
-                this.connectionIcon.setVisibility(8);
+                this.connectionIcon.setVisibility(View.GONE);
             } else {
                 this.hdIcon.setImageResource(R.drawable.ic_vilte);
             }
         } else if (this.callState.isWifi()) {
             this.hdIcon.setImageResource(R.drawable.ic_vowifi);
-            this.connectionIcon.setVisibility(8);
+            this.connectionIcon.setVisibility(View.GONE);
         } else {
             if (this.useVo4g) {
                 phoneImg = R.drawable.ic_vo4g;
@@ -756,7 +756,7 @@ public class ContactGridManager {
             }
             this.hdIcon.setImageResource(phoneImg);
         }
-        this.hdIcon.setVisibility(0);
+        this.hdIcon.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -766,7 +766,7 @@ public class ContactGridManager {
     public void setContactNameVisible(boolean visible) {
         if (this.contactNameVisible != visible) {
             this.contactNameVisible = visible;
-            this.contactNameText.setVisibility(visible ? 0 : 8);
+            this.contactNameText.setVisibility(visible ? View.VISIBLE : View.GONE);
             showAvatarIfAllowed();
         }
     }
@@ -810,7 +810,7 @@ public class ContactGridManager {
         }
         ImageView imageView = this.hdIcon;
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 
@@ -833,7 +833,7 @@ public class ContactGridManager {
             mAITranslationStart.setImageAssetsFolder("images/");
             mAITranslationStart.setRepeatCount(-1);
             mAITranslationStart.playAnimation();
-            mAITranslationStart.setVisibility(0);
+            mAITranslationStart.setVisibility(View.VISIBLE);
         }
         ImageView translateLogo = (ImageView) customView.findViewById(R.id.icon_translation);
         // Icon sets are chosen by osType 1 or 2, with a third set for any other value.
@@ -864,7 +864,7 @@ public class ContactGridManager {
         if (this.contactInfo.getDefaultAvatar() != null) {
             showDefaultAvatar();
         } else {
-            this.avatarView.setVisibility(8);
+            this.avatarView.setVisibility(View.GONE);
         }
     }
 
@@ -899,7 +899,7 @@ public class ContactGridManager {
         if ((!hasAvatar() && !this.avatarAlwaysShown) || this.avatarHidden) {
             return false;
         }
-        this.avatarView.setVisibility(0);
+        this.avatarView.setVisibility(View.VISIBLE);
         return true;
     }
 
@@ -911,15 +911,15 @@ public class ContactGridManager {
             // the row is still shown when a label exists.
             if (((!this.contactInfo.nameIsNumber() && !this.callState.isConference() && !this.callState.isVoiceMailNumber() && this.callState.state() != 10) || this.bottomText == null) && this.showContactRow) {
                 applyTextAppearance(this.bottomText, false);
-                this.bottomText.setVisibility(0);
+                this.bottomText.setVisibility(View.VISIBLE);
                 this.bottomText.setText(rows.text);
                 this.bottomText.setAllCaps(rows.allCaps);
             } else if (!TextUtils.isEmpty(this.contactInfo.getLabel())) {
-                this.bottomText.setVisibility(0);
+                this.bottomText.setVisibility(View.VISIBLE);
                 this.bottomText.setText(rows.text);
                 this.bottomText.setAllCaps(rows.allCaps);
             } else {
-                this.bottomText.setVisibility(8);
+                this.bottomText.setVisibility(View.GONE);
             }
         }
         // With the grid enabled the HD icon is inflated on demand. When the grid is disabled, icon
@@ -939,7 +939,7 @@ public class ContactGridManager {
         }
         if (rows.isForwardIconVisible) {
             inflateForwardNumber();
-            this.forwardNumberText.setVisibility(0);
+            this.forwardNumberText.setVisibility(View.VISIBLE);
             if (rows.isTimerVisible) {
                 // 0 is LTR layout direction. The bullet separator goes on the side facing the
                 // timer, after the text in LTR and before it in RTL.
@@ -954,13 +954,13 @@ public class ContactGridManager {
         } else {
             View view = this.forwardNumberText;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
         // The timer needs a positive connect time. The base is refreshed on every update, but
         // start is called only once while timerRunning stays true.
         if (rows.isTimerVisible && !this.suppressTimer && this.callState.connectTimeMillis() > 0) {
-            this.bottomTimer.setVisibility(0);
+            this.bottomTimer.setVisibility(View.VISIBLE);
             this.bottomTimer.setBase(this.callState.getTimerBase());
             if (!this.timerRunning) {
                 Logger2.info("ContactGridManager.updateBottomRow", "starting timer with base: %d", Long.valueOf(this.bottomTimer.getBase()));
@@ -970,14 +970,14 @@ public class ContactGridManager {
         } else {
             Chronometer chronometer = this.bottomTimer;
             if (chronometer != null) {
-                chronometer.setVisibility(8);
+                chronometer.setVisibility(View.GONE);
                 Logger2.info("ContactGridManager.updateBottomRow", "bottomTimerView.stop()");
                 this.bottomTimer.stop();
             }
             this.timerRunning = false;
         }
         if (this.contactInfo.getProviderIcon() != null && this.showContactRow && this.providerIcon != null) {
-            this.providerIcon.setVisibility(0);
+            this.providerIcon.setVisibility(View.VISIBLE);
             Drawable providerPhoto = this.contactInfo.getProviderIcon();
             if (providerPhoto != null) {
                 // mutate keeps the filter off the drawable state shared with other users of the
@@ -991,7 +991,7 @@ public class ContactGridManager {
         }
         ImageView imageView2 = this.providerIcon;
         if (imageView2 != null) {
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
         }
     }
 
@@ -1007,13 +1007,13 @@ public class ContactGridManager {
             }
             View view = this.callingReasonView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
         if (this.contactInfo.getVerifiedStatus() != null && this.contactInfo.getVerifiedStatus().intValue() == 1) {
             View view2 = this.verifiedCallView;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1031,15 +1031,15 @@ public class ContactGridManager {
             // right-to-left text. The location divider shows only with a callback number and a
             // location to separate.
             this.deviceNumberText.setText(this.appContext.getString(R.string.contact_grid_callback_number, BidiFormatter.getInstance().unicodeWrap(this.callState.callbackNumber(), TextDirectionHeuristics.LTR)));
-            this.deviceNumberText.setVisibility(0);
+            this.deviceNumberText.setVisibility(View.VISIBLE);
             if (this.contactInfo.shouldShowLocation()) {
-                this.locationDivider.setVisibility(0);
+                this.locationDivider.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        this.deviceNumberText.setVisibility(8);
-        this.locationDivider.setVisibility(8);
+        this.deviceNumberText.setVisibility(View.GONE);
+        this.locationDivider.setVisibility(View.GONE);
     }
 
     /**
@@ -1049,18 +1049,18 @@ public class ContactGridManager {
      */
     public final void updateHdIconState(BottomRowBuilder.Info rows, ImageView hdIcon) {
         if (hdIcon != null) {
-            if (hdIcon.getVisibility() == 8) {
+            if (hdIcon.getVisibility() == View.GONE) {
                 if (rows.isHdAttemptingIconVisible) {
-                    hdIcon.setVisibility(0);
+                    hdIcon.setVisibility(View.VISIBLE);
                     hdIcon.setActivated(false);
                 } else if (rows.isHdIconVisible) {
-                    hdIcon.setVisibility(0);
+                    hdIcon.setVisibility(View.VISIBLE);
                     hdIcon.setActivated(true);
                 }
             } else if (rows.isHdIconVisible) {
                 hdIcon.setActivated(true);
             } else if (!rows.isHdAttemptingIconVisible) {
-                hdIcon.setVisibility(8);
+                hdIcon.setVisibility(View.GONE);
             }
             if (this.hdPlusEnabled) {
                 if ((rows.isHdAttemptingIconVisible || rows.isHdIconVisible) && isVolteCallActive()) {
@@ -1080,11 +1080,11 @@ public class ContactGridManager {
             if (!TextUtils.isEmpty(this.contactInfo.getLocation()) && isNotIndia && this.showContactRow) {
                 applyTextAppearance(this.locationText, false);
                 this.locationText.setText(this.contactInfo.getLocation());
-                this.locationText.setVisibility(0);
+                this.locationText.setVisibility(View.VISIBLE);
                 return;
             }
             textView.setText((CharSequence) null);
-            this.locationText.setVisibility(8);
+            this.locationText.setVisibility(View.GONE);
         }
     }
 
@@ -1106,10 +1106,10 @@ public class ContactGridManager {
      */
     public void updateAvatarAndAnimate(boolean hideAvatar, boolean animate) {
         this.avatarHidden = hideAvatar;
-        if (hasAvatar() || this.avatarView.getVisibility() == 0) {
-            this.avatarView.setVisibility(0);
+        if (hasAvatar() || this.avatarView.getVisibility() == View.VISIBLE) {
+            this.avatarView.setVisibility(View.VISIBLE);
         } else {
-            this.avatarView.setVisibility(8);
+            this.avatarView.setVisibility(View.GONE);
         }
         if (hideAvatar) {
             animateOut(animate);
@@ -1128,10 +1128,10 @@ public class ContactGridManager {
 
     public void setAvatarHiddenState(boolean hideAvatar) {
         this.avatarHidden = hideAvatar;
-        if (hasAvatar() || this.avatarView.getVisibility() == 0) {
-            this.avatarView.setVisibility(0);
+        if (hasAvatar() || this.avatarView.getVisibility() == View.VISIBLE) {
+            this.avatarView.setVisibility(View.VISIBLE);
         } else {
-            this.avatarView.setVisibility(8);
+            this.avatarView.setVisibility(View.GONE);
         }
         updateContactRows();
     }
@@ -1167,14 +1167,14 @@ public class ContactGridManager {
                 PhoneViewModel.Companion.getViewModel().setIncomingPhoneType(this.contactNameText.getText().toString());
             }
             if (this.numberLocationDivider != null) {
-                if (this.contactInfo.nameIsNumber() || this.locationText == null || this.locationText.getVisibility() != 0) {
+                if (this.contactInfo.nameIsNumber() || this.locationText == null || this.locationText.getVisibility() != View.VISIBLE) {
                     if (!TextUtils.isEmpty(this.contactInfo.getLabel())) {
-                        this.numberLocationDivider.setVisibility(0);
+                        this.numberLocationDivider.setVisibility(View.VISIBLE);
                     } else {
-                        this.numberLocationDivider.setVisibility(8);
+                        this.numberLocationDivider.setVisibility(View.GONE);
                     }
                 } else {
-                    this.numberLocationDivider.setVisibility(0);
+                    this.numberLocationDivider.setVisibility(View.VISIBLE);
                 }
             }
             if (this.avatarView != null) {
@@ -1198,7 +1198,7 @@ public class ContactGridManager {
                     // A hidden avatar that exists is made INVISIBLE rather than GONE, so it keeps
                     // its space in the layout.
                     if (this.avatarHidden && hasAvatar()) {
-                        this.avatarView.setVisibility(4);
+                        this.avatarView.setVisibility(View.INVISIBLE);
                     } else {
                         updateAvatarImage();
                     }
@@ -1214,17 +1214,17 @@ public class ContactGridManager {
                     markNum = String.format(this.markedNumText.getResources().getString(R.string.aegis_detail_mark_num), AegisSettings.getInstance().formatCount(this.contactInfo.getMarkCount()));
                 }
                 this.markedNumText.setText(markNum);
-                this.markedNumText.setVisibility(0);
+                this.markedNumText.setVisibility(View.VISIBLE);
                 DialerCall incomeCall = CallManager.getInstance().getIncomingCall();
                 if (FoldStateManager.isFolded && incomeCall == null) {
                     if (this.locationText != null) {
-                        this.locationText.setVisibility(8);
+                        this.locationText.setVisibility(View.GONE);
                     }
                     if (this.numberLocationDivider != null) {
-                        this.numberLocationDivider.setVisibility(8);
+                        this.numberLocationDivider.setVisibility(View.GONE);
                     }
-                    this.providerIcon.setVisibility(8);
-                    this.bottomText.setVisibility(8);
+                    this.providerIcon.setVisibility(View.GONE);
+                    this.bottomText.setVisibility(View.GONE);
                     this.showContactRow = false;
                     return;
                 }
@@ -1232,7 +1232,7 @@ public class ContactGridManager {
             }
             TextView textView = this.markedNumText;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
     }
@@ -1253,24 +1253,24 @@ public class ContactGridManager {
     public final void updateStatusText() {
         TopRowBuilder.Info statusInfo = TopRowBuilder.build(this.appContext, this.callState, this.contactInfo);
         if (TextUtils.isEmpty(statusInfo.label)) {
-            this.statusText.setVisibility(4);
+            this.statusText.setVisibility(View.INVISIBLE);
             this.statusText.setText((CharSequence) null);
         } else {
             this.statusText.setText(statusInfo.label);
-            this.statusText.setVisibility(0);
+            this.statusText.setVisibility(View.VISIBLE);
             this.statusText.setSingleLine(statusInfo.labelIsSingleLine);
             this.statusText.setSelected(true);
         }
         if (statusInfo.icon == null) {
-            this.connectionIcon.setVisibility(8);
+            this.connectionIcon.setVisibility(View.GONE);
         } else if (this.contactGridEnabled) {
-            this.connectionIcon.setVisibility(0);
+            this.connectionIcon.setVisibility(View.VISIBLE);
             this.connectionIcon.setImageDrawable(statusInfo.icon);
         }
         // States 9 and 10 always show the status line, filled with the bottom-row text instead of
         // the top-row label.
         if (this.callState.state() == 9 || this.callState.state() == 10) {
-            this.statusText.setVisibility(0);
+            this.statusText.setVisibility(View.VISIBLE);
             this.statusText.setText(BottomRowBuilder.build(this.appContext, this.callState, this.contactInfo).text);
         }
     }
@@ -1281,12 +1281,12 @@ public class ContactGridManager {
 
     public final void showView(View view) {
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
     public void hideContactContainer() {
-        this.contactContainer.setVisibility(8);
+        this.contactContainer.setVisibility(View.GONE);
     }
 
     /**
