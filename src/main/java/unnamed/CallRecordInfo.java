@@ -40,197 +40,197 @@ public final class CallRecordInfo extends GeneratedMessageLite<CallRecordInfo, C
 
         @Override // unnamed.CallRecordInfoOrBuilder
         public String getNum() {
-            return ((CallRecordInfo) this.instance).getNum();
+            return this.instance.getNum();
         }
 
         @Override // unnamed.CallRecordInfoOrBuilder
         public ByteString getNumBytes() {
-            return ((CallRecordInfo) this.instance).getNumBytes();
+            return this.instance.getNumBytes();
         }
 
         public Builder setNum(String value) {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).setNum(value);
+            this.instance.setNum(value);
             return this;
         }
 
         public Builder clearNum() {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).clearNum();
+            this.instance.clearNum();
             return this;
         }
 
         public Builder setNumBytes(ByteString value) {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).setNumBytes(value);
+            this.instance.setNumBytes(value);
             return this;
         }
 
         @Override // unnamed.CallRecordInfoOrBuilder
         public String getFmnum() {
-            return ((CallRecordInfo) this.instance).getFmnum();
+            return this.instance.getFmnum();
         }
 
         @Override // unnamed.CallRecordInfoOrBuilder
         public ByteString getFmnumBytes() {
-            return ((CallRecordInfo) this.instance).getFmnumBytes();
+            return this.instance.getFmnumBytes();
         }
 
         public Builder setFmnum(String value) {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).setFmnum(value);
+            this.instance.setFmnum(value);
             return this;
         }
 
         public Builder clearFmnum() {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).clearFmnum();
+            this.instance.clearFmnum();
             return this;
         }
 
         public Builder setFmnumBytes(ByteString value) {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).setFmnumBytes(value);
+            this.instance.setFmnumBytes(value);
             return this;
         }
 
         @Override // unnamed.CallRecordInfoOrBuilder
         public String getIoType() {
-            return ((CallRecordInfo) this.instance).getIoType();
+            return this.instance.getIoType();
         }
 
         @Override // unnamed.CallRecordInfoOrBuilder
         public ByteString getIoTypeBytes() {
-            return ((CallRecordInfo) this.instance).getIoTypeBytes();
+            return this.instance.getIoTypeBytes();
         }
 
         public Builder setIoType(String value) {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).setIoType(value);
+            this.instance.setIoType(value);
             return this;
         }
 
         public Builder clearIoType() {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).clearIoType();
+            this.instance.clearIoType();
             return this;
         }
 
         public Builder setIoTypeBytes(ByteString value) {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).setIoTypeBytes(value);
+            this.instance.setIoTypeBytes(value);
             return this;
         }
 
         @Override // unnamed.CallRecordInfoOrBuilder
         public String getDuration() {
-            return ((CallRecordInfo) this.instance).getDuration();
+            return this.instance.getDuration();
         }
 
         @Override // unnamed.CallRecordInfoOrBuilder
         public ByteString getDurationBytes() {
-            return ((CallRecordInfo) this.instance).getDurationBytes();
+            return this.instance.getDurationBytes();
         }
 
         public Builder setDuration(String value) {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).setDuration(value);
+            this.instance.setDuration(value);
             return this;
         }
 
         public Builder clearDuration() {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).clearDuration();
+            this.instance.clearDuration();
             return this;
         }
 
         public Builder setDurationBytes(ByteString value) {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).setDurationBytes(value);
+            this.instance.setDurationBytes(value);
             return this;
         }
 
         @Override // unnamed.CallRecordInfoOrBuilder
         public String getStartTime() {
-            return ((CallRecordInfo) this.instance).getStartTime();
+            return this.instance.getStartTime();
         }
 
         @Override // unnamed.CallRecordInfoOrBuilder
         public ByteString getStartTimeBytes() {
-            return ((CallRecordInfo) this.instance).getStartTimeBytes();
+            return this.instance.getStartTimeBytes();
         }
 
         public Builder setStartTime(String value) {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).setStartTime(value);
+            this.instance.setStartTime(value);
             return this;
         }
 
         public Builder clearStartTime() {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).clearStartTime();
+            this.instance.clearStartTime();
             return this;
         }
 
         public Builder setStartTimeBytes(ByteString value) {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).setStartTimeBytes(value);
+            this.instance.setStartTimeBytes(value);
             return this;
         }
 
         @Override // unnamed.CallRecordInfoOrBuilder
         public String getVersion() {
-            return ((CallRecordInfo) this.instance).getVersion();
+            return this.instance.getVersion();
         }
 
         @Override // unnamed.CallRecordInfoOrBuilder
         public ByteString getVersionBytes() {
-            return ((CallRecordInfo) this.instance).getVersionBytes();
+            return this.instance.getVersionBytes();
         }
 
         public Builder setVersion(String value) {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).setVersion(value);
+            this.instance.setVersion(value);
             return this;
         }
 
         public Builder clearVersion() {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).clearVersion();
+            this.instance.clearVersion();
             return this;
         }
 
         public Builder setVersionBytes(ByteString value) {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).setVersionBytes(value);
+            this.instance.setVersionBytes(value);
             return this;
         }
 
         @Override // unnamed.CallRecordInfoOrBuilder
         public String getScene() {
-            return ((CallRecordInfo) this.instance).getScene();
+            return this.instance.getScene();
         }
 
         @Override // unnamed.CallRecordInfoOrBuilder
         public ByteString getSceneBytes() {
-            return ((CallRecordInfo) this.instance).getSceneBytes();
+            return this.instance.getSceneBytes();
         }
 
         public Builder setScene(String value) {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).setScene(value);
+            this.instance.setScene(value);
             return this;
         }
 
         public Builder clearScene() {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).clearScene();
+            this.instance.clearScene();
             return this;
         }
 
         public Builder setSceneBytes(ByteString value) {
             copyOnWrite();
-            ((CallRecordInfo) this.instance).setSceneBytes(value);
+            this.instance.setSceneBytes(value);
             return this;
         }
     }

@@ -143,7 +143,7 @@ public class CallTraceUploader {
             }
             TelephonyManager telephonyManager = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).createForSubscriptionId(subId);
 
-            SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService(SubscriptionManager.class);
+            SubscriptionManager subscriptionManager = context.getSystemService(SubscriptionManager.class);
             Bundle bundle = new Bundle();
             // Without a number nothing is sent.
             if (call.getDetails().getHandle() == null) {
@@ -328,7 +328,7 @@ public class CallTraceUploader {
      * VoIP audio mode gives 1, else 0. Without details the result is -1.
      */
     public final int getDataSwapType(Call call, int subID) {
-        SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService(SubscriptionManager.class);
+        SubscriptionManager subscriptionManager = context.getSystemService(SubscriptionManager.class);
         int phoneId = -1;
         int tech = -1;
         Method getPhoneIdMethod = null;

@@ -452,7 +452,7 @@ public class ContactActions {
         // single account.
         if (contact.getRawContactCount() == 1) {
             intent.putExtra(ContactsContract.Intents.Insert.EXTRA_ACCOUNT, new Account(contact.getAccountName(), contact.getAccountType()));
-            final RawContact rawContact = (RawContact) contact.getRawContacts().get(0);
+            final RawContact rawContact = contact.getRawContacts().get(0);
             intent.putExtra(ContactsContract.Intents.Insert.EXTRA_DATA_SET, rawContact.getDataSet());
         }
 

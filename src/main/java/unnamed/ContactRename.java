@@ -118,7 +118,7 @@ public static Builder newBuilder() {
 return (Builder) DEFAULT_INSTANCE.createBuilder();
 }
 public static Builder newBuilder(ContactRename prototype) {
-return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+return DEFAULT_INSTANCE.createBuilder(prototype);
 }
 
 

@@ -141,7 +141,7 @@ public final class CountryCodeMessage extends
         return (Builder)DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(CountryCodeMessage prototype) {
-        return (Builder)DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
     public static final class Builder extends
             GeneratedMessageLite.Builder<
