@@ -23,16 +23,14 @@ public class CallDetailLoader implements DataProvider {
      * Column 3 is PHOTO_ID only in the projection built by getBundle.
      */
     public static long getPhotoId(Cursor cursor) {
-        long photoId = cursor.getLong(3);
-        return photoId;
+        return cursor.getLong(3);
     }
 
     /**
      * Column 4 is PHOTO_THUMBNAIL_URI only in the projection built by getBundle.
      */
     public static String getPhotoThumbUri(Cursor cursor) {
-        String photoUri = cursor.getString(4);
-        return photoUri;
+        return cursor.getString(4);
     }
 
     public CallDetailLoader() {
@@ -181,7 +179,7 @@ public class CallDetailLoader implements DataProvider {
                     // Above API 31 the subscription ID is used as the prefix, otherwise the ICC
                     // ID. The trailing % makes LIKE a prefix match, e.g. subscription 2 gives the
                     // argument "2%".
-                    String iccId = Build.VERSION.SDK_INT > 31 ?
+                    String iccId = Build.VERSION.SDK_INT > Build.VERSION_CODES.S ?
                             (subscriptionInfo.getSubscriptionId() + "") : subscriptionInfo.getIccId();
                     // An empty ID adds no clause, so calls from every account match.
                     if (!TextUtils.isEmpty(iccId)) {
@@ -195,7 +193,7 @@ public class CallDetailLoader implements DataProvider {
         } else {
             if(subscriptionInfoList != null && subscriptionInfoList.size() == 1){
                 for(SubscriptionInfo subscriptionInfo : subscriptionInfoList){
-                    String iccId = Build.VERSION.SDK_INT > 31 ?
+                    String iccId = Build.VERSION.SDK_INT > Build.VERSION_CODES.S ?
                             (subscriptionInfo.getSubscriptionId() + "") : subscriptionInfo.getIccId();
                     if (!TextUtils.isEmpty(iccId)) {
                         selection.append(" AND ");

@@ -86,13 +86,11 @@ public class CountryIsoDetector {
     }
 
     public final String getNetworkCountryIso() {
-        String networkCountryIso = telephonyManager.getNetworkCountryIso();
-        return networkCountryIso;
+        return telephonyManager.getNetworkCountryIso();
     }
 
     public final String getSimCountryIso() {
-        String simCountryIso = telephonyManager.getSimCountryIso();
-        return simCountryIso;
+        return telephonyManager.getSimCountryIso();
     }
 
     public final boolean isGsmPhone() {
