@@ -46,7 +46,7 @@ public class CallTimeReminder {
         this.handlerThread.start();
         this.handler = new Handler(this.handlerThread.getLooper(), null);
         this.vibrationEffect = VibrationEffect.createOneShot(100L, -1);
-        this.vibrator = (Vibrator) this.context.getSystemService("vibrator");
+        this.vibrator = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
         this.countDownTime = readCountDownSetting(context);
     }
 

@@ -42,7 +42,7 @@ public class CountryCodeDetector {
 
     public CountryCodeDetector(Context context) {
         // "phone" is Context.TELEPHONY_SERVICE.
-        this(context, (TelephonyManager) context.getSystemService("phone"), new LocaleProvider());
+        this(context, (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE), new LocaleProvider());
     }
 
     /**
@@ -91,8 +91,7 @@ public class CountryCodeDetector {
     }
 
     public final boolean isGsmPhone() {
-        // 1 is TelephonyManager.PHONE_TYPE_GSM. On any other phone type, the network country is
-        // never consulted.
-        return this.telephonyManager.getPhoneType() == 1;
+        // On any other phone type than GSM, the network country is never consulted.
+        return this.telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM;
     }
 }
