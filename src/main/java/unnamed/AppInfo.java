@@ -123,13 +123,13 @@ public class AppInfo {
         }
         // The country is read on every call, but dialerAllCallRecord is cached after the first
         // read.
-        String b2 = SystemPropertyUtil.getString(DialerApplication.instance2, "persist.sys.oobe_country");
-        if (TextUtils.isEmpty(b2)) {
-            b2 = SystemPropertyUtil.getString(DialerApplication.instance2, "persist.sys.oobe_country");
+        String oobeCountry = SystemPropertyUtil.getString(DialerApplication.instance2, "persist.sys.oobe_country");
+        if (TextUtils.isEmpty(oobeCountry)) {
+            oobeCountry = SystemPropertyUtil.getString(DialerApplication.instance2, "persist.sys.oobe_country");
         }
         // Support is granted outright when the device property is "1" or the country is in
         // sAllCardCountryList. Otherwise it depends only on whether remote config restricts it.
-        if (!TextUtils.equals(dialerAllCallRecord, "1") && !sAllCardCountryList.contains(b2)) {
+        if (!TextUtils.equals(dialerAllCallRecord, "1") && !sAllCardCountryList.contains(oobeCountry)) {
             boolean restricted = !RemoteConfigUtil.isRecordSupported();
             if (!restricted) {
                 Logger2.info("FeatureOption", " isDialerAllCallRecordSupport return true 2 ");
@@ -143,9 +143,9 @@ public class AppInfo {
     }
 
     public static boolean isRussia() {
-        String s = SystemPropertyUtil.getString(DialerApplication.instance2, "persist.sys.oobe_country");
+        String oobeCountry = SystemPropertyUtil.getString(DialerApplication.instance2, "persist.sys.oobe_country");
         // A null property compares as not Russia.
-        return "RU".equals(s);
+        return "RU".equals(oobeCountry);
     }
 
 
@@ -310,7 +310,7 @@ public class AppInfo {
      */
     public static String getSimOperator() {
         if (telephonyManager == null) {
-            telephonyManager = (TelephonyManager)DialerApplication.instance2.getSystemService("phone");
+            telephonyManager = (TelephonyManager)DialerApplication.instance2.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager == null) {
                 return null;
             }
@@ -387,13 +387,13 @@ public class AppInfo {
     }
 
     public static boolean isAiSummaryCall(Context context) {
-        boolean z = false;
+        boolean isOn = false;
         try {
             int val = Settings.System.getInt(context.getContentResolver(), "os_incall_ai_summary_call", 0);
             if (val == 1) {
-                z = true;
+                isOn = true;
             }
-            return z;
+            return isOn;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -562,8 +562,7 @@ public class AppInfo {
             }
             return false;
         } else {
-            boolean b = Settings.System.getInt(context.getContentResolver(), "INCOMING_CALL_FLASH_LIGHT", 0) == 1;
-            return b;
+            return Settings.System.getInt(context.getContentResolver(), "INCOMING_CALL_FLASH_LIGHT", 0) == 1;
         }
     }
 
@@ -652,8 +651,8 @@ public class AppInfo {
         if (TpmsDelegator.getInstance() != null) {
             TpmsDelegator.getInstance().synchronizeSetting(1, "incall_power_button_behavior", String.valueOf(on ? 2 : 1), new TpmsDelegator.Callback() {
                 @Override
-                public void onError(int i2) {
-                    Logger2.info("FeatureOption", "onFail:" + i2);
+                public void onError(int errorCode) {
+                    Logger2.info("FeatureOption", "onFail:" + errorCode);
                 }
 
                 @Override
@@ -714,7 +713,7 @@ public class AppInfo {
 
     public static boolean isPowerSaveMode2(Context context) {
         // "power" is Context.POWER_SERVICE.
-        return ((PowerManager)context.getSystemService("power")).isPowerSaveMode();
+        return ((PowerManager)context.getSystemService(Context.POWER_SERVICE)).isPowerSaveMode();
     }
 
     public static void setWhatsAppSetting(boolean z) {

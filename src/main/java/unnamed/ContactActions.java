@@ -241,13 +241,13 @@ public class ContactActions {
      */
     public List<CardData> extractDuoEntries(List<CardData> list) {
         List<CardData> arrayList = new ArrayList<>();
-        String string = getActivity().getString(R.string.os_contact_duo_name);
+        String duoName = getActivity().getString(R.string.os_contact_duo_name);
         for (CardData entry : list) {
-            String str = null;
+            String mimeType = null;
             if (!(entry.getDataKind() == null)) {
-                str = entry.getDataKind().getMimeType();
+                mimeType = entry.getDataKind().getMimeType();
             }
-            if (string.equals(entry.getHeader()) || str != null && str.contains("vnd.android.cursor.item/com.google.android.apps.tachyon.phone")) {
+            if (duoName.equals(entry.getHeader()) || mimeType != null && mimeType.contains("vnd.android.cursor.item/com.google.android.apps.tachyon.phone")) {
                 arrayList.add(entry);
             }
         }
@@ -322,18 +322,18 @@ public class ContactActions {
         flattenInto(contactData.secondGroup, arrayList);
         // Business must be filtered first: "vnd.com.whatsapp" is a substring of
         // "vnd.com.whatsapp.w4b", so the plain WhatsApp filter would also catch business entries.
-        List<CardData> filterEntries = filterEntries(arrayList, "vnd.android.cursor.item/vnd.com.whatsapp.w4b", getActivity().getString(R.string.os_contact_whatsapp_business_name));
-        arrayList.removeAll(filterEntries);
-        List<CardData> filterEntries2 = filterEntries(arrayList, "vnd.android.cursor.item/vnd.com.whatsapp", getActivity().getString(R.string.os_contact_whatsapp_name));
-        arrayList.removeAll(filterEntries2);
-        List<CardData> filterEntries3 = filterEntries(arrayList, "vnd.android.cursor.item/vnd.org.telegram", getActivity().getString(R.string.os_contact_telegram_name));
-        arrayList.removeAll(filterEntries3);
+        List<CardData> whatsAppBusinessEntries = filterEntries(arrayList, "vnd.android.cursor.item/vnd.com.whatsapp.w4b", getActivity().getString(R.string.os_contact_whatsapp_business_name));
+        arrayList.removeAll(whatsAppBusinessEntries);
+        List<CardData> whatsAppEntries = filterEntries(arrayList, "vnd.android.cursor.item/vnd.com.whatsapp", getActivity().getString(R.string.os_contact_whatsapp_name));
+        arrayList.removeAll(whatsAppEntries);
+        List<CardData> telegramEntries = filterEntries(arrayList, "vnd.android.cursor.item/vnd.org.telegram", getActivity().getString(R.string.os_contact_telegram_name));
+        arrayList.removeAll(telegramEntries);
         if (contactCardLayoutEnabled) {
             // Each addAll(0) prepends, so the last call lands first. The order becomes WhatsApp,
             // WhatsApp Business, Telegram, then the rest.
-            arrayList.addAll(0, filterEntries3);
-            arrayList.addAll(0, filterEntries);
-            arrayList.addAll(0, filterEntries2);
+            arrayList.addAll(0, telegramEntries);
+            arrayList.addAll(0, whatsAppBusinessEntries);
+            arrayList.addAll(0, whatsAppEntries);
         }
         return arrayList;
     }
@@ -341,27 +341,27 @@ public class ContactActions {
     /**
      * Matches on mime-type substring only, because the header argument is null.
      */
-    public List<CardData> getEntriesMatching(ContactGroupData contactData, String str) {
+    public List<CardData> getEntriesMatching(ContactGroupData contactData, String mimeType) {
         ArrayList arrayList = new ArrayList();
         if (contactData == null) {
             return arrayList;
         }
         flattenInto(contactData.secondGroup, arrayList);
-        return filterEntries(arrayList, str, null);
+        return filterEntries(arrayList, mimeType, null);
     }
 
     /**
      * Appends non-null entries in order. A null outer list or group adds nothing.
      */
-    public void flattenInto(List<List<CardData>> list, List<CardData> list2) {
-        if (list == null) {
+    public void flattenInto(List<List<CardData>> groups, List<CardData> out) {
+        if (groups == null) {
             return;
         }
-        for (List<CardData> next : list) {
-            if (next != null) {
-                for (CardData entry : next) {
+        for (List<CardData> group : groups) {
+            if (group != null) {
+                for (CardData entry : group) {
                     if (entry != null) {
-                        list2.add(entry);
+                        out.add(entry);
                     }
                 }
             }
@@ -391,18 +391,18 @@ public class ContactActions {
     }
 
     /**
-     * An entry matches if its header equals str2 (when str2 is non-null) or its mime type contains
-     * str. str must not be null, because String.contains rejects null. The input is left
+     * An entry matches if its header equals the given header (when that is non-null) or its mime type
+     * contains mimeType. mimeType must not be null, because String.contains rejects null. The input is left
      * unchanged.
      */
-    public List<CardData> filterEntries(List<CardData> list, String str, String str2) {
+    public List<CardData> filterEntries(List<CardData> entries, String mimeType, String header) {
         ArrayList arrayList = new ArrayList();
-        for (CardData entry : list) {
-            String str3 = null;
+        for (CardData entry : entries) {
+            String entryMimeType = null;
             if (!(entry.getDataKind() == null)) {
-                str3 = entry.getDataKind().getMimeType();
+                entryMimeType = entry.getDataKind().getMimeType();
             }
-            if ((str2 != null && str2.equals(entry.getHeader())) || (str3 != null && str3.contains(str))) {
+            if ((header != null && header.equals(entry.getHeader())) || (entryMimeType != null && entryMimeType.contains(mimeType))) {
                 arrayList.add(entry);
             }
         }

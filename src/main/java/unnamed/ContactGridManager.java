@@ -177,7 +177,7 @@ public class ContactGridManager {
         this.providerIcon = (ImageView) view.findViewById(R.id.contactgrid_providerIcon);
         this.contactContainer = (View) this.contactNameText.getParent();
         this.timerRunning = false;
-        this.telephonyManager = (TelephonyManager) this.appContext.getSystemService("phone");
+        this.telephonyManager = (TelephonyManager) this.appContext.getSystemService(Context.TELEPHONY_SERVICE);
         this.useVo4g = DebugFlags.isVo4gEnabled();
         // The contact grid's own HD icon handling is off in disturb mode or when Vo4g is on. HD+
         // additionally requires the grid to be enabled.
@@ -349,13 +349,13 @@ public class ContactGridManager {
     }
 
     public final boolean isVolteNetworkActive() {
-        boolean z = false;
+        boolean isLte = false;
         try {
             if (this.telephonyManager.getDataNetworkType() == TelephonyManager.NETWORK_TYPE_LTE) {
-                z = true;
+                isLte = true;
             }
-            Logger2.info("ContactGridManager.isVolteNet", " : " + z);
-            return z;
+            Logger2.info("ContactGridManager.isVolteNet", " : " + isLte);
+            return isLte;
         } catch (Exception e) {
             Logger2.error("ContactGridManager.isVolteNet", " Error!");
             e.printStackTrace();
@@ -373,12 +373,12 @@ public class ContactGridManager {
         try {
             // isVolteAvailable is not public API, so it is looked up by reflection.
             Method mVoLteOpen = mTelephonyManagerEx.getMethod("isVolteAvailable", new Class[0]);
-            boolean z = false;
+            boolean isAvailable = false;
             if (((Boolean) mVoLteOpen.invoke(this.telephonyManager, new Object[0])).booleanValue() || PopTipUtils.isVolteSettingOn(this.appContext)) {
-                z = true;
+                isAvailable = true;
             }
-            Logger2.info("ContactGridManager.isVolteAvailable", " : " + z);
-            return z;
+            Logger2.info("ContactGridManager.isVolteAvailable", " : " + isAvailable);
+            return isAvailable;
         } catch (Exception e) {
             Logger2.error("ContactGridManager.isVolteOpen", " Error!");
             e.printStackTrace();
