@@ -61,7 +61,7 @@ public class ContactGroupUtils {
 
     /**
      * Returns false unless there is exactly one raw contact, a single flagged group, and an
-     * account type whose b() is true.
+     * account type whose areContactsWritable() is true.
      */
     public static boolean canRemoveGroup(Contact contact, Context context) {
         if (contact == null) {

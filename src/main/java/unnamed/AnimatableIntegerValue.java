@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.List;
 
-public class b5 extends fd<Integer, Integer> {
-    public b5(List<Keyframe2<Integer>> list) {
+public class AnimatableIntegerValue extends fd<Integer, Integer> {
+    public AnimatableIntegerValue(List<Keyframe2<Integer>> list) {
         super(list);
     }
 
