@@ -9,17 +9,17 @@ import java.util.List;
  * Holds at most one cue, returned by b for any time at or after 0 and withheld before 0. EMPTY
  * holds none.
  */
-public final class CueSubtitle2 implements h63 {
+public final class Tx3gSubtitle implements h63 {
 
-    public static final CueSubtitle2 EMPTY = new CueSubtitle2();
+    public static final Tx3gSubtitle EMPTY = new Tx3gSubtitle();
 
     public final List<Cue> cues;
 
-    public CueSubtitle2(Cue cue) {
+    public Tx3gSubtitle(Cue cue) {
         this.cues = Collections.singletonList(cue);
     }
 
-    public CueSubtitle2() {
+    public Tx3gSubtitle() {
         this.cues = Collections.emptyList();
     }
 
