@@ -11,10 +11,10 @@ public final class AasUtils {
         return new StringBuffer().append(startId).append("-").append(endId).toString();
     }
 
-    public static CharSequence queryAas(ContentResolver contentResolver, CharSequence string) {
+    public static CharSequence queryAas(ContentResolver contentResolver, CharSequence label) {
         CharSequence result = "";
         Bundle bundle = contentResolver.call(ContactsContract.AUTHORITY_URI, "get_aas",
-                string.toString(), null);
+                label.toString(), null);
         // Returns "" when the provider gives no bundle or the bundle lacks an "aas" entry.
         if (bundle != null) {
             result = bundle.getCharSequence("aas", "");

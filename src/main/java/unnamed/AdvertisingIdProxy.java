@@ -10,9 +10,9 @@ public class AdvertisingIdProxy implements IInterface {
     public final IBinder binder;
     public final String descriptor;
 
-    public AdvertisingIdProxy(IBinder binder, String str) {
+    public AdvertisingIdProxy(IBinder binder, String descriptor) {
         this.binder = binder;
-        // The descriptor is fixed; the str argument is not stored.
+        // The descriptor is fixed; the descriptor argument is not stored.
         this.descriptor = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
     }
 

@@ -313,13 +313,13 @@ public class AegisSettings {
             return;
         }
         String autoUpdateSetting = getAutoUpdateSetting(context);
-        String string = context.getString(R.string.aegis_setting_net_wlan);
+        String wlanLabel = context.getString(R.string.aegis_setting_net_wlan);
         // The label is wrapped so it renders correctly in right-to-left layouts.
         if (LocaleTextUtils.isRTL()) {
-            string = BidiFormatter.getInstance().unicodeWrap(string, TextDirectionHeuristics.RTL);
+            wlanLabel = BidiFormatter.getInstance().unicodeWrap(wlanLabel, TextDirectionHeuristics.RTL);
         }
         String[] labels = {
-                string,
+                wlanLabel,
                 context.getString(R.string.aegis_setting_net_all),
                 context.getString(R.string.aegis_setting_net_close)
         };

@@ -178,9 +178,9 @@ public class AiReportTts {
         }
         Bundle volParams = new Bundle();
         volParams.putFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME, 1.0f);
-        String str = context.getString(R.string.incall_ai_report_reminder);
+        String reminder = context.getString(R.string.incall_ai_report_reminder);
         String spellText = spellOut(data);
-        String speak = str + spellText;
+        String speak = reminder + spellText;
         // synthesizeToFile only queues the work. The file is handed to the player once synthesis
         // reports it done.
         tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {

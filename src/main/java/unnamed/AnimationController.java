@@ -76,13 +76,13 @@ public class AnimationController {
     /**
      * Either view may be null. The animator must produce Float values or the cast throws.
      */
-    public static void updateAlphaPair(View view, View view2, ValueAnimator value) {
+    public static void updateAlphaPair(View view, View otherView, ValueAnimator value) {
         float alpha = (float) value.getAnimatedValue();
         if (view != null) {
             view.setAlpha(alpha);
         }
-        if (view2 != null) {
-            view2.setAlpha(alpha);
+        if (otherView != null) {
+            otherView.setAlpha(alpha);
         }
     }
     
@@ -94,40 +94,40 @@ public class AnimationController {
     }
     
     /**
-     * z true fades in (0 to 1), false fades out (1 to 0). The animator is started here, so it is
+     * fadeIn true fades in (0 to 1), false fades out (1 to 0). The animator is started here, so it is
      * already running when returned.
      */
-    public ValueAnimator animateAlphaPair(View view, View view2, boolean z) {
-        ValueAnimator ofFloat;
-        if (z) {
-            ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
+    public ValueAnimator animateAlphaPair(View view, View otherView, boolean fadeIn) {
+        ValueAnimator fade;
+        if (fadeIn) {
+            fade = ValueAnimator.ofFloat(0.0f, 1.0f);
         } else {
-            ofFloat = ValueAnimator.ofFloat(1.0f, 0.0f);
+            fade = ValueAnimator.ofFloat(1.0f, 0.0f);
         }
 
-        ofFloat.setInterpolator(new PathInterpolator(0.33f, 0.0f, 0.66f, 1f));
-        ofFloat.setDuration(animDuration);
-        ofFloat.addUpdateListener(animator -> {
-                updateAlphaPair(view, view2, animator);
+        fade.setInterpolator(new PathInterpolator(0.33f, 0.0f, 0.66f, 1f));
+        fade.setDuration(animDuration);
+        fade.addUpdateListener(animator -> {
+                updateAlphaPair(view, otherView, animator);
         });
-        ofFloat.start();
-        return ofFloat;
+        fade.start();
+        return fade;
     }
     
-    public ValueAnimator animateAlpha(View view, boolean z) {
-        ValueAnimator ofFloat;
-        if (z) {
-            ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
+    public ValueAnimator animateAlpha(View view, boolean fadeIn) {
+        ValueAnimator fade;
+        if (fadeIn) {
+            fade = ValueAnimator.ofFloat(0.0f, 1.0f);
         } else {
-            ofFloat = ValueAnimator.ofFloat(1.0f, 0.0f);
+            fade = ValueAnimator.ofFloat(1.0f, 0.0f);
         }
-        ofFloat.setInterpolator(new PathInterpolator(0.33f, 0.0f, 0.66f, 1f));
-        ofFloat.setDuration(animDuration);
-        ofFloat.addUpdateListener(animator -> {
+        fade.setInterpolator(new PathInterpolator(0.33f, 0.0f, 0.66f, 1f));
+        fade.setDuration(animDuration);
+        fade.addUpdateListener(animator -> {
             updateAlpha(view, animator);
         });
-        ofFloat.start();
-        return ofFloat;
+        fade.start();
+        return fade;
     }
     
     /**
@@ -144,10 +144,10 @@ public class AnimationController {
         }
         int topPadding = DensityUtil.dpToPx(ContactsApplication.getAppContext(), 120);
         int targetY = screenHeight - topPadding;
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(0, targetY);
-        ofFloat.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
-        ofFloat.setDuration(animDuration);
-        ofFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { 
+        ValueAnimator lift = ValueAnimator.ofFloat(0, targetY);
+        lift.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
+        lift.setDuration(animDuration);
+        lift.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { 
             @Override 
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 float animatedValue = (float) valueAnimator.getAnimatedValue(); 
@@ -156,8 +156,8 @@ public class AnimationController {
                 }
             }
         });
-        ofFloat.start();
-        return ofFloat;
+        lift.start();
+        return lift;
     }
     
     /**
@@ -185,10 +185,10 @@ public class AnimationController {
                 setViewBehavior(listView, null);
             }
             int headerHeight = DensityUtil.dpToPx(58); 
-            ValueAnimator ofFloat = ValueAnimator.ofFloat(0, offset);
-            ofFloat.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
-            ofFloat.setDuration(animDuration);
-            ofFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { 
+            ValueAnimator contextLift = ValueAnimator.ofFloat(0, offset);
+            contextLift.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
+            contextLift.setDuration(animDuration);
+            contextLift.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { 
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) { 
                     float animatedValue = (float) valueAnimator.getAnimatedValue();
@@ -200,7 +200,7 @@ public class AnimationController {
                     }
                 }
             });
-            ValueAnimator ofFloat2 = null;
+            ValueAnimator containerLift = null;
             if (containerView != null) {
                 Rect rect4 = new Rect();
                 containerView.getGlobalVisibleRect(rect4);
@@ -215,10 +215,10 @@ public class AnimationController {
                 }
                 // Stores the top used below, including the fallback, and collapse reads it as it is.
                 targetTop = top4;
-                ofFloat2 = ValueAnimator.ofFloat(0.0f, top4 - DensityUtil.dpToPx(contextView.getContext(), 120));
-                ofFloat2.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
-                ofFloat2.setDuration(animDuration);
-                ofFloat2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { 
+                containerLift = ValueAnimator.ofFloat(0.0f, top4 - DensityUtil.dpToPx(contextView.getContext(), 120));
+                containerLift.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
+                containerLift.setDuration(animDuration);
+                containerLift.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { 
                 @Override public void onAnimationUpdate(ValueAnimator valueAnimator) {
                         float animatedValue = (float) valueAnimator.getAnimatedValue();
                         AnimationController.this.containerView.setTranslationY(-animatedValue);
@@ -228,11 +228,11 @@ public class AnimationController {
             int startMargin = DensityUtil.dpToPx(16);
             // The slide is 16 dp plus contentView's measured width. If contentView has not been
             // measured, it slides only 16 dp.
-            ValueAnimator ofInt = ValueAnimator.ofInt(0, DensityUtil.dpToPx(16) + contentView.getMeasuredWidth());
-            ofInt.setDuration(animDuration);
-            ofInt.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
+            ValueAnimator slide = ValueAnimator.ofInt(0, DensityUtil.dpToPx(16) + contentView.getMeasuredWidth());
+            slide.setDuration(animDuration);
+            slide.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) anchorView.getLayoutParams();
-            ofInt.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            slide.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     int intValue = (int) valueAnimator.getAnimatedValue();
                     // Right-to-left layouts slide the other way
@@ -250,23 +250,23 @@ public class AnimationController {
                     }
                 }
             });
-            ValueAnimator ofFloat3 = null;
+            ValueAnimator fadeOut = null;
             // Only a VISIBLE fadeView at alpha exactly 1 is faded out; a partly faded view is left
             // alone.
             if (fadeView != null && fadeView.getVisibility() == View.VISIBLE && fadeView.getAlpha() == 1.0f) {
-                ofFloat3 = getInstance().animateAlphaPair(fadeView, null, false);
+                fadeOut = getInstance().animateAlphaPair(fadeView, null, false);
             }
             // The branches keep null animators out of playTogether.
-            if (ofFloat2 != null) {
-                if (ofFloat3 != null) {
-                    animatorSet.playTogether(ofFloat, ofFloat2, ofInt, ofFloat3);
+            if (containerLift != null) {
+                if (fadeOut != null) {
+                    animatorSet.playTogether(contextLift, containerLift, slide, fadeOut);
                 } else {
-                    animatorSet.playTogether(ofFloat, ofFloat2, ofInt);
+                    animatorSet.playTogether(contextLift, containerLift, slide);
                 }
-            } else if (ofFloat3 != null) {
-                animatorSet.playTogether(ofFloat, ofInt, ofFloat3);
+            } else if (fadeOut != null) {
+                animatorSet.playTogether(contextLift, slide, fadeOut);
             } else {
-                animatorSet.playTogether(ofFloat, ofInt);
+                animatorSet.playTogether(contextLift, slide);
             }
             animatorSet.start();
         }
@@ -286,12 +286,12 @@ public class AnimationController {
                 this.stubView.setVisibility(View.VISIBLE);
             }
             this.anchorView.setVisibility(View.VISIBLE);
-            ValueAnimator ofFloat = ValueAnimator.ofFloat(1.0f, 0.0f);
-            // contentView fades out over 160 ms here, and ofFloat5 fades it back in from 67 ms
+            ValueAnimator contentFadeOut = ValueAnimator.ofFloat(1.0f, 0.0f);
+            // contentView fades out over 160 ms here, and contentFadeIn fades it back in from 67 ms
             // onward; both write its alpha.
-            ofFloat.setDuration((long) (animDuration * 0.4));
-            ofFloat.setInterpolator(new PathInterpolator(0.33f, 0.0f, 0.66f, 1f));
-            ofFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { 
+            contentFadeOut.setDuration((long) (animDuration * 0.4));
+            contentFadeOut.setInterpolator(new PathInterpolator(0.33f, 0.0f, 0.66f, 1f));
+            contentFadeOut.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { 
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     float animatedValue = (float) valueAnimator.getAnimatedValue();
@@ -303,10 +303,10 @@ public class AnimationController {
             this.targetView.getGlobalVisibleRect(rect);
             // Same formula as the expand offset, using the target's current top.
             int topMargin = cardTopI - (rect.top + DensityUtil.dpToPx(9));
-            ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, topMargin);
-            ofFloat2.setDuration(animDuration);
-            ofFloat2.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
-            ofFloat2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { 
+            ValueAnimator contextDrop = ValueAnimator.ofFloat(0.0f, topMargin);
+            contextDrop.setDuration(animDuration);
+            contextDrop.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
+            contextDrop.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { 
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     float animatedValue = (float) valueAnimator.getAnimatedValue();
@@ -316,18 +316,18 @@ public class AnimationController {
             });
             // Zero-length placeholders keep the same animator list for playTogether when the list
             // is empty.
-            ValueAnimator ofFloat3 = ValueAnimator.ofFloat(0.0f, 0.0f);
-            ofFloat3.setDuration(0L);
-            ValueAnimator ofFloat4 = ValueAnimator.ofFloat(0.0f, topMargin);
-            ofFloat4.setDuration(0L);
+            ValueAnimator containerDrop = ValueAnimator.ofFloat(0.0f, 0.0f);
+            containerDrop.setDuration(0L);
+            ValueAnimator listMargin = ValueAnimator.ofFloat(0.0f, topMargin);
+            listMargin.setDuration(0L);
             if (((ListView) listView).getAdapter().getCount() > 0) {
                 // The container starts at -abs and returns to 0, where abs is the offset that
                 // expand applied.
                 int abs = targetTop - DensityUtil.dpToPx(contextView.getContext(), 120);
-                ofFloat3 = ValueAnimator.ofFloat(0.0f, abs);
-                ofFloat3.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
-                ofFloat3.setDuration(animDuration);
-                ofFloat3.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { 
+                containerDrop = ValueAnimator.ofFloat(0.0f, abs);
+                containerDrop.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
+                containerDrop.setDuration(animDuration);
+                containerDrop.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { 
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
                         float animatedValue = (float) valueAnimator.getAnimatedValue();
@@ -337,10 +337,10 @@ public class AnimationController {
                     }
                 });
                 DensityUtil.dpToPx(58);
-                ofFloat4 = ValueAnimator.ofFloat(0.0f, topMargin);
-                ofFloat4.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
-                ofFloat4.setDuration(animDuration);
-                ofFloat4.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { 
+                listMargin = ValueAnimator.ofFloat(0.0f, topMargin);
+                listMargin.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
+                listMargin.setDuration(animDuration);
+                listMargin.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { 
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
                         float animatedValue = (float) valueAnimator.getAnimatedValue();
@@ -350,11 +350,11 @@ public class AnimationController {
                     }
                 });
             }
-            ValueAnimator ofFloat5 = ValueAnimator.ofFloat(0.0f, 1.0f);
-            ofFloat5.setStartDelay(67L);
-            ofFloat5.setDuration(animDuration - 67L);
-            ofFloat5.setInterpolator(new PathInterpolator(0.33f, 0.0f, 0.66f, 1f));
-            ofFloat5.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { 
+            ValueAnimator contentFadeIn = ValueAnimator.ofFloat(0.0f, 1.0f);
+            contentFadeIn.setStartDelay(67L);
+            contentFadeIn.setDuration(animDuration - 67L);
+            contentFadeIn.setInterpolator(new PathInterpolator(0.33f, 0.0f, 0.66f, 1f));
+            contentFadeIn.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { 
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     float animatedValue = (float) valueAnimator.getAnimatedValue();
@@ -362,11 +362,11 @@ public class AnimationController {
                 }
             });
             int startMargin = DensityUtil.dpToPx(16);
-            ValueAnimator ofInt = ValueAnimator.ofInt(DensityUtil.dpToPx(16) + contentView.getMeasuredWidth(), 0);
-            ofInt.setDuration(animDuration);
-            ofInt.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
+            ValueAnimator slideBack = ValueAnimator.ofInt(DensityUtil.dpToPx(16) + contentView.getMeasuredWidth(), 0);
+            slideBack.setDuration(animDuration);
+            slideBack.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.anchorView.getLayoutParams();
-            ofInt.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            slideBack.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     int intValue = (int) valueAnimator.getAnimatedValue();
@@ -381,15 +381,15 @@ public class AnimationController {
                     contentView.setTranslationX(intValue);
                 }
             });
-            ValueAnimator ofFloat6 = null;
+            ValueAnimator fadeIn = null;
             // Fades fadeView back in only when it is fully transparent.
             if (fadeView != null && fadeView.getAlpha() == 0.0f) {
-                ofFloat6 = getInstance().animateAlphaPair(fadeView, null, true);
+                fadeIn = getInstance().animateAlphaPair(fadeView, null, true);
             }
-            if (ofFloat6 != null) {
-                animatorSet.playTogether(ofFloat, ofFloat3, ofFloat4, ofFloat2, ofInt, ofFloat5, ofFloat6);
+            if (fadeIn != null) {
+                animatorSet.playTogether(contentFadeOut, containerDrop, listMargin, contextDrop, slideBack, contentFadeIn, fadeIn);
             } else {
-                animatorSet.playTogether(ofFloat, ofFloat3, ofFloat4, ofFloat2, ofInt, ofFloat5);
+                animatorSet.playTogether(contentFadeOut, containerDrop, listMargin, contextDrop, slideBack, contentFadeIn);
             }
             animatorSet.start();
         }

@@ -369,7 +369,7 @@ public class AppInfo {
      * An absent package is not caught here: getPackageInfo throws NameNotFoundException to the
      * caller. A present package counts only with a version code above zero.
      */
-    public static boolean isTmpsExist2(Context context) throws PackageManager.NameNotFoundException {
+    public static boolean isTmpsExist(Context context) throws PackageManager.NameNotFoundException {
         PackageManager packageManager = context.getPackageManager();
         if (packageManager != null) {
             PackageInfo info = packageManager.getPackageInfo("com.hoffnung", 0);
@@ -528,9 +528,9 @@ public class AppInfo {
         return Settings.System.getInt(context.getContentResolver(), "fingerprint_listen_call", 0) == 1;
     }
 
-    public static void setShowingIncallUi(Context context, boolean z) {
+    public static void setShowingIncallUi(Context context, boolean showing) {
         try {
-            Settings.System.putInt(context.getContentResolver(), "tran_os_dialer_is_showing_incall_ui", z ? 1 : 0);
+            Settings.System.putInt(context.getContentResolver(), "tran_os_dialer_is_showing_incall_ui", showing ? 1 : 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -701,24 +701,23 @@ public class AppInfo {
         return Settings.Secure.getInt(context.getContentResolver(), "incall_power_button_behavior", 1) == 2;
     }
 
-    public static void setVideoShowMode(Context context, boolean z) {
+    public static void setVideoShowMode(Context context, boolean on) {
         try {
             // Writes the inverted encoding read by isVideoShowModeOn: true stores 0 and false
             // stores 1. The context argument is ignored in favour of the application context.
-            Settings.System.putInt(DialerApplication.instance2.getContentResolver(), "transsion_video_show_mode", z ? 0 : 1);
+            Settings.System.putInt(DialerApplication.instance2.getContentResolver(), "transsion_video_show_mode", on ? 0 : 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static boolean isPowerSaveMode2(Context context) {
-        // "power" is Context.POWER_SERVICE.
+    public static boolean isPowerSaveMode(Context context) {
         return ((PowerManager)context.getSystemService(Context.POWER_SERVICE)).isPowerSaveMode();
     }
 
-    public static void setWhatsAppSetting(boolean z) {
+    public static void setWhatsAppSetting(boolean enabled) {
         try {
-            Settings.System.putInt(DialerApplication.instance2.getContentResolver(), "tran_whats_app_setting", z ? 1 : 0);
+            Settings.System.putInt(DialerApplication.instance2.getContentResolver(), "tran_whats_app_setting", enabled ? 1 : 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

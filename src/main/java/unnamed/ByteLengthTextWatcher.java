@@ -22,15 +22,15 @@ public class ByteLengthTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // This is the end of the inserted text; for example, inserting 3 characters at offset 5
         // gives 7.
-        cursorPosition = i + i2;
+        cursorPosition = start + count;
     }
 
     @Override

@@ -240,7 +240,7 @@ public class ContactActions {
      * returned in their original order.
      */
     public List<CardData> extractDuoEntries(List<CardData> list) {
-        List<CardData> arrayList = new ArrayList<>();
+        List<CardData> duoEntries = new ArrayList<>();
         String duoName = getActivity().getString(R.string.os_contact_duo_name);
         for (CardData entry : list) {
             String mimeType = null;
@@ -248,11 +248,11 @@ public class ContactActions {
                 mimeType = entry.getDataKind().getMimeType();
             }
             if (duoName.equals(entry.getHeader()) || mimeType != null && mimeType.contains("vnd.android.cursor.item/com.google.android.apps.tachyon.phone")) {
-                arrayList.add(entry);
+                duoEntries.add(entry);
             }
         }
-        list.removeAll(arrayList);
-        return arrayList;
+        list.removeAll(duoEntries);
+        return duoEntries;
     }
 
     /**
@@ -261,25 +261,25 @@ public class ContactActions {
      */
     public void removeGroupEntries(ContactGroupData contactData) {
         if (contactData != null && contactData.thirdGroup != null) {
-            List arrayList = new ArrayList();
+            List groupEntries = new ArrayList();
             List<List<CardData>> list = contactData.thirdGroup;
-            String string = getActivity().getString(R.string.contact_group);
+            String groupHeader = getActivity().getString(R.string.contact_group);
             for (List<CardData> entries : list) {
                 if (entries != null) {
                     // The scratch list is reused, so it is cleared to remove only this group's
                     // matches.
-                    arrayList.clear();
+                    groupEntries.clear();
                     for (CardData entry : entries) {
                         if (entry != null) {
                             // An entry is kept unless its header is the group label or its mime
                             // type is group_membership.
-                            if ((!string.equals(entry.getHeader())) && ((entry.getDataKind() == null) || (!"vnd.android.cursor.item/group_membership".equals(entry.getDataKind().getMimeType())))) {
+                            if ((!groupHeader.equals(entry.getHeader())) && ((entry.getDataKind() == null) || (!"vnd.android.cursor.item/group_membership".equals(entry.getDataKind().getMimeType())))) {
                                 continue;
                             }
-                            arrayList.add(entry);
+                            groupEntries.add(entry);
                         }
                     }
-                    entries.removeAll(arrayList);
+                    entries.removeAll(groupEntries);
                 }
             }
         }
@@ -295,16 +295,16 @@ public class ContactActions {
         String phoneticName = contact.getPhoneticName();
         if (showPhoneticName && !TextUtils.isEmpty(phoneticName)) {
             CardData entry = new CardData(-1, null, contextRef.get().getResources().getString(R.string.name_phonetic), phoneticName, null, null, null, null, null, null, null, null, false, false, new DataKind(phoneticName, contextRef.get().getString(R.string.name_phonetic), null, -1L, false), null, null, null, 1, null, true, 0);
-            List<CardData> arrayList = new ArrayList<>();
-            arrayList.add(entry);
+            List<CardData> phoneticGroup = new ArrayList<>();
+            phoneticGroup.add(entry);
             if (list == null) {
                 list = new ArrayList<>();
             }
             // Keep the nickname group first when present
             if (list.size() > 0 && list.get(0).size() > 0 && list.get(0).get(0).getHeader().equals(contextRef.get().getString(R.string.header_nickname_entry))) {
-                list.add(1, arrayList);
+                list.add(1, phoneticGroup);
             } else {
-                list.add(0, arrayList);
+                list.add(0, phoneticGroup);
             }
         }
         return list;
@@ -315,39 +315,39 @@ public class ContactActions {
      * back at the front only when the card layout is enabled; otherwise they are dropped.
      */
     public List<CardData> getMessagingEntries(ContactGroupData contactData, boolean contactCardLayoutEnabled) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList entries = new ArrayList();
         if (contactData == null) {
-            return arrayList;
+            return entries;
         }
-        flattenInto(contactData.secondGroup, arrayList);
+        flattenInto(contactData.secondGroup, entries);
         // Business must be filtered first: "vnd.com.whatsapp" is a substring of
         // "vnd.com.whatsapp.w4b", so the plain WhatsApp filter would also catch business entries.
-        List<CardData> whatsAppBusinessEntries = filterEntries(arrayList, "vnd.android.cursor.item/vnd.com.whatsapp.w4b", getActivity().getString(R.string.os_contact_whatsapp_business_name));
-        arrayList.removeAll(whatsAppBusinessEntries);
-        List<CardData> whatsAppEntries = filterEntries(arrayList, "vnd.android.cursor.item/vnd.com.whatsapp", getActivity().getString(R.string.os_contact_whatsapp_name));
-        arrayList.removeAll(whatsAppEntries);
-        List<CardData> telegramEntries = filterEntries(arrayList, "vnd.android.cursor.item/vnd.org.telegram", getActivity().getString(R.string.os_contact_telegram_name));
-        arrayList.removeAll(telegramEntries);
+        List<CardData> whatsAppBusinessEntries = filterEntries(entries, "vnd.android.cursor.item/vnd.com.whatsapp.w4b", getActivity().getString(R.string.os_contact_whatsapp_business_name));
+        entries.removeAll(whatsAppBusinessEntries);
+        List<CardData> whatsAppEntries = filterEntries(entries, "vnd.android.cursor.item/vnd.com.whatsapp", getActivity().getString(R.string.os_contact_whatsapp_name));
+        entries.removeAll(whatsAppEntries);
+        List<CardData> telegramEntries = filterEntries(entries, "vnd.android.cursor.item/vnd.org.telegram", getActivity().getString(R.string.os_contact_telegram_name));
+        entries.removeAll(telegramEntries);
         if (contactCardLayoutEnabled) {
             // Each addAll(0) prepends, so the last call lands first. The order becomes WhatsApp,
             // WhatsApp Business, Telegram, then the rest.
-            arrayList.addAll(0, telegramEntries);
-            arrayList.addAll(0, whatsAppBusinessEntries);
-            arrayList.addAll(0, whatsAppEntries);
+            entries.addAll(0, telegramEntries);
+            entries.addAll(0, whatsAppBusinessEntries);
+            entries.addAll(0, whatsAppEntries);
         }
-        return arrayList;
+        return entries;
     }
 
     /**
      * Matches on mime-type substring only, because the header argument is null.
      */
     public List<CardData> getEntriesMatching(ContactGroupData contactData, String mimeType) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList entries = new ArrayList();
         if (contactData == null) {
-            return arrayList;
+            return entries;
         }
-        flattenInto(contactData.secondGroup, arrayList);
-        return filterEntries(arrayList, mimeType, null);
+        flattenInto(contactData.secondGroup, entries);
+        return filterEntries(entries, mimeType, null);
     }
 
     /**
@@ -396,17 +396,17 @@ public class ContactActions {
      * unchanged.
      */
     public List<CardData> filterEntries(List<CardData> entries, String mimeType, String header) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList matches = new ArrayList();
         for (CardData entry : entries) {
             String entryMimeType = null;
             if (!(entry.getDataKind() == null)) {
                 entryMimeType = entry.getDataKind().getMimeType();
             }
             if ((header != null && header.equals(entry.getHeader())) || (entryMimeType != null && entryMimeType.contains(mimeType))) {
-                arrayList.add(entry);
+                matches.add(entry);
             }
         }
-        return arrayList;
+        return matches;
     }
 
     public void addContactWithPhone(@NonNull final Context context, final String number) {

@@ -220,7 +220,7 @@ public class ContactGridManager {
             });
             this.aiTranslateLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view2) {
+                public void onClick(View view) {
                     if (ClickUtil.isFastClick(500L)) {
                         Logger2.info("aiTranslateLL", "onClick: isFastClick return");
                         return;
@@ -252,21 +252,20 @@ public class ContactGridManager {
             });
             this.aiTranslateLayout.setOnTouchListener(new View.OnTouchListener() {
                 @Override
-                public boolean onTouch(View view2, MotionEvent motionEvent) {
-                    // Actions 0, 1, 2 and 3 are MotionEvent DOWN, UP, MOVE and CANCEL. Press dims
-                    // to 0.4, release or cancel restores 1.0, and move changes nothing. Every
+                public boolean onTouch(View view, MotionEvent motionEvent) {
+                    // Press dims to 0.4, release or cancel restores 1.0, and move changes nothing. Every
                     // branch returns false so the view's own click handling still runs.
                     switch (motionEvent.getAction()) {
-                        case 0:
+                        case MotionEvent.ACTION_DOWN:
                             ContactGridManager.this.fadeView(ContactGridManager.this.aiTranslateLayout, 0.4f);
                             return false;
-                        case 1:
+                        case MotionEvent.ACTION_UP:
                             ContactGridManager.this.fadeView(ContactGridManager.this.aiTranslateLayout, 1.0f);
                             return false;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                         default:
                             return false;
-                        case 3:
+                        case MotionEvent.ACTION_CANCEL:
                             ContactGridManager.this.fadeView(ContactGridManager.this.aiTranslateLayout, 1.0f);
                             return false;
                     }
@@ -279,7 +278,7 @@ public class ContactGridManager {
      * If dismissing the dialog throws, live caption is not started, because both calls share the
      * try block.
      */
-    private void onTranslateLayoutClick(View view2) {
+    private void onTranslateLayoutClick(View view) {
         try {
             com.android.incallui.autoanswer.AutoAnswerManager.getInstance().dismissAnswerDialog();
             startSyteNo();
@@ -292,7 +291,7 @@ public class ContactGridManager {
      * Unlike onTranslateLayoutClick, the auto-answer still proceeds when dismissing the dialog
      * fails.
      */
-    private void onAutoAnswerLayoutClick(View view2) {
+    private void onAutoAnswerLayoutClick(View view) {
         try {
             com.android.incallui.autoanswer.AutoAnswerManager.getInstance().dismissAnswerDialog();
         } catch (Exception e) {
@@ -989,9 +988,9 @@ public class ContactGridManager {
             }
             return;
         }
-        ImageView imageView2 = this.providerIcon;
-        if (imageView2 != null) {
-            imageView2.setVisibility(View.GONE);
+        ImageView icon = this.providerIcon;
+        if (icon != null) {
+            icon.setVisibility(View.GONE);
         }
     }
 
@@ -1011,9 +1010,9 @@ public class ContactGridManager {
             }
         }
         if (this.contactInfo.getVerifiedStatus() != null && this.contactInfo.getVerifiedStatus().intValue() == 1) {
-            View view2 = this.verifiedCallView;
-            if (view2 != null) {
-                view2.setVisibility(View.VISIBLE);
+            View verifiedView = this.verifiedCallView;
+            if (verifiedView != null) {
+                verifiedView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -714,11 +714,11 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 public boolean onPreferenceClick(@NonNull Preference preference) {
                     if (AppInfo.isSuperPowerSavingModeOn(getContext())) {
                         ToastUtil.showToast(getResources().getString(R.string.disable_ultra_power_saving));
-                    } else if (AppInfo.isLongBatteryMode(getContext()) && AppInfo.isPowerSaveMode2(getContext())) {
+                    } else if (AppInfo.isLongBatteryMode(getContext()) && AppInfo.isPowerSaveMode(getContext())) {
                         ToastUtil.showToast(getResources().getString(R.string.disable_power_boost_battery_saver));
                     } else if (AppInfo.isLongBatteryMode(getContext())) {
                         ToastUtil.showToast(getResources().getString(R.string.disable_power_boost));
-                    } else if (AppInfo.isPowerSaveMode2(getContext())) {
+                    } else if (AppInfo.isPowerSaveMode(getContext())) {
                         ToastUtil.showToast(getResources().getString(R.string.disable_battery_saver));
                     }
                     return false;
@@ -1081,7 +1081,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 public void run() {
                     boolean super1 = AppInfo.isSuperPowerSavingModeOn(appContext);
                     boolean power = AppInfo.isLongBatteryMode(appContext);
-                    boolean battery = AppInfo.isPowerSaveMode2(appContext);
+                    boolean battery = AppInfo.isPowerSaveMode(appContext);
                     Executors.MAIN_EXECUTOR.execute(() -> applyFlashlight(super1, power, battery, appContext, enabled));
                 }
 
