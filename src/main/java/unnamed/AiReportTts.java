@@ -74,7 +74,7 @@ public class AiReportTts {
         @Override
         public void run() {
             Logger2.debug("TTSUtils", "play!!!");
-            audioPlayer.start2();
+            audioPlayer.start();
         }
     };
 

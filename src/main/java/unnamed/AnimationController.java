@@ -178,7 +178,7 @@ public class AnimationController {
             // anchor 900, target 300 and 9 dp = 27 give 573.
             int offset = anchorTop - (rect2.top + DensityUtil.dpToPx(9));
             // Only a non-empty list gets its margin animated. Its behavior is stored first, so
-            // getBehavior2 can return it, and then removed.
+            // getBehavior can return it, and then removed.
             boolean justChanged = ((ListView) listView).getAdapter().getCount() > 0;
             if (justChanged) {  
                 captureBehavior(listView);
@@ -396,7 +396,7 @@ public class AnimationController {
         return animatorSet;
     }
     
-    public CoordinatorLayout.Behavior getBehavior2() {
+    public CoordinatorLayout.Behavior getBehavior() {
         return this.behavior;
     }
     

@@ -11,7 +11,7 @@ import java.io.InputStream;
 
 /**
  * Plays a PCM wav file (as TextToSpeech.synthesizeToFile writes it) through an AudioTrack on a
- * worker thread. setSourceFile picks the file, start2 plays it from the start, stop ends playback.
+ * worker thread. setSourceFile picks the file, start plays it from the start, stop ends playback.
  */
 public class AudioTrackPlayer {
     private static final int HEADER_SIZE = 44;
@@ -24,7 +24,7 @@ public class AudioTrackPlayer {
         sourceFile = file;
     }
 
-    public synchronized void start2() {
+    public synchronized void start() {
         stop();
         final File file = sourceFile;
         if (file == null || !file.exists()) {

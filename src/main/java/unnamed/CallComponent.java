@@ -21,7 +21,7 @@ public abstract class CallComponent {
    * The application context must implement HasRootComponent, and its component() must implement
    * ComponentProvider; otherwise the casts throw ClassCastException.
    */
-  public static CallComponent get2(Context context) {
+  public static CallComponent get(Context context) {
     return ((DialerComponent) ((unnamed.ComponentProvider) context.getApplicationContext()).getComponent())
         .getCallComponent();
   }

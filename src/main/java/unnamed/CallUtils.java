@@ -17,7 +17,7 @@ import com.torsario.base.utils.Assert;
 public class CallUtils {
 
     @Nullable
-    public static Uri getHandle2(@Nullable Call call) {
+    public static Uri getHandle(@Nullable Call call) {
         // A null call gives null instead of throwing.
         return call == null ? null : call.getDetails().getHandle();
     }
@@ -53,7 +53,7 @@ public class CallUtils {
         if (gatewayInfo != null) {
             return gatewayInfo.getOriginalAddress().getSchemeSpecificPart();
         }
-        Uri handle = getHandle2(call);
+        Uri handle = getHandle(call);
         return handle != null ? handle.getSchemeSpecificPart() : null;
     }
 

@@ -166,7 +166,7 @@ public class ContactActions {
                 return null;
             } else {
                 try {
-                    if (activityRef.get().isShortcutCreatable2(contact)) {
+                    if (activityRef.get().isShortcutCreatable(contact)) {
                         activityRef.get().createLauncherShortcut(contact);
                     }
                 } catch (Exception e) {
@@ -181,7 +181,7 @@ public class ContactActions {
      * False for null, profile and directory contacts and for any non-negative indicator. From O
      * onward the answer is whether the launcher supports pinned shortcuts.
      */
-    public boolean isShortcutCreatable2(Contact contact) {
+    public boolean isShortcutCreatable(Contact contact) {
         boolean creatable = false;
         if (contact != null && !contact.isUserProfile() && !contact.isDirectoryEntry()) {
             if (contact.getIndicator() >= 0) {

@@ -384,7 +384,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             favoriteMenu.setVisible(!this.contact.isUserProfile());
             favoriteMenu.setTitle(this.contact.getStarred() ? R.string.os_menu_remove_favorite : R.string.contactsFavoritesLabel);
             MenuItem shortcutMenu = menu.findItem(R.id.menu_create_contact_shortcut);
-            shortcutMenu.setVisible(this.actionHelper.isShortcutCreatable2(this.contact));
+            shortcutMenu.setVisible(this.actionHelper.isShortcutCreatable(this.contact));
             MenuItem recordMenu = menu.findItem(R.id.menu_set_record);
             // The auto-record item also requires API below 34.
             if (isCallRecordEnabled && this.isEditable() && !this.contact.isUserProfile() && AppInfo.isDialerAllCallRecordSupport() && !isAndroid14Plus()) {

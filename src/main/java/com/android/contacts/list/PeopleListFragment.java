@@ -249,8 +249,8 @@ public class PeopleListFragment extends ContactBrowseListFragment
         @Override
         public void onUpButtonPressed() {
             resetListView();
-            if (AnimationController.getInstance().getBehavior2() != null) {
-                AnimationController.getInstance().setViewBehavior(getListView(), AnimationController.getInstance().getBehavior2());
+            if (AnimationController.getInstance().getBehavior() != null) {
+                AnimationController.getInstance().setViewBehavior(getListView(), AnimationController.getInstance().getBehavior());
             }
             if (searchController != null && searchController.isSearching()) {
                 searchController.setSearching(false);
@@ -2078,8 +2078,8 @@ public class PeopleListFragment extends ContactBrowseListFragment
 
     public void restoreListState() {
         resetListView();
-        if (AnimationController.getInstance().getBehavior2() != null) {
-            AnimationController.getInstance().setViewBehavior(getListView(), AnimationController.getInstance().getBehavior2());
+        if (AnimationController.getInstance().getBehavior() != null) {
+            AnimationController.getInstance().setViewBehavior(getListView(), AnimationController.getInstance().getBehavior());
         }
         Animator animator = AnimationController.getInstance().createCollapseAnimation();
         if (animator == null)
