@@ -42,8 +42,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because every view type is wrapped in this holder; each row binds the
         // same contactInfo.
-        BusinessCardStyle1ViewHolder businessCardStyle1ViewHolder = ((BusinessCardStyle1ViewHolder) holder);
-        businessCardStyle1ViewHolder.bindStyle(contactInfo);
+        ((BusinessCardStyle1ViewHolder) holder).bindStyle(contactInfo);
 
     }
 
