@@ -205,9 +205,9 @@ public interface BundleInterface extends IInterface {
                         requestBundle = Bundle.CREATOR.createFromParcel(data);
                     submitBundle(requestBundle);
                     return true;
-                // IBinder.INTERFACE_TRANSACTION: answers with the descriptor so callers can ask
-                // which interface this binder implements.
-                case 1598968902:
+                // Answers with the descriptor so callers can ask which interface this binder
+                // implements.
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.torbedex.identifynum.aidl.IBundleInterface");
                     return true;
             }

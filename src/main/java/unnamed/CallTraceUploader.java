@@ -409,8 +409,7 @@ public class CallTraceUploader {
         Display[] displays = displayManager.getDisplays();
         if (displays != null) {
             for (Display display : displays) {
-                // 2 is Display.STATE_ON.
-                if (display.getState() == 2) {
+                if (display.getState() == Display.STATE_ON) {
                     return true;
                 }
             }

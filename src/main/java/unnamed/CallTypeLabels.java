@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.icu.lang.UCharacter;
 import android.icu.text.BreakIterator;
+import android.provider.CallLog.Calls;
 import android.text.format.DateUtils;
 
 import com.android.contacts.R;
@@ -91,7 +92,7 @@ public class CallTypeLabels {
      */
     public CharSequence getLabel(int callType, boolean isVideoCall, boolean isCallPulled, boolean isDefaultCallSubject) {
         switch (callType) {
-            case 1:
+            case Calls.INCOMING_TYPE:
                 if (isVideoCall) {
                     if (isCallPulled) {
                         return this.incomingVideoPulled;
@@ -102,7 +103,7 @@ public class CallTypeLabels {
                 } else {
                     return this.incoming;
                 }
-            case 2:
+            case Calls.OUTGOING_TYPE:
                 if (isVideoCall) {
                     if (isCallPulled) {
                         return this.outgoingVideoPulled;
@@ -115,15 +116,15 @@ public class CallTypeLabels {
                 }
             // Missed calls ignore the pulled and default-subject flags. Types 4 to 7 ignore every
             // flag.
-            case 3:
+            case Calls.MISSED_TYPE:
                 return isVideoCall ? this.missedVideo : this.missed;
-            case 4:
+            case Calls.VOICEMAIL_TYPE:
                 return this.voicemail;
-            case 5:
+            case Calls.REJECTED_TYPE:
                 return this.rejected;
-            case 6:
+            case Calls.BLOCKED_TYPE:
                 return this.blocked;
-            case 7:
+            case Calls.ANSWERED_EXTERNALLY_TYPE:
                 return this.answeredElsewhere;
             // Any unrecognized call type, including zero or negative values, is labelled as
             // missed.
