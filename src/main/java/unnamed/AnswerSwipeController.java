@@ -154,8 +154,7 @@ public class AnswerSwipeController {
 
     public final void updateAffordance(@Nullable SwipeAffordanceView view, float appearFraction, float finalTranslation, boolean endsOnRight, boolean other, boolean isRightIcon, boolean shouldSpringBack) {
         if (view != null) {
-            // Visibility 0 is View.VISIBLE; hidden icons are skipped unless isRightIcon forces the
-            // update.
+            // Hidden icons are skipped unless isRightIcon forces the update.
             if (view.getVisibility() == View.VISIBLE || isRightIcon) {
                 if (shouldSpringBack) {
                     view.setCircleRadiusWithoutAnimation(appearFraction);

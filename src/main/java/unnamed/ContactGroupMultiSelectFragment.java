@@ -189,8 +189,8 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
         }).setNegativeButton(getString(R.string.cancel), null);
         PromptDialog dialog = builder.create();
         dialog.show();
-        // -1 is DialogInterface.BUTTON_POSITIVE, the delete action.
-        dialog.getButton(-1).setTextColor(getResources().getColor(R.color.os_red_basic_color, null));
+        // The positive button is the delete action.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.os_red_basic_color, null));
     }
 
     public final void updateSelectAllEnabled(int selectedCount) {
