@@ -13,12 +13,13 @@ import com.torbedex.identifynum.entity.UnMarkParams
 import com.torbedex.identifynum.net.IdentifyNumDTO
 import com.torbedex.identifynum.workers.SyncMarisaFileInfoTask
 import java.util.concurrent.TimeUnit
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.IdentifyNumStore
 import unnamed.IdentifyNumber
 import unnamed.IdentifyNumberDao2
-import unnamed.createScope
-import unnamed.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import unnamed.signKeyDecode
 import unnamed.signKeyEncode
 
@@ -38,14 +39,14 @@ internal class Room(
      * Runs one write at a time. Each write reads the row and writes it back, so two at once could
      * drop one's change, such as an own mark lost to a remote refresh of the same number.
      */
-    private val scope by lazy { createScope(CoroutineDispatchers.io.limitedParallelism(1)) }
+    private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1)) }
 
     private val idNumDao: IdentifyNumberDao2 by lazy {
         AppDatabase.getDatabase(context).getFileInfoDao()
     }
 
     override fun insertRemoteIdentifyNum(key: String, idNum: IdentifyNumDTO) {
-        launch(scope) {
+        scope.launch {
             runCatching {
                 // Empty or non-digit strings (including negatives) become 0. A digit string too
                 // large for Int or Long throws, so nothing is stored and no callback fires.
@@ -70,7 +71,7 @@ internal class Room(
     }
 
     override fun updateRemoteIdentifyNum(key: String, idNum: IdentifyNumDTO) {
-        launch(scope) {
+        scope.launch {
             runCatching {
                 // An existing row keeps its data; only updateTime moves, which restarts its expiry
                 // window.
@@ -98,7 +99,7 @@ internal class Room(
     }
 
     override fun mark(key: String, params: MarkParams) {
-        launch(scope) {
+        scope.launch {
             Log.e("INSDK-Room", "mark: key:$key, $params")
             runCatching {
                 val fileInfo = idNumDao.findByFmNum(params.fmNum.signKeyEncode())
@@ -128,7 +129,7 @@ internal class Room(
     }
 
     override fun unMark(key: String, params: UnMarkParams) {
-        launch(scope) {
+        scope.launch {
             Log.e("INSDK-Room", "unMark: key:$key, $params")
             runCatching {
                 val fileInfo = idNumDao.findByFmNum(params.fmNum.signKeyEncode())
@@ -150,7 +151,7 @@ internal class Room(
 
     /// 修正标记
     override fun correctMark(key: String, params: CorrectMarkParams) {
-        launch(scope) {
+        scope.launch {
             runCatching {
                 val fileInfo = idNumDao.findByFmNum(params.fmNum.signKeyEncode())
                 // The correction is kept beside remote data, and query shows it only when no own
@@ -181,7 +182,7 @@ internal class Room(
     }
 
     override fun insertOfflineIdentifyNum(key: String, idNum: IdentifyNum) {
-        launch(scope) {
+        scope.launch {
             // Stamped with the current SyncMarisaFileInfoTask.getLatestDownloadMarisaFileMd5() so query accepts it only until
             // that value changes. Insert failures are dropped, and neither the cache nor the
             // callback is touched.
@@ -318,7 +319,7 @@ internal class Room(
     }
 
     override fun queryOriginalName(num: String, fmNum: String, result: (String) -> Unit) {
-        launch(scope) {
+        scope.launch {
             runCatching {
                 val fileInfo = idNumDao.findByFmNum(fmNum.signKeyEncode())
                 if (fileInfo != null) {
@@ -337,7 +338,7 @@ internal class Room(
     }
 
     override fun queryVersion(params: QueryParams, query: (QueryParams) -> Unit) {
-        launch(scope) {
+        scope.launch {
             runCatching {
                 val fileInfo = idNumDao.findByFmNum(params.fmNum.signKeyEncode())
                 if (fileInfo != null) {
@@ -360,7 +361,7 @@ internal class Room(
     }
 
     fun delete(key: String, name: String, fmNum: String) {
-        launch(scope) {
+        scope.launch {
             runCatching {
                 val fileInfo = idNumDao.findByFmNum(fmNum.signKeyEncode())
                 if (fileInfo != null) {

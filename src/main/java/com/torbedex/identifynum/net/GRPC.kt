@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.AbstractRequestHandler
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.CryptoUtils
 import unnamed.DataEnvelope
 import unnamed.DataEnvelope2
@@ -42,7 +42,8 @@ import unnamed.UserCorrectTagServiceGrpc
 import unnamed.UserQueryServiceGrpc
 import unnamed.UserReportNumServiceGrpc
 import unnamed.UserTagServiceGrpc
-import unnamed.createScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Queues query, mark, correct-mark and report-number requests, keeps each one in the database
@@ -50,7 +51,7 @@ import unnamed.createScope
  */
 class GRPC(context: Context, private val localCallback: LocalCallback) : AbstractRequestHandler() {
 
-    private val scope by lazy { createScope(CoroutineDispatchers.io) }
+    private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
 
     private val requestTaskDao by lazy {
         AppDatabase.getDatabase(context).getNumDao()

@@ -19,16 +19,16 @@ import kotlinx.coroutines.launch
 import unnamed.AppContextHolder
 import unnamed.BundleCallback
 import unnamed.BundleInterface
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.KeyUtils
-import unnamed.createScope
+import kotlinx.coroutines.SupervisorJob
 
 internal class MyBundleAidlImpl(private val repository: Repository) : BundleInterface.Stub() {
 
     /**
      * The scope is created on first use and all launched work runs on the IO dispatcher.
      */
-    private val scope: CoroutineScope by lazy { createScope(CoroutineDispatchers.io) }
+    private val scope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
 
     private val remoteCallbackMap: ConcurrentHashMap<String, RemoteCallbackList<BundleCallback>> by lazy {
         ConcurrentHashMap()

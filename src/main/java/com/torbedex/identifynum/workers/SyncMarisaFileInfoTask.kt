@@ -11,18 +11,19 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okio.buffer
 import okio.sink
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.FileMd5Util
 import unnamed.PrefsHelper
-import unnamed.createScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 class SyncMarisaFileInfoTask(_context: Context) {
 
     private val appContext: Context = _context.applicationContext
 
-    private val scope by lazy { createScope(CoroutineDispatchers.io) }
+    private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
 
-    private val mainScope by lazy { createScope(CoroutineDispatchers.main) }
+    private val mainScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
 
     private val marisaFileInfoDao by lazy { AppDatabase.getDatabase(appContext).getParamsDao() }
 

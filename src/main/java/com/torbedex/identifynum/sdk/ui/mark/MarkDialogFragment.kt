@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.BlockedNumberUtils
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.MarkAdapter
 import unnamed.MarkDialogBinding
 import unnamed.MarkItem
@@ -39,7 +39,7 @@ import unnamed.MarkRequest
 import unnamed.PromptDialogController
 import unnamed.DensityUtil
 import unnamed.OsVersionReporter
-import unnamed.createScope
+import kotlinx.coroutines.SupervisorJob
 import com.syteno.baselib.utils.ToastUtil
 
 internal class MarkDialogFragment() : DialogFragment() {
@@ -85,7 +85,7 @@ internal class MarkDialogFragment() : DialogFragment() {
     private var scene = 0
     private lateinit var number: String
 
-    private val scope: CoroutineScope = createScope(CoroutineDispatchers.main)
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     private var operType: Int = 0
     private lateinit var items: List<MarkItem>
