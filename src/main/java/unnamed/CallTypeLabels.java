@@ -79,8 +79,7 @@ public class CallTypeLabels {
     public static boolean hasVideoFeature(Context context, int features) {
         // While FlagHolder.isReady is true, video is reported absent whatever features holds.
         // Otherwise only the bit with value 8 decides.
-        boolean isNunavut = FlagHolder.isReady;
-        if (isNunavut) {
+        if (FlagHolder.isReady) {
             return false;
         }
         return (features & 8) == 8;

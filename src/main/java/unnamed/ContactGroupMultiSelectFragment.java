@@ -139,8 +139,7 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
      * recreation.
      */
     public final boolean isSelectedId(long groupId) {
-        long j = this.clickedGroupId;
-        if (j == groupId) {
+        if (this.clickedGroupId == groupId) {
             return true;
         }
         long[] ids = this.initialSelectedIds;
