@@ -172,11 +172,11 @@ public class AnimationController {
             this.anchorView.getGlobalVisibleRect(rect);
             // Kept for createCollapseAnimation, which computes its reverse offset from this value.
             this.anchorTop = rect.top;
-            Rect rect2 = new Rect();
-            targetView.getGlobalVisibleRect(rect2);
+            Rect targetRect = new Rect();
+            targetView.getGlobalVisibleRect(targetRect);
             // Distance from the target's top plus 9 dp down to the anchor's top. For example,
             // anchor 900, target 300 and 9 dp = 27 give 573.
-            int offset = anchorTop - (rect2.top + DensityUtil.dpToPx(9));
+            int offset = anchorTop - (targetRect.top + DensityUtil.dpToPx(9));
             // Only a non-empty list gets its margin animated. Its behavior is stored first, so
             // getBehavior can return it, and then removed.
             boolean justChanged = ((ListView) listView).getAdapter().getCount() > 0;
@@ -202,20 +202,20 @@ public class AnimationController {
             });
             ValueAnimator containerLift = null;
             if (containerView != null) {
-                Rect rect4 = new Rect();
-                containerView.getGlobalVisibleRect(rect4);
-                int top4 = rect4.top;
+                Rect containerRect = new Rect();
+                containerView.getGlobalVisibleRect(containerRect);
+                int containerTop = containerRect.top;
                 // Fall back to a computed position when the container is not laid out yet
-                if (top4 == 0) {
+                if (containerTop == 0) {
                     if (DebugFlags.isCompactLayout(ContactsApplication.getAppContext())) {
-                        top4 = (getScreenHeight(contextView.getContext()) - DensityUtil.dpToPx(200)) / 2; 
+                        containerTop = (getScreenHeight(contextView.getContext()) - DensityUtil.dpToPx(200)) / 2; 
                     } else {
-                            top4 = (getScreenHeight(contextView.getContext()) - DensityUtil.dpToPx(300)) / 2;
+                            containerTop = (getScreenHeight(contextView.getContext()) - DensityUtil.dpToPx(300)) / 2;
                     }
                 }
                 // Stores the top used below, including the fallback, and collapse reads it as it is.
-                targetTop = top4;
-                containerLift = ValueAnimator.ofFloat(0.0f, top4 - DensityUtil.dpToPx(contextView.getContext(), 120));
+                targetTop = containerTop;
+                containerLift = ValueAnimator.ofFloat(0.0f, containerTop - DensityUtil.dpToPx(contextView.getContext(), 120));
                 containerLift.setInterpolator(new PathInterpolator(0.25f, 0.0f, 0.0f, 1.0f));
                 containerLift.setDuration(animDuration);
                 containerLift.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { 

@@ -196,12 +196,12 @@ public class AppInfo {
             // The operator string is split into its first three digits and the rest, e.g. "71030"
             // gives 710 and 30, and "710300" gives 710 and 300. Strings shorter than four
             // characters, or ones with non-digits, throw and end up returning false.
-            int parseInt = Integer.parseInt(simOperator.substring(0, 3));
-            int parseInt2 = Integer.parseInt(simOperator.substring(3));
-            if (parseInt != 710) {
+            int mcc = Integer.parseInt(simOperator.substring(0, 3));
+            int mnc = Integer.parseInt(simOperator.substring(3));
+            if (mcc != 710) {
                 return false;
             }
-            return parseInt2 == 30 || parseInt2 == 300;
+            return mnc == 30 || mnc == 300;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -245,12 +245,12 @@ public class AppInfo {
         try {
             // Same split as isSimOperator71030. Leading zeros vanish in parsing, so "70603" gives
             // 706 and 3 and matches.
-            int parseInt = Integer.parseInt(simOperator.substring(0, 3));
-            int parseInt2 = Integer.parseInt(simOperator.substring(3));
-            if (parseInt != 706) {
+            int mcc = Integer.parseInt(simOperator.substring(0, 3));
+            int mnc = Integer.parseInt(simOperator.substring(3));
+            if (mcc != 706) {
                 return false;
             }
-            return parseInt2 == 3;
+            return mnc == 3;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
