@@ -422,12 +422,12 @@ public class AppInfo {
             }
             // A missing or empty stored code falls back to English.
             Locale locale = new Locale(language);
-            Locale locale1 = Locale.getDefault();
+            Locale defaultLocale = Locale.getDefault();
             // When the default locale mentions "Qaag", the name is rendered in a locale with that
             // as its country and is returned without capitalisation.
-            if (locale1.toString().contains("Qaag")) {
-                Locale locale2 = new Locale(locale1.getLanguage(), "Qaag");
-                return locale.getDisplayLanguage(locale2);
+            if (defaultLocale.toString().contains("Qaag")) {
+                Locale displayLocale = new Locale(defaultLocale.getLanguage(), "Qaag");
+                return locale.getDisplayLanguage(displayLocale);
             } else {
                 String capName = locale.getDisplayLanguage();
                 // Capitalises only the first character, e.g. a default French locale turns

@@ -579,13 +579,13 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void setCallState(@NonNull PrimaryCallState callState) {
-        DialerCall callV1 = CallManager.getInstance().getIncomingCall();
+        DialerCall incomingCall = CallManager.getInstance().getIncomingCall();
         DialerCall secondCall = CallManager.getInstance().getActiveCall();
         this.callState = callState;
 
         if (callLayout != null) {
             // The second-call panel is visible only when a call waits beside the active one.
-            if (secondCall!=null && callV1 != null) {
+            if (secondCall!=null && incomingCall != null) {
                 callLayout.setVisibility(View.VISIBLE);
             } else {
                 callLayout.setVisibility(View.GONE);
