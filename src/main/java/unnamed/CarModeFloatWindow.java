@@ -307,8 +307,7 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
         if (TextUtils.isEmpty(contactCache.number)) {
             return null;
         }
-        BidiFormatter mBidiFormatter = BidiFormatter.getInstance();
-        return mBidiFormatter.unicodeWrap(contactCache.number, TextDirectionHeuristics.LTR);
+        return BidiFormatter.getInstance().unicodeWrap(contactCache.number, TextDirectionHeuristics.LTR);
     }
 
 
@@ -455,8 +454,8 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
             if (timerView.getVisibility() != View.VISIBLE) {
                 // Converts the wall-clock connect time into an elapsedRealtime base: for a call
                 // connected 30 s ago, time is 30000 and the chronometer shows 00:30.
-                long count = call.getConnectTimeMillis();
-                long time = System.currentTimeMillis() - count;
+                long connectTime = call.getConnectTimeMillis();
+                long time = System.currentTimeMillis() - connectTime;
                 long timeBase = SystemClock.elapsedRealtime() - time;
                 timerView.setBase(timeBase);
                 timerView.start();
