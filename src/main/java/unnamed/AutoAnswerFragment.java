@@ -465,12 +465,12 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        View inflate = inflater.inflate(R.layout.activity_ai_answer_call, container, false);
-        initView(inflate);
-        RecyclerView mSuggestList = inflate.findViewById(R.id.ai_list);
+        View rootView = inflater.inflate(R.layout.activity_ai_answer_call, container, false);
+        initView(rootView);
+        RecyclerView mSuggestList = rootView.findViewById(R.id.ai_list);
         // Adds the bounce overscroll effect to the dialogue list.
         OverScrollDecorHelper.setUpOverScroll(mSuggestList, 0);
-        return inflate;
+        return rootView;
     }
 
     @Override
