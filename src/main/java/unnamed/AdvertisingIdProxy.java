@@ -25,23 +25,23 @@ public class AdvertisingIdProxy implements IInterface {
      * The caller writes call arguments after this token and then passes the parcel to transact.
      */
     public final Parcel newParcelWithToken() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(descriptor);
-        return obtain;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(descriptor);
+        return data;
     }
 
     /**
      * Always recycles data; the caller owns and must recycle the returned reply, which is recycled
      * here only on a runtime exception.
      */
-    public final Parcel transact(int i, Parcel data) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final Parcel transact(int code, Parcel data) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            binder.transact(i, data, obtain, 0);
-            obtain.readException();
-            return obtain;
+            binder.transact(code, data, reply, 0);
+            reply.readException();
+            return reply;
         } catch (RuntimeException e) {
-            obtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
             data.recycle();

@@ -97,9 +97,9 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
             return;
         }
         this.selectionCountText = actionBar.getCustomView().findViewById(R.id.selection_count_text);
-        CheckBox findViewById = actionBar.getCustomView().findViewById(R.id.group_select_all);
-        this.checkBox = findViewById;
-        findViewById.setOnClickListener(this);
+        CheckBox selectAllBox = actionBar.getCustomView().findViewById(R.id.group_select_all);
+        this.checkBox = selectAllBox;
+        selectAllBox.setOnClickListener(this);
         // Select-all stays disabled and dimmed until loaded groups make it usable.
         this.checkBox.setEnabled(false);
         this.checkBox.setAlpha(0.4f);
@@ -275,9 +275,9 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
     public final void initView(View view) {
         this.selectCountView = view.findViewById(R.id.select_count_tv);
         this.recyclerView = view.findViewById(R.id.recyclerview);
-        Button findViewById = view.findViewById(R.id.delete_btn);
-        this.deleteButton = findViewById;
-        findViewById.setOnClickListener(this);
+        Button deleteBtn = view.findViewById(R.id.delete_btn);
+        this.deleteButton = deleteBtn;
+        deleteBtn.setOnClickListener(this);
         setupRecyclerView();
     }
 
