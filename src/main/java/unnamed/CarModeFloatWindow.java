@@ -448,8 +448,8 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
             locationView.setText(contactCache.location);
             locationView.setVisibility(View.VISIBLE);
         }
-        // The timer starts for any state other than 4.
-        if (call.getState() != 4) {
+        // The timer starts for any state other than INCOMING.
+        if (call.getState() != DialerCall.State.INCOMING) {
             // The visibility check keeps repeated updates from resetting a running timer.
             if (timerView.getVisibility() != View.VISIBLE) {
                 // Converts the wall-clock connect time into an elapsedRealtime base: for a call

@@ -549,7 +549,7 @@ public class ContactGridManager {
             }
             // For these two states the container stays dimmed at 0.4 alpha with the status hidden,
             // and travels by a font-size dimension instead of the fold offset.
-            if (this.callState.state() == 10 || this.callState.state() == 9) {
+            if (this.callState.state() == DialerCall.State.DISCONNECTED || this.callState.state() == DialerCall.State.DISCONNECTING) {
                 this.contactContainer.setAlpha(0.4f);
                 this.statusText.setVisibility(View.GONE);
                 offSet = this.appContext.getResources().getDimensionPixelSize(R.dimen.os_h2_font_nrsp);
@@ -702,8 +702,9 @@ public class ContactGridManager {
 
     public void updateCallState(PrimaryCallState primaryCallState) {
         this.callState = primaryCallState;
-        // State 10 gets an early status refresh. States 9, 10 and 2 skip the full refresh below.
-        if (primaryCallState.state() == 10) {
+        // DISCONNECTED gets an early status refresh. DISCONNECTING, DISCONNECTED and IDLE skip the
+        // full refresh below.
+        if (primaryCallState.state() == DialerCall.State.DISCONNECTED) {
             this.bottomTimer.setVisibility(View.GONE);
             updateStatusText();
             refreshAiTranslateStatus();
@@ -713,7 +714,7 @@ public class ContactGridManager {
         if (this.hdIcon != null) {
             this.hdIcon.setVisibility(View.GONE);
         }
-        if (primaryCallState.state() != 9 && primaryCallState.state() != 10 && primaryCallState.state() != 2) {
+        if (primaryCallState.state() != DialerCall.State.DISCONNECTING && primaryCallState.state() != DialerCall.State.DISCONNECTED && primaryCallState.state() != DialerCall.State.IDLE) {
             if (this.aiTranslateLayout != null) {
                 this.aiTranslateLayout.setVisibility(canShowAiTranslate() ? View.VISIBLE : View.GONE);
             }
@@ -906,9 +907,9 @@ public class ContactGridManager {
         BottomRowBuilder.Info rows = BottomRowBuilder.build(this.appContext, this.callState, this.contactInfo);
         if (this.bottomText != null) {
             // The full bottom row, with text appearance applied, needs a real name, a call that is
-            // not conference or voicemail, a state other than 10, and showContactRow. Otherwise
-            // the row is still shown when a label exists.
-            if (((!this.contactInfo.nameIsNumber() && !this.callState.isConference() && !this.callState.isVoiceMailNumber() && this.callState.state() != 10) || this.bottomText == null) && this.showContactRow) {
+            // not conference or voicemail, a state other than DISCONNECTED, and showContactRow.
+            // Otherwise the row is still shown when a label exists.
+            if (((!this.contactInfo.nameIsNumber() && !this.callState.isConference() && !this.callState.isVoiceMailNumber() && this.callState.state() != DialerCall.State.DISCONNECTED) || this.bottomText == null) && this.showContactRow) {
                 applyTextAppearance(this.bottomText, false);
                 this.bottomText.setVisibility(View.VISIBLE);
                 this.bottomText.setText(rows.text);
@@ -1266,9 +1267,9 @@ public class ContactGridManager {
             this.connectionIcon.setVisibility(View.VISIBLE);
             this.connectionIcon.setImageDrawable(statusInfo.icon);
         }
-        // States 9 and 10 always show the status line, filled with the bottom-row text instead of
-        // the top-row label.
-        if (this.callState.state() == 9 || this.callState.state() == 10) {
+        // DISCONNECTING and DISCONNECTED always show the status line, filled with the bottom-row
+        // text instead of the top-row label.
+        if (this.callState.state() == DialerCall.State.DISCONNECTING || this.callState.state() == DialerCall.State.DISCONNECTED) {
             this.statusText.setVisibility(View.VISIBLE);
             this.statusText.setText(BottomRowBuilder.build(this.appContext, this.callState, this.contactInfo).text);
         }
