@@ -33,75 +33,67 @@ public final class DataEnvelope extends
         }
 
         public Builder clearData() {
-            Builder builder = this;
             copyOnWrite();
-            ((DataEnvelope) builder.instance).clearData();
-            return builder;
+            this.instance.clearData();
+            return this;
         }
 
         public Builder clearGen() {
-            Builder builder = this;
             copyOnWrite();
-            ((DataEnvelope) builder.instance).clearGen();
-            return builder;
+            this.instance.clearGen();
+            return this;
         }
 
         public DeviceInfo getData() {
-            return ((DataEnvelope) this.instance).getData();
+            return this.instance.getData();
         }
 
         public ContactRename getGen() {
-            return ((DataEnvelope) this.instance).getGen();
+            return this.instance.getGen();
         }
 
         public boolean hasData() {
-            return ((DataEnvelope) this.instance).hasData();
+            return this.instance.hasData();
         }
 
         public boolean hasGen() {
-            return ((DataEnvelope) this.instance).hasGen();
+            return this.instance.hasGen();
         }
 
         public Builder mergeData(DeviceInfo value) {
-            Builder builder = this;
             copyOnWrite();
-            ((DataEnvelope) builder.instance).mergeData(value);
-            return builder;
+            this.instance.mergeData(value);
+            return this;
         }
 
         public Builder mergeGen(ContactRename value) {
-            Builder builder = this;
             copyOnWrite();
-            ((DataEnvelope) builder.instance).mergeGen(value);
-            return builder;
+            this.instance.mergeGen(value);
+            return this;
         }
 
         public Builder setData(DeviceInfo value) {
-            Builder builder = this;
             copyOnWrite();
-            ((DataEnvelope) builder.instance).setData(value);
-            return builder;
+            this.instance.setData(value);
+            return this;
         }
 
         public Builder setData(DeviceInfo.Builder builderForValue) {
-            Builder builder = this;
             copyOnWrite();
-            ((DataEnvelope) builder.instance).setData((DeviceInfo) builderForValue.build());
-            return builder;
+            this.instance.setData(builderForValue.build());
+            return this;
         }
 
         public Builder setGen(ContactRename value) {
-            Builder builder = this;
             copyOnWrite();
-            ((DataEnvelope) builder.instance).setGen(value);
-            return builder;
+            this.instance.setGen(value);
+            return this;
         }
 
         public Builder setGen(ContactRename.Builder builderForValue) {
-            Builder builder = this;
             copyOnWrite();
-            ((DataEnvelope) builder.instance).setGen((ContactRename) builderForValue.build());
-            return builder;
+            this.instance.setGen(builderForValue.build());
+            return this;
         }
     }
 

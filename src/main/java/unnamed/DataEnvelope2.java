@@ -31,79 +31,71 @@ public final class DataEnvelope2 extends
         }
 
         public Builder clearData() {
-            Builder builder = this;
             copyOnWrite();
-            ((DataEnvelope2) builder.instance).clearData();
-            return builder;
+            this.instance.clearData();
+            return this;
         }
 
         public Builder clearGen() {
-            Builder builder = this;
             copyOnWrite();
-            ((DataEnvelope2) builder.instance).clearGen();
-            return builder;
+            this.instance.clearGen();
+            return this;
         }
 
         @Override
         public DeviceInfo getData() {
-            return ((DataEnvelope2) this.instance).getData();
+            return this.instance.getData();
         }
 
         @Override
         public DataMessage getGen() {
-            return ((DataEnvelope2) this.instance).getGen();
+            return this.instance.getGen();
         }
 
         @Override
         public boolean hasData() {
-            return ((DataEnvelope2) this.instance).hasData();
+            return this.instance.hasData();
         }
 
         @Override
         public boolean hasGen() {
-            return ((DataEnvelope2) this.instance).hasGen();
+            return this.instance.hasGen();
         }
 
         public Builder mergeData(DeviceInfo value) {
-            Builder builder = this;
             copyOnWrite();
-            ((DataEnvelope2) builder.instance).mergeData(value);
-            return builder;
+            this.instance.mergeData(value);
+            return this;
         }
 
         public Builder mergeGen(DataMessage value) {
-            Builder builder = this;
             copyOnWrite();
-            ((DataEnvelope2) builder.instance).mergeGen(value);
-            return builder;
+            this.instance.mergeGen(value);
+            return this;
         }
 
         public Builder setData(DeviceInfo value) {
-            Builder builder = this;
             copyOnWrite();
-            ((DataEnvelope2) builder.instance).setData(value);
-            return builder;
+            this.instance.setData(value);
+            return this;
         }
 
         public Builder setData(DeviceInfo.Builder builderForValue) {
-            Builder builder = this;
             copyOnWrite();
-            ((DataEnvelope2) builder.instance).setData((DeviceInfo) builderForValue.build());
-            return builder;
+            this.instance.setData(builderForValue.build());
+            return this;
         }
 
         public Builder setGen(DataMessage value) {
-            Builder builder = this;
             copyOnWrite();
-            ((DataEnvelope2) builder.instance).setGen(value);
-            return builder;
+            this.instance.setGen(value);
+            return this;
         }
 
         public Builder setGen(DataMessage.Builder builderForValue) {
-            Builder builder = this;
             copyOnWrite();
-            ((DataEnvelope2) builder.instance).setGen((DataMessage) builderForValue.build());
-            return builder;
+            this.instance.setGen(builderForValue.build());
+            return this;
         }
     }
 

@@ -174,11 +174,11 @@ public final class DataList extends
     @Override
     public List<ModuleInfo> getDataList() {
       return Collections.unmodifiableList(
-          ((DataList) instance).getDataList());
+          instance.getDataList());
     }
     @Override
     public int getDataCount() {
-      return ((DataList) instance).getDataCount();
+      return instance.getDataCount();
     }
     @Override
     public ModuleInfo getData(int index) {
@@ -187,54 +187,54 @@ public final class DataList extends
     public Builder setData(
         int index, ModuleInfo value) {
       copyOnWrite();
-      ((DataList) instance).setData(index, value);
+      instance.setData(index, value);
       return this;
     }
     public Builder setData(
         int index, ModuleInfo.Builder builderForValue) {
       copyOnWrite();
-      ((DataList) instance).setData(index,
+      instance.setData(index,
           builderForValue.build());
       return this;
     }
     public Builder addData(ModuleInfo value) {
       copyOnWrite();
-      ((DataList) instance).addData(value);
+      instance.addData(value);
       return this;
     }
     public Builder addData(
         int index, ModuleInfo value) {
       copyOnWrite();
-      ((DataList) instance).addData(index, value);
+      instance.addData(index, value);
       return this;
     }
     public Builder addData(
         ModuleInfo.Builder builderForValue) {
       copyOnWrite();
-      ((DataList) instance).addData(builderForValue.build());
+      instance.addData(builderForValue.build());
       return this;
     }
     public Builder addData(
         int index, ModuleInfo.Builder builderForValue) {
       copyOnWrite();
-      ((DataList) instance).addData(index,
+      instance.addData(index,
           builderForValue.build());
       return this;
     }
     public Builder addAllData(
         Iterable<? extends ModuleInfo> values) {
       copyOnWrite();
-      ((DataList) instance).addAllData(values);
+      instance.addAllData(values);
       return this;
     }
     public Builder clearData() {
       copyOnWrite();
-      ((DataList) instance).clearData();
+      instance.clearData();
       return this;
     }
     public Builder removeData(int index) {
       copyOnWrite();
-      ((DataList) instance).removeData(index);
+      instance.removeData(index);
       return this;
     }
 

@@ -229,25 +229,25 @@ public final class FileInfo extends GeneratedMessageLite<FileInfo, FileInfo.File
     public static final class FileInfoBuilder extends GeneratedMessageLite.Builder<FileInfo, FileInfoBuilder> implements FileInfoOrBuilder {
         public FileInfoBuilder clearCreateTime() {
             copyOnWrite();
-            ((FileInfo) this.instance).clearCreateTime();
+            this.instance.clearCreateTime();
             return this;
         }
 
         public FileInfoBuilder clearFileMd5() {
             copyOnWrite();
-            ((FileInfo) this.instance).clearFileMd5();
+            this.instance.clearFileMd5();
             return this;
         }
 
         public FileInfoBuilder clearName() {
             copyOnWrite();
-            ((FileInfo) this.instance).clearName();
+            this.instance.clearName();
             return this;
         }
 
         public FileInfoBuilder clearUrl() {
             copyOnWrite();
-            ((FileInfo) this.instance).clearUrl();
+            this.instance.clearUrl();
             return this;
         }
 
@@ -293,49 +293,49 @@ public final class FileInfo extends GeneratedMessageLite<FileInfo, FileInfo.File
 
         public FileInfoBuilder setCreateTime(String value) {
             copyOnWrite();
-            ((FileInfo) this.instance).setCreateTime(value);
+            this.instance.setCreateTime(value);
             return this;
         }
 
         public FileInfoBuilder setCreateTimeBytes(ByteString value) {
             copyOnWrite();
-            ((FileInfo) this.instance).setCreateTimeBytes(value);
+            this.instance.setCreateTimeBytes(value);
             return this;
         }
 
         public FileInfoBuilder setFileMd5(String value) {
             copyOnWrite();
-            ((FileInfo) this.instance).setFileMd5(value);
+            this.instance.setFileMd5(value);
             return this;
         }
 
         public FileInfoBuilder setFileMd5Bytes(ByteString value) {
             copyOnWrite();
-            ((FileInfo) this.instance).setFileMd5Bytes(value);
+            this.instance.setFileMd5Bytes(value);
             return this;
         }
 
         public FileInfoBuilder setName(String value) {
             copyOnWrite();
-            ((FileInfo) this.instance).setName(value);
+            this.instance.setName(value);
             return this;
         }
 
         public FileInfoBuilder setNameBytes(ByteString value) {
             copyOnWrite();
-            ((FileInfo) this.instance).setNameBytes(value);
+            this.instance.setNameBytes(value);
             return this;
         }
 
         public FileInfoBuilder setUrl(String value) {
             copyOnWrite();
-            ((FileInfo) this.instance).setUrl(value);
+            this.instance.setUrl(value);
             return this;
         }
 
         public FileInfoBuilder setUrlBytes(ByteString value) {
             copyOnWrite();
-            ((FileInfo) this.instance).setUrlBytes(value);
+            this.instance.setUrlBytes(value);
             return this;
         }
 
