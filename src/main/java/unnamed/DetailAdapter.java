@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.CallLog;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -76,8 +77,8 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             SparseArray item = (SparseArray)iterator.next();
             // Needs a non-null value already stored under the block key. Only the first such row
             // changes, and nothing is refreshed when none is found.
-            if (item.get(8) != null) {
-                item.put(8, block);
+            if (item.get(ITEM_BLOCK) != null) {
+                item.put(ITEM_BLOCK, block);
                 this.notifyDataSetChanged();
                 return;
             }
@@ -105,8 +106,8 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             SparseArray item = this.items.get(i);
             // indexOfKey matches even when the stored value is null, unlike setBlocked. Only the
             // first mark row is updated, and only that position is refreshed.
-            if (item.indexOfKey(12) > -1) {
-                item.put(12, result);
+            if (item.indexOfKey(ITEM_MARK) > -1) {
+                item.put(ITEM_MARK, result);
                 this.notifyItemChanged(i);
                 return;
             }
@@ -161,7 +162,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             int callType = callEntry.getCount();
             // Status is read as independent bit flags. Example: status 65 sets the video bit (1)
             // and the VoLTE bit (64).
-            boolean isVideoCall = (callEntry.getStatus() & 1) == 1;
+            boolean isVideoCall = (callEntry.getStatus() & CallLog.Calls.FEATURES_VIDEO) == CallLog.Calls.FEATURES_VIDEO;
             if((callEntry.getStatus() & 2) == 2) {
                 isRttCall = true;
             } else {
@@ -186,11 +187,11 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             callTypeImageView.setShowVideo(isVideoCall);
-            callTypeImageView.setShowVolte((callEntry.getStatus() & 64) == 64);
-            callTypeImageView.setShowHd((callEntry.getStatus() & 4) == 4);
+            callTypeImageView.setShowVolte((callEntry.getStatus() & CallLog.Calls.FEATURES_VOLTE) == CallLog.Calls.FEATURES_VOLTE);
+            callTypeImageView.setShowHd((callEntry.getStatus() & CallLog.Calls.FEATURES_HD_CALL) == CallLog.Calls.FEATURES_HD_CALL);
             callTypeImageView.setShowWifi(CallTypeLabels.hasVideoFeature(itemView.getContext(), callEntry.getStatus()));
             callTypeImageView.setShowAssistedDialed((callEntry.status & android.provider.CallLog.Calls.FEATURES_ASSISTED_DIALING_USED) == android.provider.CallLog.Calls.FEATURES_ASSISTED_DIALING_USED);
-            callTypeImageView.setShowRtt((callEntry.getStatus() & 32) == 32);
+            callTypeImageView.setShowRtt((callEntry.getStatus() & CallLog.Calls.FEATURES_RTT) == CallLog.Calls.FEATURES_RTT);
 
             callTypeText.setText(new CallTypeLabels(itemView.getResources()).getLabel(callType, isVideoCall, isRttCall, isCallForDataConnection));
             callTimeTextView.setText(CallTypeLabels.formatTimeTitle(itemView.getContext(), callEntry.getTransferredBytes()));
@@ -198,17 +199,17 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // Type 6 hides the duration entirely. The other types pick a missed-time text, a
             // cancelled text or a formatted duration.
-            if (callType == 6) {
+            if (callType == CallLog.Calls.BLOCKED_TYPE) {
                 callDurationTextView.setVisibility(View.GONE);
             } else {
                 callDurationTextView.setVisibility(View.VISIBLE);
                 ContactsLogger.logError("DetailAdapter", callEntry.getTotalBytes() + "setCallDetails: " + callEntry.getElapsedTime());
 
-                    if (callType == 3) {
+                    if (callType == CallLog.Calls.MISSED_TYPE) {
                         // 未接来电
                         callDurationTextView.setText("(" + itemView.getResources().getString(R.string.call_miss_time,
                                 callEntry.getElapsedTime()) + ")");
-                    }else if (callType == 2 && callEntry.getElapsedTime() < 1) {
+                    }else if (callType == CallLog.Calls.OUTGOING_TYPE && callEntry.getElapsedTime() < 1) {
                         callDurationTextView.setText(R.string.call_cancelled);
                     }else {
                         CharSequence timeText = CallDurationFormatter.formatDuration(
@@ -765,7 +766,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         for(int i = this.items.size() - 1; i >= 0; --i) {
             SparseArray item = this.items.get(i);
-            if (item.get(11) == null && item.get(10) == null) {
+            if (item.get(ITEM_FOOTER) == null && item.get(ITEM_CALL) == null) {
                 break;
             }
 
@@ -783,8 +784,8 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (this.items.size() < 2) {
             return false;
         } else {
-            SparseArray lastItem = (SparseArray) this.items.get(this.items.size() - 1);
-            SwappedPair footer = (SwappedPair) lastItem.get(11);
+            SparseArray lastItem = this.items.get(this.items.size() - 1);
+            SwappedPair footer = (SwappedPair) lastItem.get(ITEM_FOOTER);
             return footer != null && footer.getLeft() == ACTION_CALL_LOG;
         }
     }
@@ -793,7 +794,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         try {
             // On an empty list get(-1) throws. The exception is caught and logged, and nothing
             // changes.
-            SparseArray lastItem = (SparseArray) this.items.get(this.items.size() - 1);
+            SparseArray lastItem = this.items.get(this.items.size() - 1);
             if (lastItem.indexOfKey(ITEM_DECORATION) > -1) {
                 this.items.remove(this.items.size() - 1);
                 this.notifyDataSetChanged();
