@@ -24,12 +24,12 @@ public class DupContactGroupHolder extends BindingViewHolder<List<DupContactGrou
     public DupContactGroupHolder(Context context, NumberListAdapter groupAdapter, ContactItemNumDupGroupBinding binding, DupContactsListener contactListener) {
         super(binding);
         this.mContacts = new ArrayList();
-        ((ContactItemNumDupGroupBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         this.groupAdapter = groupAdapter;
         this.mAdapter = new SelectedContactAdapter(this.mContacts, null);
-        ((ContactItemNumDupGroupBinding) this.binding).recyclerView.setAdapter(this.mAdapter);
-        ((ContactItemNumDupGroupBinding) this.binding).recyclerView.setOnTouchListener((v, event) -> dispatchTouch(v, event));
-        ((ContactItemNumDupGroupBinding) this.binding).radioButton.setClickable(false);
+        this.binding.recyclerView.setAdapter(this.mAdapter);
+        this.binding.recyclerView.setOnTouchListener((v, event) -> dispatchTouch(v, event));
+        this.binding.radioButton.setClickable(false);
     }
 
     private void onGroupSelected(int index, List<DupContactGroup> dupContactGroups, View view) {
@@ -48,7 +48,7 @@ public class DupContactGroupHolder extends BindingViewHolder<List<DupContactGrou
                 sb.append(previousPosition);
             }
         }
-        ((ContactItemNumDupGroupBinding) this.binding).radioButton.setChecked(true);
+        this.binding.radioButton.setChecked(true);
         DupContactGroup group = dupContactGroups.get(index);
         group.checked = true;
     }
@@ -64,9 +64,9 @@ public class DupContactGroupHolder extends BindingViewHolder<List<DupContactGrou
             this.mContacts.addAll(dupContactGroups.get(i).contacts);
         }
         this.mAdapter.notifyDataSetChanged();
-        ((ContactItemNumDupGroupBinding) this.binding).radioButton.setChecked(NumberListAdapter.selectedPosition == i);
+        this.binding.radioButton.setChecked(NumberListAdapter.selectedPosition == i);
         // The model's checked flag is refreshed from the shared selection on every bind.
-        dupContactGroups.get(i).checked = ((ContactItemNumDupGroupBinding) this.binding).radioButton.isChecked();
+        dupContactGroups.get(i).checked = this.binding.radioButton.isChecked();
         // The listener captures this position and list; rebinding the holder replaces it.
         this.itemView.setOnClickListener(view -> onGroupSelected(i, dupContactGroups, view));
     }

@@ -366,7 +366,7 @@ public class DuplicateContactMerger {
             return null;
         }
         String[] accountNameType = new String[2];
-        ValuesDelta accountDelta = ((RawContactDelta) rawContactDeltaList.get(0)).getValues();
+        ValuesDelta accountDelta = rawContactDeltaList.get(0).getValues();
         if (accountDelta == null) {
             return null;
         }

@@ -31,7 +31,7 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
   public long getItemId(int position) {
     // Fragment's hashCode is identity-based, so a fragment instance keeps its id wherever it sits
     // in the list.
-    return ((Object) fragments.get(position)).hashCode();
+    return fragments.get(position).hashCode();
   }
 
   @Override

@@ -68,13 +68,13 @@ public class GroupLoader {
         public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
             if (cursor == null) {
                 LogHelper2.debug(GroupLoader.TAG, "[onLoadFinished] data is null.");
-            } else if (GroupLoader.this.activityRef.get() != null && ((Activity) GroupLoader.this.activityRef.get()).isFinishing()) {
+            } else if (GroupLoader.this.activityRef.get() != null && GroupLoader.this.activityRef.get().isFinishing()) {
                 LogHelper2.warn(GroupLoader.TAG, "[onLoadFinished] This Fragment is not add to the Activity now");
                 cursor.close();
             } else if (GroupLoader.this.callbackRef.get() == null) {
             } else {
                 List<IdentifyNumRecord> readGroups = readGroups(cursor);
-                ((GroupListCallback) GroupLoader.this.callbackRef.get()).onGroupsLoaded(readGroups);
+                GroupLoader.this.callbackRef.get().onGroupsLoaded(readGroups);
                 // The loader is destroyed after one delivery, so each fresh load needs another
                 // startLoading call.
                 if (GroupLoader.this.activityRef.get() instanceof AppCompatActivity) {
