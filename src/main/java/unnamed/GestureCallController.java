@@ -375,10 +375,10 @@ public class GestureCallController {
                 }
 
                 if (characteristics != null) {
-                    int facing = (Integer)characteristics.get(CameraCharacteristics.LENS_FACING);
+                    int facing = characteristics.get(CameraCharacteristics.LENS_FACING);
                     // LENS_FACING 0 is the front camera
-                    if (facing == 0) {
-                        StreamConfigurationMap configurationMap = (StreamConfigurationMap)characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+                    if (facing == CameraCharacteristics.LENS_FACING_FRONT) {
+                        StreamConfigurationMap configurationMap = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
                         Size[] choices = configurationMap.getOutputSizes(SurfaceTexture.class);
                         this.previewSize = this.chooseBestSize(choices);
                         Logger2.e("GestureCall", "mPreviewSize, width: " + this.previewSize.getWidth() + ", height: " + this.previewSize.getHeight());
