@@ -99,16 +99,16 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
         int width;
         if (getContext() != null) {
             // Pads the header below the status bar, overlapping it by 3dp.
-            int statusBarHeight = DimenUtils.getStatusBarHeight() - ((int) DensityUtils3.dpToPx(getContext(), 3.0f));
+            int statusBarHeight = DimenUtils.getStatusBarHeight() - ((int) DpConverter.dpToPx(getContext(), 3.0f));
             this.headerRoot.setPadding(0, statusBarHeight, 0, 0);
 
             // 处理标题宽度
-            width = this.headerRoot.getWidth() - ((int) DensityUtils3.dpToPx(getContext(), 120.0f));
+            width = this.headerRoot.getWidth() - ((int) DpConverter.dpToPx(getContext(), 120.0f));
             // If the header is narrower than the 120dp reserve, or still unmeasured at width 0,
             // the title falls back to a fixed 300dp. For example, 1080px at density 3 gives 1080 -
             // 360 = 720px.
             if (width < 0) {
-                width = (int) DensityUtils3.dpToPx(getContext(), 300.0f);
+                width = (int) DpConverter.dpToPx(getContext(), 300.0f);
             }
             this.headerTitle.getLayoutParams().width = width;
         }

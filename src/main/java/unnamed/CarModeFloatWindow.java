@@ -1236,7 +1236,7 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
      */
     public final WindowManager.LayoutParams getLayoutParams() {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
-                (int) DensityUtils3.dpToPx(mContext, 372), (int) DensityUtils3.dpToPx(mContext, 110),
+                (int) DpConverter.dpToPx(mContext, 372), (int) DpConverter.dpToPx(mContext, 110),
                 WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                         | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
@@ -1248,9 +1248,9 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
         params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         params.setTitle("InCall Heads Up");
         if (isLandscape()) {
-            params.y = (int) DensityUtils3.dpToPx(mContext, 22);
+            params.y = (int) DpConverter.dpToPx(mContext, 22);
         } else {
-            params.y = (int) DensityUtils3.dpToPx(mContext, 28);
+            params.y = (int) DpConverter.dpToPx(mContext, 28);
         }
         params.packageName = mContext.getPackageName();
         params.windowAnimations = R.style.incall_floatwindow_animation;

@@ -175,7 +175,7 @@ public final class IdentifyNumServer {
         if (plain == null) {
             return status("401", ByteString.EMPTY);
         }
-        // DataEnvelope2 {1 device, 2 DataMessage {1 repeated CallRecordInfo {1 num, 2 fmnum, 6 version}}}
+        // QueryRequest {1 device, 2 DataMessage {1 repeated CallRecordInfo {1 num, 2 fmnum, 6 version}}}
         ByteArrayOutputStream list = new ByteArrayOutputStream();
         for (ByteString record : fields(first(fields(plain), 2).toByteArray()).getOrDefault(1, List.of())) {
             Map<Integer, List<ByteString>> r = fields(record.toByteArray());

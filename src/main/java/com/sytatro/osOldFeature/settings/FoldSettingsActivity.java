@@ -25,7 +25,7 @@ import com.torsario.base.utils.TransactionSafeActivity;
 import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper;
 
 import unnamed.Analytics;
-import unnamed.DensityUtils3;
+import unnamed.DpConverter;
 import unnamed.AppInfo;
 import unnamed.LogHelper2;
 import unnamed.ThemeResolver;
@@ -119,9 +119,9 @@ public class FoldSettingsActivity extends TransactionSafeActivity {
             // The "hios" theme gets an extra 10dp of top padding. Every theme gets 5dp at the
             // bottom.
             if (ThemeResolver.osType.equals("hios")) {
-                rv.setPadding(0, (int) DensityUtils3.dpToPx(getContext(), 10.0F), 0, (int) DensityUtils3.dpToPx(getContext(), 5.0F));
+                rv.setPadding(0, (int) DpConverter.dpToPx(getContext(), 10.0F), 0, (int) DpConverter.dpToPx(getContext(), 5.0F));
             } else {
-                rv.setPadding(0, 0, 0, (int) DensityUtils3.dpToPx(getContext(), 5.0F));
+                rv.setPadding(0, 0, 0, (int) DpConverter.dpToPx(getContext(), 5.0F));
             }
             OverScrollDecorHelper.setUpOverScroll(rv, 0);
             //Hardware acceleration.

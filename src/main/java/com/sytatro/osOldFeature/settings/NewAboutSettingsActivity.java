@@ -23,7 +23,7 @@ import com.torsario.base.utils.TransactionSafeActivity;
 import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper;
 
 import unnamed.Analytics;
-import unnamed.DensityUtils3;
+import unnamed.DpConverter;
 import unnamed.IntentFactory;
 import unnamed.ToolbarStyler;
 
@@ -141,7 +141,7 @@ public class NewAboutSettingsActivity extends TransactionSafeActivity {
             View view = super.onCreateView(inflater, container, savedInstanceState);
             RecyclerView rv = view.findViewById(R.id.recycler_view);
             // Only 5dp of bottom padding here, with no theme-dependent top padding.
-            rv.setPadding(0, 0, 0, (int) DensityUtils3.dpToPx(getContext(), 5.0F));
+            rv.setPadding(0, 0, 0, (int) DpConverter.dpToPx(getContext(), 5.0F));
             OverScrollDecorHelper.setUpOverScroll(rv, 0);
             return view;
         }

@@ -44,7 +44,7 @@ import unnamed.ClickGuard;
 import unnamed.ThemeResolver;
 import unnamed.Analytics;
 import unnamed.AccessibilityUtils;
-import unnamed.DensityUtils3;
+import unnamed.DpConverter;
 import unnamed.LogHelper2;
 import unnamed.AppInfo;
 import unnamed.DensityUtil;
@@ -311,7 +311,7 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
                 // 5dp bottom padding.
                 recyclerView.setPadding(0, DensityUtil.dpToPx(10f), 0, DensityUtil.dpToPx(20f));
             } else {
-                recyclerView.setPadding(0, 0, 0, (int) DensityUtils3.dpToPx(getContext(), 5f));
+                recyclerView.setPadding(0, 0, 0, (int) DpConverter.dpToPx(getContext(), 5f));
             }
 
             // Adds the bounce overscroll effect to the list.

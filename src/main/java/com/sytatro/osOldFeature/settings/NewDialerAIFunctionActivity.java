@@ -43,7 +43,7 @@ import unnamed.ClickGuard;
 import unnamed.RomInfo;
 import unnamed.Analytics;
 import unnamed.StartActivityUtils;
-import unnamed.DensityUtils3;
+import unnamed.DpConverter;
 import unnamed.LogHelper2;
 import unnamed.AppInfo;
 
@@ -204,7 +204,7 @@ public class NewDialerAIFunctionActivity extends TransactionSafeActivity {
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             View root = super.onCreateView(inflater, container, savedInstanceState);
             RecyclerView mRecyclerView = root.findViewById(R.id.recycler_view);
-            mRecyclerView.setPadding(0, 0, 0, (int) DensityUtils3.dpToPx(getContext(), 5.0f));
+            mRecyclerView.setPadding(0, 0, 0, (int) DpConverter.dpToPx(getContext(), 5.0f));
             OverScrollDecorHelper.setUpOverScroll(mRecyclerView, 0);
             mRecyclerView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             mRecyclerView.setVerticalScrollBarEnabled(false);

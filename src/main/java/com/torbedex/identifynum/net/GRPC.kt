@@ -23,7 +23,7 @@ import unnamed.AbstractRequestHandler
 import kotlinx.coroutines.Dispatchers
 import unnamed.CryptoUtils
 import unnamed.DataEnvelope
-import unnamed.DataEnvelope2
+import unnamed.QueryRequest
 import unnamed.DataList
 import unnamed.DataMessage
 import unnamed.DeviceInfoFactory
@@ -361,7 +361,7 @@ class GRPC(context: Context, private val localCallback: LocalCallback) : Abstrac
      */
     private fun getQueryReq(list: List<IdentifyNumEntity>, timestamp: String, nonce1: String, nonce2: String, aesKey: ByteArray): SignedRequest {
         val builder = SignedRequest.newBuilder()
-        val dataReq = DataEnvelope2.newBuilder().also {
+        val dataReq = QueryRequest.newBuilder().also {
             it.data = DeviceInfoFactory.create()
             it.gen = DataMessage.newBuilder().also { gen ->
                 gen.addAllData(list.map { task -> task.toData() })

@@ -22,7 +22,7 @@ import com.sh.smart.caller.R;
 import com.transsion.widgetslib.view.OSLoadingView;
 
 import unnamed.DensityUtil;
-import unnamed.DensityUtils3;
+import unnamed.DpConverter;
 import unnamed.FlashCallInfo;
 import unnamed.Logger2;
 import unnamed.RaiseToAnswerManager;
@@ -93,7 +93,7 @@ public class FlashCallFloatWindow {
     private WindowManager.LayoutParams getLayoutParams() {
         WindowManager.LayoutParams mLayoutParams = new WindowManager.LayoutParams(
                 // 窗口宽度
-                (int) DensityUtils3.dpToPx(mContext, 372),
+                (int) DpConverter.dpToPx(mContext, 372),
                 // 窗口高度
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 // 窗口类别

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.sh.smart.caller.R;
 
-import unnamed.DensityUtils3;
+import unnamed.DpConverter;
 import unnamed.Logger2;
 
 /**
@@ -121,7 +121,7 @@ public class FoldableCallControlView extends RelativeLayout implements FoldableC
             leftLottie.playAnimation();
             RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
-                    (int) DensityUtils3.dpToPx(context, 12)
+                    (int) DpConverter.dpToPx(context, 12)
             );
 
             leftParams.addRule(CENTER_VERTICAL, TRUE);
@@ -138,7 +138,7 @@ public class FoldableCallControlView extends RelativeLayout implements FoldableC
             rightLottie.setRotationY(180);
             RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
-                    (int) DensityUtils3.dpToPx(context, 12)
+                    (int) DpConverter.dpToPx(context, 12)
             );
 
             rightParams.addRule(CENTER_VERTICAL, TRUE);
@@ -155,37 +155,37 @@ public class FoldableCallControlView extends RelativeLayout implements FoldableC
 
             RelativeLayout.LayoutParams downParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
-                    (int) DensityUtils3.dpToPx(context, 12)
+                    (int) DpConverter.dpToPx(context, 12)
             );
 
             downParams.addRule(CENTER_HORIZONTAL, TRUE);
             downParams.addRule(ALIGN_PARENT_BOTTOM, TRUE);
-            downParams.bottomMargin = (int) DensityUtils3.dpToPx(context, 34);
+            downParams.bottomMargin = (int) DpConverter.dpToPx(context, 34);
             downLottie.setLayoutParams(downParams);
 
             refuseBG = new View(context);
             refuseBG.setBackgroundResource(R.drawable.answer_refuse_btn_bg);
             refuseBG.setAlpha(0);
             RelativeLayout.LayoutParams refuseBgParams = new RelativeLayout.LayoutParams(
-                    (int) DensityUtils3.dpToPx(context, 80),
-                    (int) DensityUtils3.dpToPx(context, 80));
+                    (int) DpConverter.dpToPx(context, 80),
+                    (int) DpConverter.dpToPx(context, 80));
             refuseBgParams.addRule(CENTER_VERTICAL, TRUE);
             refuseBgParams.addRule(ALIGN_PARENT_LEFT, TRUE);
             // An 80dp circle with a -40dp margin has its centre on the left edge, so only the
             // inner half lies inside this view. The answer and other circles use the same rule on
             // the right and bottom edges.
-            refuseBgParams.leftMargin = (int) DensityUtils3.dpToPx(context, -40);
+            refuseBgParams.leftMargin = (int) DpConverter.dpToPx(context, -40);
             refuseBG.setLayoutParams(refuseBgParams);
             addView(refuseBG);
 
             refuseIV = new ImageView(context);
             refuseIV.setImageResource(R.drawable.foldabel_refuse_icon);
             RelativeLayout.LayoutParams refuseIVParams = new RelativeLayout.LayoutParams(
-                    (int) DensityUtils3.dpToPx(context, 24),
-                    (int) DensityUtils3.dpToPx(context, 24));
+                    (int) DpConverter.dpToPx(context, 24),
+                    (int) DpConverter.dpToPx(context, 24));
             refuseIVParams.addRule(CENTER_VERTICAL, TRUE);
             refuseIVParams.addRule(ALIGN_PARENT_LEFT, TRUE);
-            refuseIVParams.leftMargin = (int) DensityUtils3.dpToPx(context, 8);
+            refuseIVParams.leftMargin = (int) DpConverter.dpToPx(context, 8);
             refuseIV.setLayoutParams(refuseIVParams);
             addView(refuseIV);
 
@@ -193,33 +193,33 @@ public class FoldableCallControlView extends RelativeLayout implements FoldableC
             callBG.setBackgroundResource(R.drawable.answer_call_btn_bg);
             callBG.setAlpha(0);
             RelativeLayout.LayoutParams callBgParams = new RelativeLayout.LayoutParams(
-                    (int) DensityUtils3.dpToPx(context, 80),
-                    (int) DensityUtils3.dpToPx(context, 80));
+                    (int) DpConverter.dpToPx(context, 80),
+                    (int) DpConverter.dpToPx(context, 80));
             callBgParams.addRule(CENTER_VERTICAL, TRUE);
             callBgParams.addRule(ALIGN_PARENT_RIGHT, TRUE);
-            callBgParams.rightMargin = (int) DensityUtils3.dpToPx(context, -40);
+            callBgParams.rightMargin = (int) DpConverter.dpToPx(context, -40);
             callBG.setLayoutParams(callBgParams);
             addView(callBG);
 
             videoCallIV = new ImageView(context);
             videoCallIV.setImageResource(R.drawable.foldabel_answer_video_hios);
             RelativeLayout.LayoutParams videoCallIVParams = new RelativeLayout.LayoutParams(
-                    (int) DensityUtils3.dpToPx(context, 24),
-                    (int) DensityUtils3.dpToPx(context, 24));
+                    (int) DpConverter.dpToPx(context, 24),
+                    (int) DpConverter.dpToPx(context, 24));
             videoCallIVParams.addRule(CENTER_VERTICAL, TRUE);
             videoCallIVParams.addRule(ALIGN_PARENT_RIGHT, TRUE);
-            videoCallIVParams.rightMargin = (int) DensityUtils3.dpToPx(context, 8);
+            videoCallIVParams.rightMargin = (int) DpConverter.dpToPx(context, 8);
             videoCallIV.setLayoutParams(videoCallIVParams);
 
             otherBG = new View(context);
             otherBG.setBackgroundResource(R.drawable.answer_call_btn_bg);
             otherBG.setAlpha(0);
             RelativeLayout.LayoutParams otherBgParams = new RelativeLayout.LayoutParams(
-                    (int) DensityUtils3.dpToPx(context, 80),
-                    (int) DensityUtils3.dpToPx(context, 80));
+                    (int) DpConverter.dpToPx(context, 80),
+                    (int) DpConverter.dpToPx(context, 80));
             otherBgParams.addRule(CENTER_HORIZONTAL, TRUE);
             otherBgParams.addRule(ALIGN_PARENT_BOTTOM, TRUE);
-            otherBgParams.bottomMargin = (int) DensityUtils3.dpToPx(context, -40);
+            otherBgParams.bottomMargin = (int) DpConverter.dpToPx(context, -40);
             otherBG.setLayoutParams(otherBgParams);
 
             callLottie = new LottieAnimationView(context);
@@ -227,10 +227,10 @@ public class FoldableCallControlView extends RelativeLayout implements FoldableC
             callLottie.setImageAssetsFolder("images/");
             callLottie.setRepeatCount(LottieDrawable.INFINITE);
             RelativeLayout.LayoutParams callParams = new RelativeLayout.LayoutParams(
-                    (int) DensityUtils3.dpToPx(context, 24),
-                    (int) DensityUtils3.dpToPx(context, 24));
+                    (int) DpConverter.dpToPx(context, 24),
+                    (int) DpConverter.dpToPx(context, 24));
 
-            callParams.rightMargin = (int) DensityUtils3.dpToPx(context, 8);
+            callParams.rightMargin = (int) DpConverter.dpToPx(context, 8);
             // The bottom hint, video icon and bottom circle exist in the view only in video mode.
             // In that mode the answer animation moves to bottom centre and is left stopped.
             if (isVideo) {

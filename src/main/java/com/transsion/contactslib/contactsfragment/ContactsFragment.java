@@ -111,7 +111,7 @@ import unnamed.ContactTextFormatter;
 import unnamed.CubicBezierInterpolator;
 import unnamed.DebugFlags;
 import unnamed.DensityUtil;
-import unnamed.DensityUtils3;
+import unnamed.DpConverter;
 import unnamed.DupCheckResultEvent;
 import unnamed.DupContactsManager;
 import unnamed.DuplicateMergeManager;
@@ -1767,7 +1767,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
                 palmTipsView = (ViewGroup) stub.inflate();
                 if (palmTipsView != null && palmTipsView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                     if (ThemeResolver.osType.equals(ThemeResolver.OS_XOS)) {
-                        int padding = (int) DensityUtils3.dpToPx(getContext(), 20);
+                        int padding = (int) DpConverter.dpToPx(getContext(), 20);
                         ((ViewGroup.MarginLayoutParams) palmTipsView
                                 .getLayoutParams()).setMarginStart(padding);
                         ((ViewGroup.MarginLayoutParams) palmTipsView

@@ -12,22 +12,22 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-public final class DataEnvelope2 extends
-        GeneratedMessageLite<DataEnvelope2, DataEnvelope2.Builder> implements
+public final class QueryRequest extends
+        GeneratedMessageLite<QueryRequest, QueryRequest.Builder> implements
         RequestOrBuilder {
-    private static final DataEnvelope2 DEFAULT_INSTANCE;
+    private static final QueryRequest DEFAULT_INSTANCE;
     public static final int DATA_FIELD_NUMBER = 1;
     public static final int GEN_FIELD_NUMBER = 2;
-    private static volatile Parser<DataEnvelope2> PARSER;
+    private static volatile Parser<QueryRequest> PARSER;
     private DeviceInfo data_;
     private DataMessage gen_;
 
     public static final class Builder extends
-            GeneratedMessageLite.Builder<DataEnvelope2, Builder> implements
+            GeneratedMessageLite.Builder<QueryRequest, Builder> implements
             RequestOrBuilder {
 
         private Builder() {
-            super(DataEnvelope2.DEFAULT_INSTANCE);
+            super(QueryRequest.DEFAULT_INSTANCE);
         }
 
         public Builder clearData() {
@@ -100,11 +100,11 @@ public final class DataEnvelope2 extends
     }
 
     static {
-        DEFAULT_INSTANCE = new DataEnvelope2();
-        GeneratedMessageLite.registerDefaultInstance(DataEnvelope2.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE = new QueryRequest();
+        GeneratedMessageLite.registerDefaultInstance(QueryRequest.class, DEFAULT_INSTANCE);
     }
 
-    private DataEnvelope2() {
+    private QueryRequest() {
     }
 
     private void clearData() {
@@ -115,7 +115,7 @@ public final class DataEnvelope2 extends
         this.gen_ = null;
     }
 
-    public static DataEnvelope2 getDefaultInstance() {
+    public static QueryRequest getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -143,15 +143,15 @@ public final class DataEnvelope2 extends
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static DataEnvelope2 parseDelimitedFrom(InputStream input) throws IOException {
-        return (DataEnvelope2) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static QueryRequest parseDelimitedFrom(InputStream input) throws IOException {
+        return (QueryRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DataEnvelope2 parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    public static QueryRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+        return (QueryRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Parser<DataEnvelope2> parser() {
+    public static Parser<QueryRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -169,7 +169,7 @@ public final class DataEnvelope2 extends
     public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
-                return new DataEnvelope2();
+                return new QueryRequest();
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
@@ -177,9 +177,9 @@ public final class DataEnvelope2 extends
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Parser<DataEnvelope2> parser = PARSER;
+                Parser<QueryRequest> parser = PARSER;
                 if (parser == null) {
-                    synchronized (DataEnvelope2.class) {
+                    synchronized (QueryRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
@@ -219,47 +219,47 @@ public final class DataEnvelope2 extends
         return this.gen_ != null;
     }
 
-    public static Builder newBuilder(DataEnvelope2 prototype) {
+    public static Builder newBuilder(QueryRequest prototype) {
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static DataEnvelope2 parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (DataEnvelope2) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static QueryRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (QueryRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static DataEnvelope2 parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static QueryRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (QueryRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DataEnvelope2 parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    public static QueryRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (QueryRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DataEnvelope2 parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static QueryRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (QueryRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DataEnvelope2 parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    public static QueryRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (QueryRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DataEnvelope2 parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static QueryRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (QueryRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DataEnvelope2 parseFrom(InputStream input) throws IOException {
-        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    public static QueryRequest parseFrom(InputStream input) throws IOException {
+        return (QueryRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DataEnvelope2 parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static QueryRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (QueryRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static DataEnvelope2 parseFrom(CodedInputStream input) throws IOException {
-        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    public static QueryRequest parseFrom(CodedInputStream input) throws IOException {
+        return (QueryRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DataEnvelope2 parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (DataEnvelope2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static QueryRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (QueryRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 /**
  * Implementations may return null, so callers must check before use.
  */
-public interface DataSource2 {
+public interface ContactSourceHolder {
 
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 根据手机的分辨率从 dp 的单位 转成为 px(像素)
  */
-public class DensityUtils3 {
+public class DpConverter {
     /**
      * 根据手机的分辨率从 dp 的单位 转成为 px(像素)
      */
