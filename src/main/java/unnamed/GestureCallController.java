@@ -140,11 +140,11 @@ public class GestureCallController {
                         listener.onHandAnswer();
                     }
 
-                    // The camera is released before tracking stops; stopGestureRecognition2 joins
+                    // The camera is released before tracking stops; stopGestureRecognition joins
                     // the track thread on this main thread.
                     GestureCallController.this.releaseCamera();
                     if (GestureCallController.this.gestureRunning) {
-                        GestureCallController.this.stopGestureRecognition2();
+                        GestureCallController.this.stopGestureRecognition();
                     }
                     this.removeMessages(1001);
                     break;
@@ -159,7 +159,7 @@ public class GestureCallController {
 
                     GestureCallController.this.releaseCamera();
                     if (GestureCallController.this.gestureRunning) {
-                        GestureCallController.this.stopGestureRecognition2();
+                        GestureCallController.this.stopGestureRecognition();
                     }
                     break;
                 case 1003:
@@ -178,7 +178,7 @@ public class GestureCallController {
                     }
 
                     if (GestureCallController.this.gestureRunning) {
-                        GestureCallController.this.stopGestureRecognition2();
+                        GestureCallController.this.stopGestureRecognition();
                     }
                     break;
                 case 1004:
@@ -194,7 +194,7 @@ public class GestureCallController {
                             listener.onCameraReady();
                         }
 
-                        GestureCallController.this.startGestureRecognition2();
+                        GestureCallController.this.startGestureRecognition();
                     }
                     break;
                 case 1005:
@@ -214,7 +214,7 @@ public class GestureCallController {
                     }
 
                     if (GestureCallController.this.gestureRunning) {
-                        GestureCallController.this.stopGestureRecognition2();
+                        GestureCallController.this.stopGestureRecognition();
                     }
 
             }
@@ -393,7 +393,7 @@ public class GestureCallController {
 
     public final void initTrack(boolean revisionBySkew, HandConfig.HandImageResize resize, int specialType) {
         // Only drops an existing tracker; the track thread builds a new one on its first frame.
-        this.releaseCvFaceTrack2();
+        this.releaseCvFaceTrack();
         long startInitTime = System.currentTimeMillis();
         long costInitTime = System.currentTimeMillis() - startInitTime;
         Logger2.e("GestureCall", "initTrack create CvFaceTrack time: " + costInitTime);
@@ -446,12 +446,12 @@ public class GestureCallController {
     public void stop() {
         this.releaseCamera();
         if (this.gestureRunning) {
-            this.stopGestureRecognition2();
+            this.stopGestureRecognition();
         }
 
     }
 
-    public final void releaseCvFaceTrack2() {
+    public final void releaseCvFaceTrack() {
         if (this.cvHandTrack != null) {
             Logger2.e("GestureCall", "releaseCvFaceTrack()");
             this.cvHandTrack.destroyTrack();
@@ -515,7 +515,7 @@ public class GestureCallController {
 
     }
 
-    public final void startGestureRecognition2() {
+    public final void startGestureRecognition() {
         Logger2.e("GestureCall", "startGestureRecognition()");
         this.initTrack(false, GestureConfig.HAND_IMAGE_RESIZE, GestureConfig.VIDEO_CHANNEL);
         // gestureRunning is raised after the thread starts; every stop path checks it before
@@ -592,7 +592,7 @@ public class GestureCallController {
                         // yuvBuffer during tracking.
                         GestureCallController.this.processing = true;
                         synchronized(GestureCallController.LOCK) {
-                            // Built lazily because releaseCvFaceTrack2 nulls the tracker between
+                            // Built lazily because releaseCvFaceTrack nulls the tracker between
                             // sessions.
                             if (GestureCallController.this.cvHandTrack == null) {
                                 HandConfig.TrackThreadCount count = HandConfig.TrackThreadCount.DEFAULT_CONFIG;
@@ -634,10 +634,10 @@ public class GestureCallController {
         this.trackThread.start();
     }
 
-    public final void stopGestureRecognition2() {
+    public final void stopGestureRecognition() {
         Logger2.e("GestureCall", "stopGestureRecognition()");
         this.stopTrackThread();
-        this.releaseCvFaceTrack2();
+        this.releaseCvFaceTrack();
         this.gestureRunning = false;
     }
 
