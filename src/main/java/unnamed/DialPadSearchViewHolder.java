@@ -75,22 +75,22 @@ public final class DialPadSearchViewHolder
   public final int CALL_TYPE_OTHER = 5;
   public final int COLUMN_INDEX_3 = 3;
   public final int COLUMN_INDEX_3_ALT = 3;
-  public final int COLUMN_INDEX_1 = 1;
+  public final int CONTACT_ID_INDEX = 1;
   public final int COLUMN_INDEX_3_EXTRA = 3;
-  public final int COLUMN_INDEX_4 = 4;
-  public final int COLUMN_INDEX_5 = 5;
-  public final int COLUMN_INDEX_6 = 6;
-  public final int COLUMN_INDEX_7 = 7;
-  public final int COLUMN_INDEX_8 = 8;
-  public final int COLUMN_INDEX_9 = 9;
-  public final int COLUMN_INDEX_12 = 12;
-  public final int COLUMN_INDEX_13 = 13;
-  public final int COLUMN_INDEX_14 = 14;
-  public final int COLUMN_INDEX_15 = 15;
-  public final int COLUMN_INDEX_16 = 16;
-  public final int COLUMN_INDEX_17 = 17;
-  public final int COLUMN_INDEX_27 = 27;
-  public final int COLUMN_INDEX_28 = 28;
+  public final int CALL_LOG_ID_INDEX = 4;
+  public final int CALL_TYPE_INDEX = 5;
+  public final int GEOCODED_LOCATION_INDEX = 6;
+  public final int PHONE_ACCOUNT_ID_INDEX = 7;
+  public final int PHONE_ACCOUNT_COMPONENT_NAME_INDEX = 8;
+  public final int PRESENTATION_INDEX = 9;
+  public final int PHOTO_ID_INDEX = 12;
+  public final int PHONE_TYPE_INDEX = 13;
+  public final int PHONE_LABEL_INDEX = 14;
+  public final int DISPLAY_NAME_INDEX = 15;
+  public final int NUMBER_INDEX = 16;
+  public final int LOOKUP_KEY_INDEX = 17;
+  public final int PHOTO_URI_INDEX = 27;
+  public final int PHOTO_FILE_ID_INDEX = 28;
   public final CallLogAegisItem swipeHelper;
   public final CallLogOSSwipeMenuLayout swipeMenuLayout;
   public final FrameLayout splashCallLayout;
@@ -218,8 +218,8 @@ public final class DialPadSearchViewHolder
   }
 
   public final int getViewType(Cursor cursor) {
-    int contactId = cursor.getInt(COLUMN_INDEX_1);
-    int callLogId = cursor.getInt(COLUMN_INDEX_4);
+    int contactId = cursor.getInt(CONTACT_ID_INDEX);
+    int callLogId = cursor.getInt(CALL_LOG_ID_INDEX);
     String number = cursor.getString(UssdConstants.code_twentyThree);
     LogHelper2.debug(LOG_TAG, "getViewType: contactId: " + contactId + ", callLogId: " + callLogId);
     int ret = NO_VALUE;
@@ -472,8 +472,8 @@ public final class DialPadSearchViewHolder
   }
 
   public final Uri lookupUri(Cursor cursor) {
-    String lookupKey = cursor.getString(COLUMN_INDEX_17);
-    long contactId = cursor.getInt(COLUMN_INDEX_1);
+    String lookupKey = cursor.getString(LOOKUP_KEY_INDEX);
+    long contactId = cursor.getInt(CONTACT_ID_INDEX);
     return ContactsContract.Contacts.getLookupUri(contactId, lookupKey);
   }
 
@@ -620,18 +620,18 @@ public final class DialPadSearchViewHolder
     inflateCallInfo();
     inflateAccountLabel();
 
-    number = c.getString(COLUMN_INDEX_16);
+    number = c.getString(NUMBER_INDEX);
     String formattedNumber = formatNumber(number);
     final CharSequence numberText = formattedNumber;
 
-    final int callType = c.getInt(COLUMN_INDEX_9);
-    final PhoneAccountHandle account = TelecomUtil.createPhoneAccountHandle(c.getString(COLUMN_INDEX_8), c.getString(COLUMN_INDEX_7));
+    final int callType = c.getInt(PRESENTATION_INDEX);
+    final PhoneAccountHandle account = TelecomUtil.createPhoneAccountHandle(c.getString(PHONE_ACCOUNT_COMPONENT_NAME_INDEX), c.getString(PHONE_ACCOUNT_ID_INDEX));
     final int numberType = resolveNumberType(account, number, callType);
 
-    final int logType = c.getInt(COLUMN_INDEX_5);
+    final int logType = c.getInt(CALL_TYPE_INDEX);
     final long date = c.getLong(COLUMN_INDEX_3);
-    final String address = c.getString(6);
-    lookupName = c.getString(COLUMN_INDEX_15);
+    final String address = c.getString(GEOCODED_LOCATION_INDEX);
+    lookupName = c.getString(DISPLAY_NAME_INDEX);
 
     CharSequence displayNameText = CallerNameFormatter.getDisplayName(context, number, callType,
         number, "", numberType == CALL_TYPE_VOICEMAIL);
@@ -772,30 +772,30 @@ public final class DialPadSearchViewHolder
     hideUssdLabel();
     inflateCallInfoTemp();
 
-    number = c.getString(COLUMN_INDEX_16);
+    number = c.getString(NUMBER_INDEX);
     String formattedNumber = wrapLtr(number);
     final String numberText = formattedNumber == null ? number : formattedNumber;
-    final int callType = c.getInt(COLUMN_INDEX_9);
-    final PhoneAccountHandle account = TelecomUtil.createPhoneAccountHandle(c.getString(COLUMN_INDEX_8), c.getString(COLUMN_INDEX_7));
+    final int callType = c.getInt(PRESENTATION_INDEX);
+    final PhoneAccountHandle account = TelecomUtil.createPhoneAccountHandle(c.getString(PHONE_ACCOUNT_COMPONENT_NAME_INDEX), c.getString(PHONE_ACCOUNT_ID_INDEX));
 
     final int numberType = resolveNumberType(account, number, callType);
-    final int contactTypeId = c.getInt(COLUMN_INDEX_13);
-    CharSequence label = c.getString(COLUMN_INDEX_14);
+    final int contactTypeId = c.getInt(PHONE_TYPE_INDEX);
+    CharSequence label = c.getString(PHONE_LABEL_INDEX);
     CharSequence name;
     // A phone type label is resolved only when a type id or a custom label is present.
     if (contactTypeId != 0 || !TextUtils.isEmpty(label)) {
       label = ContactsContract.CommonDataKinds.Phone.getTypeLabel(context.getResources(), contactTypeId, label);
     }
     // Contact rows need a non-null name in column 15, because toString is called on it.
-    name = c.getString(COLUMN_INDEX_15);
+    name = c.getString(DISPLAY_NAME_INDEX);
     displayName = name.toString();
     Uri contactLookupUri = lookupUri(c);
 
     if(!AppInfo.liteOsMode) {
-      long photoId = c.getLong(COLUMN_INDEX_12);
-      String photoUri = c.getString(COLUMN_INDEX_27);
-      int photoVersion = c.getInt(COLUMN_INDEX_28);
-      String lookupKey = c.getString(COLUMN_INDEX_17);
+      long photoId = c.getLong(PHOTO_ID_INDEX);
+      String photoUri = c.getString(PHOTO_URI_INDEX);
+      int photoVersion = c.getInt(PHOTO_FILE_ID_INDEX);
+      String lookupKey = c.getString(LOOKUP_KEY_INDEX);
 
       LogHelper2.debug(LOG_TAG, "bindContactView, contactUri: " + contactLookupUri + ", photoId: " + photoId);
       // Voicemail and other special numbers get no contact URI for the quick-contact views.
