@@ -1356,7 +1356,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                     @Override
                     @Nullable
                     public Boolean doInBackground() throws Throwable {
-                        boolean z = false;
+                        boolean checked = false;
                         // Empty and emergency numbers are skipped. Every checked number overwrites
                         // blocked, and the loop stops at the first unblocked one. So blocked ends
                         // true only if every checked number is blocked. For example, A blocked, B
@@ -1367,10 +1367,10 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                                 if (!TextUtils.isEmpty(originalNumber)) {
                                     String transNumber = originalNumber.replaceAll(" ", "");
                                     if (!PhoneNumberUtils.isEmergencyNumber(transNumber)) {
-                                        boolean z2 = BlockedNumberUtils.isBlocked(DetailViewBinder.getHostActivity(DetailViewBinder.this), transNumber);
-                                        DetailViewBinder.setBlocked(DetailViewBinder.this, z2);
-                                        z = true;
-                                        if (!z2) {
+                                        boolean numberBlocked = BlockedNumberUtils.isBlocked(DetailViewBinder.getHostActivity(DetailViewBinder.this), transNumber);
+                                        DetailViewBinder.setBlocked(DetailViewBinder.this, numberBlocked);
+                                        checked = true;
+                                        if (!numberBlocked) {
                                             break;
                                         }
                                     }
@@ -1380,7 +1380,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                         // True means at least one number was checked. onSuccess uses it as the
                         // shield item's visibility, so a contact with only emergency numbers gets
                         // no shield item.
-                        return Boolean.valueOf(z);
+                        return Boolean.valueOf(checked);
                     }
 
                     @Override

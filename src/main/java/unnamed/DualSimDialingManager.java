@@ -426,11 +426,11 @@ public class DualSimDialingManager {
         private int index;
         private boolean disabled;
 
-        public SimItem(String number, String displayName, int index, boolean b) {
+        public SimItem(String number, String displayName, int index, boolean isDefault) {
             this.displayName = displayName;
             this.number = number;
             this.index = index;
-            isDefault = b;
+            this.isDefault = isDefault;
         }
 
         void setDisabled(boolean disabled) {

@@ -29,11 +29,11 @@ public final class FrameDispatcher {
         // second clock reading.
         lastFrameTime = SystemClock.uptimeMillis();
         FrameDispatcher frameDispatcher = this;
-        long j = frameDispatcher.lastFrameTime;
+        long frameTime = frameDispatcher.lastFrameTime;
         long uptimeMillis = SystemClock.uptimeMillis();
         int i = 0;
         while (true) {
-            boolean z = true;
+            boolean due = true;
             // Size is read on every pass, so callbacks appended during dispatch still run in this
             // frame.
             if (i >= frameDispatcher.callbacks.size()) {
@@ -43,18 +43,18 @@ public final class FrameDispatcher {
             // Null slots are skipped here and removed below only when cleanupPending is set.
             if (frameCallback != null) {
                 // A callback whose start time is still ahead is skipped for this frame.
-                Long l = frameDispatcher.callbackStartTimes.get(frameCallback);
-                if (l != null) {
+                Long startTime = frameDispatcher.callbackStartTimes.get(frameCallback);
+                if (startTime != null) {
                     // Strictly earlier only: a start time equal to now still defers the callback.
                     // Once due, the entry is dropped so later frames skip this check.
-                    if (l.longValue() < uptimeMillis) {
+                    if (startTime.longValue() < uptimeMillis) {
                         frameDispatcher.callbackStartTimes.remove(frameCallback);
                     } else {
-                        z = false;
+                        due = false;
                     }
                 }
-                if (z) {
-                    frameCallback.doAnimationFrame(j);
+                if (due) {
+                    frameCallback.doAnimationFrame(frameTime);
                 }
             }
             i++;
@@ -81,7 +81,7 @@ public final class FrameDispatcher {
     }
 
     public interface FrameCallback {
-        boolean doAnimationFrame(long j);
+        boolean doAnimationFrame(long frameTime);
     }
 
     public interface FrameScheduler {

@@ -129,7 +129,7 @@ public class GuideHelper {
             return;
         }
 
-        // Posted to the ThreadUtils.l() executor rather than the calling thread.
+        // Posted to the ThreadUtils.getExecutor() executor rather than the calling thread.
         ThreadUtils.getExecutor().execute(() -> postGuideCard(context));
     }
 

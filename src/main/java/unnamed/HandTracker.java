@@ -36,8 +36,8 @@ public class HandTracker extends HandTrackerBase {
         CvHandLibrary.cvHandDestroyTrack(handle);
     }
 
-    public final void createTrack(String str, String str2, int config) {
-        handle = CvHandLibrary.cvHandCreateTrack(str, str2, config);
+    public final void createTrack(String modelPath, String extraModelPath, int config) {
+        handle = CvHandLibrary.cvHandCreateTrack(modelPath, extraModelPath, config);
     }
 
     public CvHandInfo[] track(byte[] imgData, CvPixelFormat cvPixelFormat, int width, int height, HandOrientation orientation) {
