@@ -254,7 +254,7 @@ public class DynamicIslandController extends BaseIslandController implements Ges
         gestureCallOn = isGestureCallOn;
         if (gestureCallOn != gestureViewShown) {
             // 4: incoming call
-            if (callState == 4) {
+            if (callState == DialerCall.State.INCOMING) {
                 refreshIslandFlags();
             }
         }
@@ -355,14 +355,14 @@ public class DynamicIslandController extends BaseIslandController implements Ges
     }
 
     public final boolean isDualCallTransition(int preState, int state) {
-        return (preState == 3
-                || preState == 8
+        return (preState == DialerCall.State.ACTIVE
+                || preState == DialerCall.State.ONHOLD
                 || preState == 17)
-                && (state == 4
-                || state == 13
-                || state == 12
-                || state == 6
-                || state == 7
+                && (state == DialerCall.State.INCOMING
+                || state == DialerCall.State.CONNECTING
+                || state == DialerCall.State.SELECT_PHONE_ACCOUNT
+                || state == DialerCall.State.DIALING
+                || state == DialerCall.State.REDIALING
                 || state == 15);
     }
 
@@ -474,7 +474,7 @@ public class DynamicIslandController extends BaseIslandController implements Ges
 
     @Override
     public void refreshIslandFlags() {
-        if (callState == 4) {
+        if (callState == DialerCall.State.INCOMING) {
             expandIsland.setFlags(122);
         } else {
             expandIsland.setFlags(206);
@@ -528,14 +528,14 @@ public class DynamicIslandController extends BaseIslandController implements Ges
 
     public void onScreenChanged(boolean screenOn) {
         if (screenOn) {
-            if (callState == 4) {
+            if (callState == DialerCall.State.INCOMING) {
                 if (gestureViewShown) {
                     setGestureCallView();
                 }
             }
             setIslandShowing(false);
         } else {
-            if (callState == 4) {
+            if (callState == DialerCall.State.INCOMING) {
                 if (gestureCallOn) {
                     // use gesture before answering
                     setGestureCallView();
@@ -581,7 +581,7 @@ public class DynamicIslandController extends BaseIslandController implements Ges
         }
 
         islandShowing = show;
-        if (callState == 4) {
+        if (callState == DialerCall.State.INCOMING) {
             expandIsland.setFlags(120);
         } else {
             expandIsland.setFlags(204);
@@ -624,7 +624,7 @@ public class DynamicIslandController extends BaseIslandController implements Ges
                 InCallLog.e("DynamicIsland", "InLockTaskMode:on , don't send island");
                 return;
             }
-            if (callState == 4) {
+            if (callState == DialerCall.State.INCOMING) {
                 if (gestureCallOn != gestureViewShown) {
                     setGestureCallView();
                 }
@@ -635,7 +635,7 @@ public class DynamicIslandController extends BaseIslandController implements Ges
                     && !AITranslationRes.getInstance().isTranslationShow()
                     && !FlashCallWindowManager.isShowing;
             if (showIsland) {
-                if (callState == 4
+                if (callState == DialerCall.State.INCOMING
                         && expandIsland.getDescribe() == null) {
                     // Delay sending by 300 ms to wait for the island description update.
                     if (AppInfo.isNotIndia) {
@@ -689,7 +689,7 @@ public class DynamicIslandController extends BaseIslandController implements Ges
     @Override
     public void onCallChanged(CallManager callManager, DialerCall call,
                               ContactInfoCache.ContactCacheEntry entry) {
-        if (call != null && call.getState() == 4) {
+        if (call != null && call.getState() == DialerCall.State.INCOMING) {
             initGestureCall();
         }
         islandShowing = enableIsland && enableBackgroundCall && !superPowerSaving
@@ -729,25 +729,25 @@ public class DynamicIslandController extends BaseIslandController implements Ges
         callConnectTime = call.getConnectTimeMillis();
         long updateTime = 0;
         switch (callState) {
-            case 3:
+            case DialerCall.State.ACTIVE:
             case 17:
                 setActionIcon(ANSWERED_ICON, startElement);
                 updateTime = SystemClock.elapsedRealtime() - (System.currentTimeMillis() - call.getConnectTimeMillis());
                 showActiveCallActions();
                 break;
-            case 4:
+            case DialerCall.State.INCOMING:
                 setActionIcon(CALLING_ICON, startElement);
                 setGestureCallView();
                 break;
-            case 6:
-            case 7:
-            case 12:
-            case 13:
+            case DialerCall.State.DIALING:
+            case DialerCall.State.REDIALING:
+            case DialerCall.State.SELECT_PHONE_ACCOUNT:
+            case DialerCall.State.CONNECTING:
             case 15:
                 setActionIcon(CALLING_ICON, startElement);
                 showActiveCallActions();
                 break;
-            case 8:
+            case DialerCall.State.ONHOLD:
                 expandIsland.setDescribe(context.getString(R.string.incall_label_hold));
                 setActionIcon(CALLING_ICON, startElement);
                 showActiveCallActions();
@@ -757,8 +757,8 @@ public class DynamicIslandController extends BaseIslandController implements Ges
         }
 
         if (dualCalls
-                && (callState == 3
-                || callState == 8
+                && (callState == DialerCall.State.ACTIVE
+                || callState == DialerCall.State.ONHOLD
                 || callState == 17)) {
             final DialerCall firstCall = callManager.getFirstCall();
             final DialerCall secondCall = callManager.getSecondaryCall();
@@ -840,7 +840,7 @@ public class DynamicIslandController extends BaseIslandController implements Ges
         if (call.isConferenceCall()) {
             title = ContactInfoHelper.getConferenceTitle(context, call.hasProperty(2));
         }
-        if (callState == 8) {
+        if (callState == DialerCall.State.ONHOLD) {
             describe = context.getString(R.string.incall_label_hold);
         }
         if (TextUtils.equals(title, expandIsland.getTitle()) &&
