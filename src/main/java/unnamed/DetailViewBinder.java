@@ -19,6 +19,7 @@ import android.text.TextDirectionHeuristics;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -482,11 +483,10 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             }
 
             LinearLayout contentLayout = new LinearLayout(this.getHostActivityInstance());
-            // 1 is LinearLayout.VERTICAL and 17 is Gravity.CENTER. Below, -2 is WRAP_CONTENT, and
             // true makes the window focusable.
-            contentLayout.setOrientation(1);
-            contentLayout.setGravity(17);
-            PopupWindow window = new PopupWindow(contentLayout, -2, -2, true);
+            contentLayout.setOrientation(LinearLayout.VERTICAL);
+            contentLayout.setGravity(Gravity.CENTER);
+            PopupWindow window = new PopupWindow(contentLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             window.setOutsideTouchable(true);
             window.setFocusable(true);
             window.setElevation(DensityUtil.dpToPx(4.0F));
@@ -614,7 +614,7 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
                     textView.setTextColor(this.getHostActivityInstance().getColor(R.color.os_text_primary_color));
                     textView.setTextSize(16.0F);
                     textView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dpToPx(180.0F), DensityUtil.dpToPx(58.0F)));
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                     textView.setText(normalized);
                     textView.setSingleLine();
                     textView.setEllipsize(TextUtils.TruncateAt.END);

@@ -278,16 +278,16 @@ public class GestureCallController {
         if (this.windowManager != null) {
             int rotation = this.windowManager.getDefaultDisplay().getRotation();
             switch (rotation) {
-                case 0:
+                case Surface.ROTATION_0:
                     mDegrees = 90;
                     break;
-                case 1:
+                case Surface.ROTATION_90:
                     mDegrees = 0;
                     break;
-                case 2:
+                case Surface.ROTATION_180:
                     mDegrees = 270;
                     break;
-                case 3:
+                case Surface.ROTATION_270:
                     mDegrees = 180;
             }
         }
