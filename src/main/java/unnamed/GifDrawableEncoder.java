@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Encoder that writes to a file, reporting success through the boolean result.
  */
-public class h11 implements vo2<f11> {
+public class GifDrawableEncoder implements vo2<f11> {
 
     @Override
     @NonNull
