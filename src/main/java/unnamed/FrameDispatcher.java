@@ -28,27 +28,26 @@ public final class FrameDispatcher {
         // Every callback in one pass gets this same frame time; the start-time check below uses a
         // second clock reading.
         lastFrameTime = SystemClock.uptimeMillis();
-        FrameDispatcher frameDispatcher = this;
-        long frameTime = frameDispatcher.lastFrameTime;
+        long frameTime = lastFrameTime;
         long uptimeMillis = SystemClock.uptimeMillis();
         int i = 0;
         while (true) {
             boolean due = true;
             // Size is read on every pass, so callbacks appended during dispatch still run in this
             // frame.
-            if (i >= frameDispatcher.callbacks.size()) {
+            if (i >= callbacks.size()) {
                 break;
             }
-            FrameCallback frameCallback = frameDispatcher.callbacks.get(i);
+            FrameCallback frameCallback = callbacks.get(i);
             // Null slots are skipped here and removed below only when cleanupPending is set.
             if (frameCallback != null) {
                 // A callback whose start time is still ahead is skipped for this frame.
-                Long startTime = frameDispatcher.callbackStartTimes.get(frameCallback);
+                Long startTime = callbackStartTimes.get(frameCallback);
                 if (startTime != null) {
                     // Strictly earlier only: a start time equal to now still defers the callback.
                     // Once due, the entry is dropped so later frames skip this check.
                     if (startTime.longValue() < uptimeMillis) {
-                        frameDispatcher.callbackStartTimes.remove(frameCallback);
+                        callbackStartTimes.remove(frameCallback);
                     } else {
                         due = false;
                     }
@@ -59,14 +58,14 @@ public final class FrameDispatcher {
             }
             i++;
         }
-        if (frameDispatcher.cleanupPending) {
+        if (cleanupPending) {
             // Walks backwards so each removal leaves the indices still to visit unchanged.
-            for (int size = frameDispatcher.callbacks.size() - 1; size >= 0; size--) {
-                if (frameDispatcher.callbacks.get(size) == null) {
-                    frameDispatcher.callbacks.remove(size);
+            for (int size = callbacks.size() - 1; size >= 0; size--) {
+                if (callbacks.get(size) == null) {
+                    callbacks.remove(size);
                 }
             }
-            frameDispatcher.cleanupPending = false;
+            cleanupPending = false;
         }
         // With no callbacks left no frame is posted, so dispatch stops until something posts
         // again.
