@@ -1133,12 +1133,12 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             } else if (!isNeedUpdate) {
                 Iterator<CardData> iterator = entries.iterator();
 
-                label78:
+                findMessagingEntry:
                 while (true) {
                     String mimeType;
                     do {
                         if (!iterator.hasNext()) {
-                            break label78;
+                            break findMessagingEntry;
                         }
 
                         CardData cardData1 = iterator.next();
