@@ -85,23 +85,23 @@ public class GroupModel {
           boolean isChanged = false;
           boolean isSystemGroup = false;
 
-          String groupId = cursor.getString(0);
-          String sync1 = cursor.getString(1);
-          String sync2 = cursor.getString(2);
-          long rootNum = cursor.getLong(3);
+          String accountName = cursor.getString(0);
+          String accountType = cursor.getString(1);
+          String dataSet = cursor.getString(2);
+          long groupId = cursor.getLong(3);
           String title = cursor.getString(4);
-          int orderIndex = cursor.getInt(5);
+          int memberCount = cursor.getInt(5);
           int isSystemGroupInt = cursor.getInt(6);
           if (isSystemGroupInt == 1) {
             isSystemGroup = true;
           }
 
-          String tip = cursor.getString(7);
+          String systemId = cursor.getString(7);
           if (isSystemGroup) {
             title = ContactGroupUtils.getLocalizedGroupName(activity.getResources(), title);
           }
 
-          final IdentifyNumRecord groupItem = new IdentifyNumRecord(groupId, sync1, sync2, rootNum, title, isChanged, orderIndex, isSystemGroup, tip);
+          final IdentifyNumRecord groupItem = new IdentifyNumRecord(accountName, accountType, dataSet, groupId, title, isChanged, memberCount, isSystemGroup, systemId);
           if (groups.contains(groupItem)) {
             continue;
           }
