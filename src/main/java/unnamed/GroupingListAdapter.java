@@ -209,17 +209,17 @@ public abstract class GroupingListAdapter extends RecyclerView.Adapter {
         if (number != null) {
           BaseApplication.whitelist.add(number);
         }
-        String ttsNumber = this.cursor.getString(15);
-        if (ttsNumber != null) {
-          BaseApplication.blacklist.add(ttsNumber);
+        String formattedNumber = this.cursor.getString(15);
+        if (formattedNumber != null) {
+          BaseApplication.blacklist.add(formattedNumber);
         }
-        String blockedNumber = this.cursor.getString(19);
-        if (blockedNumber != null) {
-          BaseApplication.blockedNumbers.add(blockedNumber);
+        String accountId = this.cursor.getString(19);
+        if (accountId != null) {
+          BaseApplication.blockedNumbers.add(accountId);
         }
-        String accountId = this.cursor.getString(18);
+        String componentName = this.cursor.getString(18);
         // Added for every row, even when its strings are null.
-        BaseApplication.VoiceMailNumber voiceMailNumber = new BaseApplication.VoiceMailNumber(accountId, blockedNumber, number);
+        BaseApplication.VoiceMailNumber voiceMailNumber = new BaseApplication.VoiceMailNumber(componentName, accountId, number);
         BaseApplication.voiceMailNumbers.add(voiceMailNumber);
       }
       this.cursor.moveToPosition(originalPosition);
