@@ -298,7 +298,7 @@ public class GestureCallController {
 
     // Picks the size with the target aspect ratio whose height is closest to the target height
     public final Size chooseBestSize(Size[] choices) {
-        int ret = 2147483647;
+        int smallestDiff = Integer.MAX_VALUE;
         int index = 0;
 
         for(int i = 0; i < choices.length; ++i) {
@@ -312,8 +312,8 @@ public class GestureCallController {
                     return option;
                 }
 
-                if (ret > diff) {
-                    ret = diff;
+                if (smallestDiff > diff) {
+                    smallestDiff = diff;
                     index = i;
                 }
             }
