@@ -48,7 +48,7 @@ public final class FileInfo extends GeneratedMessageLite<FileInfo, FileInfo.File
     }
 
     public static FileInfoBuilder newBuilder() {
-        return (FileInfoBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static FileInfo parseDelimitedFrom(InputStream input) throws IOException {
@@ -177,7 +177,7 @@ public final class FileInfo extends GeneratedMessageLite<FileInfo, FileInfo.File
     }
 
     public static FileInfoBuilder newBuilder(FileInfo prototype) {
-        return (FileInfoBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static FileInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
