@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
+import com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder;
 
 import java.util.Locale;
 
@@ -21,7 +22,7 @@ public class GeoUtil {
      * Returns null when the number cannot be parsed.
      */
     public static String getPhoneLocation(Context context, String phoneNumber) {
-        GeoCoder coder = GeoCoder.getInstance();
+        PhoneNumberOfflineGeocoder coder = PhoneNumberOfflineGeocoder.getInstance();
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         try {
             Phonenumber.PhoneNumber structuredPhoneNumber = phoneUtil.parse(phoneNumber, getCurrentCountryIso(context));
