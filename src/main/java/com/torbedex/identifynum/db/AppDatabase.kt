@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase
 import unnamed.IdentifyNumDao
 import unnamed.IdentifyNumEntity
 import unnamed.IdentifyNumber
-import unnamed.IdentifyNumberDao2
+import unnamed.IdentifyNumberDao
 import unnamed.MarisaFileInfoDao
 
 /**
@@ -25,7 +25,7 @@ import unnamed.MarisaFileInfoDao
 )
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun getFileInfoDao(): IdentifyNumberDao2
+    abstract fun getFileInfoDao(): IdentifyNumberDao
     abstract fun getParamsDao(): MarisaFileInfoDao
     abstract fun getNumDao(): IdentifyNumDao
 

@@ -21,8 +21,8 @@ import java.util.Set;
 import unnamed.AutoMigrationFrom1To2;
 import unnamed.AutoMigrationFrom2To3;
 import unnamed.IdentifyNumDao;
+import unnamed.IdentifyNumberDaoImpl;
 import unnamed.IdentifyNumberDao;
-import unnamed.IdentifyNumberDao2;
 import unnamed.MarisaFileInfoDao;
 import unnamed.MarisaFileInfoDaoImpl;
 import unnamed.RequestTaskDaoImpl;
@@ -30,7 +30,7 @@ import unnamed.RequestTaskDaoImpl;
 public final class AppDatabase_Impl extends AppDatabase {
   public volatile IdentifyNumDao requestTaskDao;
 
-  public volatile IdentifyNumberDao2 identifyNumberDao;
+  public volatile IdentifyNumberDao identifyNumberDao;
 
   public volatile MarisaFileInfoDao marisaFileInfoDao;
 
@@ -245,10 +245,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO interface is mapped to the converters its implementation needs: IdentifyNumDao to
-    // RequestTaskDaoImpl's and IdentifyNumberDao2 to IdentifyNumberDao's.
+    // RequestTaskDaoImpl's and IdentifyNumberDao to IdentifyNumberDaoImpl's.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(IdentifyNumDao.class, RequestTaskDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(IdentifyNumberDao2.class, IdentifyNumberDao.getRequiredConverters());
+    _typeConvertersMap.put(IdentifyNumberDao.class, IdentifyNumberDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MarisaFileInfoDao.class, MarisaFileInfoDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -286,15 +286,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public IdentifyNumberDao2 getFileInfoDao() {
-    // Same lazy single-instance pattern. The IdentifyNumberDao2 field is filled with an
-    // IdentifyNumberDao.
+  public IdentifyNumberDao getFileInfoDao() {
+    // Same lazy single-instance pattern. The IdentifyNumberDao field is filled with an
+    // IdentifyNumberDaoImpl.
     if (identifyNumberDao != null) {
       return identifyNumberDao;
     } else {
       synchronized(this) {
         if(identifyNumberDao == null) {
-          identifyNumberDao = new IdentifyNumberDao(this);
+          identifyNumberDao = new IdentifyNumberDaoImpl(this);
         }
         return identifyNumberDao;
       }

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import unnamed.IdentifyNumStore
 import unnamed.IdentifyNumber
-import unnamed.IdentifyNumberDao2
+import unnamed.IdentifyNumberDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ internal class Room(
      */
     private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1)) }
 
-    private val idNumDao: IdentifyNumberDao2 by lazy {
+    private val idNumDao: IdentifyNumberDao by lazy {
         AppDatabase.getDatabase(context).getFileInfoDao()
     }
 

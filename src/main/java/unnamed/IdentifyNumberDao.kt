@@ -8,7 +8,7 @@ import androidx.room.Query
 import androidx.room.Update
 
 @Dao
-interface IdentifyNumberDao2 {
+interface IdentifyNumberDao {
 
     /**
      * REPLACE removes a row with a clashing key before inserting, so insert also works as an

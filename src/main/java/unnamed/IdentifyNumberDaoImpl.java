@@ -13,13 +13,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-public final class IdentifyNumberDao implements IdentifyNumberDao2 {
+public final class IdentifyNumberDaoImpl implements IdentifyNumberDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<IdentifyNumber> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<IdentifyNumber> deleteAdapter;
     public final EntityDeletionOrUpdateAdapter<IdentifyNumber> updateAdapter;
 
-    public IdentifyNumberDao(RoomDatabase __db) {
+    public IdentifyNumberDaoImpl(RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new EntityInsertionAdapter<IdentifyNumber>(__db) {
             @Override
