@@ -233,8 +233,8 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
 
     public final void loadPhoto(String number) {
 
-        ImageLoader2.PhotoRequest request = new ImageLoader2.PhotoRequest(number, null, 1, true);
-        ImageLoader2
+        ContactThumbnailLoader.PhotoRequest request = new ContactThumbnailLoader.PhotoRequest(number, null, 1, true);
+        ContactThumbnailLoader
                 .getInstance(itemView.getContext())
                 .loadPhoto(
                         photoView,

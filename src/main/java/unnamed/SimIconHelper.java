@@ -65,7 +65,7 @@ public class SimIconHelper {
         return timestamp;
     }
 
-    public void updateSimInfo(ImageLoader2.PhotoRequest photoRequest) {
+    public void updateSimInfo(ContactThumbnailLoader.PhotoRequest photoRequest) {
         int slotId = photoRequest.slotId;
         // A slot of 0 or less is ignored, and the previous slot and timestamp are kept.
         if (slotId > 0) {

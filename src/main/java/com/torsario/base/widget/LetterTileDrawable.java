@@ -24,7 +24,7 @@ import com.torsario.base.utils.Assert;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import unnamed.ImageLoader2;
+import unnamed.ContactThumbnailLoader;
 import unnamed.LocaleTextUtils;
 import unnamed.ProjectionUtils;
 import unnamed.SimIconHelper;
@@ -428,7 +428,7 @@ public class LetterTileDrawable extends Drawable {
     return this;
   }
 
-  public void setPhotoListener(ImageLoader2.PhotoRequest request) {
+  public void setPhotoListener(ContactThumbnailLoader.PhotoRequest request) {
     photoHolder.updateSimInfo(request);
   }
 

@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.Analytics;
 import unnamed.CallDetailListener;
 import unnamed.DebugFlags;
-import unnamed.ImageLoader2;
+import unnamed.ContactThumbnailLoader;
 import unnamed.ImageOptions;
 import unnamed.LetterAvatar;
 
@@ -61,8 +61,8 @@ public class GroupViewHolder extends RecyclerView.ViewHolder implements View.OnC
     public void bind(Context context, boolean highlighted) {
         this.profileEnterView.setOnClickListener(this);
 
-        ImageLoader2.PhotoRequest photoRequest =
-                new ImageLoader2.PhotoRequest(null,
+        ContactThumbnailLoader.PhotoRequest photoRequest =
+                new ContactThumbnailLoader.PhotoRequest(null,
                         null,
                         8,
                         true);

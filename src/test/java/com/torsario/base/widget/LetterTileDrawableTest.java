@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.ImageLoader2;
+import unnamed.ContactThumbnailLoader;
 import unnamed.ThemeResolver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class LetterTileDrawableTest {
     public void simBadgeFollowsTheLastPositiveSlot() {
         LetterTileDrawable tile = new LetterTileDrawable(context);
         assertNull(tile.photoHolder.getCurrentSimIcon());
-        ImageLoader2.PhotoRequest request = new ImageLoader2.PhotoRequest("123", null, 1, true);
+        ContactThumbnailLoader.PhotoRequest request = new ContactThumbnailLoader.PhotoRequest("123", null, 1, true);
         request.slotId = 2;
         tile.setPhotoListener(request);
         assertNotNull(tile.photoHolder.getCurrentSimIcon());

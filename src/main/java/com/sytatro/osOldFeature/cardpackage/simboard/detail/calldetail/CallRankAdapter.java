@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.DensityUtil;
 import unnamed.DisplayUtils;
-import unnamed.ImageLoader2;
+import unnamed.ContactThumbnailLoader;
 import unnamed.Logger2;
 import unnamed.RtlUtils;
 import unnamed.ThemeResolver;
@@ -90,7 +90,7 @@ public class CallRankAdapter extends RecyclerView.Adapter<CallRankAdapter.CallRa
             }
             callRankViewHolder.getName().setLayoutParams(params);
             callRankViewHolder.getIcon().setVisibility(View.VISIBLE);
-            ImageLoader2.getInstance(context).loadThumbnail(callRankViewHolder.getIcon(), callsummary.contactUri, callsummary.photoId, callsummary.photoUri, cacheName, 1);
+            ContactThumbnailLoader.getInstance(context).loadThumbnail(callRankViewHolder.getIcon(), callsummary.contactUri, callsummary.photoId, callsummary.photoUri, cacheName, 1);
         }
     }
 

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import com.torsario.base.widget.LetterTileDrawable;
 
 /** Photo loading for list rows. */
-public final class ImageLoader2 {
+public final class ContactThumbnailLoader {
     private final Context context;
 
-    private ImageLoader2(Context context) {
+    private ContactThumbnailLoader(Context context) {
         this.context = context;
     }
 
-    public static ImageLoader2 getInstance(Context context) {
-        return new ImageLoader2(context.getApplicationContext());
+    public static ContactThumbnailLoader getInstance(Context context) {
+        return new ContactThumbnailLoader(context.getApplicationContext());
     }
 
     /**
