@@ -18,7 +18,7 @@ import java.util.List;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.OsSkinUtils;
-import unnamed.ImageLoader3;
+import unnamed.ResourceImageLoader;
 import unnamed.PlaceholderBinding;
 
 /**
@@ -39,7 +39,7 @@ public final class ContactDetailPlaceHolderActivity extends TransactionSafeActiv
         ImageView ivEmpty = placeholderLayout.findViewById(R.id.empty_iv);
         // The empty-state image comes from the theme attribute, so it follows the applied theme.
         int drawableRes = ThemeUtils.getResourceId(getTheme(), R.attr.os_contacts_no_people_drawable);
-        ImageLoader3 imageLoader = ImageLoader3.INSTANCE;
+        ResourceImageLoader imageLoader = ResourceImageLoader.INSTANCE;
         RequestManager with = Glide.with(this);
         imageLoader.showImage(with, drawableRes, ivEmpty);
     }

@@ -44,7 +44,7 @@ import unnamed.DupContactsAdapter;
 import unnamed.DupContactsViewModel;
 import unnamed.FeatureManager;
 import unnamed.FinishEvent;
-import unnamed.ImageLoader3;
+import unnamed.ResourceImageLoader;
 import unnamed.ListContentBinding;
 import unnamed.Logger2;
 import unnamed.OsSkinUtils;
@@ -274,9 +274,9 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
             final String expected = ThemeResolver.OS_HIOS;
             if (!brand.equals(expected)) {
                 int icon = ThemeUtils.getResourceId(getTheme(), R.attr.os_contacts_no_people_drawable);
-                ImageLoader3.INSTANCE.showImage(Glide.with(this), icon, emptyIv);
+                ResourceImageLoader.INSTANCE.showImage(Glide.with(this), icon, emptyIv);
             } else {
-                ImageLoader3.INSTANCE.showImage(Glide.with(this), FeatureManager.getInstance().getEmptyIconRes(), emptyIv);
+                ResourceImageLoader.INSTANCE.showImage(Glide.with(this), FeatureManager.getInstance().getEmptyIconRes(), emptyIv);
             }
             int statusBarHeight = DimenUtils.getStatusBarHeight();
             int iconSize = DensityUtil.dpToPx(161.0F);

@@ -37,7 +37,7 @@ import unnamed.DrawableDividerDecoration;
 import unnamed.DupContactsMergeBinding;
 import unnamed.FeatureManager;
 import unnamed.FinishEvent;
-import unnamed.ImageLoader3;
+import unnamed.ResourceImageLoader;
 import unnamed.NumberDupViewModel;
 import unnamed.NumberListAdapter;
 import unnamed.OsSkinUtils;
@@ -209,11 +209,11 @@ public class SelectNumberDupContactListActivity extends BaseActivity<DupContacts
             // default brand takes it from FeatureManager.
             if (!ThemeResolver.osType.equals(ThemeResolver.OS_HIOS)) {
                 int emptyRes = ThemeUtils.getResourceId(getTheme(), R.attr.os_contacts_no_people_drawable);
-                ImageLoader3.INSTANCE
+                ResourceImageLoader.INSTANCE
                         .showImage(Glide.with(this),
                                 emptyRes, imageView);
             } else {
-                ImageLoader3.INSTANCE
+                ResourceImageLoader.INSTANCE
                         .showImage(Glide.with(this),
                                 FeatureManager.getInstance().getEmptyDrawableRes(), imageView);
             }

@@ -7,10 +7,10 @@ import com.bumptech.glide.RequestManager;
 /**
  * Shows a drawable resource in an image view through Glide.
  */
-public final class ImageLoader3 {
-    public static final ImageLoader3 INSTANCE = new ImageLoader3();
+public final class ResourceImageLoader {
+    public static final ResourceImageLoader INSTANCE = new ResourceImageLoader();
 
-    private ImageLoader3() {
+    private ResourceImageLoader() {
     }
 
     public void showImage(RequestManager requestManager, int resId, ImageView imageView) {
