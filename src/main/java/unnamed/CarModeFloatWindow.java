@@ -975,7 +975,7 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
                     if (!isTrackBusy()) {
                         synchronized (CarModeFloatWindow.this.getLock()) {
                             CarModeFloatWindow.this.yuvBuffer = new byte[size];
-                            byte[] nv21 = ImageUtil2.imageToNv21(image, 0);
+                            byte[] nv21 = YuvImageUtil.imageToNv21(image, 0);
                             if (nv21 != null && CarModeFloatWindow.this.yuvBuffer != null) {
                                 System.arraycopy(nv21, 0, CarModeFloatWindow.this.yuvBuffer, 0, size);
                             }

@@ -487,7 +487,7 @@ public class GestureCallController {
                             // one while it is written.
                             synchronized(GestureCallController. LOCK) {
                                 GestureCallController. this.yuvBuffer = new byte[size];
-                                byte[] data = ImageUtil2.imageToNv21(image, 0);
+                                byte[] data = YuvImageUtil.imageToNv21(image, 0);
                                 if (data != null && GestureCallController. this.yuvBuffer != null) {
                                     System.arraycopy(data, 0, GestureCallController. this.yuvBuffer, 0, size);
                                 }

@@ -85,7 +85,7 @@ import unnamed.AudioStateProvider;
 import unnamed.PopTipUtils;
 import unnamed.AudioRouteManager;
 import unnamed.LocaleTextUtils;
-import unnamed.ImageUtil2;
+import unnamed.YuvImageUtil;
 import unnamed.ContactPrefsHelper;
 import unnamed.GestureConfig;
 import unnamed.HandTracker;
@@ -327,7 +327,7 @@ public class FloatWindow extends AbsFloatWindow {
                     if (!mIsTracking) {
                         synchronized (mLock) {
                             yuv420pbuf = new byte[yuvBufSize];
-                            byte[] yuv = ImageUtil2.imageToNv21(image, 0);
+                            byte[] yuv = YuvImageUtil.imageToNv21(image, 0);
                             if (yuv != null && yuv420pbuf != null) {
                                 System.arraycopy(yuv, 0, yuv420pbuf, 0, yuvBufSize);
                             }

@@ -5,7 +5,7 @@ import android.media.Image;
 
 import java.nio.ByteBuffer;
 
-public class ImageUtil2 {
+public class YuvImageUtil {
   /**
    * YUV_420_888 格式转 I420/NV12/NV21 格式
    *
