@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.android.contacts.R$id;
 
-public class NumbersItemBinding extends ListItemBinding2 {
+public class NumbersItemBinding extends CheckableItemBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  * Row binding with a checkbox and a text view. Both are assigned once in the constructor and
  * annotated non-null.
  */
-public abstract class ListItemBinding2 extends ViewDataBinding {
+public abstract class CheckableItemBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox checkBox;
 
     @NonNull
     public final TextView textView;
 
-    public ListItemBinding2(Object obj, View view, int i, CheckBox checkBox2, TextView textView2) {
+    public CheckableItemBinding(Object obj, View view, int i, CheckBox checkBox2, TextView textView2) {
         super(obj, view, i);
         this.checkBox = checkBox2;
         this.textView = textView2;
