@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Logging entry points; all calls are no-ops. */
-public final class LogUtils2 {
+public final class NoOpLogUtils {
     /**
      * Arguments are ignored and nothing is stored, so flush() has nothing to write.
      */
