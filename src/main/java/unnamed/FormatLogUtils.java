@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public class LogUtils3 {
+public class FormatLogUtils {
     /**
      * String.format runs only after the level check passes, so disabled levels cost no formatting.
      */
