@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-public interface ProviderFactory2 {
+public interface RegistryFactory {
     /**
      * Implementations may return null, so callers must handle a missing Registry.
      */
