@@ -7,12 +7,12 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Immutable holder of one non-null o44; toString wraps it in a fixed label.
  */
-public final class p44 {
+public final class WaiterEB {
   @JvmField
   @NotNull
   public final o44 a;
 
-  public p44(@NotNull o44 a) {
+  public WaiterEB(@NotNull o44 a) {
     this.a = a;
   }
 
