@@ -6,7 +6,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
-public class p5 {
+public class AnimatableTransformParser {
 
   /**
    * selectName returns the index in this list, which is the case number in g.
