@@ -11,19 +11,19 @@ import javassist.bytecode.CodeAttribute;
  * A field or method entry that writes itself in class-file layout. Its name and descriptor are
  * indexes into constPool.
  */
-public class MemberInfo2 {
+public class MethodInfo {
 	public BoxInput constPool;
 	public int accessFlags, nameIndex, descriptorIndex;
 	public String name;
 	public List<Box> attributes;
 
-	public MemberInfo2(BoxInput cp) {
+	public MethodInfo(BoxInput cp) {
 		constPool = cp;
 		// A null list means no attributes. write() then emits a count of 0.
 		attributes = null;
 	}
 
-	public MemberInfo2(BoxInput cp, String name, String desc) {
+	public MethodInfo(BoxInput cp, String name, String desc) {
 		this(cp);
 		accessFlags = 0;
 		nameIndex = cp.addUtf8Entry(name);
