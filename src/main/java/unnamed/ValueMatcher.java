@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds a boolean test over values of the same type that ValueHandler handles.
  */
-public interface Matcher2<T> extends ValueHandler<T>
+public interface ValueMatcher<T> extends ValueHandler<T>
 {
 	boolean matches(T target);
 }
