@@ -86,7 +86,7 @@ public interface IncallButton {
                 view.setEnabled(this.mEnabled);
                 // 0 is VISIBLE and 4 is INVISIBLE, so a hidden button still keeps its slot in the
                 // layout.
-                view.setVisibility(this.visible ? 0 : 4);
+                view.setVisibility(this.visible ? View.VISIBLE : View.INVISIBLE);
                 // Checked state is applied before this button becomes the listener, so restoring
                 // state while binding does not reach onToggle.
                 view.setChecked(this.mChecked);
@@ -103,7 +103,7 @@ public interface IncallButton {
             this.visible = visible;
             View view = this.view;
             if (view != null) {
-                view.setVisibility(visible ? 0 : 4);
+                view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
             }
         }
 
@@ -201,7 +201,7 @@ public interface IncallButton {
             this.view = view;
             if (view != null) {
                 view.setEnabled(this.mEnabled);
-                view.setVisibility(this.visible ? 0 : 4);
+                view.setVisibility(this.visible ? View.VISIBLE : View.INVISIBLE);
                 view.setChecked(false);
                 view.setOnCheckedChangeListener(null);
                 view.setOnClickListener(this);
@@ -215,7 +215,7 @@ public interface IncallButton {
             this.visible = visible;
             View view = this.view;
             if (view != null) {
-                view.setVisibility(visible ? 0 : 4);
+                view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
             }
         }
 
@@ -371,7 +371,7 @@ public interface IncallButton {
             if (view != null) {
                 view.setEnabled(this.mEnabled && this.visible);
                 // Always VISIBLE. When the button is not visible it shows disabled instead.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view.setChecked(this.mChecked);
                 // Exactly one of the click and checked listeners is attached, depending on
                 // autoSpeaker.
@@ -516,7 +516,7 @@ public interface IncallButton {
             this.view = view;
             if (view != null) {
                 view.setEnabled(this.enabled);
-                view.setVisibility(this.visible ? 0 : 8);
+                view.setVisibility(this.visible ? View.VISIBLE : View.GONE);
                 view.setChecked(this.checked);
                 view.setOnClickListener(null);
                 view.setOnCheckedChangeListener(this);
@@ -539,7 +539,7 @@ public interface IncallButton {
             this.visible = visible;
             OSCheckableLabeledButton button = this.view;
             if (button != null) {
-                button.setVisibility(visible ? 0 : 8);
+                button.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         }
 
@@ -632,14 +632,14 @@ public interface IncallButton {
                     InCallAudioHelper.pending = true;
                     // Rejections show a long toast (1) and skip super, so neither the description
                     // nor onToggle runs.
-                    Toast.makeText(InCallPresenter.getInstance().getContext(), InCallPresenter.getInstance().getContext().getString(R.string.ai_reduce_remind_headset_toast_text), 1).show();
+                    Toast.makeText(InCallPresenter.getInstance().getContext(), InCallPresenter.getInstance().getContext().getString(R.string.ai_reduce_remind_headset_toast_text), Toast.LENGTH_LONG).show();
                     return;
                 } else if (NoiseReductionHelper.getInstance().isRestricted()) {
-                    Toast.makeText(InCallPresenter.getInstance().getContext(), R.string.clear_calling_remind_text, 1).show();
+                    Toast.makeText(InCallPresenter.getInstance().getContext(), R.string.clear_calling_remind_text, Toast.LENGTH_LONG).show();
                     return;
                 }
             } else if (isChecked && !AppInfo.isAiVoiceReductionOn(InCallPresenter.getInstance().getContext())) {
-                Toast.makeText(InCallPresenter.getInstance().getContext(), InCallPresenter.getInstance().getContext().getString(R.string.incall_reduce_noise_hint), 1).show();
+                Toast.makeText(InCallPresenter.getInstance().getContext(), InCallPresenter.getInstance().getContext().getString(R.string.incall_reduce_noise_hint), Toast.LENGTH_LONG).show();
                 return;
             }
             super.onCheckedChanged(view, isChecked);
@@ -735,7 +735,7 @@ public interface IncallButton {
             }
             if (AISummaryManager.getInstance().isStart()) {
                 AISummaryManager.getInstance().stop();
-                Toast.makeText(DialerApplication.appContext, "\u901a\u8bdd\u6458\u8981\u529f\u80fd\u6682\u4e0d\u652f\u6301\u591a\u4eba\u901a\u8bdd", 0).show();
+                Toast.makeText(DialerApplication.appContext, "\u901a\u8bdd\u6458\u8981\u529f\u80fd\u6682\u4e0d\u652f\u6301\u591a\u4eba\u901a\u8bdd", Toast.LENGTH_SHORT).show();
             }
             this.presenter.onMergeClicked();
         }
@@ -902,7 +902,7 @@ public interface IncallButton {
             this.view = view;
             if (view != null) {
                 view.setEnabled(this.mEnabled);
-                view.setVisibility(this.visible ? 0 : 8);
+                view.setVisibility(this.visible ? View.VISIBLE : View.GONE);
                 view.setChecked(this.mChecked);
                 view.setOnClickListener(null);
                 view.setOnCheckedChangeListener(this);
@@ -924,7 +924,7 @@ public interface IncallButton {
         public void setVisible(boolean visible) {
             OSCheckableLabeledButton button = this.view;
             if (button != null) {
-                button.setVisibility(this.visible ? 0 : 8);
+                button.setVisibility(this.visible ? View.VISIBLE : View.GONE);
             }
         }
 
