@@ -618,7 +618,7 @@ public interface IncallButton {
             Context context = InCallPresenter.getInstance().getContext();
             if (context != null) {
                 // audioManager stays null when no context is available; onToggle then only logs.
-                this.audioManager = (AudioManager) context.getSystemService("audio");
+                this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             }
         }
 
