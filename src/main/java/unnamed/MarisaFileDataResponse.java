@@ -172,10 +172,10 @@ public final class MarisaFileDataResponse extends
 
     public List<FileInfo> getDataList() {
       return Collections.unmodifiableList(
-          ((MarisaFileDataResponse) instance).getDataList());
+          instance.getDataList());
     }
     public int getDataCount() {
-      return ((MarisaFileDataResponse) instance).getDataCount();
+      return instance.getDataCount();
     }
     public FileInfo getData(int index) {
       return instance.getData(index);
@@ -183,54 +183,54 @@ public final class MarisaFileDataResponse extends
     public Builder setData(
         int index, FileInfo value) {
       copyOnWrite();
-      ((MarisaFileDataResponse) instance).setData(index, value);
+      instance.setData(index, value);
       return this;
     }
     public Builder setData(
         int index, FileInfo.FileInfoBuilder builderForValue) {
       copyOnWrite();
-      ((MarisaFileDataResponse) instance).setData(index,
+      instance.setData(index,
           builderForValue.build());
       return this;
     }
     public Builder addData(FileInfo value) {
       copyOnWrite();
-      ((MarisaFileDataResponse) instance).addData(value);
+      instance.addData(value);
       return this;
     }
     public Builder addData(
         int index, FileInfo value) {
       copyOnWrite();
-      ((MarisaFileDataResponse) instance).addData(index, value);
+      instance.addData(index, value);
       return this;
     }
     public Builder addData(
         FileInfo.FileInfoBuilder builderForValue) {
       copyOnWrite();
-      ((MarisaFileDataResponse) instance).addData(builderForValue.build());
+      instance.addData(builderForValue.build());
       return this;
     }
     public Builder addData(
         int index, FileInfo.FileInfoBuilder builderForValue) {
       copyOnWrite();
-      ((MarisaFileDataResponse) instance).addData(index,
+      instance.addData(index,
           builderForValue.build());
       return this;
     }
     public Builder addAllData(
         Iterable<? extends FileInfo> values) {
       copyOnWrite();
-      ((MarisaFileDataResponse) instance).addAllData(values);
+      instance.addAllData(values);
       return this;
     }
     public Builder clearData() {
       copyOnWrite();
-      ((MarisaFileDataResponse) instance).clearData();
+      instance.clearData();
       return this;
     }
     public Builder removeData(int index) {
       copyOnWrite();
-      ((MarisaFileDataResponse) instance).removeData(index);
+      instance.removeData(index);
       return this;
     }
 

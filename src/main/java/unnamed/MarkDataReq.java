@@ -35,72 +35,72 @@ public final class MarkDataReq extends
         public Builder clearData() {
             Builder builder = this;
             copyOnWrite();
-            ((MarkDataReq) builder.instance).clearData();
+            builder.instance.clearData();
             return builder;
         }
 
         public Builder clearGen() {
             Builder builder = this;
             copyOnWrite();
-            ((MarkDataReq) builder.instance).clearGen();
+            builder.instance.clearGen();
             return builder;
         }
 
         public DeviceInfo getData() {
-            return ((MarkDataReq) this.instance).getData();
+            return this.instance.getData();
         }
 
         public MarkerRecord getGen() {
-            return ((MarkDataReq) this.instance).getGen();
+            return this.instance.getGen();
         }
 
         public boolean hasData() {
-            return ((MarkDataReq) this.instance).hasData();
+            return this.instance.hasData();
         }
 
         public boolean hasGen() {
-            return ((MarkDataReq) this.instance).hasGen();
+            return this.instance.hasGen();
         }
 
         public Builder mergeData(DeviceInfo value) {
             Builder builder = this;
             copyOnWrite();
-            ((MarkDataReq) builder.instance).mergeData(value);
+            builder.instance.mergeData(value);
             return builder;
         }
 
         public Builder mergeGen(MarkerRecord value) {
             Builder builder = this;
             copyOnWrite();
-            ((MarkDataReq) builder.instance).mergeGen(value);
+            builder.instance.mergeGen(value);
             return builder;
         }
 
         public Builder setData(DeviceInfo value) {
             Builder builder = this;
             copyOnWrite();
-            ((MarkDataReq) builder.instance).setData(value);
+            builder.instance.setData(value);
             return builder;
         }
 
         public Builder setData(DeviceInfo.Builder builderForValue) {
             Builder builder = this;
             copyOnWrite();
-            ((MarkDataReq) builder.instance).setData((DeviceInfo) builderForValue.build());
+            builder.instance.setData(builderForValue.build());
             return builder;
         }
 
         public Builder setGen(MarkerRecord value) {
             Builder builder = this;
             copyOnWrite();
-            ((MarkDataReq) builder.instance).setGen(value);
+            builder.instance.setGen(value);
             return builder;
         }
 
         public Builder setGen(MarkerRecord.Builder builderForValue) {
             Builder builder = this;
             copyOnWrite();
-            ((MarkDataReq) builder.instance).setGen((MarkerRecord) builderForValue.build());
+            builder.instance.setGen(builderForValue.build());
             return builder;
         }
     }

@@ -33,141 +33,141 @@ public final class MarkerRecord extends GeneratedMessageLite<MarkerRecord, Marke
 
         public Builder clearFmnum() {
             copyOnWrite();
-            ((MarkerRecord) this.instance).clearFmnum();
+            this.instance.clearFmnum();
             return this;
         }
 
         public Builder clearMarker() {
             copyOnWrite();
-            ((MarkerRecord) this.instance).clearMarker();
+            this.instance.clearMarker();
             return this;
         }
 
         public Builder clearMarkerName() {
             copyOnWrite();
-            ((MarkerRecord) this.instance).clearMarkerName();
+            this.instance.clearMarkerName();
             return this;
         }
 
         public Builder clearNum() {
             copyOnWrite();
-            ((MarkerRecord) this.instance).clearNum();
+            this.instance.clearNum();
             return this;
         }
 
         public Builder clearOperType() {
             copyOnWrite();
-            ((MarkerRecord) this.instance).clearOperType();
+            this.instance.clearOperType();
             return this;
         }
 
         @Override
         public String getFmnum() {
-            return ((MarkerRecord) this.instance).getFmnum();
+            return this.instance.getFmnum();
         }
 
         @Override
         public ByteString getFmnumBytes() {
-            return ((MarkerRecord) this.instance).getFmnumBytes();
+            return this.instance.getFmnumBytes();
         }
 
         @Override
         public String getMarker() {
-            return ((MarkerRecord) this.instance).getMarker();
+            return this.instance.getMarker();
         }
 
         @Override
         public ByteString getMarkerBytes() {
-            return ((MarkerRecord) this.instance).getMarkerBytes();
+            return this.instance.getMarkerBytes();
         }
 
         @Override
         public String getMarkerName() {
-            return ((MarkerRecord) this.instance).getMarkerName();
+            return this.instance.getMarkerName();
         }
 
         @Override
         public ByteString getMarkerNameBytes() {
-            return ((MarkerRecord) this.instance).getMarkerNameBytes();
+            return this.instance.getMarkerNameBytes();
         }
 
         @Override
         public String getNum() {
-            return ((MarkerRecord) this.instance).getNum();
+            return this.instance.getNum();
         }
 
         @Override
         public ByteString getNumBytes() {
-            return ((MarkerRecord) this.instance).getNumBytes();
+            return this.instance.getNumBytes();
         }
 
         @Override
         public String getOperType() {
-            return ((MarkerRecord) this.instance).getOperType();
+            return this.instance.getOperType();
         }
 
         @Override
         public ByteString getOperTypeBytes() {
-            return ((MarkerRecord) this.instance).getOperTypeBytes();
+            return this.instance.getOperTypeBytes();
         }
 
         public Builder setFmnum(String str) {
             copyOnWrite();
-            ((MarkerRecord) this.instance).setFmnum(str);
+            this.instance.setFmnum(str);
             return this;
         }
 
         public Builder setFmnumBytes(ByteString byteString) {
             copyOnWrite();
-            ((MarkerRecord) this.instance).setFmnumBytes(byteString);
+            this.instance.setFmnumBytes(byteString);
             return this;
         }
 
         public Builder setMarker(String str) {
             copyOnWrite();
-            ((MarkerRecord) this.instance).setMarker(str);
+            this.instance.setMarker(str);
             return this;
         }
 
         public Builder setMarkerBytes(ByteString byteString) {
             copyOnWrite();
-            ((MarkerRecord) this.instance).setMarkerBytes(byteString);
+            this.instance.setMarkerBytes(byteString);
             return this;
         }
 
         public Builder setMarkerName(String str) {
             copyOnWrite();
-            ((MarkerRecord) this.instance).setMarkerName(str);
+            this.instance.setMarkerName(str);
             return this;
         }
 
         public Builder setMarkerNameBytes(ByteString byteString) {
             copyOnWrite();
-            ((MarkerRecord) this.instance).setMarkerNameBytes(byteString);
+            this.instance.setMarkerNameBytes(byteString);
             return this;
         }
 
         public Builder setNum(String str) {
             copyOnWrite();
-            ((MarkerRecord) this.instance).setNum(str);
+            this.instance.setNum(str);
             return this;
         }
 
         public Builder setNumBytes(ByteString byteString) {
             copyOnWrite();
-            ((MarkerRecord) this.instance).setNumBytes(byteString);
+            this.instance.setNumBytes(byteString);
             return this;
         }
 
         public Builder setOperType(String str) {
             copyOnWrite();
-            ((MarkerRecord) this.instance).setOperType(str);
+            this.instance.setOperType(str);
             return this;
         }
 
         public Builder setOperTypeBytes(ByteString byteString) {
             copyOnWrite();
-            ((MarkerRecord) this.instance).setOperTypeBytes(byteString);
+            this.instance.setOperTypeBytes(byteString);
             return this;
         }
     }

@@ -35,72 +35,72 @@ public final class ReportDataReq extends
         public Builder clearData() {
             Builder builder = this;
             copyOnWrite();
-            ((ReportDataReq) builder.instance).clearData();
+            builder.instance.clearData();
             return builder;
         }
 
         public Builder clearGen() {
             Builder builder = this;
             copyOnWrite();
-            ((ReportDataReq) builder.instance).clearGen();
+            builder.instance.clearGen();
             return builder;
         }
 
         public DeviceInfo getData() {
-            return ((ReportDataReq) this.instance).getData();
+            return this.instance.getData();
         }
 
         public ReportRequest getGen() {
-            return ((ReportDataReq) this.instance).getGen();
+            return this.instance.getGen();
         }
 
         public boolean hasData() {
-            return ((ReportDataReq) this.instance).hasData();
+            return this.instance.hasData();
         }
 
         public boolean hasGen() {
-            return ((ReportDataReq) this.instance).hasGen();
+            return this.instance.hasGen();
         }
 
         public Builder mergeData(DeviceInfo value) {
             Builder builder = this;
             copyOnWrite();
-            ((ReportDataReq) builder.instance).mergeData(value);
+            builder.instance.mergeData(value);
             return builder;
         }
 
         public Builder mergeGen(ReportRequest value) {
             Builder builder = this;
             copyOnWrite();
-            ((ReportDataReq) builder.instance).mergeGen(value);
+            builder.instance.mergeGen(value);
             return builder;
         }
 
         public Builder setData(DeviceInfo value) {
             Builder builder = this;
             copyOnWrite();
-            ((ReportDataReq) builder.instance).setData(value);
+            builder.instance.setData(value);
             return builder;
         }
 
         public Builder setData(DeviceInfo.Builder builderForValue) {
             Builder builder = this;
             copyOnWrite();
-            ((ReportDataReq) builder.instance).setData((DeviceInfo) builderForValue.build());
+            builder.instance.setData(builderForValue.build());
             return builder;
         }
 
         public Builder setGen(ReportRequest value) {
             Builder builder = this;
             copyOnWrite();
-            ((ReportDataReq) builder.instance).setGen(value);
+            builder.instance.setGen(value);
             return builder;
         }
 
         public Builder setGen(ReportRequest.Builder builderForValue) {
             Builder builder = this;
             copyOnWrite();
-            ((ReportDataReq) builder.instance).setGen((ReportRequest) builderForValue.build());
+            builder.instance.setGen(builderForValue.build());
             return builder;
         }
     }

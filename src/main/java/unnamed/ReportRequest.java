@@ -95,109 +95,109 @@ public final class ReportRequest extends GeneratedMessageLite<ReportRequest, Rep
 
         public Builder clearContact() {
             copyOnWrite();
-            ((ReportRequest) this.instance).clearContact();
+            this.instance.clearContact();
             return this;
         }
 
         public Builder clearDetail() {
             copyOnWrite();
-            ((ReportRequest) this.instance).clearDetail();
+            this.instance.clearDetail();
             return this;
         }
 
         public Builder clearFmnum() {
             copyOnWrite();
-            ((ReportRequest) this.instance).clearFmnum();
+            this.instance.clearFmnum();
             return this;
         }
 
         public Builder clearNum() {
             copyOnWrite();
-            ((ReportRequest) this.instance).clearNum();
+            this.instance.clearNum();
             return this;
         }
 
         public Builder clearReportName() {
             copyOnWrite();
-            ((ReportRequest) this.instance).clearReportName();
+            this.instance.clearReportName();
             return this;
         }
 
         public Builder clearReportType() {
             copyOnWrite();
-            ((ReportRequest) this.instance).clearReportType();
+            this.instance.clearReportType();
             return this;
         }
 
         public Builder setContact(String str) {
             copyOnWrite();
-            ((ReportRequest) this.instance).setContact(str);
+            this.instance.setContact(str);
             return this;
         }
 
         public Builder setContactBytes(ByteString byteString) {
             copyOnWrite();
-            ((ReportRequest) this.instance).setContactBytes(byteString);
+            this.instance.setContactBytes(byteString);
             return this;
         }
 
         public Builder setDetail(String str) {
             copyOnWrite();
-            ((ReportRequest) this.instance).setDetail(str);
+            this.instance.setDetail(str);
             return this;
         }
 
         public Builder setDetailBytes(ByteString byteString) {
             copyOnWrite();
-            ((ReportRequest) this.instance).setDetailBytes(byteString);
+            this.instance.setDetailBytes(byteString);
             return this;
         }
 
         public Builder setFmnum(String str) {
             copyOnWrite();
-            ((ReportRequest) this.instance).setFmnum(str);
+            this.instance.setFmnum(str);
             return this;
         }
 
         public Builder setFmnumBytes(ByteString byteString) {
             copyOnWrite();
-            ((ReportRequest) this.instance).setFmnumBytes(byteString);
+            this.instance.setFmnumBytes(byteString);
             return this;
         }
 
         public Builder setNum(String str) {
             copyOnWrite();
-            ((ReportRequest) this.instance).setNum(str);
+            this.instance.setNum(str);
             return this;
         }
 
         public Builder setNumBytes(ByteString byteString) {
             copyOnWrite();
-            ((ReportRequest) this.instance).setNumBytes(byteString);
+            this.instance.setNumBytes(byteString);
             return this;
         }
 
         public Builder setReportName(String str) {
             copyOnWrite();
-            ((ReportRequest) this.instance).setReportName(str);
+            this.instance.setReportName(str);
             return this;
         }
 
         public Builder setReportNameBytes(ByteString byteString) {
             copyOnWrite();
-            ((ReportRequest) this.instance).setReportNameBytes(byteString);
+            this.instance.setReportNameBytes(byteString);
             return this;
         }
 
         public Builder setReportType(String str) {
             copyOnWrite();
-            ((ReportRequest) this.instance).setReportType(str);
+            this.instance.setReportType(str);
             return this;
         }
 
         public Builder setReportTypeBytes(ByteString byteString) {
             copyOnWrite();
-            ((ReportRequest) this.instance).setReportTypeBytes(byteString);
+            this.instance.setReportTypeBytes(byteString);
             return this;
         }
 

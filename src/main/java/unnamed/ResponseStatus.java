@@ -140,57 +140,57 @@ public final class ResponseStatus extends GeneratedMessageLite<ResponseStatus, R
 
         @Override
         public String getCode() {
-            return ((ResponseStatus) this.instance).getCode();
+            return this.instance.getCode();
         }
 
         @Override
         public ByteString getCodeBytes() {
-            return ((ResponseStatus) this.instance).getCodeBytes();
+            return this.instance.getCodeBytes();
         }
 
         public Builder setCode(String value) {
             copyOnWrite();
-            ((ResponseStatus) this.instance).setCode(value);
+            this.instance.setCode(value);
             return this;
         }
 
         public Builder clearCode() {
             copyOnWrite();
-            ((ResponseStatus) this.instance).clearCode();
+            this.instance.clearCode();
             return this;
         }
 
         public Builder setCodeBytes(ByteString value) {
             copyOnWrite();
-            ((ResponseStatus) this.instance).setCodeBytes(value);
+            this.instance.setCodeBytes(value);
             return this;
         }
 
         @Override
         public String getMessage() {
-            return ((ResponseStatus) this.instance).getMessage();
+            return this.instance.getMessage();
         }
 
         @Override
         public ByteString getMessageBytes() {
-            return ((ResponseStatus) this.instance).getMessageBytes();
+            return this.instance.getMessageBytes();
         }
 
         public Builder setMessage(String value) {
             copyOnWrite();
-            ((ResponseStatus) this.instance).setMessage(value);
+            this.instance.setMessage(value);
             return this;
         }
 
         public Builder clearMessage() {
             copyOnWrite();
-            ((ResponseStatus) this.instance).clearMessage();
+            this.instance.clearMessage();
             return this;
         }
 
         public Builder setMessageBytes(ByteString value) {
             copyOnWrite();
-            ((ResponseStatus) this.instance).setMessageBytes(value);
+            this.instance.setMessageBytes(value);
             return this;
         }
     }
