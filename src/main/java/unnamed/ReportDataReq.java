@@ -33,17 +33,15 @@ public final class ReportDataReq extends
         }
 
         public Builder clearData() {
-            Builder builder = this;
             copyOnWrite();
-            builder.instance.clearData();
-            return builder;
+            this.instance.clearData();
+            return this;
         }
 
         public Builder clearGen() {
-            Builder builder = this;
             copyOnWrite();
-            builder.instance.clearGen();
-            return builder;
+            this.instance.clearGen();
+            return this;
         }
 
         public DeviceInfo getData() {
@@ -63,45 +61,39 @@ public final class ReportDataReq extends
         }
 
         public Builder mergeData(DeviceInfo value) {
-            Builder builder = this;
             copyOnWrite();
-            builder.instance.mergeData(value);
-            return builder;
+            this.instance.mergeData(value);
+            return this;
         }
 
         public Builder mergeGen(ReportRequest value) {
-            Builder builder = this;
             copyOnWrite();
-            builder.instance.mergeGen(value);
-            return builder;
+            this.instance.mergeGen(value);
+            return this;
         }
 
         public Builder setData(DeviceInfo value) {
-            Builder builder = this;
             copyOnWrite();
-            builder.instance.setData(value);
-            return builder;
+            this.instance.setData(value);
+            return this;
         }
 
         public Builder setData(DeviceInfo.Builder builderForValue) {
-            Builder builder = this;
             copyOnWrite();
-            builder.instance.setData(builderForValue.build());
-            return builder;
+            this.instance.setData(builderForValue.build());
+            return this;
         }
 
         public Builder setGen(ReportRequest value) {
-            Builder builder = this;
             copyOnWrite();
-            builder.instance.setGen(value);
-            return builder;
+            this.instance.setGen(value);
+            return this;
         }
 
         public Builder setGen(ReportRequest.Builder builderForValue) {
-            Builder builder = this;
             copyOnWrite();
-            builder.instance.setGen(builderForValue.build());
-            return builder;
+            this.instance.setGen(builderForValue.build());
+            return this;
         }
     }
 
