@@ -119,7 +119,6 @@ public interface IslandProxy extends IInterface {
         }
 
         public static IslandProxy asInterface(IBinder iBinder) {
-            IslandProxy islandProxy;
             // A null binder yields null.
             if (iBinder == null) {
                 return null;
@@ -129,8 +128,7 @@ public interface IslandProxy extends IInterface {
             if (queryLocalInterface == null || !(queryLocalInterface instanceof IslandProxy)) {
                 return new Proxy(iBinder);
             }
-            islandProxy = (IslandProxy) queryLocalInterface;
-            return islandProxy;
+            return (IslandProxy) queryLocalInterface;
         }
 
 

@@ -67,8 +67,7 @@ public final class NoteBookUtils {
         } catch (PackageManager.NameNotFoundException ignored) {
         }
 
-        PackageManager pm = context.getPackageManager();
-        return pm;
+        return context.getPackageManager();
     }
 
     /**

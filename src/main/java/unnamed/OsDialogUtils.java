@@ -194,11 +194,9 @@ public class OsDialogUtils {
      * Real metrics cover the whole display, including system bars, not just the app window.
      */
     public static int getScreenWidth(Context context) {
-        int width;
         DisplayMetrics metrics = new DisplayMetrics();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(metrics);
-        width = metrics.widthPixels;
-        return width;
+        return metrics.widthPixels;
     }
 
     /**

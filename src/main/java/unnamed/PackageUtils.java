@@ -50,8 +50,7 @@ public class PackageUtils {
         } catch (Exception e) {
             Logger2.w("PackageUtils","isPackageEnabledQuery Exception "+e);
         }
-        boolean launchbl = launch != null;
-        return launchbl;
+        return launch != null;
     }
     public static boolean isPackageInstalled(@NonNull String packageName, @NonNull Context context) {
         Assert.isNotNull(packageName);

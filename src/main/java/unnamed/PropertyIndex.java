@@ -49,8 +49,7 @@ public class PropertyIndex {
 
    public Field findField(String name) {
       try {
-         Field field = this.type.getDeclaredField(name);
-         return field;
+         return this.type.getDeclaredField(name);
       } catch (NoSuchFieldException e) {
          return null;
       }

@@ -48,7 +48,6 @@ public final class RootTelemetryConfigurationCreator implements Parcelable.Creat
     // Fails unless reading stopped exactly at the end given by the object header.
     SafeParcelReader.ensureAtEnd(in, end);
     // Argument order differs from field ids: the flags (ids 2 and 3) come second and third.
-    RootTelemetryConfiguration rootTelemetryConfiguration = new RootTelemetryConfiguration(first, firstFlag, secondFlag, second, third);
-    return rootTelemetryConfiguration;
+    return new RootTelemetryConfiguration(first, firstFlag, secondFlag, second, third);
   }
 }
