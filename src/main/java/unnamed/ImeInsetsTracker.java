@@ -133,7 +133,7 @@ public final class ImeInsetsTracker {
             block.invoke(imeVisible);
         }
 
-        boolean portrait = view.getContext().getResources().getConfiguration().orientation == 1;
+        boolean portrait = view.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         LogUtil.log("setOnApplyWindowInsetsListener: ime visible = " + imeVisible + " ime = " + imeInset + ' ' + portrait + " windowHeight = " + tracker.windowHeight);
         return insets;
     }

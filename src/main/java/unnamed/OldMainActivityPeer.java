@@ -1874,7 +1874,7 @@ public class OldMainActivityPeer implements
          * swallowed. Any other exception propagates to the executor.
          */
         public CallLogMarkReadTask(Context context) {
-            appContext = (Context) new WeakReference<>(context).get();
+            appContext = new WeakReference<>(context).get();
         }
 
         @Nullable
