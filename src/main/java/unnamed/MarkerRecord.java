@@ -111,63 +111,63 @@ public final class MarkerRecord extends GeneratedMessageLite<MarkerRecord, Marke
             return this.instance.getOperTypeBytes();
         }
 
-        public Builder setFmnum(String str) {
+        public Builder setFmnum(String value) {
             copyOnWrite();
-            this.instance.setFmnum(str);
+            this.instance.setFmnum(value);
             return this;
         }
 
-        public Builder setFmnumBytes(ByteString byteString) {
+        public Builder setFmnumBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setFmnumBytes(byteString);
+            this.instance.setFmnumBytes(value);
             return this;
         }
 
-        public Builder setMarker(String str) {
+        public Builder setMarker(String value) {
             copyOnWrite();
-            this.instance.setMarker(str);
+            this.instance.setMarker(value);
             return this;
         }
 
-        public Builder setMarkerBytes(ByteString byteString) {
+        public Builder setMarkerBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setMarkerBytes(byteString);
+            this.instance.setMarkerBytes(value);
             return this;
         }
 
-        public Builder setMarkerName(String str) {
+        public Builder setMarkerName(String value) {
             copyOnWrite();
-            this.instance.setMarkerName(str);
+            this.instance.setMarkerName(value);
             return this;
         }
 
-        public Builder setMarkerNameBytes(ByteString byteString) {
+        public Builder setMarkerNameBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setMarkerNameBytes(byteString);
+            this.instance.setMarkerNameBytes(value);
             return this;
         }
 
-        public Builder setNum(String str) {
+        public Builder setNum(String value) {
             copyOnWrite();
-            this.instance.setNum(str);
+            this.instance.setNum(value);
             return this;
         }
 
-        public Builder setNumBytes(ByteString byteString) {
+        public Builder setNumBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setNumBytes(byteString);
+            this.instance.setNumBytes(value);
             return this;
         }
 
-        public Builder setOperType(String str) {
+        public Builder setOperType(String value) {
             copyOnWrite();
-            this.instance.setOperType(str);
+            this.instance.setOperType(value);
             return this;
         }
 
-        public Builder setOperTypeBytes(ByteString byteString) {
+        public Builder setOperTypeBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setOperTypeBytes(byteString);
+            this.instance.setOperTypeBytes(value);
             return this;
         }
     }
@@ -219,54 +219,54 @@ public final class MarkerRecord extends GeneratedMessageLite<MarkerRecord, Marke
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private void setFmnum(String str) {
-        str.getClass();
-        this.fmnum_ = str;
+    private void setFmnum(String value) {
+        value.getClass();
+        this.fmnum_ = value;
     }
 
-    private void setFmnumBytes(ByteString byteString) {
-        AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.fmnum_ = byteString.toStringUtf8();
+    private void setFmnumBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.fmnum_ = value.toStringUtf8();
     }
 
-    private void setMarker(String str) {
-        str.getClass();
-        this.marker_ = str;
+    private void setMarker(String value) {
+        value.getClass();
+        this.marker_ = value;
     }
 
-    private void setMarkerBytes(ByteString byteString) {
-        AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.marker_ = byteString.toStringUtf8();
+    private void setMarkerBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.marker_ = value.toStringUtf8();
     }
 
-    private void setMarkerName(String str) {
-        str.getClass();
-        this.markerName_ = str;
+    private void setMarkerName(String value) {
+        value.getClass();
+        this.markerName_ = value;
     }
 
-    private void setMarkerNameBytes(ByteString byteString) {
-        AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.markerName_ = byteString.toStringUtf8();
+    private void setMarkerNameBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.markerName_ = value.toStringUtf8();
     }
 
-    private void setNum(String str) {
-        str.getClass();
-        this.num_ = str;
+    private void setNum(String value) {
+        value.getClass();
+        this.num_ = value;
     }
 
-    private void setNumBytes(ByteString byteString) {
-        AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.num_ = byteString.toStringUtf8();
+    private void setNumBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.num_ = value.toStringUtf8();
     }
 
-    private void setOperType(String str) {
-        str.getClass();
-        this.operType_ = str;
+    private void setOperType(String value) {
+        value.getClass();
+        this.operType_ = value;
     }
 
-    private void setOperTypeBytes(ByteString byteString) {
-        AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.operType_ = byteString.toStringUtf8();
+    private void setOperTypeBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.operType_ = value.toStringUtf8();
     }
 
     @Override

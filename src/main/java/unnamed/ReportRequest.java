@@ -129,75 +129,75 @@ public final class ReportRequest extends GeneratedMessageLite<ReportRequest, Rep
             return this;
         }
 
-        public Builder setContact(String str) {
+        public Builder setContact(String value) {
             copyOnWrite();
-            this.instance.setContact(str);
+            this.instance.setContact(value);
             return this;
         }
 
-        public Builder setContactBytes(ByteString byteString) {
+        public Builder setContactBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setContactBytes(byteString);
+            this.instance.setContactBytes(value);
             return this;
         }
 
-        public Builder setDetail(String str) {
+        public Builder setDetail(String value) {
             copyOnWrite();
-            this.instance.setDetail(str);
+            this.instance.setDetail(value);
             return this;
         }
 
-        public Builder setDetailBytes(ByteString byteString) {
+        public Builder setDetailBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setDetailBytes(byteString);
+            this.instance.setDetailBytes(value);
             return this;
         }
 
-        public Builder setFmnum(String str) {
+        public Builder setFmnum(String value) {
             copyOnWrite();
-            this.instance.setFmnum(str);
+            this.instance.setFmnum(value);
             return this;
         }
 
-        public Builder setFmnumBytes(ByteString byteString) {
+        public Builder setFmnumBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setFmnumBytes(byteString);
+            this.instance.setFmnumBytes(value);
             return this;
         }
 
-        public Builder setNum(String str) {
+        public Builder setNum(String value) {
             copyOnWrite();
-            this.instance.setNum(str);
+            this.instance.setNum(value);
             return this;
         }
 
-        public Builder setNumBytes(ByteString byteString) {
+        public Builder setNumBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setNumBytes(byteString);
+            this.instance.setNumBytes(value);
             return this;
         }
 
-        public Builder setReportName(String str) {
+        public Builder setReportName(String value) {
             copyOnWrite();
-            this.instance.setReportName(str);
+            this.instance.setReportName(value);
             return this;
         }
 
-        public Builder setReportNameBytes(ByteString byteString) {
+        public Builder setReportNameBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setReportNameBytes(byteString);
+            this.instance.setReportNameBytes(value);
             return this;
         }
 
-        public Builder setReportType(String str) {
+        public Builder setReportType(String value) {
             copyOnWrite();
-            this.instance.setReportType(str);
+            this.instance.setReportType(value);
             return this;
         }
 
-        public Builder setReportTypeBytes(ByteString byteString) {
+        public Builder setReportTypeBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setReportTypeBytes(byteString);
+            this.instance.setReportTypeBytes(value);
             return this;
         }
 
@@ -249,64 +249,64 @@ public final class ReportRequest extends GeneratedMessageLite<ReportRequest, Rep
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private void setContact(String str) {
-        str.getClass();
-        this.contact_ = str;
+    private void setContact(String value) {
+        value.getClass();
+        this.contact_ = value;
     }
 
-    private void setContactBytes(ByteString byteString) {
-        AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.contact_ = byteString.toStringUtf8();
+    private void setContactBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.contact_ = value.toStringUtf8();
     }
 
-    private void setDetail(String str) {
-        str.getClass();
-        this.detail_ = str;
+    private void setDetail(String value) {
+        value.getClass();
+        this.detail_ = value;
     }
 
-    private void setDetailBytes(ByteString byteString) {
-        AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.detail_ = byteString.toStringUtf8();
+    private void setDetailBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.detail_ = value.toStringUtf8();
     }
 
-    private void setFmnum(String str) {
-        str.getClass();
-        this.fmnum_ = str;
+    private void setFmnum(String value) {
+        value.getClass();
+        this.fmnum_ = value;
     }
 
-    private void setFmnumBytes(ByteString byteString) {
-        AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.fmnum_ = byteString.toStringUtf8();
+    private void setFmnumBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.fmnum_ = value.toStringUtf8();
     }
 
-    private void setNum(String str) {
-        str.getClass();
-        this.num_ = str;
+    private void setNum(String value) {
+        value.getClass();
+        this.num_ = value;
     }
 
-    private void setNumBytes(ByteString byteString) {
-        AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.num_ = byteString.toStringUtf8();
+    private void setNumBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.num_ = value.toStringUtf8();
     }
 
-    private void setReportName(String str) {
-        str.getClass();
-        this.reportName_ = str;
+    private void setReportName(String value) {
+        value.getClass();
+        this.reportName_ = value;
     }
 
-    private void setReportNameBytes(ByteString byteString) {
-        AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.reportName_ = byteString.toStringUtf8();
+    private void setReportNameBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.reportName_ = value.toStringUtf8();
     }
 
-    private void setReportType(String str) {
-        str.getClass();
-        this.reportType_ = str;
+    private void setReportType(String value) {
+        value.getClass();
+        this.reportType_ = value;
     }
 
-    private void setReportTypeBytes(ByteString byteString) {
-        AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.reportType_ = byteString.toStringUtf8();
+    private void setReportTypeBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.reportType_ = value.toStringUtf8();
     }
 
     @Override
