@@ -18,9 +18,9 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView;
 
-    public CheckableItemBinding(Object obj, View view, int i, CheckBox checkBox2, TextView textView2) {
-        super(obj, view, i);
-        this.checkBox = checkBox2;
-        this.textView = textView2;
+    public CheckableItemBinding(Object bindingComponent, View root, int localFieldCount, CheckBox checkBox, TextView textView) {
+        super(bindingComponent, root, localFieldCount);
+        this.checkBox = checkBox;
+        this.textView = textView;
     }
 }

@@ -443,8 +443,8 @@ public class InCallButtonGridFragment extends Fragment {
   /**
    * True selects one to ten. False keeps the first three and uses fourA to fourC for slots 3 to 5.
    */
-  public final void assignButtonSlots(boolean b) {
-    if (b) {
+  public final void assignButtonSlots(boolean moreLayoutShown) {
+    if (moreLayoutShown) {
       buttons = new OSCheckableLabeledButton[10];
       buttons[0] = oneButton;
       buttons[1] = twoButton;

@@ -55,7 +55,7 @@ public interface IncallButton {
         public OSCheckableLabeledButton view;
         public boolean visible;
 
-        public abstract void onToggle(boolean z);
+        public abstract void onToggle(boolean isChecked);
 
         public BaseCheckableButton(@NonNull InCallButtonPresenter presenter, int id, @StringRes int checkedDescriptionRes, @StringRes int uncheckedDescriptionRes) {
             Assert.notNull(presenter);

@@ -141,7 +141,7 @@ public class MyProfileUtils {
                                 mContactInfo.getPhotoUri(), -1, false, true,
                         imageRequest, new ImageLoader.ImageLoadListener() {
                             @Override
-                            public void applyDefaultImage(ImageView imageView, int i, boolean b, ImageLoader.ImageRequest imageRequest) {
+                            public void applyDefaultImage(ImageView imageView, int extent, boolean darkTheme, ImageLoader.ImageRequest imageRequest) {
                                 boolean isNewTheme = ListItemStyle.getInstance().isNewTheme();
                                 imageView.setImageResource(isNewTheme ? R.drawable.contact_detail_photo_hios_gray_profiler : R.drawable.contact_detail_photo_default_gray_profiler);
                             }
@@ -151,7 +151,7 @@ public class MyProfileUtils {
                 ImageLoader.getInstance(mContext).loadPhotoById(image, mContactInfo.getPhotoId(), false,
                         true, imageRequest, new ImageLoader.ImageLoadListener() {
                             @Override
-                            public void applyDefaultImage(ImageView imageView, int i, boolean b, ImageLoader.ImageRequest imageRequest) {
+                            public void applyDefaultImage(ImageView imageView, int extent, boolean darkTheme, ImageLoader.ImageRequest imageRequest) {
                                 boolean isNewTheme = ListItemStyle.getInstance().isNewTheme();
                                 imageView.setImageResource(isNewTheme ? R.drawable.contact_detail_photo_hios_gray_profiler : R.drawable.contact_detail_photo_default_gray_profiler);
                             }

@@ -88,13 +88,13 @@ public class RadioButtonDrawable extends Drawable implements AnimatedRadioState 
      * Jumps straight to the resting state with no animation. These rest values are the end values
      * that startAnim animates toward.
      */
-    public final void setChecked(boolean c) {
-        this.checked = c;
-        strokeColor = c ? checkedColor : uncheckedColor;
-        outerRadius = c ? 0.1f :maxRadius;
-        innerRadius = c ? innerEndRadius : 0f;
+    public final void setChecked(boolean checked) {
+        this.checked = checked;
+        strokeColor = checked ? checkedColor : uncheckedColor;
+        outerRadius = checked ? 0.1f :maxRadius;
+        innerRadius = checked ? innerEndRadius : 0f;
         DebugLog.log(OSRadioButton.TAG, "setChecked, mStrokeColor-mStartColor-mEndColor: (" + strokeColor + ")-("
-                + uncheckedColor + ")-(" + checkedColor + "), checked: " + c + ", this: " + this);
+                + uncheckedColor + ")-(" + checkedColor + "), checked: " + checked + ", this: " + this);
         DebugLog.log(OSRadioButton.TAG, "setChecked, mOuterRadius-mStartRadius-mEndRadius: (" + outerRadius + ")-("
                 + (0.1f) + ")-(" + maxRadius + ")");
         DebugLog.log(OSRadioButton.TAG, "setChecked, mInnerRadius-mStartRadius-mEndRadius: (" + innerRadius + ")-("

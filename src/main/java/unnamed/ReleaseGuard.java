@@ -10,7 +10,7 @@ public abstract class ReleaseGuard {
 
     public abstract void checkNotReleased();
 
-    public abstract void setReleased(boolean z);
+    public abstract void setReleased(boolean released);
 
     public static class GuardImpl extends ReleaseGuard {
         /**
@@ -23,8 +23,8 @@ public abstract class ReleaseGuard {
         }
 
         @Override
-        public void setReleased(boolean z) {
-            this.released = z;
+        public void setReleased(boolean released) {
+            this.released = released;
         }
 
         @Override

@@ -29,16 +29,16 @@ public class RomInfo {
      * Reads the property on every call instead of caching it like loadSystemProperties does.
      */
     public static boolean isHios() {
-        String str = SystemPropertyUtil.getString(BaseApplication.instance,"ro.tranos.type");
-        String str1 = str.toLowerCase();
+        String osType = SystemPropertyUtil.getString(BaseApplication.instance,"ro.tranos.type");
+        String lowerOsType = osType.toLowerCase();
         // Substring match on the lowercased value, so any case variant containing the token
         // matches.
-        return str1.contains("hios");
+        return lowerOsType.contains("hios");
     }
 
     public static boolean isXos() {
-        String str = SystemPropertyUtil.getString(BaseApplication.instance,"ro.tranos.type");
-        String str1 = str.toLowerCase();
-        return str1.contains("xos");
+        String osType = SystemPropertyUtil.getString(BaseApplication.instance,"ro.tranos.type");
+        String lowerOsType = osType.toLowerCase();
+        return lowerOsType.contains("xos");
     }
 }
