@@ -7,38 +7,38 @@ import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
 public final class ProviderFactory implements Factory<SourceBundle> {
-    public final Provider<ContactsSource> firstProvider;
+    public final Provider<ContactsSource> contactsSourceProvider;
 
-    public final Provider<LookupCoordinator> secondProvider;
+    public final Provider<LookupCoordinator> lookupCoordinatorProvider;
 
-    public final Provider<AsyncHelper> thirdProvider;
+    public final Provider<AsyncHelper> asyncHelperProvider;
 
     /**
      * Stores providers, not instances, so dependencies are resolved on each get.
      */
-    public ProviderFactory(Provider<ContactsSource> firstProvider, Provider<LookupCoordinator> secondProvider,
-            Provider<AsyncHelper> thirdProvider) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
+    public ProviderFactory(Provider<ContactsSource> contactsSourceProvider, Provider<LookupCoordinator> lookupCoordinatorProvider,
+            Provider<AsyncHelper> asyncHelperProvider) {
+        this.contactsSourceProvider = contactsSourceProvider;
+        this.lookupCoordinatorProvider = lookupCoordinatorProvider;
+        this.asyncHelperProvider = asyncHelperProvider;
     }
 
-    public static ProviderFactory create(Provider<ContactsSource> firstProvider,
-            Provider<LookupCoordinator> secondProvider, Provider<AsyncHelper> thirdProvider) {
-        return new ProviderFactory(firstProvider, secondProvider, thirdProvider);
+    public static ProviderFactory create(Provider<ContactsSource> contactsSourceProvider,
+            Provider<LookupCoordinator> lookupCoordinatorProvider, Provider<AsyncHelper> asyncHelperProvider) {
+        return new ProviderFactory(contactsSourceProvider, lookupCoordinatorProvider, asyncHelperProvider);
     }
 
     /**
      * The module's result passes through checkNotNullFromProvides before it is returned.
      */
-    public static SourceBundle newInstance(ContactsSource first, LookupCoordinator second, AsyncHelper third) {
-        return new SourceBundle(first, second, third);
+    public static SourceBundle newInstance(ContactsSource contactsSource, LookupCoordinator lookupCoordinator, AsyncHelper asyncHelper) {
+        return new SourceBundle(contactsSource, lookupCoordinator, asyncHelper);
     }
 
     @Override
     public SourceBundle get() {
         // Every call asks all three providers again, and nothing is cached here. Any scoping comes
         // from the providers.
-        return newInstance(this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get());
+        return newInstance(this.contactsSourceProvider.get(), this.lookupCoordinatorProvider.get(), this.asyncHelperProvider.get());
     }
 }
