@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Immutable value holder. a(long) returns a new instance and leaves this one unchanged.
  */
-public final class ls1 {
+public final class MediaPeriodInfo {
     public final ms1.a a;
     public final long b;
     public final long c;
@@ -11,7 +11,7 @@ public final class ls1 {
     public final boolean e;
     public final boolean f;
 
-    public ls1(ms1.a a1, long b, long c, long d, boolean e, boolean f) {
+    public MediaPeriodInfo(ms1.a a1, long b, long c, long d, boolean e, boolean f) {
         a = a1;
         this.b = b;
         this.c = c;
@@ -21,7 +21,7 @@ public final class ls1 {
     }
 
     /** Returns a copy with {@code b} replaced by the given value. */
-    public ls1 a(long l) {
-        return new ls1(a, l, c, d, e, f);
+    public MediaPeriodInfo a(long l) {
+        return new MediaPeriodInfo(a, l, c, d, e, f);
     }
 }
