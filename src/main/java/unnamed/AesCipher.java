@@ -20,7 +20,7 @@ public class AesCipher {
             this.decryptCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             this.decryptCipher.init(2, keySpecDec, new IvParameterSpec(iv));
         } catch (Exception e) {
-            Logger3.error(Log.getStackTraceString(e));
+            DefaultTagLogger.error(Log.getStackTraceString(e));
         }
     }
 
@@ -30,7 +30,7 @@ public class AesCipher {
             try {
                 return cipher.doFinal(data.getBytes("UTF-8"));
             } catch (Exception e) {
-                Logger3.error(Log.getStackTraceString(e));
+                DefaultTagLogger.error(Log.getStackTraceString(e));
                 return null;
             }
         } else {

@@ -22,7 +22,7 @@ public abstract class AthenaTask implements Runnable {
         try {
             execute();
         } catch (Exception e) {
-            Logger3.e("execute task exception : %s", e.getMessage());
+            DefaultTagLogger.e("execute task exception : %s", e.getMessage());
         } finally {
             // Runs after a failed execute too, so the task is still unregistered.
             TaskDispatcher.getInstance().remove(this);

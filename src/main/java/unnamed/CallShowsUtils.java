@@ -47,7 +47,7 @@ public class CallShowsUtils {
     public static boolean videoFileExists() {
         try {
             if (!TextUtils.isEmpty(videoPath)) {
-                Logger3.log("CallShowsUtils.checkIfFileExist", ",videoPath = " + videoPath + " boomcolorpath:" + localeVideoPath);
+                DefaultTagLogger.log("CallShowsUtils.checkIfFileExist", ",videoPath = " + videoPath + " boomcolorpath:" + localeVideoPath);
                 // This overwrites the shared videoPath with the resolved file path, so
                 // getVideoPath afterwards returns a filesystem path rather than the content URI.
                 videoPath = resolveVideoPath(videoPath);
@@ -112,7 +112,7 @@ public class CallShowsUtils {
                 }
             }
         } catch (Exception ex) {
-            Logger3.logError("CallShowsUtils.isVideoShowOnAndQueryPath", "Exception: " + ex.toString());
+            DefaultTagLogger.logError("CallShowsUtils.isVideoShowOnAndQueryPath", "Exception: " + ex.toString());
         } finally {
             if (cr != null) {
                 cr.close();
@@ -122,13 +122,13 @@ public class CallShowsUtils {
         // When a locale path exists, it replaces whatever the provider query returned.
         if (AppInfo.isFeatureDisabledByDefault()) {
             localeVideoPath = CallShowManager.get().getLocaleVideoPath(mContext);
-            Logger3.log("CallShowUtils", "videoPath:" + videoPath + " localeVideoPath:" + localeVideoPath);
+            DefaultTagLogger.log("CallShowUtils", "videoPath:" + videoPath + " localeVideoPath:" + localeVideoPath);
             if (null != localeVideoPath) {
                 videoPath = localeVideoPath;
             }
         }
         if (!videoFileExists()) {
-            Logger3.log("CallShowsUtils.getVideoShowPath", "file not exists!");
+            DefaultTagLogger.log("CallShowsUtils.getVideoShowPath", "file not exists!");
             return false;
         }
         return true;
@@ -155,7 +155,7 @@ public class CallShowsUtils {
                     String photo_uri_str = cursor.getString(photoUri_index);
                     photoUri = Uri.parse(photo_uri_str);
                 } else {
-                    Logger3.log("CallShowsUtils", "photo uri is null");
+                    DefaultTagLogger.log("CallShowsUtils", "photo uri is null");
                 }
             }
         } catch (Exception ex) {
@@ -164,7 +164,7 @@ public class CallShowsUtils {
             if (cursor != null) {
                 cursor.close();
             }
-            Logger3.log("queryContactPhotoUri", ",photoUri = " + photoUri);
+            DefaultTagLogger.log("queryContactPhotoUri", ",photoUri = " + photoUri);
         }
         return photoUri;
     }

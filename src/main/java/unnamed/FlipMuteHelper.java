@@ -196,14 +196,14 @@ public final class FlipMuteHelper {
         // Both enabling and disabling return here, so without a proximity sensor no listener is
         // ever registered.
         if (mProximitySensor == null) {
-            Logger3.info("FlipMuteHelper", "ProximitySensor is null");
+            DefaultTagLogger.info("FlipMuteHelper", "ProximitySensor is null");
             return;
         }
 
         // Blocks only enabling; disabling still runs so listeners and the ringer mode get
         // restored.
         if (DebugFlags.isFlipDevice && !FlipPresentationPresenter.isFolded() && enabled) {
-            Logger3.info("FlipMuteHelper", "Flip Device is close, not support FlipMuteAction, return");
+            DefaultTagLogger.info("FlipMuteHelper", "Flip Device is close, not support FlipMuteAction, return");
             return;
         }
 
@@ -311,7 +311,7 @@ public final class FlipMuteHelper {
             TelecomUtil.silenceRinger2(InCallPresenter.getInstance().getContext());
             mRingerSilenced = false;
         } catch (Exception e) {
-            Logger3.error("FlipMuteHelper", "setNormalVoice worng!" + e);
+            DefaultTagLogger.error("FlipMuteHelper", "setNormalVoice worng!" + e);
         }
     }
 

@@ -10,7 +10,7 @@ public final class Logger {
         return tag instanceof String ? (String) tag : tag == null ? "null" : tag.getClass().getSimpleName();
     }
 
-    public static void d(String msg) { Log.d(Logger3.TAG, String.valueOf(msg)); }
+    public static void d(String msg) { Log.d(DefaultTagLogger.TAG, String.valueOf(msg)); }
     public static void verbose(String tag, String msg) { Logger2.write(Log.VERBOSE, tag, msg); }
     public static void debug(String tag, String msg) { Logger2.write(Log.DEBUG, tag, msg); }
     public static void info(String tag, String msg) { Logger2.write(Log.INFO, tag, msg); }

@@ -64,7 +64,7 @@ public final class Logger2 {
     public static void d(String tag, String msg) { write(Log.DEBUG, tag, msg); }
     public static void debug(String tag, String msg) { write(Log.DEBUG, tag, msg); }
     /** A message that names its place itself, under the common tag. */
-    public static void debug(String msg) { write(Log.DEBUG, Logger3.TAG, msg); }
+    public static void debug(String msg) { write(Log.DEBUG, DefaultTagLogger.TAG, msg); }
     public static void logDebug(String tag, String msg) { write(Log.DEBUG, tag, msg); }
 
     /** Hides the digits of a phone number so that it can be logged. */

@@ -45,7 +45,7 @@ public class SslUtils {
             trustManagerFactory.init((KeyStore) null);
             return findX509TrustManager(trustManagerFactory.getTrustManagers());
         } catch (Exception e) {
-            Logger3.logException(e);
+            DefaultTagLogger.logException(e);
             // On any failure the exception is only logged and the default trust manager is null.
             return null;
         }
@@ -137,7 +137,7 @@ public class SslUtils {
 
                 return keyManagerFactory.getKeyManagers();
             } catch (Exception e) {
-                Logger3.logException(e);
+                DefaultTagLogger.logException(e);
                 return null;
             }
         } else {
@@ -169,7 +169,7 @@ public class SslUtils {
                         try {
                             inputStream.close();
                         } catch (IOException e) {
-                            Logger3.logException(e);
+                            DefaultTagLogger.logException(e);
                         }
                     }
                 }
@@ -181,13 +181,13 @@ public class SslUtils {
                 return trustManagerFactory.getTrustManagers();
             } catch (Exception e) {
                 // Any failure is logged and falls through to the null return.
-                Logger3.logException(e);
+                DefaultTagLogger.logException(e);
                 for (InputStream inputStream : ins) {
                     if (inputStream != null) {
                         try {
                             inputStream.close();
                         } catch (IOException closeException) {
-                            Logger3.logException(closeException);
+                            DefaultTagLogger.logException(closeException);
                         }
                     }
                 }

@@ -26,7 +26,7 @@ public class ThrottledContentObserver extends ContentObserver {
   }
 
   public void register(Uri uri) {
-    Logger3.e("ThrottleContentObserver", "register: notifyUri:" + uri + " mName: "+ name );
+    DefaultTagLogger.e("ThrottleContentObserver", "register: notifyUri:" + uri + " mName: "+ name );
     // Unregistering first lets register be called again with a new uri without leaving the old
     // registration active.
     unregister();
@@ -38,7 +38,7 @@ public class ThrottledContentObserver extends ContentObserver {
     if (!registered) {
       return;
     }
-    Logger3.e("ThrottleContentObserver", "unregister : mName: "+ name);
+    DefaultTagLogger.e("ThrottleContentObserver", "unregister : mName: "+ name);
     // Cancels pending throttled callbacks so none of them run after unregistering.
     throttler.cancelPending();
     context.getContentResolver().unregisterContentObserver(this);
@@ -47,7 +47,7 @@ public class ThrottledContentObserver extends ContentObserver {
 
   @Override
   public void onChange(boolean selfUpdate, Uri uri) {
-    Logger3.e("ThrottleContentObserver", "onChange : mName: "+ name + " ---mRegistered: " + registered);
+    DefaultTagLogger.e("ThrottleContentObserver", "onChange : mName: "+ name + " ---mRegistered: " + registered);
     // Change notifications that arrive after unregister are dropped here.
     if (!registered) {
       return;

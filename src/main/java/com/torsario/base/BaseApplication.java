@@ -30,7 +30,7 @@ import unnamed.DialerModules;
 import unnamed.DualSimDialingManager;
 import unnamed.DebugFlags;
 import unnamed.FontScaleHelper;
-import unnamed.Logger3;
+import unnamed.DefaultTagLogger;
 import unnamed.MmkvStore;
 import unnamed.RomInfo;
 
@@ -130,7 +130,7 @@ public class BaseApplication extends Application {
                 MMKV.initialize(getInstance().getApplicationContext().createDeviceProtectedStorageContext());
                 MmkvStore.getInstance();
             } catch (Exception e) {
-                Logger3.error("initMMKY", "initMMKY error");
+                DefaultTagLogger.error("initMMKY", "initMMKY error");
                 e.printStackTrace();
             }
     }
@@ -142,7 +142,7 @@ public class BaseApplication extends Application {
         UserManager userManager = (UserManager) getSystemService(USER_SERVICE);
         int sdk = Build.VERSION.SDK_INT;
         isManagedProfile = userManager.isManagedProfile();
-        Logger3.info("initDialerModule", "isManagedProfile:" + isManagedProfile);
+        DefaultTagLogger.info("initDialerModule", "isManagedProfile:" + isManagedProfile);
         // Only a managed profile that is not the system user is handled.
         if (isManagedProfile && userManager != null && !userManager.isSystemUser()) {
             // The profile name is read only on API 33 and later, so on older releases
@@ -153,7 +153,7 @@ public class BaseApplication extends Application {
             if (!TextUtils.isEmpty(workProfileName)) {
                 // Case-sensitive substring match on the profile's user name.
                 if (workProfileName.contains("Work")) {
-                    Logger3.info("initDialerModule", "modify for work profile");
+                    DefaultTagLogger.info("initDialerModule", "modify for work profile");
                     ComponentName activityComponentName = new ComponentName("com.sh.smart.caller",
                             "com.android.dialer.main.impl.MainActivity");
                     // DONT_KILL_APP keeps the running process alive while the activity component
@@ -192,7 +192,7 @@ public class BaseApplication extends Application {
                 }
             });
         }catch (Exception e){
-            Logger3.error("OSScreenDensityAdapter","initOSScreenDensityAdapter error");
+            DefaultTagLogger.error("OSScreenDensityAdapter","initOSScreenDensityAdapter error");
         }
     }
     //注册SIM变更广播

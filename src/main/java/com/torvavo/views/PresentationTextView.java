@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger3;
+import unnamed.DefaultTagLogger;
 
 /**
  * Shows a list of strings one at a time with fades: the first is shown at once, and the rest
@@ -37,7 +37,7 @@ public class PresentationTextView extends AppCompatTextView {
     }
 
     public void startTextAnimation() {
-        Logger3.e("PresentationTextView","startTextAnimation:"+animatorSet);
+        DefaultTagLogger.e("PresentationTextView","startTextAnimation:"+animatorSet);
         // A second call while the set runs returns, so only one rotation loop runs; otherwise a
         // new set is built.
         if (animatorSet.isRunning()) {
@@ -89,7 +89,7 @@ public class PresentationTextView extends AppCompatTextView {
     }
 
     public void tearDown() {
-        Logger3.e("PresentationTextView","tearDown");
+        DefaultTagLogger.e("PresentationTextView","tearDown");
         // The field holds the caller's list itself, so this empties the list that was passed in.
         displayList.clear();
         animatorSet.cancel();

@@ -18,7 +18,7 @@ import unnamed.ConfigManager;
 import unnamed.StatsCallback;
 import unnamed.DataCallback;
 import unnamed.EventRecord;
-import unnamed.Logger3;
+import unnamed.DefaultTagLogger;
 import unnamed.AthenaTask;
 import unnamed.ExceptionReporter;
 import unnamed.ReportConfig;
@@ -53,7 +53,7 @@ public class EventStore {
             dataProxy = DataStorage.getInstance(context);
             filesDirPath = context.getFilesDir().getPath();
         } catch (Exception e) {
-            Logger3.logException(e);
+            DefaultTagLogger.logException(e);
         }
     }
 
@@ -164,7 +164,7 @@ public class EventStore {
             FileUtils.deleteDirectory(context, filesDirPath + File.separator + Constants.EVENTS_DIR);
             FileUtils.deleteDirectory(context, filesDirPath + File.separator + Constants.CONFIG_DIR);
         } catch (Exception e) {
-            Logger3.error(Log.getStackTraceString(e));
+            DefaultTagLogger.error(Log.getStackTraceString(e));
         }
     }
 
@@ -215,7 +215,7 @@ public class EventStore {
             try {
                 FileUtils.deleteDirectory(context, configDir);
             } catch (Exception e) {
-                Logger3.error(Log.getStackTraceString(e));
+                DefaultTagLogger.error(Log.getStackTraceString(e));
             }
         }
     }
@@ -356,12 +356,12 @@ public class EventStore {
                     // Files without the "f_" or "r_" prefix are always deleted in debug mode,
                     // whatever ids are in appIdList.
                     if (!fileName.startsWith("f_") && !fileName.startsWith("r_")) {
-                        Logger3.info("cleanupEvents deleteFile " + fileName + " " + FileUtils.deleteFile(context, file));
+                        DefaultTagLogger.info("cleanupEvents deleteFile " + fileName + " " + FileUtils.deleteFile(context, file));
                     } else {
                         // The id sits between the two-character prefix and the first '-'
                         long appId = Long.parseLong(fileName.substring(2, fileName.indexOf('-')));
                         if (appIdList.contains(appId)) {
-                            Logger3.info("cleanupEvents deleteFile " + fileName + " " + FileUtils.deleteFile(context, file));
+                            DefaultTagLogger.info("cleanupEvents deleteFile " + fileName + " " + FileUtils.deleteFile(context, file));
                         }
                     }
                 }
@@ -371,7 +371,7 @@ public class EventStore {
                 try {
                     FileUtils.deleteDirectory(context, configDir);
                 } catch (Exception e) {
-                    Logger3.error(Log.getStackTraceString(e));
+                    DefaultTagLogger.error(Log.getStackTraceString(e));
                 }
             }
         }

@@ -3,10 +3,10 @@ package unnamed;
 import android.util.Log;
 
 /** Log helper whose one-argument forms log under the common tag. */
-public final class Logger3 {
+public final class DefaultTagLogger {
     static final String TAG = "SmartCaller";
 
-    private Logger3() {}
+    private DefaultTagLogger() {}
 
     public static void e(String tag, String msg) { Logger2.write(Log.ERROR, tag, msg); }
     public static void error(String msg) { Logger2.write(Log.ERROR, TAG, msg); }
