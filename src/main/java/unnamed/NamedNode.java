@@ -8,5 +8,5 @@ import java.util.List;
 public interface NamedNode {
     String getName();
 
-    void setLinks(List<NamedNode> list, List<NamedNode> list2);
+    void setLinks(List<NamedNode> contentsBefore, List<NamedNode> contentsAfter);
 }

@@ -257,10 +257,10 @@ public class OldMainActivityPeer implements
             case 2:
                 // The ULife tab is shown only when the debug preference or the remote flag is set.
                 // Otherwise only the button is hidden, and the previously shown fragment stays.
-                Boolean flag1 = UnencryptedSPUtils.getInstance().getBoolean("ussd_config_debug", false);
-                Boolean flag2 = ULifeRemoteConfig.getUlifeRemoteEnable();
+                Boolean ussdDebugEnabled = UnencryptedSPUtils.getInstance().getBoolean("ussd_config_debug", false);
+                Boolean ulifeRemoteEnabled = ULifeRemoteConfig.getUlifeRemoteEnable();
 
-                if (flag1 || flag2) {
+                if (ussdDebugEnabled || ulifeRemoteEnabled) {
                     Analytics.sendEvent(101460000077L, "ph_ul_show", null);
                     Analytics.sendEvent(101460000298L, "ulife_cl", null);
                     bottomNavPresenter.resetSearch();
@@ -1236,13 +1236,13 @@ public class OldMainActivityPeer implements
                 }, 10000);
             }
 
-            boolean flag = FocusTimer.isReportEnabled();
+            boolean reportEnabled = FocusTimer.isReportEnabled();
             int newSateGdpr = PreferenceHolder.get(activity).getPreferences().getInt("app_gdpr", 0);
 
             // An "app_gdpr" value of 0 follows FocusTimer.isReportEnabled, -1 turns analytics off,
             // and 1 turns it on. Any other value leaves the analytics setting unchanged.
             if (newSateGdpr == 0) {
-                Analytics.setIsEnableAthena(flag);
+                Analytics.setIsEnableAthena(reportEnabled);
             }
             if (newSateGdpr == -1) {
                 Analytics.setIsEnableAthena(false);
@@ -1253,7 +1253,7 @@ public class OldMainActivityPeer implements
 
             // The consent dialog is offered on every focus gain until DialerGdprChecker reports
             // the consent as handled.
-            if (!DialerGdprChecker.isConsentHandled(flag, activity)) {
+            if (!DialerGdprChecker.isConsentHandled(reportEnabled, activity)) {
                 AegisSettings.getInstance().checkPrivacyDialog(activity);
             }
         }
@@ -1692,10 +1692,10 @@ public class OldMainActivityPeer implements
     @Override
     public SpringFloatingOvalButton getFloatingButton() {
         if (fab == null) {
-            View inflate = ((ViewStub) activity.findViewById(R.id.fab_view_stub)).inflate();
+            View fabRoot = ((ViewStub) activity.findViewById(R.id.fab_view_stub)).inflate();
             expandDialpadDesc = activity.getString(R.string.expand_dial_pad);
             newContactDesc = activity.getString(R.string.contact_editor_title_new_contact);
-            fab = inflate.findViewById(R.id.fab);
+            fab = fabRoot.findViewById(R.id.fab);
             fab.setOnClickListener(this::onFabClicked);
             fab.setAccessibilityDelegate(new View.AccessibilityDelegate() {
                 @Override
