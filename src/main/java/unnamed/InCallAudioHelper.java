@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.telecom.CallAudioState;
 import android.text.BidiFormatter;
 import android.text.TextDirectionHeuristics;
 import android.text.TextUtils;
@@ -268,7 +269,7 @@ public class InCallAudioHelper {
         }
         // Reached only when every guard passes. Without a call in this state, any playing report
         // is actively stopped.
-        DialerCall incomingCall = CallManager.getInstance().getCall(4);
+        DialerCall incomingCall = CallManager.getInstance().getCall(DialerCall.State.INCOMING);
         if (incomingCall == null) {
             stopAiReport(context);
             return;
@@ -279,7 +280,7 @@ public class InCallAudioHelper {
             if (mode != 2) {
                 return;
             }
-        } else if (AudioStateProvider.getInstance().getAudioState().getRoute() != 4 && AudioStateProvider.getInstance().getAudioState().getRoute() != 2) {
+        } else if (AudioStateProvider.getInstance().getAudioState().getRoute() != CallAudioState.ROUTE_WIRED_HEADSET && AudioStateProvider.getInstance().getAudioState().getRoute() != CallAudioState.ROUTE_BLUETOOTH) {
             return;
         }
         AiReportTts.getInstance().setData(text, context);
