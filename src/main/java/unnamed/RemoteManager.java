@@ -28,23 +28,23 @@ public interface RemoteManager extends IInterface {
             public void syncCloud() throws RemoteException {
                 // Both parcels come from the pool and are recycled in finally, even when transact
                 // throws.
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
                     // The token must match the descriptor the receiving side checks.
-                    parcel.writeInterfaceToken("tech.palm.cloud.IRemoteManager");
+                    data.writeInterfaceToken("tech.palm.cloud.IRemoteManager");
                     // Transaction code 3 selects syncCloud. If transact returns false and a
                     // default implementation is set, the call goes to that implementation.
                     // Otherwise any exception written by the remote side is rethrown.
-                    if (this.remote.transact(3, parcel, parcel2, 0)
+                    if (this.remote.transact(3, data, reply, 0)
                             || RemoteManagerStub.getDefaultImpl() == null) {
-                        parcel2.readException();
+                        reply.readException();
                     } else {
                         RemoteManagerStub.getDefaultImpl().syncCloud();
                     }
                 } finally {
-                    parcel2.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
