@@ -138,7 +138,7 @@ public class PhoneNumberLookup {
             if (query == null) {
                 return;
             }
-            ArrayList arrayList = new ArrayList();
+            ArrayList<PhoneContact> contacts = new ArrayList<>();
             long lastRawContactId = -1;
             while (query.moveToNext()) {
                 String name = query.getString(0);
@@ -150,7 +150,7 @@ public class PhoneNumberLookup {
                 String photoUri = query.getString(6);
                 long rawContactId = query.getLong(7);
                 if (lastRawContactId != rawContactId) {
-                    arrayList.add(new PhoneContact(
+                    contacts.add(new PhoneContact(
                             rawContactId,
                             contactId,
                             lookup,
@@ -161,11 +161,11 @@ public class PhoneNumberLookup {
                             photoUri
                     ));
                     lastRawContactId = rawContactId;
-                } else if (arrayList.size() > 0) {
-                    ((PhoneContact) arrayList.get(arrayList.size() - 1)).numbers.add(number);
+                } else if (contacts.size() > 0) {
+                    contacts.get(contacts.size() - 1).numbers.add(number);
                 }
             }
-            this.cachedContacts = new WeakReference(arrayList);
+            this.cachedContacts = new WeakReference<>(contacts);
             query.close();
         } catch (Exception e) {
             // Any failure is only printed and leaves the previous cache in place.
