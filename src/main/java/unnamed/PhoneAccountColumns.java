@@ -15,11 +15,11 @@ public class PhoneAccountColumns {
     static {
         // The list is copied because the list from Arrays.asList is fixed-size and add would
         // throw. The result has 11 columns, with the 8 base columns first.
-        List list = new ArrayList(Arrays.asList(baseColumns));
+        List<String> list = new ArrayList<>(Arrays.asList(baseColumns));
         list.add("phone_account_component_name");
         list.add("phone_account_id");
         list.add("source_type");
-        extendedColumns = (String[]) list.toArray(new String[list.size()]);
+        extendedColumns = list.toArray(new String[list.size()]);
     }
 
     public static String[] getExtendedColumns() {
