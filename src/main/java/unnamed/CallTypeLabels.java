@@ -76,13 +76,13 @@ public class CallTypeLabels {
                 BreakIterator.getSentenceInstance(), UCharacter.TITLECASE_NO_LOWERCASE);
     }
 
-    public static boolean hasVideoFeature(Context context, int features) {
-        // While FlagHolder.isReady is true, video is reported absent whatever features holds.
-        // Otherwise only the bit with value 8 decides.
+    public static boolean hasWifiFeature(Context context, int features) {
+        // While FlagHolder.isReady is true, Wi-Fi is reported absent whatever features holds.
+        // Otherwise only the FEATURES_WIFI bit decides.
         if (FlagHolder.isReady) {
             return false;
         }
-        return (features & 8) == 8;
+        return (features & Calls.FEATURES_WIFI) == Calls.FEATURES_WIFI;
     }
 
     /**

@@ -189,7 +189,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             callTypeImageView.setShowVideo(isVideoCall);
             callTypeImageView.setShowVolte((callEntry.getStatus() & CallLog.Calls.FEATURES_VOLTE) == CallLog.Calls.FEATURES_VOLTE);
             callTypeImageView.setShowHd((callEntry.getStatus() & CallLog.Calls.FEATURES_HD_CALL) == CallLog.Calls.FEATURES_HD_CALL);
-            callTypeImageView.setShowWifi(CallTypeLabels.hasVideoFeature(itemView.getContext(), callEntry.getStatus()));
+            callTypeImageView.setShowWifi(CallTypeLabels.hasWifiFeature(itemView.getContext(), callEntry.getStatus()));
             callTypeImageView.setShowAssistedDialed((callEntry.status & android.provider.CallLog.Calls.FEATURES_ASSISTED_DIALING_USED) == android.provider.CallLog.Calls.FEATURES_ASSISTED_DIALING_USED);
             callTypeImageView.setShowRtt((callEntry.getStatus() & CallLog.Calls.FEATURES_RTT) == CallLog.Calls.FEATURES_RTT);
 
