@@ -19,7 +19,7 @@ public class CallLogLoader implements CallerIdLookup {
     void onDataChanged();
   }
 
-  private final ExpirableCache<StringPair2, CallLogContactInfo> cache;
+  private final ExpirableCache<StringPair, CallLogContactInfo> cache;
   private final CallLogCacheProvider provider;
   private final WeakReference<Listener> listener;
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -28,7 +28,7 @@ public class CallLogLoader implements CallerIdLookup {
   private CallLogRequest request;
   private volatile boolean enabled = true;
 
-  public CallLogLoader(ExpirableCache<StringPair2, CallLogContactInfo> cache,
+  public CallLogLoader(ExpirableCache<StringPair, CallLogContactInfo> cache,
       CallLogCacheProvider provider, WeakReference<Listener> listener) {
     this.cache = cache;
     this.provider = provider;
@@ -93,7 +93,7 @@ public class CallLogLoader implements CallerIdLookup {
   @Override
   public CallLogContactInfo lookup(
       String number, String cachedName, CallLogContactInfo callLogInfo, boolean immediate) {
-    StringPair2 key = new StringPair2(number, provider.getCountryIso());
+    StringPair key = new StringPair(number, provider.getCountryIso());
     CallLogContactInfo cached = cache.getPossiblyExpired(key);
     if (enabled && (cached == null || cache.get(key) == null)) {
       queue(key, number, cached != null ? cached : callLogInfo, immediate);
@@ -104,7 +104,7 @@ public class CallLogLoader implements CallerIdLookup {
     return callLogInfo != null ? callLogInfo : CallLogContactInfo.EMPTY;
   }
 
-  private synchronized void queue(StringPair2 key, String number, CallLogContactInfo shown, boolean immediate) {
+  private synchronized void queue(StringPair key, String number, CallLogContactInfo shown, boolean immediate) {
     if (worker == null) {
       return;
     }

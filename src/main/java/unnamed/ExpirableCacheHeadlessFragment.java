@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 public class ExpirableCacheHeadlessFragment extends Fragment {
-   public ExpirableCache<StringPair2, CallLogContactInfo> cache;
+   public ExpirableCache<StringPair, CallLogContactInfo> cache;
 
    @NonNull
    public static ExpirableCacheHeadlessFragment obtain(FragmentManager manager) {
@@ -24,7 +24,7 @@ public class ExpirableCacheHeadlessFragment extends Fragment {
       return result;
    }
 
-   public ExpirableCache<StringPair2, CallLogContactInfo> getCache() {
+   public ExpirableCache<StringPair, CallLogContactInfo> getCache() {
       // Null until onCreate has run on this fragment.
       return this.cache;
    }
