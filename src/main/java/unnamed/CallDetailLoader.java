@@ -119,9 +119,9 @@ public class CallDetailLoader implements DataProvider {
                 callDetail.duration = cursor.getLong(3);
                 callDetail.number = cursor.getString(1);
                 callDetail.timestamp = cursor.getLong(2);
-                callDetail.contactUri = UriUtils2.parse(cursor.getString(11));
+                callDetail.contactUri = DialerUriUtils.parse(cursor.getString(11));
                 callDetail.photoId = cursor.getLong(14);
-                callDetail.photoUri = UriUtils2.parse(cursor.getString(7));
+                callDetail.photoUri = DialerUriUtils.parse(cursor.getString(7));
                 callDetail.contactName = cursor.getString(8);
                 callDetails.add(callDetail);
             }

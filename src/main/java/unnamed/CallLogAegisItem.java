@@ -158,10 +158,10 @@ public class CallLogAegisItem {
      * name.
      */
     public final boolean shouldQuery(Uri phoneUri, Uri sipUri, CharSequence name) {
-        if (UriUtils2.isEncodedContactUri(sipUri)) {
+        if (DialerUriUtils.isEncodedContactUri(sipUri)) {
             return true;
         }
-        if (UriUtils2.isEncodedContactUri(phoneUri) || ((phoneUri == null) && TextUtils.isEmpty(name))) {
+        if (DialerUriUtils.isEncodedContactUri(phoneUri) || ((phoneUri == null) && TextUtils.isEmpty(name))) {
             return true;
         }
 

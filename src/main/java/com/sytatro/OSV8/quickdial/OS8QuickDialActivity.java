@@ -35,7 +35,7 @@ import unnamed.ExecutorComponent;
 import unnamed.AppInfo;
 import unnamed.Logger2;
 import unnamed.ToolbarStyler;
-import unnamed.UriUtils2;
+import unnamed.DialerUriUtils;
 import unnamed.Analytics;
 import unnamed.QuickDialWorker;
 import unnamed.TaskExecutor;
@@ -306,7 +306,7 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
             // pick.
             Uri lookupUri = ContactsContract.Contacts.getLookupUri(Long.parseLong(contactID), cursor.getString(3));
             String typeLabel = cursor.getString(4);
-            String lookupKeyUri = lookupUri != null ? UriUtils2.uriToString(lookupUri) : null;
+            String lookupKeyUri = lookupUri != null ? DialerUriUtils.uriToString(lookupUri) : null;
 
             if (containsContact(contactID, phoneNumForUi)) {
                 Toast.makeText(this, R.string.quick_dialer_contact_exist, Toast.LENGTH_SHORT).show();
@@ -466,7 +466,7 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
             String displayName = contactCursor.getString(1);
             String typeLabel = contactCursor.getString(3);
             Uri lookupUri = ContactsContract.Contacts.getLookupUri(Long.parseLong(contactID), contactCursor.getString(2));
-            String lookupKeyUri = lookupUri == null ? null : UriUtils2.uriToString(lookupUri);
+            String lookupKeyUri = lookupUri == null ? null : DialerUriUtils.uriToString(lookupUri);
             JSONObject entry = new JSONObject();
             entry.put("id", id);
             entry.put("display_name", displayName);

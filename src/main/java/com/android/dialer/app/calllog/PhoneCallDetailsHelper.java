@@ -51,7 +51,7 @@ import unnamed.NumberUtils;
 import unnamed.NumberValidator;
 import unnamed.SimStateHandler;
 import unnamed.TextFormatter;
-import unnamed.UriUtils2;
+import unnamed.DialerUriUtils;
 import unnamed.WifiCallUtils;
 
 public class PhoneCallDetailsHelper {
@@ -554,8 +554,8 @@ public class PhoneCallDetailsHelper {
 
     public final boolean isSameContactInfo(Uri newPhotoUri, Uri avatarUri, CharSequence contactName) {
         // Only an entry with no lookup URI, no photo URI and no name counts as the same contact.
-        if (!UriUtils2.isEmptyUri(avatarUri)) return false;
-        if (!UriUtils2.isEmptyUri(newPhotoUri)) return false;
+        if (!DialerUriUtils.isEmptyUri(avatarUri)) return false;
+        if (!DialerUriUtils.isEmptyUri(newPhotoUri)) return false;
         return newPhotoUri == null && TextUtils.isEmpty(contactName);
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 import android.net.Uri;
 
 /** Checks on contact URIs. */
-public final class UriUtils2 {
-  private UriUtils2() {}
+public final class DialerUriUtils {
+  private DialerUriUtils() {}
 
   public static boolean isEmptyUri(Uri uri) {
     return uri == null || Uri.EMPTY.equals(uri);
