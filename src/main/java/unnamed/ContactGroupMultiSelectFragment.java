@@ -285,7 +285,7 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
     public void onClick(View view) {
         if (view.getId() == R.id.delete_btn) {
             // Ignores a repeated tap so only one dialog opens.
-            if (UiUtils2.isDoubleClick()) {
+            if (ContactsUiUtils.isDoubleClick()) {
                 return;
             }
             showDeleteDialog();

@@ -9,7 +9,7 @@ import android.content.Context;
  */
 public final class ContactsApplication {
     private static Application instance;
-    /** The contacts screens draw light status and navigation bars (UiUtils2.applyLightSystemUi). */
+    /** The contacts screens draw light status and navigation bars (ContactsUiUtils.applyLightSystemUi). */
     public static boolean lightSystemUiEnabled = true;
 
     private final Application application;

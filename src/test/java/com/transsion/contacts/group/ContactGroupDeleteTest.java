@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AccountConstants;
 import unnamed.ContactGroupMultiSelectFragment;
-import unnamed.UiUtils2;
+import unnamed.ContactsUiUtils;
 
 /** Deleting ticked groups in bulk from the group list screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class ContactGroupDeleteTest {
         ContentResolver resolver = app.getContentResolver();
         addGroup(resolver, "Gym");
         addGroup(resolver, "Work");
-        UiUtils2.lastClickTime = 0;
+        ContactsUiUtils.lastClickTime = 0;
 
         // As the contacts list's group row starts it.
         Intent intent = new Intent("com.transsion.contacts.group.list").setPackage(app.getPackageName());

@@ -82,7 +82,7 @@ import unnamed.SummaryListAdapter;
 import unnamed.ThemeResolver;
 import com.syteno.baselib.utils.ToastUtil;
 import unnamed.ToolbarPadding;
-import unnamed.UiUtils2;
+import unnamed.ContactsUiUtils;
 
 public class QuickSummaryFileListActivity extends TransactionSafeActivity implements View.OnClickListener, AbsListView.OnScrollListener {
     public ArrayList<SummaryModel> summaryList;
@@ -162,7 +162,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         // views would not pick it up.
         OsSkinUtils.applyTheme(this, R.style.RecordingFileTheme_Hios, R.style.RecordingFileTheme_Xos, R.style.RecordingFileTheme_Itel);
         super.onCreate(savedInstanceState);
-        UiUtils2.applyLightSystemUi(this);
+        ContactsUiUtils.applyLightSystemUi(this);
         setContentView(R.layout.summary_file_list_activity);
         ThemeUtils.applyActivityTheme(this);
         Analytics.sendPairMessage("call_logs_details_summary_list_click", null);

@@ -88,7 +88,7 @@ import unnamed.ListItemStyle;
 import unnamed.ContactsLogger;
 import unnamed.ThemeResolver;
 import unnamed.ToolbarPadding;
-import unnamed.UiUtils2;
+import unnamed.ContactsUiUtils;
 
 public class QuickRecordingFileListActivity extends TransactionSafeActivity implements
         View.OnClickListener, SoundRecorderService.PlaybackProgressListener,
@@ -196,7 +196,7 @@ public class QuickRecordingFileListActivity extends TransactionSafeActivity impl
                 R.style.RecordingFileTheme_Itel
         );
         super.onCreate(icycle);
-        UiUtils2.applyLightSystemUi(this);
+        ContactsUiUtils.applyLightSystemUi(this);
         this.setContentView(R.layout.record_file_list_activity);
         ThemeUtils.applyActivityTheme(this);
         // setupActionBar must run before initViews, because initViews attaches the click listener

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Utility methods for UI.
  */
-public class UiUtils2 {
+public class ContactsUiUtils {
 
   /**
    * Static, so every caller of isDoubleClick shares one timing window.
