@@ -69,7 +69,7 @@ public class ContactsUiUtils {
     // Use light status and navigation bars with the light theme.
     if (activity.getResources().getBoolean(R.bool.contacts_light_theme)
         && ContactsApplication.lightSystemUiEnabled
-        && ThemeUtils2.isLightSystemUiSupported()) {
+        && SystemBarThemeUtils.isLightSystemUiSupported()) {
       // This replaces every other system UI visibility flag on the decor view.
       activity
           .getWindow()

@@ -3,8 +3,8 @@ package unnamed;
 import android.os.Build;
 
 /** Theme facts of the platform that the contacts screens ask about. */
-public final class ThemeUtils2 {
-    private ThemeUtils2() {
+public final class SystemBarThemeUtils {
+    private SystemBarThemeUtils() {
     }
 
     /** Light status and navigation bars (dark icons) exist from Android 8.0 on. */
