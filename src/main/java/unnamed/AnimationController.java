@@ -236,7 +236,7 @@ public class AnimationController {
                 @Override public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     int intValue = (int) valueAnimator.getAnimatedValue();
                     // Right-to-left layouts slide the other way
-                    if (ViewUtils2.isRtlLocale()) {
+                    if (ViewDisplayUtils.isRtlLocale()) {
                         // RTL moves the anchor's right edge and slides the views left. LTR moves
                         // the left edge and slides them right. A later layout pass can reset
                         // bounds set through setLeft or setRight.
@@ -370,7 +370,7 @@ public class AnimationController {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     int intValue = (int) valueAnimator.getAnimatedValue();
-                    if (ViewUtils2.isRtlLocale()) {
+                    if (ViewDisplayUtils.isRtlLocale()) {
                         anchorView.setRight(startMargin + anchorView.getMeasuredWidth() - intValue);
                         bodyView.setTranslationX(-intValue);
                         contentView.setTranslationX(-intValue);

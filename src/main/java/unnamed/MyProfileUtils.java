@@ -103,7 +103,7 @@ public class MyProfileUtils {
     public static void saveProfileImage(final Context mContext, ViewPager2 mViewPager2) {
             // The page is captured on the calling thread. The MediaStore insert and the toast run in
             // onSuccess.
-            final Bitmap pageBitmap = ViewUtils2.captureViewBitmap(getCurrentPageView(mViewPager2));
+            final Bitmap pageBitmap = ViewDisplayUtils.captureViewBitmap(getCurrentPageView(mViewPager2));
             ThreadUtils.execute(new ThreadUtils.SimpleTask<Bitmap>() {
 
                 @Nullable
@@ -117,7 +117,7 @@ public class MyProfileUtils {
                     if (bitmap == null) {
                         return;
                     }
-                    String path = ViewUtils2.insertImageToMediaStore(mContext.getContentResolver(), bitmap, null, null);
+                    String path = ViewDisplayUtils.insertImageToMediaStore(mContext.getContentResolver(), bitmap, null, null);
                     if (!TextUtils.isEmpty(path)) {
                         Toast.makeText(mContext, R.string.os_save_successed, Toast.LENGTH_SHORT).show();
                     }
@@ -178,7 +178,7 @@ public class MyProfileUtils {
     public static void shareProfileImage(final Context context, ViewPager2 mViewPager2) {
         // This captures the page the same way as saveProfileImage, then shares the MediaStore
         // entry as image/jpeg through a chooser.
-        final Bitmap pageBitmap = ViewUtils2.captureViewBitmap(getCurrentPageView(mViewPager2));
+        final Bitmap pageBitmap = ViewDisplayUtils.captureViewBitmap(getCurrentPageView(mViewPager2));
         ThreadUtils.execute(new ThreadUtils.SimpleTask<Bitmap>() {
 
             @Nullable
@@ -189,7 +189,7 @@ public class MyProfileUtils {
 
             @Override
             public void onSuccess(@Nullable Bitmap bitmap) {
-                String path = ViewUtils2.insertImageToMediaStore(context.getContentResolver(), bitmap, null, null);
+                String path = ViewDisplayUtils.insertImageToMediaStore(context.getContentResolver(), bitmap, null, null);
                 Logger2.e("MyProfileUtils", "shareImage:" + path);
                 // A null or empty path from the insert means nothing is shared and no message is
                 // shown.

@@ -17,7 +17,7 @@ import java.io.OutputStream;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-public class ViewUtils2 {
+public class ViewDisplayUtils {
 
     /**
      * Matches one or more characters from the Arabic and Hebrew Unicode blocks; callers use
