@@ -57,7 +57,7 @@ public class SimSubscriptionStore {
         this.database = null;
     }
 
-    public final boolean deleteByContactId(String str) {
+    public final boolean deleteByContactId(String contactId) {
         openDatabase();
         if (this.database == null) {
             return false;
@@ -65,27 +65,27 @@ public class SimSubscriptionStore {
         try {
             // True only when at least one row was removed. SQL errors are logged and reported as
             // false.
-            return this.database.delete("multi_sim_table", "contact_id = ?", new String[]{str}) > 0;
+            return this.database.delete("multi_sim_table", "contact_id = ?", new String[]{contactId}) > 0;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         }
     }
 
-    public final boolean deleteByLookupUri(String str) {
+    public final boolean deleteByLookupUri(String lookupUri) {
         openDatabase();
         if (this.database == null) {
             return false;
         }
         try {
-            return this.database.delete("multi_sim_table", "lookup_uri = ?", new String[]{str}) > 0;
+            return this.database.delete("multi_sim_table", "lookup_uri = ?", new String[]{lookupUri}) > 0;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         }
     }
 
-    public final boolean deleteByPhoneNumber(Context context, String str) {
+    public final boolean deleteByPhoneNumber(Context context, String number) {
         openDatabase();
         if (this.database == null) {
             return false;
@@ -98,9 +98,9 @@ public class SimSubscriptionStore {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String formatNumberToE164 = PhoneNumberUtils.formatNumberToE164(str, country);
+        String formatNumberToE164 = PhoneNumberUtils.formatNumberToE164(number, country);
         if (TextUtils.isEmpty(formatNumberToE164)) {
-            formatNumberToE164 = str;
+            formatNumberToE164 = number;
         }
         try {
             return this.database.delete("multi_sim_table", "phone_number = ?", new String[]{formatNumberToE164}) > 0;
@@ -110,66 +110,66 @@ public class SimSubscriptionStore {
         }
     }
 
-    public void deleteContact(Context context, List<String> list, String str, String str2) {
+    public void deleteContact(Context context, List<String> numbers, String contactId, String lookupUri) {
         // Each key is deleted independently, and null or empty keys are skipped. The individual
         // results are ignored, so a partial delete is not reported.
-        if (!TextUtils.isEmpty(str)) {
-            deleteByContactId(str);
+        if (!TextUtils.isEmpty(contactId)) {
+            deleteByContactId(contactId);
         }
-        if (list != null) {
-            for (String str3 : list) {
-                deleteByPhoneNumber(context, str3);
+        if (numbers != null) {
+            for (String number : numbers) {
+                deleteByPhoneNumber(context, number);
             }
         }
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(lookupUri)) {
             return;
         }
-        deleteByLookupUri(str2);
+        deleteByLookupUri(lookupUri);
     }
 
-    public boolean saveByContactId(String str, String str2) {
+    public boolean saveByContactId(String contactId, String subscriptionId) {
         openDatabase();
         if (this.database == null) {
             return false;
         }
         ContentValues contentValues = new ContentValues();
-        contentValues.put("contact_id", str);
-        contentValues.put("subscription_id", str2);
+        contentValues.put("contact_id", contactId);
+        contentValues.put("subscription_id", subscriptionId);
         try {
             // A stored empty subscription id counts as absent, so a new row is inserted instead of
             // updating the existing one.
-            if (TextUtils.isEmpty(getSubscriptionIdByContactId(str))) {
+            if (TextUtils.isEmpty(getSubscriptionIdByContactId(contactId))) {
                 // insert returns the new row id or -1 on failure, so a positive value means the
                 // row was written.
                 return this.database.insert("multi_sim_table", null, contentValues) > 0;
             }
-            return this.database.update("multi_sim_table", contentValues, "contact_id = ?", new String[]{str}) > 0;
+            return this.database.update("multi_sim_table", contentValues, "contact_id = ?", new String[]{contactId}) > 0;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         }
     }
 
-    public boolean saveByLookupUri(String str, String str2) {
+    public boolean saveByLookupUri(String lookupUri, String subscriptionId) {
         openDatabase();
         if (this.database == null) {
             return false;
         }
         ContentValues contentValues = new ContentValues();
-        contentValues.put("lookup_uri", str);
-        contentValues.put("subscription_id", str2);
+        contentValues.put("lookup_uri", lookupUri);
+        contentValues.put("subscription_id", subscriptionId);
         try {
-            if (TextUtils.isEmpty(getSubscriptionIdByLookupUri(str))) {
+            if (TextUtils.isEmpty(getSubscriptionIdByLookupUri(lookupUri))) {
                 return this.database.insert("multi_sim_table", null, contentValues) > 0;
             }
-            return this.database.update("multi_sim_table", contentValues, "lookup_uri = ?", new String[]{str}) > 0;
+            return this.database.update("multi_sim_table", contentValues, "lookup_uri = ?", new String[]{lookupUri}) > 0;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         }
     }
 
-    public boolean saveByPhoneNumber(Context context, String str, String str2) {
+    public boolean saveByPhoneNumber(Context context, String number, String subscriptionId) {
         openDatabase();
         if (this.database == null) {
             return false;
@@ -177,18 +177,18 @@ public class SimSubscriptionStore {
         // formatNumberToE164 returns null when the number cannot be formatted, so the raw input
         // becomes the key. For example, "(650) 253-0000" with "US" is stored as "+16502530000",
         // while an unparseable string is stored unchanged.
-        String formatNumberToE164 = PhoneNumberUtils.formatNumberToE164(str, CountryIsoDetector.getInstance(context).getCountryIso());
+        String formatNumberToE164 = PhoneNumberUtils.formatNumberToE164(number, CountryIsoDetector.getInstance(context).getCountryIso());
         if (TextUtils.isEmpty(formatNumberToE164)) {
-            formatNumberToE164 = str;
+            formatNumberToE164 = number;
         }
         ContentValues contentValues = new ContentValues();
         contentValues.put("phone_number", formatNumberToE164);
-        contentValues.put("subscription_id", str2);
+        contentValues.put("subscription_id", subscriptionId);
         try {
             // The raw number is passed here because the lookup applies the same E.164
             // normalization, so the existence check and the update below match the same stored
             // key.
-            if (TextUtils.isEmpty(getSubscriptionIdByPhoneNumber(context, str))) {
+            if (TextUtils.isEmpty(getSubscriptionIdByPhoneNumber(context, number))) {
                 return this.database.insert("multi_sim_table", null, contentValues) > 0;
             }
             return this.database.update("multi_sim_table", contentValues, "phone_number = ?", new String[]{formatNumberToE164}) > 0;
@@ -230,18 +230,18 @@ public class SimSubscriptionStore {
         }
     }
 
-    public String getSubscriptionIdByContactId(String str) {
+    public String getSubscriptionIdByContactId(String contactId) {
         openDatabase();
-        String str2 = null;
-        if (this.database != null && str != null) {
-            try (Cursor query = this.database.query("multi_sim_table", projection, "contact_id = ?", new String[]{str}, null, null, null, null)) {
+        String subscriptionId = null;
+        if (this.database != null && contactId != null) {
+            try (Cursor query = this.database.query("multi_sim_table", projection, "contact_id = ?", new String[]{contactId}, null, null, null, null)) {
                 if (query != null && query.getCount() != 0) {
                     // Returns the first non-empty subscription_id among the matching rows. If
                     // every match is empty, the last value read is returned.
-                    while (TextUtils.isEmpty(str2) && query.moveToNext()) {
-                        str2 = query.getString(0);
+                    while (TextUtils.isEmpty(subscriptionId) && query.moveToNext()) {
+                        subscriptionId = query.getString(0);
                     }
-                    return str2;
+                    return subscriptionId;
                 }
                 // No matching rows gives null, the same result as a null key or no database.
                 return null;
@@ -250,48 +250,48 @@ public class SimSubscriptionStore {
                 e.printStackTrace();
             }
         }
-        return str2;
+        return subscriptionId;
     }
 
-    public String getSubscriptionIdByLookupUri(String str) {
+    public String getSubscriptionIdByLookupUri(String lookupUri) {
         openDatabase();
-        String str2 = null;
-        if (this.database != null && str != null) {
-            try (Cursor query = this.database.query("multi_sim_table", projection, "lookup_uri = ?", new String[]{str}, null, null, null, null)) {
+        String subscriptionId = null;
+        if (this.database != null && lookupUri != null) {
+            try (Cursor query = this.database.query("multi_sim_table", projection, "lookup_uri = ?", new String[]{lookupUri}, null, null, null, null)) {
                 if (query != null && query.getCount() != 0) {
-                    while (TextUtils.isEmpty(str2) && query.moveToNext()) {
-                        str2 = query.getString(0);
+                    while (TextUtils.isEmpty(subscriptionId) && query.moveToNext()) {
+                        subscriptionId = query.getString(0);
                     }
-                    return str2;
+                    return subscriptionId;
                 }
                 return null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return str2;
+        return subscriptionId;
     }
 
-    public String getSubscriptionIdByPhoneNumber(Context context, String str) {
+    public String getSubscriptionIdByPhoneNumber(Context context, String number) {
         openDatabase();
-        String str2 = null;
-        if (this.database != null && context != null && str != null) {
-            String formatNumberToE164 = PhoneNumberUtils.formatNumberToE164(str, CountryIsoDetector.getInstance(context).getCountryIso());
+        String subscriptionId = null;
+        if (this.database != null && context != null && number != null) {
+            String formatNumberToE164 = PhoneNumberUtils.formatNumberToE164(number, CountryIsoDetector.getInstance(context).getCountryIso());
             if (TextUtils.isEmpty(formatNumberToE164)) {
-                formatNumberToE164 = str;
+                formatNumberToE164 = number;
             }
             try (Cursor query = this.database.query("multi_sim_table", projection, "phone_number = ?", new String[]{formatNumberToE164}, null, null, null, null)) {
                 if (query != null && query.getCount() != 0) {
-                    while (TextUtils.isEmpty(str2) && query.moveToNext()) {
-                        str2 = query.getString(0);
+                    while (TextUtils.isEmpty(subscriptionId) && query.moveToNext()) {
+                        subscriptionId = query.getString(0);
                     }
-                    return str2;
+                    return subscriptionId;
                 }
                 return null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return str2;
+        return subscriptionId;
     }
 }
