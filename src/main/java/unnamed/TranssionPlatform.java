@@ -24,10 +24,10 @@ public class TranssionPlatform {
     public static final int hardwareType = detectHardwareType();
 
     public static String getOsVariant() {
-        int i = osFlags;
+        int flags = osFlags;
         // Checks run xos, then hios, then itel, each paired with mtk or sprd. Since a hardware bit
         // is always set, "" means no OS bit was set.
-        return ((i & 4) == 0 || (i & 1) == 0) ? ((i & 4) == 0 || (i & 2) == 0) ? ((i & 8) == 0 || (i & 1) == 0) ? ((i & 8) == 0 || (i & 2) == 0) ? ((i & 16) == 0 || (i & 1) == 0) ? ((i & 16) == 0 || (i & 2) == 0) ? "" : "itel_sprd" : "itel_mtk" : "hios_sprd" : "hios_mtk" : "xos_sprd" : "xos_mtk";
+        return ((flags & 4) == 0 || (flags & 1) == 0) ? ((flags & 4) == 0 || (flags & 2) == 0) ? ((flags & 8) == 0 || (flags & 1) == 0) ? ((flags & 8) == 0 || (flags & 2) == 0) ? ((flags & 16) == 0 || (flags & 1) == 0) ? ((flags & 16) == 0 || (flags & 2) == 0) ? "" : "itel_sprd" : "itel_mtk" : "hios_sprd" : "hios_mtk" : "xos_sprd" : "xos_mtk";
     }
 
     public static String getOsType() {
@@ -43,9 +43,9 @@ public class TranssionPlatform {
     }
 
     public static int detectHardwareType() {
-        String str = Build.HARDWARE;
+        String hardware = Build.HARDWARE;
         // A null value or any value not starting with "mt" counts as SPRD.
-        if (str != null && str.startsWith("mt")) {
+        if (hardware != null && hardware.startsWith("mt")) {
             osFlags |= 1;
             return 1;
         }
@@ -54,16 +54,16 @@ public class TranssionPlatform {
     }
 
     public static String detectOsType() {
-        String str = SystemPropertyUtil.getString(BaseApplication.instance, "ro.tranos.type");
+        String property = SystemPropertyUtil.getString(BaseApplication.instance, "ro.tranos.type");
         // This is a substring match on the lowercased property, so a value containing "xos" wins
         // over the later checks.
-        if (str.toLowerCase().contains(TRANS_OS_TYPE_XOS)) {
+        if (property.toLowerCase().contains(TRANS_OS_TYPE_XOS)) {
             osFlags |= 4;
             return TRANS_OS_TYPE_XOS;
-        } else if (str.toLowerCase().contains(TRANS_OS_TYPE_HIOS)) {
+        } else if (property.toLowerCase().contains(TRANS_OS_TYPE_HIOS)) {
             osFlags |= 8;
             return TRANS_OS_TYPE_HIOS;
-        } else if (str.toLowerCase().contains(TRANS_OS_TYPE_ITEL)) {
+        } else if (property.toLowerCase().contains(TRANS_OS_TYPE_ITEL)) {
             osFlags |= 16;
             return TRANS_OS_TYPE_ITEL;
         } else {

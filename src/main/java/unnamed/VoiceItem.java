@@ -22,20 +22,20 @@ public class VoiceItem {
         return this.name;
     }
 
-    public void setAudioResourceName(String str) {
-        this.audioResourceName = str;
+    public void setAudioResourceName(String audioResourceName) {
+        this.audioResourceName = audioResourceName;
     }
 
-    public void setDescription(String str) {
-        this.description = str;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setImageResource(int i) {
-        this.imageResource = i;
+    public void setImageResource(int imageResource) {
+        this.imageResource = imageResource;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
     @Override
