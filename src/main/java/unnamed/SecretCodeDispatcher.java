@@ -54,11 +54,11 @@ public class SecretCodeDispatcher {
      * returns false so later handlers can take the code.
      */
     public static boolean handleAutoTestCode(Context context, String str) {
-        if (Build.VERSION.SDK_INT > 31) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
             if ("*#2830#".equals(str)) {
                 Intent intent = new Intent();
                 intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.TestActivity");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     LogHelper2.info("OsSpecialCharStrMgr", "---handleAutoTestFactDisplay_T-- ");
                     context.startActivity(intent);
@@ -70,7 +70,7 @@ public class SecretCodeDispatcher {
             } else if ("*#2828#".equals(str)) {
                 Intent intent = new Intent();
                 intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.EntryActivity");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     LogHelper2.info("OsSpecialCharStrMgr", "---handleAutoEntryFactDisplay-- ");
                     context.startActivity(intent);
@@ -83,7 +83,7 @@ public class SecretCodeDispatcher {
         } else if ("*#2727#".equals(str) || "*#2828#".equals(str)) {
             Intent intent = new Intent();
             intent.setClassName("com.transsion.autotest.factory", "com.transsion.autotest.factory.EntryActivity");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 LogHelper2.info("OsSpecialCharStrMgr", "---handleAutoTestFactDisplay-- ");
                 context.startActivity(intent);
@@ -255,7 +255,7 @@ public class SecretCodeDispatcher {
         if ("*#80#".equals(str)) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
-            intent.setFlags(276856832);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("StartFrom", "Contacts");
             intent.putExtra("Test_Flag", 1);
             try {
@@ -273,7 +273,7 @@ public class SecretCodeDispatcher {
         } else if ("*#808080808080#".equals(str)) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
-            intent.setFlags(276856832);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("StartFrom", "Contacts");
             intent.putExtra("Test_Flag", 1);
             // The long repeated-digit form differs from the short code only by this extra.
@@ -293,7 +293,7 @@ public class SecretCodeDispatcher {
         } else if ("*#85#".equals(str)) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
-            intent.setFlags(276856832);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("StartFrom", "Contacts");
             intent.putExtra("Test_Flag", 2);
             // Only the *#85# branch reads add; the Sprd chain passes true and the other chain
@@ -316,7 +316,7 @@ public class SecretCodeDispatcher {
         } else if ("*#858585858585#".equals(str)) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
-            intent.setFlags(276856832);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("StartFrom", "Contacts");
             intent.putExtra("Test_Flag", 2);
             intent.putExtra("no_check_ate", true);
@@ -335,7 +335,7 @@ public class SecretCodeDispatcher {
         } else if ("*#90#".equals(str)) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
-            intent.setFlags(276856832);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("StartFrom", "Contacts");
             intent.putExtra("Test_Flag", 3);
             try {
@@ -355,7 +355,7 @@ public class SecretCodeDispatcher {
         } else {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
-            intent.setFlags(276856832);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("StartFrom", "Contacts");
             intent.putExtra("Test_Flag", 3);
             intent.putExtra("no_check_ate", true);
@@ -384,7 +384,7 @@ public class SecretCodeDispatcher {
         } else if ("*#86#".equals(str) || "*#868686868686#".equals(str)) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
-            intent.setFlags(276856832);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("StartFrom", "Contacts");
             intent.putExtra("Test_Flag", 4);
             if ("*#868686868686#".equals(str)) {
@@ -405,7 +405,7 @@ public class SecretCodeDispatcher {
         } else if ("*#87#".equals(str) || "*#878787878787#".equals(str)) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
-            intent.setFlags(276856832);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("StartFrom", "Contacts");
             intent.putExtra("Test_Flag", 5);
             if ("*#878787878787#".equals(str)) {
@@ -426,7 +426,7 @@ public class SecretCodeDispatcher {
         } else if ("*#88#".equals(str)) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.reallytek.wg", "com.reallytek.wg.activity.LCMtestActivity");
-            intent.setFlags(276824064);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             intent.putExtra("no_check_ate", true);
             try {
                 context.startActivity(intent);
@@ -445,7 +445,7 @@ public class SecretCodeDispatcher {
             return true;
         } else if ("*#862016#*".equals(str)) {
             Intent intent = new Intent();
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setClassName("com.transsion.statisticalsales", "com.transsion.statisticalsales.MainActivity");
             try {
                 context.startActivity(intent);
@@ -457,7 +457,7 @@ public class SecretCodeDispatcher {
         } else if ("*#2828#".equals(str)) {
             Intent intent = new Intent();
             intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.MainActivity");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("com.android.choose.mode");
             intent.putExtra("mode", "FactoryMode");
             try {
@@ -470,7 +470,7 @@ public class SecretCodeDispatcher {
             Intent intent = new Intent();
             intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.MainActivity");
             intent.setAction("com.android.choose.mode");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("mode", "EmmcMode");
             try {
                 context.startActivity(intent);
@@ -522,7 +522,7 @@ public class SecretCodeDispatcher {
             LogHelper2.info("OsSpecialCharStrMgr", "---handleCustomizedSecretCode--  *#9646633#");
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.sprd.engineermode", "com.sprd.engineermode.EngineerModeActivity");
-            intent.setFlags(276824064);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             context.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException e) {
@@ -544,7 +544,7 @@ public class SecretCodeDispatcher {
                 LogHelper2.info("OsSpecialCharStrMgr", "---handleMidTestDisplay--  *#87#");
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
-                intent.setFlags(276856832);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("StartFrom", "Contacts");
                 intent.putExtra("Test_Flag", 5);
                 intent.putExtra("needAte", true);
@@ -561,7 +561,7 @@ public class SecretCodeDispatcher {
         if ("*#6666#".equals(str)) {
             Intent intent = new Intent();
             intent.setClassName("com.transsion.signalanalyse", "com.transsion.signalanalyse.MainActivity");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 LogHelper2.info("OsSpecialCharStrMgr", "---handleSignalAnalysisDisplay-- ");
                 context.startActivity(intent);
@@ -603,11 +603,11 @@ public class SecretCodeDispatcher {
     public static boolean handleEmmcTestCode(Context context, String str) {
         // Uses the same API-level split for *#2829#. A false result on failure lets the *#2829#
         // branch of handleTestActivityCode try next.
-        if (Build.VERSION.SDK_INT > 31) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
             if ("*#2829#".equals(str)) {
                 Intent intent = new Intent();
                 intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.EmmcTestActivity");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     LogHelper2.info("OsSpecialCharStrMgr", "---handleEmmcTestFactDisplay_T-- ");
                     context.startActivity(intent);
@@ -620,7 +620,7 @@ public class SecretCodeDispatcher {
         } else if ("*#2829#".equals(str)) {
             Intent intent = new Intent();
             intent.setClassName("com.transsion.autotest.factory", "com.transsion.autotest.factory.EmmcTestActivity");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 LogHelper2.info("OsSpecialCharStrMgr", "---handleEmmcTestFactDisplay-- ");
                 context.startActivity(intent);

@@ -135,15 +135,15 @@ public class SummaryListAdapter extends ArrayAdapter<SummaryModel> {
         // jumpDrawablesToCurrentState skips the check animation on a reused view. 8 is GONE and 0
         // is VISIBLE.
         if (this.mode == 101) {
-            viewHolder.mCheckBox.setVisibility(8);
+            viewHolder.mCheckBox.setVisibility(View.GONE);
             viewHolder.mCheckBox.setChecked(false);
             viewHolder.mCheckBox.jumpDrawablesToCurrentState();
-            viewHolder.mImageView.setVisibility(0);
+            viewHolder.mImageView.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.mCheckBox.setVisibility(0);
+            viewHolder.mCheckBox.setVisibility(View.VISIBLE);
             viewHolder.mCheckBox.setChecked(this.selectedPositions.contains(summaryModelOnItem.getId()));
             viewHolder.mCheckBox.jumpDrawablesToCurrentState();
-            viewHolder.mImageView.setVisibility(8);
+            viewHolder.mImageView.setVisibility(View.GONE);
         }
         return view;
     }
