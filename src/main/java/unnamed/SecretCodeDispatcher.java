@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SecretCodeDispatcher {
     /**
-     * These are forwarded as codes only when handleTestActivityCode is called with z true, which
+     * These are forwarded as codes only when handleTestActivityCode is called with sprdChain true, which
      * is the Sprd chain.
      */
     public static final ImmutableSet<String> ussdCodes = ImmutableSet.of("*#07#", "*#87#", "*#2727#", "*#88#");
@@ -53,9 +53,9 @@ public class SecretCodeDispatcher {
      * At 31 and below, *#2727# and *#2828# both open the autotest factory entry. A failed launch
      * returns false so later handlers can take the code.
      */
-    public static boolean handleAutoTestCode(Context context, String str) {
+    public static boolean handleAutoTestCode(Context context, String code) {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
-            if ("*#2830#".equals(str)) {
+            if ("*#2830#".equals(code)) {
                 Intent intent = new Intent();
                 intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.TestActivity");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -67,7 +67,7 @@ public class SecretCodeDispatcher {
                     LogHelper2.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
                     return false;
                 }
-            } else if ("*#2828#".equals(str)) {
+            } else if ("*#2828#".equals(code)) {
                 Intent intent = new Intent();
                 intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.EntryActivity");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -80,7 +80,7 @@ public class SecretCodeDispatcher {
                     return false;
                 }
             }
-        } else if ("*#2727#".equals(str) || "*#2828#".equals(str)) {
+        } else if ("*#2727#".equals(code) || "*#2828#".equals(code)) {
             Intent intent = new Intent();
             intent.setClassName("com.transsion.autotest.factory", "com.transsion.autotest.factory.EntryActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -96,10 +96,10 @@ public class SecretCodeDispatcher {
         return false;
     }
 
-    public static boolean handleSecretCode(Context context, String str) {
+    public static boolean handleSecretCode(Context context, String code) {
         // Only records the event and does not consume the code. Dispatch goes on, and the code
         // later reaches the generic *#*#...#*#* branch of handleTestActivityCode.
-        if (!TextUtils.isEmpty(str) && "*#*#336674663#*#*".equals(str)) {
+        if (!TextUtils.isEmpty(code) && "*#*#336674663#*#*".equals(code)) {
             Analytics.sendEvent(101460000409L, "model_show", null);
         }
         if (TranssionPlatform.isSprd()) {
@@ -109,16 +109,16 @@ public class SecretCodeDispatcher {
             // *#2828# or *#9646633# launch falls through to the matching branch of
             // handleTestActivityCode, and a failed *#87# launch in handleMidTestCode reaches the
             // ussdCodes branch there.
-            return handleSecurityComCode(context, str) || handleAutoTestCode(context, str) || handleEmmcTestCode(context, str) || handleSignalAnalysisCode(context, str) || handleSarInfoCode(context, str) || handleMidTestCode(context, str) || handleEngineerModeCode(context, str) || handleVersionInfoCode(context, str) || handleCalSalesCode(context, str) || handleMultiUserCode(context, str) || handleReallytekCode(context, str, true) || handleTestActivityCode(context, str, true) || handleTecelVersionCode(context, str) || handleUlifeDebugCode(context, str) || handleIsoUnavailableCode(context, str);
+            return handleSecurityComCode(context, code) || handleAutoTestCode(context, code) || handleEmmcTestCode(context, code) || handleSignalAnalysisCode(context, code) || handleSarInfoCode(context, code) || handleMidTestCode(context, code) || handleEngineerModeCode(context, code) || handleVersionInfoCode(context, code) || handleCalSalesCode(context, code) || handleMultiUserCode(context, code) || handleReallytekCode(context, code, true) || handleTestActivityCode(context, code, true) || handleTecelVersionCode(context, code) || handleUlifeDebugCode(context, code) || handleIsoUnavailableCode(context, code);
         }
         // Without the Sprd handlers, *#87# and *#2828# go straight to handleTestActivityCode. With
-        // z false the ussdCodes forwarding is off, so *#88# launches LCMtestActivity instead of
+        // sprdChain false the ussdCodes forwarding is off, so *#88# launches LCMtestActivity instead of
         // being sent as a code.
-        return handleSecurityComCode(context, str) || handleReallytekCode(context, str, false) || handleVersionInfoCode(context, str) || handleExceptionReportCode(context, str) || handlePatchInfoCode(context, str) || handleTssiInfoCode(context, str) || handleTestActivityCode(context, str, false) || handleTecelVersionCode(context, str) || handleUlifeDebugCode(context, str) || handleIsoUnavailableCode(context, str);
+        return handleSecurityComCode(context, code) || handleReallytekCode(context, code, false) || handleVersionInfoCode(context, code) || handleExceptionReportCode(context, code) || handlePatchInfoCode(context, code) || handleTssiInfoCode(context, code) || handleTestActivityCode(context, code, false) || handleTecelVersionCode(context, code) || handleUlifeDebugCode(context, code) || handleIsoUnavailableCode(context, code);
     }
 
-    public static boolean handleVersionInfoCode(Context context, String str) {
-        if (!"*#2#".equals(str) && !"*#2#*".equals(str) && !"*#*#2#*#*".equals(str)) {
+    public static boolean handleVersionInfoCode(Context context, String code) {
+        if (!"*#2#".equals(code) && !"*#2#*".equals(code) && !"*#*#2#*#*".equals(code)) {
             return false;
         }
         // Stays empty when the package is missing or the lookup throws, so that line shows the
@@ -143,14 +143,14 @@ public class SecretCodeDispatcher {
         return true;
     }
 
-    public static boolean handleExceptionReportCode(Context context, String str) {
+    public static boolean handleExceptionReportCode(Context context, String code) {
         // The property defaults to "0" when unset, which disables this code and passes it to later
         // handlers. Once the property is enabled, str must not be null, because equals is called
         // on it.
         if ("0".equals(SystemPropertyUtil.getStringWithDefault(context, "persist.sys.exceptionreport.support", "0"))) {
             DebugLogger.debug("SI1_TI", "persist.sys.exceptionreport.support = 0");
             return false;
-        } else if (!str.equals("*#9646634#")) {
+        } else if (!code.equals("*#9646634#")) {
             return false;
         } else {
             int jeCount = 0;
@@ -215,10 +215,10 @@ public class SecretCodeDispatcher {
         }
     }
 
-    public static boolean handleMultiUserCode(Context context, String str) {
+    public static boolean handleMultiUserCode(Context context, String code) {
         // The code is consumed on every product; the setting and the toast happen only on S41 or
         // V801.
-        if ("*#2017#".equals(str)) {
+        if ("*#2017#".equals(code)) {
             if ("S41".equals(SystemPropertyUtil.getString(context, "ro.product.name")) || "V801".equals(SystemPropertyUtil.getString(context, "ro.product.name"))) {
                 Settings.Secure.putString(context.getContentResolver(), "default_show_multi_users", "yes");
                 Toast.makeText(context, "it will be show the menu of mult-user", 0).show();
@@ -228,10 +228,10 @@ public class SecretCodeDispatcher {
         return false;
     }
 
-    public static boolean handleCalSalesCode(Context context, String str) {
+    public static boolean handleCalSalesCode(Context context, String code) {
         // On failure this returns false, so in the Sprd chain the *#862016#* branch of
         // handleTestActivityCode tries the same activity again.
-        if ("*#862016#*".equals(str)) {
+        if ("*#862016#*".equals(code)) {
             try {
                 Intent intent = new Intent();
                 intent.setClassName("com.transsion.statisticalsales", "com.transsion.statisticalsales.MainActivity");
@@ -251,8 +251,8 @@ public class SecretCodeDispatcher {
      * changed. Action, flags and extras therefore carry over to the MainActivity in the activity
      * subpackage.
      */
-    public static boolean handleReallytekCode(Context context, String str, boolean add) {
-        if ("*#80#".equals(str)) {
+    public static boolean handleReallytekCode(Context context, String code, boolean add) {
+        if ("*#80#".equals(code)) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -270,7 +270,7 @@ public class SecretCodeDispatcher {
                 }
             }
             return true;
-        } else if ("*#808080808080#".equals(str)) {
+        } else if ("*#808080808080#".equals(code)) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -290,7 +290,7 @@ public class SecretCodeDispatcher {
                 }
             }
             return true;
-        } else if ("*#85#".equals(str)) {
+        } else if ("*#85#".equals(code)) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -313,7 +313,7 @@ public class SecretCodeDispatcher {
                 }
             }
             return true;
-        } else if ("*#858585858585#".equals(str)) {
+        } else if ("*#858585858585#".equals(code)) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -332,7 +332,7 @@ public class SecretCodeDispatcher {
                 }
             }
             return true;
-        } else if ("*#90#".equals(str)) {
+        } else if ("*#90#".equals(code)) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -350,7 +350,7 @@ public class SecretCodeDispatcher {
                 }
             }
             return true;
-        } else if (!"*#909090909090#".equals(str)) {
+        } else if (!"*#909090909090#".equals(code)) {
             return false;
         } else {
             Intent intent = new Intent("android.intent.action.MAIN");
@@ -374,20 +374,20 @@ public class SecretCodeDispatcher {
         }
     }
 
-    public static boolean handleTestActivityCode(Context context, String str, boolean z) {
-        if (z && ussdCodes.contains(str)) {
+    public static boolean handleTestActivityCode(Context context, String code, boolean sprdChain) {
+        if (sprdChain && ussdCodes.contains(code)) {
             // Strips the leading "*#" and the trailing "#", so "*#07#" is sent as "07". This
-            // branch is active only when z is true. Because it is checked first, it takes *#87#,
+            // branch is active only when sprdChain is true. Because it is checked first, it takes *#87#,
             // *#88# and *#2727# away from their own branches below.
-            SecretCodeSender.send(context, str.substring(2, str.length() - 1));
+            SecretCodeSender.send(context, code.substring(2, code.length() - 1));
             return true;
-        } else if ("*#86#".equals(str) || "*#868686868686#".equals(str)) {
+        } else if ("*#86#".equals(code) || "*#868686868686#".equals(code)) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("StartFrom", "Contacts");
             intent.putExtra("Test_Flag", 4);
-            if ("*#868686868686#".equals(str)) {
+            if ("*#868686868686#".equals(code)) {
                 intent.putExtra("no_check_ate", true);
             }
             try {
@@ -402,13 +402,13 @@ public class SecretCodeDispatcher {
                 }
             }
             return true;
-        } else if ("*#87#".equals(str) || "*#878787878787#".equals(str)) {
+        } else if ("*#87#".equals(code) || "*#878787878787#".equals(code)) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("StartFrom", "Contacts");
             intent.putExtra("Test_Flag", 5);
-            if ("*#878787878787#".equals(str)) {
+            if ("*#878787878787#".equals(code)) {
                 intent.putExtra("no_check_ate", true);
             }
             try {
@@ -423,7 +423,7 @@ public class SecretCodeDispatcher {
                 }
             }
             return true;
-        } else if ("*#88#".equals(str)) {
+        } else if ("*#88#".equals(code)) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.reallytek.wg", "com.reallytek.wg.activity.LCMtestActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
@@ -434,7 +434,7 @@ public class SecretCodeDispatcher {
                 DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
             }
             return true;
-        } else if ("*#2727#".equals(str)) {
+        } else if ("*#2727#".equals(code)) {
             Intent intent = new Intent();
             intent.setClassName("com.example.jintest", "com.example.jintest.MainActivity");
             try {
@@ -443,7 +443,7 @@ public class SecretCodeDispatcher {
                 DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
             }
             return true;
-        } else if ("*#862016#*".equals(str)) {
+        } else if ("*#862016#*".equals(code)) {
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setClassName("com.transsion.statisticalsales", "com.transsion.statisticalsales.MainActivity");
@@ -454,7 +454,7 @@ public class SecretCodeDispatcher {
             }
             DebugLogger.info("OsSpecialCharStrMgr", "start sys_stasl");
             return true;
-        } else if ("*#2828#".equals(str)) {
+        } else if ("*#2828#".equals(code)) {
             Intent intent = new Intent();
             intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.MainActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -466,7 +466,7 @@ public class SecretCodeDispatcher {
                 DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
             }
             return true;
-        } else if ("*#2829#".equals(str)) {
+        } else if ("*#2829#".equals(code)) {
             Intent intent = new Intent();
             intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.MainActivity");
             intent.setAction("com.android.choose.mode");
@@ -478,7 +478,7 @@ public class SecretCodeDispatcher {
                 DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
             }
             return true;
-        } else if ("enable".equals(readAtmFlag(context)) && "*#*#3642233#*#*".equals(str)) {
+        } else if ("enable".equals(readAtmFlag(context)) && "*#*#3642233#*#*".equals(code)) {
             LogHelper2.debug("OsSpecialCharStrMgr", "start meta_info_activity");
             Intent intent = new Intent();
             intent.setAction("android.settings.Atm_Wifi_Activity");
@@ -488,24 +488,24 @@ public class SecretCodeDispatcher {
                 DebugLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
             }
             return true;
-        } else if (featureCodes.contains(str)) {
+        } else if (featureCodes.contains(code)) {
             // find() takes the first run of digits, so "*#49#" sends "49". Unlike the ussdCodes
-            // branch, this forwarding does not depend on z.
-            Matcher matcher = digitPattern.matcher(str);
+            // branch, this forwarding does not depend on sprdChain.
+            Matcher matcher = digitPattern.matcher(code);
             if (matcher.find()) {
                 SecretCodeSender.send(context, matcher.group());
                 DebugLogger.debug("OsSpecialCharStrMgr", "EXTRA_FEATURE_CODE  input" + matcher.group());
             }
             return true;
-        } else if (str.length() > 8 && str.startsWith("*#*#") && str.endsWith("#*#*")) {
-            SecretCodeSender.send(context, str.substring(4, str.length() - 4));
+        } else if (code.length() > 8 && code.startsWith("*#*#") && code.endsWith("#*#*")) {
+            SecretCodeSender.send(context, code.substring(4, code.length() - 4));
             return true;
-        } else if (!"*#9646633#".equals(str)) {
+        } else if (!"*#9646633#".equals(code)) {
             return false;
         } else {
             // "*#9646633#" is sent as "9646633". In the Sprd chain handleEngineerModeCode sees
             // this code first, so this branch runs there only when that launch fails.
-            SecretCodeSender.send(context, str.substring(2, str.length() - 1));
+            SecretCodeSender.send(context, code.substring(2, code.length() - 1));
             return true;
         }
     }
@@ -514,8 +514,8 @@ public class SecretCodeDispatcher {
      * Both the short form and the *#*# form open the same activity. A missing activity returns
      * false, so the code is passed on.
      */
-    public static boolean handleEngineerModeCode(Context context, String str) {
-        if (!"*#9646633#".equals(str) && !"*#*#9646633#*#*".equals(str)) {
+    public static boolean handleEngineerModeCode(Context context, String code) {
+        if (!"*#9646633#".equals(code) && !"*#*#9646633#*#*".equals(code)) {
             return false;
         }
         try {
@@ -530,8 +530,8 @@ public class SecretCodeDispatcher {
         }
     }
 
-    public static boolean handleMidTestCode(Context context, String str) {
-        if ("*#87#".equals(str)) {
+    public static boolean handleMidTestCode(Context context, String code) {
+        if ("*#87#".equals(code)) {
             try {
                 // adb_enabled is written before the launch and stays set even if the launch then
                 // fails. A failed write, such as a denied permission, is only logged, and the
@@ -557,8 +557,8 @@ public class SecretCodeDispatcher {
         return false;
     }
 
-    public static boolean handleSignalAnalysisCode(Context context, String str) {
-        if ("*#6666#".equals(str)) {
+    public static boolean handleSignalAnalysisCode(Context context, String code) {
+        if ("*#6666#".equals(code)) {
             Intent intent = new Intent();
             intent.setClassName("com.transsion.signalanalyse", "com.transsion.signalanalyse.MainActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -574,9 +574,9 @@ public class SecretCodeDispatcher {
         return false;
     }
 
-    public static boolean handleSecurityComCode(Context context, String str) {
+    public static boolean handleSecurityComCode(Context context, String code) {
         // TextUtils.equals accepts null, so this first handler does not throw on a null code.
-        if (TextUtils.equals(str, "*#*#7298#*#*")) {
+        if (TextUtils.equals(code, "*#*#7298#*#*")) {
             Intent intent = new Intent();
             intent.setPackage("com.scorpio.securitycom");
             intent.setAction("com.securitycom.action.HOME");
@@ -591,8 +591,8 @@ public class SecretCodeDispatcher {
         return false;
     }
 
-    public static boolean handleSarInfoCode(Context context, String str) {
-        if ("*#07#".equals(str)) {
+    public static boolean handleSarInfoCode(Context context, String code) {
+        if ("*#07#".equals(code)) {
             LogHelper2.info("OsSpecialCharStrMgr", "---handleSARInfoDisplay--  *#07#");
             new PromptDialog.Builder(context).setTitle("SAR").setMessage("SAR < 1.6 Watt/Kg,averaged over a mass of 1 gram of human tissue").setPositiveButton(17039370, null).setCancelable(false).create().show();
             return true;
@@ -600,11 +600,11 @@ public class SecretCodeDispatcher {
         return false;
     }
 
-    public static boolean handleEmmcTestCode(Context context, String str) {
+    public static boolean handleEmmcTestCode(Context context, String code) {
         // Uses the same API-level split for *#2829#. A false result on failure lets the *#2829#
         // branch of handleTestActivityCode try next.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
-            if ("*#2829#".equals(str)) {
+            if ("*#2829#".equals(code)) {
                 Intent intent = new Intent();
                 intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.EmmcTestActivity");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -617,7 +617,7 @@ public class SecretCodeDispatcher {
                     return false;
                 }
             }
-        } else if ("*#2829#".equals(str)) {
+        } else if ("*#2829#".equals(code)) {
             Intent intent = new Intent();
             intent.setClassName("com.transsion.autotest.factory", "com.transsion.autotest.factory.EmmcTestActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -633,14 +633,14 @@ public class SecretCodeDispatcher {
         return false;
     }
 
-    public static boolean handleTecelVersionCode(Context context, String str) {
+    public static boolean handleTecelVersionCode(Context context, String code) {
         String buildNumber = RomInfo.buildNumber;
         boolean isMxFeature = DebugFlags.isMxFeature(context);
         // This logging runs for every code dispatched here, before the code is checked.
         if (LogHelper2.isLoggable("OsSpecialCharStrMgr", android.util.Log.WARN)) {
             LogHelper2.warn("OsSpecialCharStrMgr", "handleTecelDisplayVersion:" + buildNumber + " isMXFeature:" + isMxFeature + " build_number:" + buildNumber);
         }
-        if (!str.equals("*#6636*#")) {
+        if (!code.equals("*#6636*#")) {
             return false;
         }
         // The dialog is shown only when at least one of these four gates holds; otherwise the code
@@ -662,8 +662,8 @@ public class SecretCodeDispatcher {
         return true;
     }
 
-    public static boolean handlePatchInfoCode(Context context, String str) {
-        if ("*#9378#".equals(str)) {
+    public static boolean handlePatchInfoCode(Context context, String code) {
+        if ("*#9378#".equals(code)) {
             Intent intent = new Intent();
             intent.setClassName("com.mediatek.engineermode", "com.mediatek.engineermode.patchinfo.PatchInfoActivity");
             try {
@@ -676,17 +676,17 @@ public class SecretCodeDispatcher {
         return false;
     }
 
-    public static boolean handleIsoUnavailableCode(Context context, String str) {
+    public static boolean handleIsoUnavailableCode(Context context, String code) {
         // Always returns false, even after showing the toast, so the code is still reported as
         // unhandled. It sits last in both chains, so it never hides a later handler.
-        if (TextUtils.equals(str, "*77777#")) {
+        if (TextUtils.equals(code, "*77777#")) {
             Toast.makeText(context, "非Debug 模式, 不可以使用ISO选择功能", 0).show();
         }
         return false;
     }
 
-    public static boolean handleTssiInfoCode(Context context, String str) {
-        if (!TextUtils.equals(str, "*#9379#")) {
+    public static boolean handleTssiInfoCode(Context context, String code) {
+        if (!TextUtils.equals(code, "*#9379#")) {
             return false;
         }
         String vendorVersion = SystemPropertyUtil.getString(context, "ro.vendor.tran.version.release");
@@ -705,13 +705,13 @@ public class SecretCodeDispatcher {
         return true;
     }
 
-    public static boolean handleUlifeDebugCode(Context context, String str) {
+    public static boolean handleUlifeDebugCode(Context context, String code) {
         // When this flag is set, *66666# is not consumed and falls through to
         // handleIsoUnavailableCode.
         if (DebugFlags.ulifeDisabled) {
             return false;
         }
-        if (TextUtils.equals(str, "*66666#")) {
+        if (TextUtils.equals(code, "*66666#")) {
             if (!ULifeOption.IS_DEBUG) {
                 // Each *66666# flips the flag.
                 ULifeOption.IS_DEBUG = true;
