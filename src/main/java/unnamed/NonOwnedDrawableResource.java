@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class t12 extends ik0<Drawable> {
-    public t12(Drawable drawable) {
+public final class NonOwnedDrawableResource extends ik0<Drawable> {
+    public NonOwnedDrawableResource(Drawable drawable) {
         super(drawable);
     }
 
@@ -19,7 +19,7 @@ public final class t12 extends ik0<Drawable> {
     @Nullable
     public static oo2<Drawable> of(@Nullable Drawable drawable) {
         // Null in gives null out.
-        return drawable != null ? new t12(drawable) : null;
+        return drawable != null ? new NonOwnedDrawableResource(drawable) : null;
     }
 
     @Override
