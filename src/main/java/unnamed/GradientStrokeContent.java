@@ -14,7 +14,7 @@ import androidx.collection.LongSparseArray;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.content.GradientType;
 
-public class t21 extends ee {
+public class GradientStrokeContent extends ee {
     public final String name;
     public final boolean hidden;
     /**
@@ -32,7 +32,7 @@ public class t21 extends ee {
     @Nullable
     public gz3 colorCallback;
 
-    public t21(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a layer, com.airbnb.lottie.model.content.a strokeGradient) {
+    public GradientStrokeContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a layer, com.airbnb.lottie.model.content.a strokeGradient) {
         super(lottieDrawable, layer, strokeGradient.b().toPaintCap(), strokeGradient.g().toPaintJoin(), strokeGradient.i(), strokeGradient.k(), strokeGradient.m(), strokeGradient.h(), strokeGradient.c());
         this.name = strokeGradient.j();
         this.gradientType = strokeGradient.f();
