@@ -7,8 +7,8 @@ import kotlinx.coroutines.channels.ReceiveChannel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class t2<E> extends un<E> implements ReceiveChannel {
-    protected t2() {
+public class ActorCoroutine<E> extends un<E> implements ReceiveChannel {
+    protected ActorCoroutine() {
         super(null, null, false, false);
     }
 
