@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class t30 {
+public final class CoroutineScopeKt {
    @NotNull
    public static final s30 createScope(@NotNull CoroutineContext context) {
       // A context already holding an af1.h element is kept as is; otherwise df1.b's result is
