@@ -13,7 +13,7 @@ import kotlinx.coroutines.internal.ThreadContextKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class wi0 {
+public final class DispatchedContinuationKt {
    @NotNull
    public static final x63 a = new x63("UNDEFINED");
    @JvmField
