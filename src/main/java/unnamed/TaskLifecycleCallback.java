@@ -7,7 +7,7 @@ import com.android.voicemail.impl.scheduling.BaseTask;
 /**
  * Lifecycle callbacks for a task; onTaskResult carries the task and its result bundle.
  */
-public interface TaskCallback2 {
+public interface TaskLifecycleCallback {
     void onCompleted();
 
     void onRetry();
