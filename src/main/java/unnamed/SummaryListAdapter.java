@@ -48,7 +48,7 @@ public class SummaryListAdapter extends ArrayAdapter<SummaryModel> {
     public void selectAll() {
         this.selectedPositions.clear();
         for (int i = 0; i < getCount(); i++) {
-            SummaryModel summaryModel = (SummaryModel) getItem(i);
+            SummaryModel summaryModel = getItem(i);
             if (summaryModel != null) {
                 this.selectedPositions.add(summaryModel.getId());
             }
