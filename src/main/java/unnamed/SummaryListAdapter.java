@@ -60,11 +60,11 @@ public class SummaryListAdapter extends ArrayAdapter<SummaryModel> {
      * getView tests membership by getId(), so a value passed here only shows as checked if it equals
      * some item's getId().
      */
-    public void toggleSelection(int i) {
-        if (this.selectedPositions.contains(Integer.valueOf(i))) {
-            this.selectedPositions.remove(Integer.valueOf(i));
+    public void toggleSelection(int id) {
+        if (this.selectedPositions.contains(Integer.valueOf(id))) {
+            this.selectedPositions.remove(Integer.valueOf(id));
         } else {
-            this.selectedPositions.add(Integer.valueOf(i));
+            this.selectedPositions.add(Integer.valueOf(id));
         }
         notifyDataSetChanged();
     }
@@ -77,11 +77,11 @@ public class SummaryListAdapter extends ArrayAdapter<SummaryModel> {
     /**
      * Going back to mode 101 drops the selection, so selection mode always starts empty.
      */
-    public void setMode(int i) {
-        if (i == 101) {
+    public void setMode(int mode) {
+        if (mode == 101) {
             this.selectedPositions.clear();
         }
-        this.mode = i;
+        this.mode = mode;
         notifyDataSetChanged();
     }
 
@@ -112,7 +112,7 @@ public class SummaryListAdapter extends ArrayAdapter<SummaryModel> {
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         SummaryViewHolder viewHolder;
         if (view == null) {
             // Inflated without a parent. The holder goes in the tag so reused rows skip
@@ -127,13 +127,12 @@ public class SummaryListAdapter extends ArrayAdapter<SummaryModel> {
         } else {
             viewHolder = (SummaryViewHolder) view.getTag();
         }
-        SummaryModel summaryModelOnItem = getItem(i);
+        SummaryModel summaryModelOnItem = getItem(position);
         String text = summaryModelOnItem.getName();
         viewHolder.name.setText(wrapBidiText(text));
         viewHolder.createTime.setText(summaryModelOnItem.getCreateTime());
         // Rows are recycled, so both branches reset visibility and check state.
-        // jumpDrawablesToCurrentState skips the check animation on a reused view. 8 is GONE and 0
-        // is VISIBLE.
+        // jumpDrawablesToCurrentState skips the check animation on a reused view.
         if (this.mode == 101) {
             viewHolder.mCheckBox.setVisibility(View.GONE);
             viewHolder.mCheckBox.setChecked(false);
