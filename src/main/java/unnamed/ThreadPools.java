@@ -134,7 +134,7 @@ public class ThreadPools {
         }
 
         @Override
-        public boolean awaitTermination(long l, TimeUnit timeUnit) throws InterruptedException {
+        public boolean awaitTermination(long timeout, TimeUnit timeUnit) throws InterruptedException {
             throw new UnsupportedOperationException();
         }
 
