@@ -221,7 +221,7 @@ public class SecretCodeDispatcher {
         if ("*#2017#".equals(code)) {
             if ("S41".equals(SystemPropertyUtil.getString(context, "ro.product.name")) || "V801".equals(SystemPropertyUtil.getString(context, "ro.product.name"))) {
                 Settings.Secure.putString(context.getContentResolver(), "default_show_multi_users", "yes");
-                Toast.makeText(context, "it will be show the menu of mult-user", 0).show();
+                Toast.makeText(context, "it will be show the menu of mult-user", Toast.LENGTH_SHORT).show();
             }
             return true;
         }
@@ -680,7 +680,7 @@ public class SecretCodeDispatcher {
         // Always returns false, even after showing the toast, so the code is still reported as
         // unhandled. It sits last in both chains, so it never hides a later handler.
         if (TextUtils.equals(code, "*77777#")) {
-            Toast.makeText(context, "非Debug 模式, 不可以使用ISO选择功能", 0).show();
+            Toast.makeText(context, "非Debug 模式, 不可以使用ISO选择功能", Toast.LENGTH_SHORT).show();
         }
         return false;
     }
@@ -715,10 +715,10 @@ public class SecretCodeDispatcher {
             if (!ULifeOption.IS_DEBUG) {
                 // Each *66666# flips the flag.
                 ULifeOption.IS_DEBUG = true;
-                Toast.makeText(context, "ussd debug open", 0).show();
+                Toast.makeText(context, "ussd debug open", Toast.LENGTH_SHORT).show();
             } else {
                 ULifeOption.IS_DEBUG = false;
-                Toast.makeText(context, "ussd debug close", 0).show();
+                Toast.makeText(context, "ussd debug close", Toast.LENGTH_SHORT).show();
             }
             // The new state is persisted, then the cache is recomputed, then listeners are
             // notified, so refresh_ulife handlers see the updated cache.
