@@ -49,8 +49,8 @@ public class SimSubscriptionStore {
     }
 
     public void close() {
-        SQLiteDatabase sQLiteDatabase = this.database;
-        if (sQLiteDatabase != null && sQLiteDatabase.isOpen()) {
+        SQLiteDatabase db = this.database;
+        if (db != null && db.isOpen()) {
             this.database.close();
         }
         // Clearing the field makes the next openDatabase fetch a fresh writable database.
@@ -202,26 +202,26 @@ public class SimSubscriptionStore {
         this.context = context;
     }
 
-    public void setDbHelper(SQLiteOpenHelper sQLiteOpenHelper) {
-        this.dbHelper = sQLiteOpenHelper;
+    public void setDbHelper(SQLiteOpenHelper dbHelper) {
+        this.dbHelper = dbHelper;
     }
 
     // Uses the injected helper if set, otherwise falls back to the reflected one.
     public final void openDatabase() {
         try {
             if (this.dbHelper == null) {
-                Object reflectGetInstance = reflectGetInstance(this.context);
+                Object helper = reflectGetInstance(this.context);
                 // If the reflected object is not a SQLiteOpenHelper, database keeps its previous
                 // value, possibly null. Callers then return false or null.
-                if (reflectGetInstance instanceof SQLiteOpenHelper) {
-                    this.database = ((SQLiteOpenHelper) reflectGetInstance).getWritableDatabase();
+                if (helper instanceof SQLiteOpenHelper) {
+                    this.database = ((SQLiteOpenHelper) helper).getWritableDatabase();
                     return;
                 }
                 return;
             }
-            SQLiteDatabase sQLiteDatabase = this.database;
+            SQLiteDatabase db = this.database;
             // Reuses an open handle so repeated calls do not reopen the database.
-            if (sQLiteDatabase != null && sQLiteDatabase.isOpen()) {
+            if (db != null && db.isOpen()) {
                 return;
             }
             this.database = this.dbHelper.getWritableDatabase();
