@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SecretCodeDispatcher {
     /**
-     * These are forwarded as codes only when handleTestActivityCode is called with sprdChain true, which
-     * is the Sprd chain.
+     * These are forwarded as codes only when handleTestActivityCode is called from the Sprd chain
+     * (sprdChain true).
      */
     public static final ImmutableSet<String> ussdCodes = ImmutableSet.of("*#07#", "*#87#", "*#2727#", "*#88#");
     /**
@@ -112,8 +112,8 @@ public class SecretCodeDispatcher {
             return handleSecurityComCode(context, code) || handleAutoTestCode(context, code) || handleEmmcTestCode(context, code) || handleSignalAnalysisCode(context, code) || handleSarInfoCode(context, code) || handleMidTestCode(context, code) || handleEngineerModeCode(context, code) || handleVersionInfoCode(context, code) || handleCalSalesCode(context, code) || handleMultiUserCode(context, code) || handleReallytekCode(context, code, true) || handleTestActivityCode(context, code, true) || handleTecelVersionCode(context, code) || handleUlifeDebugCode(context, code) || handleIsoUnavailableCode(context, code);
         }
         // Without the Sprd handlers, *#87# and *#2828# go straight to handleTestActivityCode. With
-        // sprdChain false the ussdCodes forwarding is off, so *#88# launches LCMtestActivity instead of
-        // being sent as a code.
+        // sprdChain false the ussdCodes forwarding is off, so *#88# launches LCMtestActivity
+        // instead of being sent as a code.
         return handleSecurityComCode(context, code) || handleReallytekCode(context, code, false) || handleVersionInfoCode(context, code) || handleExceptionReportCode(context, code) || handlePatchInfoCode(context, code) || handleTssiInfoCode(context, code) || handleTestActivityCode(context, code, false) || handleTecelVersionCode(context, code) || handleUlifeDebugCode(context, code) || handleIsoUnavailableCode(context, code);
     }
 
@@ -377,8 +377,8 @@ public class SecretCodeDispatcher {
     public static boolean handleTestActivityCode(Context context, String code, boolean sprdChain) {
         if (sprdChain && ussdCodes.contains(code)) {
             // Strips the leading "*#" and the trailing "#", so "*#07#" is sent as "07". This
-            // branch is active only when sprdChain is true. Because it is checked first, it takes *#87#,
-            // *#88# and *#2727# away from their own branches below.
+            // branch is active only when sprdChain is true. Because it is checked first, it takes
+            // *#87#, *#88# and *#2727# away from their own branches below.
             SecretCodeSender.send(context, code.substring(2, code.length() - 1));
             return true;
         } else if ("*#86#".equals(code) || "*#868686868686#".equals(code)) {
