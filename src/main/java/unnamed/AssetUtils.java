@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import kotlin.io.ByteStreamsKt;
+
 /** Copies files out of the app's assets. */
 public class AssetUtils {
 
@@ -14,7 +16,7 @@ public class AssetUtils {
     public static boolean copyAsset(Context context, String assetName, String path) {
         try (InputStream in = context.getAssets().open(assetName);
                 OutputStream out = new FileOutputStream(path)) {
-            StreamCopyKt.copyTo(in, out, 8192);
+            ByteStreamsKt.copyTo(in, out, 8192);
             return true;
         } catch (IOException e) {
             Logger2.error("AssetUtils", "copyAsset " + assetName + " failed: " + e);
