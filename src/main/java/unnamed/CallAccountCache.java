@@ -127,7 +127,7 @@ public class CallAccountCache {
         if (this.subscriberNumbers.containsKey(account)) {
             subscriberNumber = this.subscriberNumbers.get(account);
         } else {
-            subscriberNumber = TelecomUtil.getVoiceMailNumber2(this.context, account);
+            subscriberNumber = TelecomUtil.getVoiceMailNumber(this.context, account);
             this.subscriberNumbers.put(account, subscriberNumber);
         }
         // An exact text match is tried first. PhoneNumberUtils.compare then accepts numbers that
@@ -181,7 +181,7 @@ public class CallAccountCache {
             simCount++;
             this.iccIds[1] = info2.getIccId();
         }
-        int callCapableCount = TelecomUtil.getCallCapablePhoneAccounts2(this.context).size();
+        int callCapableCount = TelecomUtil.getCallCapablePhoneAccounts(this.context).size();
         String activeSlot = SystemPropertyUtil.getString(DialerApplication.instance2, "sys.skyroam.vsim");
         // If "sys.skyroam.vsim" is empty or "-1", the count of active slot subscriptions is used.
         // Otherwise the count of call-capable accounts is used.

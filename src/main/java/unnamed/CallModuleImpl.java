@@ -243,7 +243,7 @@ public class CallModuleImpl implements SMCModuleApi {
     @Override
     public void selectAccountDialing(String number, int accountType, Context contexts) {
         CallIntentBuilder builder = new CallIntentBuilder(number, CallInitiationType.Type.DIALPAD);
-        List<PhoneAccountHandle> accountHandles = TelecomUtil.getCallCapablePhoneAccounts2(contexts);
+        List<PhoneAccountHandle> accountHandles = TelecomUtil.getCallCapablePhoneAccounts(contexts);
         // Here accountType is a 0-based index. For example, 0 selects the first account.
         if (accountType < accountHandles.size()) {
             builder.setPhoneAccountHandle(accountHandles.get(accountType));

@@ -371,7 +371,7 @@ public class CarModeFloatWindow extends AbsFloatWindow implements View.OnClickLi
 
             @Override
             public void MoveUp() {
-                TelecomUtil.silenceRinger2(mContext);
+                TelecomUtil.silenceRinger(mContext);
                 close(mContext);
                 notifier.updateInCallNotificationToStatusBar(true, CallManager.getInstance());
             }

@@ -106,7 +106,7 @@ public class DualSimDialingManager {
     public boolean hasPhoneAccountHandle() {
         // As a side effect, this stores the default outgoing tel: account, or null, in
         // phoneAccountHandle.
-        phoneAccountHandle = TelecomUtil.getDefaultOutgoingPhoneAccount2(BaseApplication.instance, PhoneAccount.SCHEME_TEL);
+        phoneAccountHandle = TelecomUtil.getDefaultOutgoingPhoneAccount(BaseApplication.instance, PhoneAccount.SCHEME_TEL);
         return phoneAccountHandle != null;
     }
 

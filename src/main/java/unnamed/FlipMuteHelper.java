@@ -260,7 +260,7 @@ public final class FlipMuteHelper {
 
                 // Important: check support before silence, use mRingerSilenced to restore.
                 mRingerSilenced = true;
-                TelecomUtil.silenceRinger2(InCallPresenter.getInstance().getContext());
+                TelecomUtil.silenceRinger(InCallPresenter.getInstance().getContext());
                 DebugLogger.debug("FlipMuteHelper", "gravityChanged ORIENTATION_DOWN "
                         + "silenceRinger...");
                 // After one silencing, accelerometer updates stop until the helper is enabled
@@ -308,7 +308,7 @@ public final class FlipMuteHelper {
                 return;
             }
             mAudioManager.setRingerMode(mSavedRingerMode);
-            TelecomUtil.silenceRinger2(InCallPresenter.getInstance().getContext());
+            TelecomUtil.silenceRinger(InCallPresenter.getInstance().getContext());
             mRingerSilenced = false;
         } catch (Exception e) {
             DefaultTagLogger.error("FlipMuteHelper", "setNormalVoice worng!" + e);

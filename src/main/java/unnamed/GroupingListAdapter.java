@@ -372,7 +372,7 @@ public abstract class GroupingListAdapter extends RecyclerView.Adapter {
             // another account.
             if (!BaseApplication.booleanCache.containsKey(number)) {
               PhoneAccountHandle createPhoneAccountHandle = TelecomUtil.createPhoneAccountHandle(voiceMailNumber.getComponentName(), voiceMailNumber.getAccountId());
-              if (TextUtils.equals(number, TelecomUtil.getVoiceMailNumber2(DialerApplication.instance, createPhoneAccountHandle))) {
+              if (TextUtils.equals(number, TelecomUtil.getVoiceMailNumber(DialerApplication.instance, createPhoneAccountHandle))) {
                 BaseApplication.booleanCache.put(number, Boolean.TRUE);
               } else {
                 BaseApplication.booleanCache.put(number, Boolean.FALSE);

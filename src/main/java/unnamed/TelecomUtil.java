@@ -58,7 +58,7 @@ public abstract class TelecomUtil {
     }
   }
 
-  public static List<PhoneAccountHandle> getCallCapablePhoneAccounts2(Context context) {
+  public static List<PhoneAccountHandle> getCallCapablePhoneAccounts(Context context) {
     // Without permission the result is an empty list, not null.
     if (!hasReadPhoneStatePermission(context)) {
       // getCallCapablePhoneAccounts requires READ_PHONE_STATE, otherwise it will throw a
@@ -68,7 +68,7 @@ public abstract class TelecomUtil {
     return Optional.fromNullable(getTelecomManager(context).getCallCapablePhoneAccounts()).or(new ArrayList<>());
   }
 
-  public static @Nullable PhoneAccountHandle getDefaultOutgoingPhoneAccount2(Context context, String uriScheme) {
+  public static @Nullable PhoneAccountHandle getDefaultOutgoingPhoneAccount(Context context, String uriScheme) {
     if (!hasReadPhoneStatePermission(context)) {
       // getDefaultOutgoingPhoneAccount requires READ_PHONE_STATE, otherwise it will throw a
       // SecurityException
@@ -79,9 +79,9 @@ public abstract class TelecomUtil {
 
   public static List<PhoneAccountHandle> getFilteredPhoneAccounts(Context context) {
     List<PhoneAccountHandle> accounts = new ArrayList<>();
-    for (PhoneAccountHandle handle : getCallCapablePhoneAccounts2(context)) {
+    for (PhoneAccountHandle handle : getCallCapablePhoneAccounts(context)) {
       // Only accounts backed by a SIM subscription are kept.
-      PhoneAccount phoneAccount = getPhoneAccount2(context, handle);
+      PhoneAccount phoneAccount = getPhoneAccount(context, handle);
       if (phoneAccount != null && phoneAccount.hasCapabilities(PhoneAccount.CAPABILITY_SIM_SUBSCRIPTION)) {
         accounts.add(handle);
       }
@@ -89,7 +89,7 @@ public abstract class TelecomUtil {
     return accounts;
   }
 
-  public static PhoneAccount getPhoneAccount2(Context context, PhoneAccountHandle phoneAccountHandle) {
+  public static PhoneAccount getPhoneAccount(Context context, PhoneAccountHandle phoneAccountHandle) {
     return getTelecomManager(context).getPhoneAccount(phoneAccountHandle);
   }
 
@@ -110,14 +110,14 @@ public abstract class TelecomUtil {
     return null;
   }
 
-  public static @Nullable String getVoiceMailNumber2(Context context, PhoneAccountHandle accountHandle) {
+  public static @Nullable String getVoiceMailNumber(Context context, PhoneAccountHandle accountHandle) {
     if (!hasReadPhoneStatePermission(context)) {
       return null;
     }
     return getTelecomManager(context).getVoiceMailNumber(accountHandle);
   }
 
-  public static boolean isVoiceMailNumber2(Context context, PhoneAccountHandle accountHandle, String number) {
+  public static boolean isVoiceMailNumber(Context context, PhoneAccountHandle accountHandle, String number) {
     if (TextUtils.isEmpty(number)) {
       return false;
     }
@@ -143,7 +143,7 @@ public abstract class TelecomUtil {
     return false;
   }
 
-  public static void silenceRinger2(Context context) {
+  public static void silenceRinger(Context context) {
     if (!hasModifyPhoneStatePermission(context)) {
       return;
     }
@@ -157,7 +157,7 @@ public abstract class TelecomUtil {
     }
   }
 
-  public static boolean placeCall2(Context context, final Intent intent) {
+  public static boolean placeCall(Context context, final Intent intent) {
     if (!hasCallPermission(context)) {
       return false;
     }
