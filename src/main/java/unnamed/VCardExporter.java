@@ -64,8 +64,8 @@ public class VCardExporter {
                     //Fetch each contact's lookup key and append the encoded string to a temporary buffer
                     for (String contactId : VCardExporter.this.contactIds) {
                         // A non-numeric id throws NumberFormatException out of doInBackground().
-                        Uri uri0 = ContentUris.withAppendedId(Contacts.CONTENT_URI, Long.parseLong(contactId));
-                        Uri lookupUri = Contacts.getLookupUri(contextRef.get().getContentResolver(), uri0);
+                        Uri contactUri = ContentUris.withAppendedId(Contacts.CONTENT_URI, Long.parseLong(contactId));
+                        Uri lookupUri = Contacts.getLookupUri(contextRef.get().getContentResolver(), contactUri);
                         if (lookupUri == null) {
                             continue;
                         }
