@@ -98,12 +98,12 @@ public class SimSubscriptionStore {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String formatNumberToE164 = PhoneNumberUtils.formatNumberToE164(number, country);
-        if (TextUtils.isEmpty(formatNumberToE164)) {
-            formatNumberToE164 = number;
+        String e164Number = PhoneNumberUtils.formatNumberToE164(number, country);
+        if (TextUtils.isEmpty(e164Number)) {
+            e164Number = number;
         }
         try {
-            return this.database.delete("multi_sim_table", "phone_number = ?", new String[]{formatNumberToE164}) > 0;
+            return this.database.delete("multi_sim_table", "phone_number = ?", new String[]{e164Number}) > 0;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -177,12 +177,12 @@ public class SimSubscriptionStore {
         // formatNumberToE164 returns null when the number cannot be formatted, so the raw input
         // becomes the key. For example, "(650) 253-0000" with "US" is stored as "+16502530000",
         // while an unparseable string is stored unchanged.
-        String formatNumberToE164 = PhoneNumberUtils.formatNumberToE164(number, CountryIsoDetector.getInstance(context).getCountryIso());
-        if (TextUtils.isEmpty(formatNumberToE164)) {
-            formatNumberToE164 = number;
+        String e164Number = PhoneNumberUtils.formatNumberToE164(number, CountryIsoDetector.getInstance(context).getCountryIso());
+        if (TextUtils.isEmpty(e164Number)) {
+            e164Number = number;
         }
         ContentValues contentValues = new ContentValues();
-        contentValues.put("phone_number", formatNumberToE164);
+        contentValues.put("phone_number", e164Number);
         contentValues.put("subscription_id", subscriptionId);
         try {
             // The raw number is passed here because the lookup applies the same E.164
@@ -191,7 +191,7 @@ public class SimSubscriptionStore {
             if (TextUtils.isEmpty(getSubscriptionIdByPhoneNumber(context, number))) {
                 return this.database.insert("multi_sim_table", null, contentValues) > 0;
             }
-            return this.database.update("multi_sim_table", contentValues, "phone_number = ?", new String[]{formatNumberToE164}) > 0;
+            return this.database.update("multi_sim_table", contentValues, "phone_number = ?", new String[]{e164Number}) > 0;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -234,12 +234,12 @@ public class SimSubscriptionStore {
         openDatabase();
         String subscriptionId = null;
         if (this.database != null && contactId != null) {
-            try (Cursor query = this.database.query("multi_sim_table", projection, "contact_id = ?", new String[]{contactId}, null, null, null, null)) {
-                if (query != null && query.getCount() != 0) {
+            try (Cursor cursor = this.database.query("multi_sim_table", projection, "contact_id = ?", new String[]{contactId}, null, null, null, null)) {
+                if (cursor != null && cursor.getCount() != 0) {
                     // Returns the first non-empty subscription_id among the matching rows. If
                     // every match is empty, the last value read is returned.
-                    while (TextUtils.isEmpty(subscriptionId) && query.moveToNext()) {
-                        subscriptionId = query.getString(0);
+                    while (TextUtils.isEmpty(subscriptionId) && cursor.moveToNext()) {
+                        subscriptionId = cursor.getString(0);
                     }
                     return subscriptionId;
                 }
@@ -257,10 +257,10 @@ public class SimSubscriptionStore {
         openDatabase();
         String subscriptionId = null;
         if (this.database != null && lookupUri != null) {
-            try (Cursor query = this.database.query("multi_sim_table", projection, "lookup_uri = ?", new String[]{lookupUri}, null, null, null, null)) {
-                if (query != null && query.getCount() != 0) {
-                    while (TextUtils.isEmpty(subscriptionId) && query.moveToNext()) {
-                        subscriptionId = query.getString(0);
+            try (Cursor cursor = this.database.query("multi_sim_table", projection, "lookup_uri = ?", new String[]{lookupUri}, null, null, null, null)) {
+                if (cursor != null && cursor.getCount() != 0) {
+                    while (TextUtils.isEmpty(subscriptionId) && cursor.moveToNext()) {
+                        subscriptionId = cursor.getString(0);
                     }
                     return subscriptionId;
                 }
@@ -276,14 +276,14 @@ public class SimSubscriptionStore {
         openDatabase();
         String subscriptionId = null;
         if (this.database != null && context != null && number != null) {
-            String formatNumberToE164 = PhoneNumberUtils.formatNumberToE164(number, CountryIsoDetector.getInstance(context).getCountryIso());
-            if (TextUtils.isEmpty(formatNumberToE164)) {
-                formatNumberToE164 = number;
+            String e164Number = PhoneNumberUtils.formatNumberToE164(number, CountryIsoDetector.getInstance(context).getCountryIso());
+            if (TextUtils.isEmpty(e164Number)) {
+                e164Number = number;
             }
-            try (Cursor query = this.database.query("multi_sim_table", projection, "phone_number = ?", new String[]{formatNumberToE164}, null, null, null, null)) {
-                if (query != null && query.getCount() != 0) {
-                    while (TextUtils.isEmpty(subscriptionId) && query.moveToNext()) {
-                        subscriptionId = query.getString(0);
+            try (Cursor cursor = this.database.query("multi_sim_table", projection, "phone_number = ?", new String[]{e164Number}, null, null, null, null)) {
+                if (cursor != null && cursor.getCount() != 0) {
+                    while (TextUtils.isEmpty(subscriptionId) && cursor.moveToNext()) {
+                        subscriptionId = cursor.getString(0);
                     }
                     return subscriptionId;
                 }
