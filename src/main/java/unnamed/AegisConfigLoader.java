@@ -67,11 +67,11 @@ public class AegisConfigLoader {
                                 }
                             }
                         } else {
-                            LogHelper2.error(AegisConfigLoader.getTag(), "cursor.moveToNext() fail");
+                            SwitchableLogger.error(AegisConfigLoader.getTag(), "cursor.moveToNext() fail");
                         }
                     }
                 } catch (Exception e) {
-                    LogHelper2.info("initHuffNungConfig", "Exception: " + e.toString());
+                    SwitchableLogger.info("initHuffNungConfig", "Exception: " + e.toString());
                 }
 
                 return null;

@@ -73,7 +73,7 @@ public class AiReportTts {
     public Runnable playRunnable = new Runnable() {
         @Override
         public void run() {
-            Logger2.debug("TTSUtils", "play!!!");
+            AppLogger.debug("TTSUtils", "play!!!");
             audioPlayer.start();
         }
     };
@@ -94,7 +94,7 @@ public class AiReportTts {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    Logger2.debug("TTSUtils", "TTS init success");
+                    AppLogger.debug("TTSUtils", "TTS init success");
                     try {
                         Locale currentLocale = Locale.getDefault();
                         if (languageList.contains(currentLocale.getLanguage())) {
@@ -108,7 +108,7 @@ public class AiReportTts {
                         // A report saved before init finished is already in savedData, so its next
                         // setData must not be dropped as a duplicate.
                         if (!TextUtils.isEmpty(savedData)) {
-                            Logger2.warn("TTSUtils", "setAIReportData: " + savedData);
+                            AppLogger.warn("TTSUtils", "setAIReportData: " + savedData);
                             fromInner = true;
                         }
                         InCallAudioHelper.maybeStartAiReport(savedData, DialerApplication.instance2);
@@ -116,7 +116,7 @@ public class AiReportTts {
                         exception.printStackTrace();
                     }
                 } else {
-                    Logger2.warn("TTSUtils", "TTS init failed");
+                    AppLogger.warn("TTSUtils", "TTS init failed");
                 }
             }
         }, "com.google.android.tts");
@@ -134,7 +134,7 @@ public class AiReportTts {
         // Synthesizes a single space to the test file. Only the result code is logged.
         int result = tts.synthesizeToFile(" ", volParams, testFile, "AIReportTest");
         boolean languageIsSupport = languageList.contains(currentLocale.getLanguage());
-        Logger2.warn("TTSUtils", "synthesizeToFile result: " + result );
+        AppLogger.warn("TTSUtils", "synthesizeToFile result: " + result );
     }
 
     /**
@@ -142,7 +142,7 @@ public class AiReportTts {
      * resolution throws.
      */
     public static String getLocalizedString(Context context, int resId, String languageCode) {
-        Logger2.debug("TTSUtils","getLocalizedString languageCode " + languageCode);
+        AppLogger.debug("TTSUtils","getLocalizedString languageCode " + languageCode);
         String localizedString = "";
         try {
             Resources resources = context.getResources();
@@ -152,10 +152,10 @@ public class AiReportTts {
             Context localizedContext = context.createConfigurationContext(configuration);
             localizedString = localizedContext.getString(resId);
         } catch (Exception e) {
-            Logger2.warn("TTSUtils","getLocalizedString Exception " + e);
+            AppLogger.warn("TTSUtils","getLocalizedString Exception " + e);
         }
 
-        Logger2.debug("TTSUtils","getLocalizedString localizedString " + localizedString);
+        AppLogger.debug("TTSUtils","getLocalizedString localizedString " + localizedString);
         return localizedString;
     }
 
@@ -167,7 +167,7 @@ public class AiReportTts {
         if (tts == null) {
             throw new RuntimeException("tts was null");
         }
-        Logger2.debug("TTSUtils", "setData: " + data + " isFromInner: " + fromInner + " savedData: " + savedData);
+        AppLogger.debug("TTSUtils", "setData: " + data + " isFromInner: " + fromInner + " savedData: " + savedData);
         if (!fromInner) {
             if (TextUtils.isEmpty(data) || savedData.contains(data)) {
                 return;
@@ -201,18 +201,18 @@ public class AiReportTts {
 
             @Override
             public void onError(String utteranceId) {
-                Logger2.warn("TTSUtils", "synthesis error: " + utteranceId);
+                AppLogger.warn("TTSUtils", "synthesis error: " + utteranceId);
             }
         });
         int synRet = tts.synthesizeToFile(speak, volParams, ttsFile, "AIReport");
         if (synRet == android.speech.tts.TextToSpeech.SUCCESS) {
-            Logger2.debug("TTSUtils", "synthesizeToFile success");
+            AppLogger.debug("TTSUtils", "synthesizeToFile success");
             // A language is recorded only after its synthesis was queued successfully.
             if (!languageList.contains(Locale.getDefault().getLanguage())) {
                 languageList.add(Locale.getDefault().getLanguage());
             }
         } else {
-            Logger2.warn("TTSUtils", "synthesizeToFile failed");
+            AppLogger.warn("TTSUtils", "synthesizeToFile failed");
         }
     }
 

@@ -44,7 +44,7 @@ public class Analytics {
 
         if (AthenaLogger.logHandler == null) {
 
-            Logger2.error(AthenaLogger.logTag, "logBundleEvent error：  Athena not init");
+            AppLogger.error(AthenaLogger.logTag, "logBundleEvent error：  Athena not init");
             return;
         }
 
@@ -62,7 +62,7 @@ public class Analytics {
 
         if (AthenaLogger.logHandler == null) {
 
-            Logger2.error(AthenaLogger.logTag, "error：  Athena not init");
+            AppLogger.error(AthenaLogger.logTag, "error：  Athena not init");
             return;
         }
 
@@ -96,10 +96,10 @@ public class Analytics {
 
         if (AthenaLogger.logHandler == null) {
 
-            Logger2.error(AthenaLogger.logTag, "error：  Athena not init");
+            AppLogger.error(AthenaLogger.logTag, "error：  Athena not init");
             return;
         }
-        Logger2.error(AthenaLogger.logTag, "logEventForPalmID:" + event_id);
+        AppLogger.error(AthenaLogger.logTag, "logEventForPalmID:" + event_id);
         bundle.putString("os_v", osVersion);
         new TrackEvent(event_id, AthenaLogger.appId)
                 .withParams(bundle, null)
@@ -110,7 +110,7 @@ public class Analytics {
 
         if (AthenaLogger.logHandler == null) {
 
-            Logger2.error(AthenaLogger.logTag, "error：  Athena not init");
+            AppLogger.error(AthenaLogger.logTag, "error：  Athena not init");
             return;
         }
 
@@ -129,7 +129,7 @@ public class Analytics {
 
         if (AthenaLogger.logHandler == null) {
 
-            Logger2.error(AthenaLogger.logTag, "logListBundleEvent error：  Athena not init");
+            AppLogger.error(AthenaLogger.logTag, "logListBundleEvent error：  Athena not init");
             return;
         }
 
@@ -143,7 +143,7 @@ public class Analytics {
 
         if (AthenaLogger.logHandler == null) {
 
-            Logger2.error(AthenaLogger.logTag, "error：  Athena not init");
+            AppLogger.error(AthenaLogger.logTag, "error：  Athena not init");
             return;
         }
 
@@ -167,7 +167,7 @@ public class Analytics {
 
         if (AthenaLogger.logHandler == null) {
 
-            Logger2.error(AthenaLogger.logTag, "error：  Athena not init");
+            AppLogger.error(AthenaLogger.logTag, "error：  Athena not init");
             return;
         }
 
@@ -194,7 +194,7 @@ public class Analytics {
      */
     public static void setIsEnableAthena(boolean enable) {
 
-        Logger2.error(AthenaLogger.logTag, "setIsEnableAthena:" + enable);
+        AppLogger.error(AthenaLogger.logTag, "setIsEnableAthena:" + enable);
         AthenaEventManager.setEnable(enable);
     }
 }

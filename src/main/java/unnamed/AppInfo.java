@@ -112,7 +112,7 @@ public class AppInfo {
 
             return Settings.System.getInt(DialerApplication.instance2.getContentResolver(), "tran_os_dialer_is_calling", 0) == 1;
         } catch (Exception e) {
-            Logger2.error("FeatureOption", "getCalling error ", e);
+            AppLogger.error("FeatureOption", "getCalling error ", e);
             return false;
         }
     }
@@ -132,13 +132,13 @@ public class AppInfo {
         if (!TextUtils.equals(dialerAllCallRecord, "1") && !sAllCardCountryList.contains(oobeCountry)) {
             boolean restricted = !RemoteConfigUtil.isRecordSupported();
             if (!restricted) {
-                Logger2.info("FeatureOption", " isDialerAllCallRecordSupport return true 2 ");
+                AppLogger.info("FeatureOption", " isDialerAllCallRecordSupport return true 2 ");
                 return true;
             }
             return false;
         }
 
-        Logger2.info("FeatureOption", " isDialerAllCallRecordSupport return true 1 ");
+        AppLogger.info("FeatureOption", " isDialerAllCallRecordSupport return true 1 ");
         return true;
     }
 
@@ -181,7 +181,7 @@ public class AppInfo {
                     || Settings.Global.getInt(DialerApplication.instance2.getContentResolver(), "transsion_video_assistant", 0) == 1;
             return isInGameMode;
         } catch (Exception e) {
-            Logger2.error("FeatureOption", "isInGameMode error", e);
+            AppLogger.error("FeatureOption", "isInGameMode error", e);
             e.printStackTrace();
             return false;
         }
@@ -273,7 +273,7 @@ public class AppInfo {
     }
 
     public static boolean isSupportClearVoiceCall() {
-        Logger2.warn("isSupportClearVoiceCall", "isSupportClearVoiceCall: " + RemoteConfigUtil.isClearVoiceCallEnabled());
+        AppLogger.warn("isSupportClearVoiceCall", "isSupportClearVoiceCall: " + RemoteConfigUtil.isClearVoiceCallEnabled());
         // Requires the device property, the remote switch, the primary user and that restricted
         // mode is off.
         return vpnrSupport && RemoteConfigUtil.isClearVoiceCallEnabled() && PopTipUtils.isPrimaryUser(DialerApplication.instance2) && !DebugFlags.isRestrictedMode();
@@ -295,7 +295,7 @@ public class AppInfo {
     public static boolean isSupportReport(Context context) {
         // A null context reports unsupported rather than throwing.
         if (context == null) {
-            Logger2.warn("FeatureOption", "isSupportReport: context is null, return false!");
+            AppLogger.warn("FeatureOption", "isSupportReport: context is null, return false!");
             return false;
         }
         Locale systemLocale = Locale.getDefault();
@@ -327,7 +327,7 @@ public class AppInfo {
         // The summary feature is offered only where all-call recording is not.
         boolean res4 = !isDialerAllCallRecordSupport();
         boolean res5 = !AccessibilityUtils.isTouchExplorationEnabled(DialerApplication.instance2);
-        Logger2.info("FeatureOption", " isSupportSummary primaryUser " + res1
+        AppLogger.info("FeatureOption", " isSupportSummary primaryUser " + res1
                 + " supportCallSummary " + res2
                 + " aiSummarySupport " + res3
                 + " isNotAllCallRecordSupport " + res4
@@ -341,7 +341,7 @@ public class AppInfo {
         boolean res3 = DebugFlags.aiSummarySupport;
         boolean res4 = !isDialerAllCallRecordSupport();
         boolean res5 = !AccessibilityUtils.isTouchExplorationEnabled(context);
-        Logger2.info("FeatureOption", " isSupportSummary context primaryUser " + res1
+        AppLogger.info("FeatureOption", " isSupportSummary context primaryUser " + res1
                 + " supportCallSummary " + res2
                 + " aiSummarySupport " + res3
                 + " isNotAllCallRecordSupport " + res4
@@ -353,7 +353,7 @@ public class AppInfo {
         boolean res1 = PopTipUtils.isPrimaryUser(BaseApplication.getInstance());
         boolean res2 = RemoteConfigUtil.isCallTranslatorSupported();
         boolean syteNoSupport = DebugFlags.syteNoSupport;
-        Logger2.info("FeatureOption", " isSupportTranslator primaryUser " + res1 + " supportCallTranslator " + res2 + " syteNoSupport " + syteNoSupport);
+        AppLogger.info("FeatureOption", " isSupportTranslator primaryUser " + res1 + " supportCallTranslator " + res2 + " syteNoSupport " + syteNoSupport);
         return res1 && res2 && syteNoSupport;
     }
 
@@ -361,7 +361,7 @@ public class AppInfo {
         boolean res1 = PopTipUtils.isPrimaryUser(context);
         boolean res2 = RemoteConfigUtil.isCallTranslatorSupported();
         boolean syteNoSupport = DebugFlags.syteNoSupport;
-        Logger2.info("FeatureOption", " isSupportTranslator context primaryUser " + res1 + " supportCallTranslator " + res2 + " syteNoSupport " + syteNoSupport);
+        AppLogger.info("FeatureOption", " isSupportTranslator context primaryUser " + res1 + " supportCallTranslator " + res2 + " syteNoSupport " + syteNoSupport);
         return res1 && res2 && syteNoSupport;
     }
 
@@ -375,7 +375,7 @@ public class AppInfo {
             PackageInfo info = packageManager.getPackageInfo("com.hoffnung", 0);
             if (info != null) {
                 long longVersionCode = info.getLongVersionCode();
-                Logger2.info("FeatureOption", "isTmpsExist() VersionCode=" + longVersionCode);
+                AppLogger.info("FeatureOption", "isTmpsExist() VersionCode=" + longVersionCode);
                 if (longVersionCode > 0) return true;
             }
         }
@@ -633,7 +633,7 @@ public class AppInfo {
         try {
             Settings.System.putInt(DialerApplication.instance2.getContentResolver(), "tran_os_dialer_is_calling", call ? 1 : 0);
         } catch (Exception e) {
-            Logger2.error("FeatureOption", "setIsCall error", e);
+            AppLogger.error("FeatureOption", "setIsCall error", e);
             e.printStackTrace();
         }
     }
@@ -652,12 +652,12 @@ public class AppInfo {
             TpmsDelegator.getInstance().synchronizeSetting(1, "incall_power_button_behavior", String.valueOf(on ? 2 : 1), new TpmsDelegator.Callback() {
                 @Override
                 public void onError(int errorCode) {
-                    Logger2.info("FeatureOption", "onFail:" + errorCode);
+                    AppLogger.info("FeatureOption", "onFail:" + errorCode);
                 }
 
                 @Override
                 public void onSuccess() {
-                    Logger2.info("FeatureOption", "onSuccess");
+                    AppLogger.info("FeatureOption", "onSuccess");
                 }
             });
         }
@@ -742,7 +742,7 @@ public class AppInfo {
         try {
             return Settings.Global.getInt(context.getContentResolver(), "os_reboot_to_repair_mode", 0) == 1;
         } catch (Exception ex) {
-            Logger2.warn("FeatureOption", " getRepairModeModeOn Exception is " + ex);
+            AppLogger.warn("FeatureOption", " getRepairModeModeOn Exception is " + ex);
             return false;
         }
     }
@@ -751,7 +751,7 @@ public class AppInfo {
         try {
             return Settings.Secure.getInt(context.getContentResolver(), "super_power_saving_mode", 0) == 1;
         } catch (Exception ex) {
-            Logger2.warn("FeatureOption", " getSuperPowerSavingModeOn Exception is " + ex);
+            AppLogger.warn("FeatureOption", " getSuperPowerSavingModeOn Exception is " + ex);
             return false;
         }
     }

@@ -19,7 +19,7 @@ public class AssetUtils {
             ByteStreamsKt.copyTo(in, out, 8192);
             return true;
         } catch (IOException e) {
-            Logger2.error("AssetUtils", "copyAsset " + assetName + " failed: " + e);
+            AppLogger.error("AssetUtils", "copyAsset " + assetName + " failed: " + e);
             return false;
         }
     }

@@ -64,7 +64,7 @@ public class AudioTrackPlayer {
                 audioTrack.write(buffer, 0, read);
             }
         } catch (IOException | RuntimeException e) {
-            Logger2.warn("AudioTrackPlayer", "play failed: " + e);
+            AppLogger.warn("AudioTrackPlayer", "play failed: " + e);
         } finally {
             synchronized (this) {
                 if (audioTrack != null && track == audioTrack) {

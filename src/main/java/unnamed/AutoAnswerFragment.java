@@ -326,7 +326,7 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onAudioStateChanged(CallAudioState audioState) {
-        Logger2.info("AutoAnswerFragment.setAudioState", "audioState: " + audioState);
+        AppLogger.info("AutoAnswerFragment.setAudioState", "audioState: " + audioState);
         // The icon reflects the active route. Only the speaker route uses the highlighted "_on"
         // background.
         switch (audioState.getRoute()) {
@@ -386,7 +386,7 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
                 // No bluetooth, toggling speakerphone will be handled directly.
                 CallAudioState audioState = AudioStateProvider.getInstance().getAudioState();
                 if ((audioState.getSupportedRouteMask() & CallAudioState.ROUTE_BLUETOOTH) != 0) {
-                    Logger2.warn("AutoAnswerFragment", "toggling speakerphone not allowed when bluetooth supported.");
+                    AppLogger.warn("AutoAnswerFragment", "toggling speakerphone not allowed when bluetooth supported.");
                     return;
                 }
                 int newRoute;
@@ -413,7 +413,7 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
             EventBus.getDefault().post(new Counter(0));
             Analytics.sendPairMessage("phone_assistant_dialogue_handsfree_click", new Pair<>("type", String.valueOf(2)));
         } else if (id == R.id.hang_layout) {
-            Logger2.info("AutoAnswerFragment", "hang_up_button click stopAudioAnswer");
+            AppLogger.info("AutoAnswerFragment", "hang_up_button click stopAudioAnswer");
             AutoAnswerManager.getInstance().stopAudioAnswer();
             EventBus.getDefault().post(new Counter(1));
             Analytics.sendPairMessage("phone_assistant_dialogue_handsfree_click", new Pair<>("type", String.valueOf(3)));
@@ -555,7 +555,7 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        Logger2.info("InCallFragment.onViewCreated", null);
+        AppLogger.info("InCallFragment.onViewCreated", null);
         super.onViewCreated(view, savedInstanceState);
 
         // The presenter comes from the factory found by findParent. setListener routes its call
@@ -596,7 +596,7 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
         // An outgoing call placed while the assistant holds a call is disconnected; this step is logged
         // as disconnectAutoAnswer.
         if (callV3 != null && AutoAnswerManager.getInstance().isAutoAnswering()) {
-            Logger2.info("AutoAnswerFragment", "disconnectAutoAnswer");
+            AppLogger.info("AutoAnswerFragment", "disconnectAutoAnswer");
             callV3.disconnect();
         }
     }

@@ -39,7 +39,7 @@ public class AutoRecordNumberUtils {
             }
             return false;
         } catch (Exception e) {
-            LogHelper2.error("InCallUI/AutoRecordNumberUtils", "Exception: " + e.toString());
+            SwitchableLogger.error("InCallUI/AutoRecordNumberUtils", "Exception: " + e.toString());
             return false;
         } finally {
             if (c != null) {
@@ -62,7 +62,7 @@ public class AutoRecordNumberUtils {
                     new String[]{phoneNumber}, null);
             if (c != null && c.moveToFirst()) {
                 String status = c.getString(c.getColumnIndex("auto_record_status"));
-                LogHelper2.debug("AutoRecordNumberUtils", "InCallUI -- isAutoRecordNumber -- get the status = " + status);
+                SwitchableLogger.debug("AutoRecordNumberUtils", "InCallUI -- isAutoRecordNumber -- get the status = " + status);
                 // When a row exists, only the status "true" gives true. "false", null or anything
                 // else gives false.
                 if ("false".equals(status)) {
@@ -72,12 +72,12 @@ public class AutoRecordNumberUtils {
                 }
                 return result;
             }
-            LogHelper2.debug("AutoRecordNumberUtils", "InCallUI -- can not query the item so get the main switch status");
+            SwitchableLogger.debug("AutoRecordNumberUtils", "InCallUI -- can not query the item so get the main switch status");
             // When no row matches, the global switch decides.
             isAutoRecordForAll = isAutoRecordForAll(context);
             return isAutoRecordForAll;
         } catch (Exception e) {
-            LogHelper2.error("InCallUI/AutoRecordNumberUtils", "Exception: " + e.toString());
+            SwitchableLogger.error("InCallUI/AutoRecordNumberUtils", "Exception: " + e.toString());
             return false;
         } finally {
             if (c != null) {

@@ -48,7 +48,7 @@ public class BlockedNumberUtils {
 			// Success means the delete did not throw, even if no row matched.
 			isSuccess = true;
 		} catch (SecurityException e) {
-			LogHelper2.warn(TAG, "Cotacts is not default phone app");
+			SwitchableLogger.warn(TAG, "Cotacts is not default phone app");
 		}
 		if (isSuccess) {
 			EventBus.getDefault().post(new BlockListChangedEvent());
@@ -63,7 +63,7 @@ public class BlockedNumberUtils {
 	 */
 	public static String getCurrentCountryIso(Context context) {
 		String iso = CountryIsoDetector.getInstance(context).getCountryIso();
-		LogHelper2.warn(TAG, "getCurrentCountryIso=" + iso);
+		SwitchableLogger.warn(TAG, "getCurrentCountryIso=" + iso);
 		return iso;
 	}
 
@@ -91,7 +91,7 @@ public class BlockedNumberUtils {
 	 **/
 	@RequiresApi(api = Build.VERSION_CODES.N)
 	public static boolean addBlockedNumber(Context context, String phoneNumber, String name) {
-		LogHelper2.warn(TAG, "trace-->blocknumber: " + name);
+		SwitchableLogger.warn(TAG, "trace-->blocknumber: " + name);
 		if (TextUtils.isEmpty(phoneNumber)) {
 			return false;
 		}
@@ -104,7 +104,7 @@ public class BlockedNumberUtils {
 					hasNumberName = cursor1.getColumnIndex("number_name") != -1;
 				}
 			} catch (SecurityException e) {
-				LogHelper2.warn(TAG, "Cotacts is not default phone app");
+				SwitchableLogger.warn(TAG, "Cotacts is not default phone app");
 				return false;
 			}
 		}
@@ -132,13 +132,13 @@ public class BlockedNumberUtils {
 			context.getContentResolver().applyBatch(BlockedNumberContract.AUTHORITY, operations);
 			isSuccess = true;
 		} catch (Exception e) {
-			LogHelper2.warn(TAG, "addBlockedNumber: insert failed: " + e);
+			SwitchableLogger.warn(TAG, "addBlockedNumber: insert failed: " + e);
 		}
 		// The upload runs only when the insert succeeded; insert errors are logged.
 		if (isSuccess) {
 			CallTraceUploader.getInstance().uploadBlocked(phoneNumber);
 		}
-		LogHelper2.warn(TAG, "insertStatus:" + isSuccess);
+		SwitchableLogger.warn(TAG, "insertStatus:" + isSuccess);
 		if (isSuccess) {
 			EventBus.getDefault().post(new BlockListChangedEvent());
 		}
@@ -181,11 +181,11 @@ public class BlockedNumberUtils {
 			}
 			return false;
 		} catch (SecurityException e) {
-			LogHelper2.warn(TAG, "Cotacts is not default phone app");
+			SwitchableLogger.warn(TAG, "Cotacts is not default phone app");
 		} catch (IllegalArgumentException e) {
-			LogHelper2.warn(TAG, "isBlocked: Unknown URI content: ");
+			SwitchableLogger.warn(TAG, "isBlocked: Unknown URI content: ");
 		} catch (Exception e) {
-			LogHelper2.warn(TAG, "isBlocked: Unknown Exception: " + e);
+			SwitchableLogger.warn(TAG, "isBlocked: Unknown Exception: " + e);
 		}
 		return false;
 	}

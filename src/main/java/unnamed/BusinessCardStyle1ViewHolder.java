@@ -24,7 +24,7 @@ public class BusinessCardStyle1ViewHolder extends RecyclerView.ViewHolder {
     public void bindStyle(ContactInfo contactInfo) {
         // A null contact is logged and the views keep whatever they showed before.
         if (contactInfo == null) {
-            LogHelper2.error("BusinessCardStyle1ViewHolder","bindStyle: contactInfo is null.");
+            SwitchableLogger.error("BusinessCardStyle1ViewHolder","bindStyle: contactInfo is null.");
             return;
         }
 

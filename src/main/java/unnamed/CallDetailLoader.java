@@ -105,11 +105,11 @@ public class CallDetailLoader implements DataProvider {
 
             // An empty result returns a new empty list and does not reach the loop.
             if (cursor == null || cursor.getCount() == 0) {
-                LogHelper2.error(CallDetails.TAG, "queryCallDetail cursor null");
+                SwitchableLogger.error(CallDetails.TAG, "queryCallDetail cursor null");
                 return Lists.newArrayList();
             }
 
-            LogHelper2.debug(CallDetails.TAG, "sim board call detail query num : " + cursor.getCount());
+            SwitchableLogger.debug(CallDetails.TAG, "sim board call detail query num : " + cursor.getCount());
             // Places the cursor before the first row so moveToNext visits every row.
             cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {

@@ -278,7 +278,7 @@ public class CallLogAegisItem {
     }
 
     public final void observeSearchResult(Context context, TextView mTitle, TextView mNetLocation, String query) {
-        Logger2.log("CallLogAegisItem", "updateSearchHolder onChanged query : " + query);
+        AppLogger.log("CallLogAegisItem", "updateSearchHolder onChanged query : " + query);
         resultObserver = new Observer<IdentifyNumResult>() {
             @Override
             public void onChanged(IdentifyNumResult it) {
@@ -350,7 +350,7 @@ public class CallLogAegisItem {
                     }
                 } catch (Exception e) {
                     // On any failure the number is still shown, only without the highlight.
-                    Logger2.logCaught("TAG", "formattedNumber = " + number + " , query = " + query);
+                    AppLogger.logCaught("TAG", "formattedNumber = " + number + " , query = " + query);
                 }
                 mNetLocation.setText(ssb);
                 mNetLocation.setVisibility(View.VISIBLE);

@@ -73,7 +73,7 @@ public class CallModuleImpl implements SMCModuleApi {
         if (CallTriggerLogger.flashCallHandled) {
             return;
         }
-        Logger2.e("FlashCall", "closeFlashCallWindowRunnable");
+        AppLogger.e("FlashCall", "closeFlashCallWindowRunnable");
         if (FlashCallWindowManager.isShowing) {
             // Each open window first shows the fail icon and is then closed.
             FlashCallWindowManager.getInstance().setIcon(3, R.drawable.flash_call_fail_icon);

@@ -94,7 +94,7 @@ public class CallTimeReminder {
      * After quit() the handler no longer runs posted tasks, so this instance cannot be restarted.
      */
     public void release() {
-        Logger2.e(this.tag, "updateCallState release");
+        AppLogger.e(this.tag, "updateCallState release");
         stopTimer();
         HandlerThread handlerThread = this.handlerThread;
         if (handlerThread != null) {
@@ -110,7 +110,7 @@ public class CallTimeReminder {
     }
 
     public void stopTimer() {
-        Logger2.e(this.tag, "updateCallState stop");
+        AppLogger.e(this.tag, "updateCallState stop");
         this.connectTime = 0L;
         Handler handler = this.handler;
         if (handler != null) {
@@ -131,14 +131,14 @@ public class CallTimeReminder {
         }
         String callId = findCallIdByConnectTime(this.connectTime);
         DialerCall call = callList.getCallById(callId);
-        Logger2.e(this.tag, "updateCallState mConnectTime: " + this.connectTime + ", callId: " + callId);
+        AppLogger.e(this.tag, "updateCallState mConnectTime: " + this.connectTime + ", callId: " + callId);
         // The tracked call is gone, so drop it and track the current primary call instead.
         if (call == null) {
             this.callTimes.remove(callId);
             updateConnectTime(callList);
             return;
         }
-        Logger2.e(this.tag, "refresh the same call start time");
+        AppLogger.e(this.tag, "refresh the same call start time");
         // Convert the call's wall-clock connect time to the elapsed-realtime base
         this.connectTime = call.getConnectTimeMillis() - System.currentTimeMillis() + SystemClock.elapsedRealtime();
         this.callTimes.put(callId, Long.valueOf(this.connectTime));
@@ -150,7 +150,7 @@ public class CallTimeReminder {
             // For example, wall connect 1,000,000, wall now 1,030,000 and elapsed 500,000 give
             // 470,000, which is 30 s ago on the elapsed clock.
             this.connectTime = call.getConnectTimeMillis() - System.currentTimeMillis() + SystemClock.elapsedRealtime();
-            Logger2.e(this.tag, "updateConnectTime: " + call.getId());
+            AppLogger.e(this.tag, "updateConnectTime: " + call.getId());
             this.callTimes.put(call.getId(), Long.valueOf(this.connectTime));
             // Clearing first on the handler thread keeps a single tick chain running.
             this.handler.post(new Runnable() {
@@ -173,9 +173,9 @@ public class CallTimeReminder {
         if (j != 0) {
             long now = SystemClock.elapsedRealtime();
             long duration = (now - j) / 1000;
-            Logger2.e(this.tag, "update time: " + duration);
+            AppLogger.e(this.tag, "update time: " + duration);
             if (duration % 60 == 60 - this.countDownTime) {
-                Logger2.e(this.tag, "vibrate countDownTime: " + this.countDownTime);
+                AppLogger.e(this.tag, "vibrate countDownTime: " + this.countDownTime);
                 vibrate();
             }
             this.handler.postDelayed(this.timerTask, 1000);

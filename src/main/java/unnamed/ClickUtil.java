@@ -9,7 +9,7 @@ public class ClickUtil {
     public static boolean isFastClick(long interval) {
         // Monotonic clock, unaffected by wall-clock changes.
         long currTime = SystemClock.elapsedRealtime();
-        LogHelper2.debug("UtilClick", "isFastClick time: " + currTime);
+        SwitchableLogger.debug("UtilClick", "isFastClick time: " + currTime);
         if (currTime - lastClickTime <= interval) {
             return true;
         }

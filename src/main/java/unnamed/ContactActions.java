@@ -582,7 +582,7 @@ public class ContactActions {
     public void showAllSummaries(final ArrayList<String> phoneNumbers) {
         if (phoneNumbers == null || phoneNumbers.isEmpty()
                 || getActivity() == null) {
-            Logger2.logError(logTag, " clickToShowAllSummary is null return");
+            AppLogger.logError(logTag, " clickToShowAllSummary is null return");
             return;
         }
         Analytics.sendPairMessage("call_logs_details_summary_mark_click", null);
@@ -600,7 +600,7 @@ public class ContactActions {
     public void showAutoAnswerSummaries(final ArrayList<String> phoneNumbers) {
         if (phoneNumbers == null || phoneNumbers.isEmpty()
                 || getActivity() == null) {
-            Logger2.logError(logTag, " clickToShowAutoAnswer is null return");
+            AppLogger.logError(logTag, " clickToShowAutoAnswer is null return");
             return;
         }
         final Intent intent = new Intent(getActivity().getApplicationContext(),

@@ -87,7 +87,7 @@ public abstract class ContactCardLayout extends LinearLayout {
      */
     public final void adaptTamilText(TextView textView) {
         if (textView == null) {
-            LogHelper2.error(TAG, "adaptTamil: textView is null!");
+            SwitchableLogger.error(TAG, "adaptTamil: textView is null!");
             return;
         }
         String language = Locale.getDefault().getLanguage();
@@ -110,7 +110,7 @@ public abstract class ContactCardLayout extends LinearLayout {
      */
     public final void adaptBurmeseText(TextView textView) {
         if (textView == null) {
-            LogHelper2.error(TAG, "adaptOfficialBurmese: textView is null!");
+            SwitchableLogger.error(TAG, "adaptOfficialBurmese: textView is null!");
             return;
         }
         // Runs after adaptTamilText in bindViews, so for Burmese the 43dp replaces the 32dp set
@@ -134,7 +134,7 @@ public abstract class ContactCardLayout extends LinearLayout {
     public final void adaptReverseText(TextView textView, String name) {
         // A null or empty name leaves the view's text unchanged.
         if (TextUtils.isEmpty(name)) {
-            LogHelper2.error(TAG, "adaptReverseLanguage: text is " + name);
+            SwitchableLogger.error(TAG, "adaptReverseLanguage: text is " + name);
             return;
         }
         String displayText = BidiText.wrap(name).toString();

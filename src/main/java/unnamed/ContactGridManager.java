@@ -222,7 +222,7 @@ public class ContactGridManager {
                 @Override
                 public void onClick(View view) {
                     if (ClickUtil.isFastClick(500L)) {
-                        Logger2.info("aiTranslateLL", "onClick: isFastClick return");
+                        AppLogger.info("aiTranslateLL", "onClick: isFastClick return");
                         return;
                     }
                     // Alpha doubles as the enabled flag here. refreshAiTranslateStatus and
@@ -231,7 +231,7 @@ public class ContactGridManager {
                     // passes. The ACTION_UP handler restores 1.0 before the click is delivered, so
                     // a normal tap is not rejected by its own 0.4 press dimming.
                     if (ContactGridManager.this.aiTranslateLayout.getAlpha() != 1.0f) {
-                        Logger2.info("aiTranslateLL", "onClick: enable return");
+                        AppLogger.info("aiTranslateLL", "onClick: enable return");
                         return;
                     }
                     // Priority order: a running translation reopens the caption screen. With both
@@ -316,7 +316,7 @@ public class ContactGridManager {
             }
             return primaryCall.hasProperty(65536);
         } catch (Exception e) {
-            Logger2.error("ContactGridManager", "Volte Something wrong");
+            AppLogger.error("ContactGridManager", "Volte Something wrong");
             return false;
         }
     }
@@ -337,10 +337,10 @@ public class ContactGridManager {
     public final boolean isVolteCallOnNetwork() {
         DialerCall primaryCall = CallManager.getInstance().getFirstCall();
         if (primaryCall != null && primaryCall.getVideoTech() != null && (primaryCall.getVideoTech() instanceof ImsVideoTech)) {
-            Logger2.info("isVolte", "ImVideoTech---------!");
+            AppLogger.info("isVolte", "ImVideoTech---------!");
             return true;
         } else if (isVolteTechnology()) {
-            Logger2.info("isVolte", "isVolteCall() was true");
+            AppLogger.info("isVolte", "isVolteCall() was true");
             return isVolteEnabled();
         } else {
             return isVolteEnabled() && isVolteNetworkActive();
@@ -353,10 +353,10 @@ public class ContactGridManager {
             if (this.telephonyManager.getDataNetworkType() == TelephonyManager.NETWORK_TYPE_LTE) {
                 isLte = true;
             }
-            Logger2.info("ContactGridManager.isVolteNet", " : " + isLte);
+            AppLogger.info("ContactGridManager.isVolteNet", " : " + isLte);
             return isLte;
         } catch (Exception e) {
-            Logger2.error("ContactGridManager.isVolteNet", " Error!");
+            AppLogger.error("ContactGridManager.isVolteNet", " Error!");
             e.printStackTrace();
             return false;
         }
@@ -376,10 +376,10 @@ public class ContactGridManager {
             if (((Boolean) mVoLteOpen.invoke(this.telephonyManager, new Object[0])).booleanValue() || PopTipUtils.isVolteSettingOn(this.appContext)) {
                 isAvailable = true;
             }
-            Logger2.info("ContactGridManager.isVolteAvailable", " : " + isAvailable);
+            AppLogger.info("ContactGridManager.isVolteAvailable", " : " + isAvailable);
             return isAvailable;
         } catch (Exception e) {
-            Logger2.error("ContactGridManager.isVolteOpen", " Error!");
+            AppLogger.error("ContactGridManager.isVolteOpen", " Error!");
             e.printStackTrace();
             return false;
         }
@@ -391,7 +391,7 @@ public class ContactGridManager {
             InputStream VIPPhotoIcon = null;
             try {
                 VIPPhotoIcon = this.appContext.getContentResolver().openInputStream(InCallPresenter.getInstance().getVipPhotoUri());
-                Logger2.info("ContactGridManager", "loadAvatarPhoto");
+                AppLogger.info("ContactGridManager", "loadAvatarPhoto");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -434,7 +434,7 @@ public class ContactGridManager {
             com.bumptech.glide.Glide.with(this.appContext).load(this.contactInfo.getLogoUrl()).apply(com.bumptech.glide.request.RequestOptions.downsampleOf(DownsampleStrategy.CENTER_OUTSIDE).skipMemoryCache(true).circleCrop()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(this.avatarView);
             this.avatarView.setVisibility(View.VISIBLE);
             this.logoShown = true;
-            Logger2.info("ContactGridManager", "this number has logo");
+            AppLogger.info("ContactGridManager", "this number has logo");
         }
     }
 
@@ -653,12 +653,12 @@ public class ContactGridManager {
             }
             return;
         }
-        Logger2.info("aiTranslateLL", "onClick isEnabled " + this.aiTranslateLayout.isEnabled() + " return ");
+        AppLogger.info("aiTranslateLL", "onClick isEnabled " + this.aiTranslateLayout.isEnabled() + " return ");
     }
 
     public void refreshAiTranslateStatus() {
         if (this.aiTranslateLayout != null) {
-            Logger2.info("refreshAITranslateStatus", PhoneViewModel.Companion.getViewModel().getCallsNum() + "   " + UserManagerCompat.isUserUnlocked(this.appContext));
+            AppLogger.info("refreshAITranslateStatus", PhoneViewModel.Companion.getViewModel().getCallsNum() + "   " + UserManagerCompat.isUserUnlocked(this.appContext));
             // Disabled while an AI summary runs, with no calls, or before unlock. A translation in
             // progress keeps full alpha so the user can still reach it.
             boolean shouldDisable = AISummaryManager.getInstance().isStart() || PhoneViewModel.Companion.getViewModel().getCallsNum() == 0 || !UserManagerCompat.isUserUnlocked(this.appContext);
@@ -688,7 +688,7 @@ public class ContactGridManager {
     }
 
     public void setAiTranslateEnabled(boolean enabled) {
-        Logger2.info("setAiTranslateLLEnabled", "enabled:" + enabled);
+        AppLogger.info("setAiTranslateLLEnabled", "enabled:" + enabled);
         // Ignored while a translation is in progress, so the control cannot be disabled under a
         // running session.
         if (this.aiTranslateLayout != null && this.aiTranslateText != null && !AITranslationRes.getInstance().isTranslation()) {
@@ -963,7 +963,7 @@ public class ContactGridManager {
             this.bottomTimer.setVisibility(View.VISIBLE);
             this.bottomTimer.setBase(this.callState.getTimerBase());
             if (!this.timerRunning) {
-                Logger2.info("ContactGridManager.updateBottomRow", "starting timer with base: %d", Long.valueOf(this.bottomTimer.getBase()));
+                AppLogger.info("ContactGridManager.updateBottomRow", "starting timer with base: %d", Long.valueOf(this.bottomTimer.getBase()));
                 this.bottomTimer.start();
                 this.timerRunning = true;
             }
@@ -971,7 +971,7 @@ public class ContactGridManager {
             Chronometer chronometer = this.bottomTimer;
             if (chronometer != null) {
                 chronometer.setVisibility(View.GONE);
-                Logger2.info("ContactGridManager.updateBottomRow", "bottomTimerView.stop()");
+                AppLogger.info("ContactGridManager.updateBottomRow", "bottomTimerView.stop()");
                 this.bottomTimer.stop();
             }
             this.timerRunning = false;

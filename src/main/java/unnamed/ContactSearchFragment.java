@@ -178,7 +178,7 @@ public class ContactSearchFragment extends BaseFragment implements
                 this.resultAdapter.setUri(selectedContactUri);
             }
         } catch (Exception ex) {
-            Logger2.error("EventHost", "onContactSelected ex" + ex.toString());
+            AppLogger.error("EventHost", "onContactSelected ex" + ex.toString());
         }
     }
 
@@ -327,7 +327,7 @@ public class ContactSearchFragment extends BaseFragment implements
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         boolean isHidden = isHidden();
         boolean isVisiable = isVisible();
-        Logger2.debug(TAG, "Loader finished: " + loader + " cursor:" + cursor
+        AppLogger.debug(TAG, "Loader finished: " + loader + " cursor:" + cursor
                 + " isHidden:" + isHidden + " isVisable:" + isVisiable);
         // Closed cursors are dropped and not swapped into an adapter. The empty state is not
         // updated either in that case.
@@ -340,7 +340,7 @@ public class ContactSearchFragment extends BaseFragment implements
                 // expected to be a ContactCursor.
                 resultAdapter.swapCursor((ContactCursor) cursor);
                 if (!TextUtils.isEmpty(query)) {
-                    Logger2.debug(TAG,
+                    AppLogger.debug(TAG,
                             "CONTACTS_LOADER_ID: cursor count = " + cursor);
                     historyContainer.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class ContactSearchFragment extends BaseFragment implements
                 if (TextUtils.isEmpty(query)) {
                     emptyComponent.show(false);
                     recyclerView.scrollToPosition(0);
-                    Logger2.debug(TAG,
+                    AppLogger.debug(TAG,
                             "CONTACTS_SEARCH_HISTORY: cursor count = " + cursor);
                     historyContainer.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
@@ -667,7 +667,7 @@ public class ContactSearchFragment extends BaseFragment implements
 
         searchEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View v, boolean hasFocus) {
-                Logger2.debug("onFocusChange", "hasFocus = " + hasFocus);
+                AppLogger.debug("onFocusChange", "hasFocus = " + hasFocus);
                 if (!hasFocus) {
                     UiUtils.hideKeyboardFrom(v.getContext(), v);
                 }
@@ -797,7 +797,7 @@ public class ContactSearchFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
 
-        Logger2.debug(TAG, "onDestroy");
+        AppLogger.debug(TAG, "onDestroy");
         if (keyboardHeightProvider != null) {
             keyboardHeightProvider.dismiss();
             keyboardHeightProvider = null;
@@ -901,7 +901,7 @@ public class ContactSearchFragment extends BaseFragment implements
         // This captures whether any loader is running before the hidden branch destroys the
         // contacts loader.
         final boolean hasLoaders = LoaderManager.getInstance(this).hasRunningLoaders();
-        Logger2.debug(TAG,
+        AppLogger.debug(TAG,
                 "onHiddenChanged:" + hasLoaders + " hide:" + hidden + " isVisableToUser:"
                         + isVisibleToUser);
         // Hiding drops only the contacts loader, and the history loader keeps running. Showing
@@ -921,7 +921,7 @@ public class ContactSearchFragment extends BaseFragment implements
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        Logger2.debug(TAG, "Loader reset: " + loader);
+        AppLogger.debug(TAG, "Loader reset: " + loader);
         if (loader instanceof SearchContactLoader) {
             resultAdapter.swapCursor(null);
         }
@@ -1241,7 +1241,7 @@ public class ContactSearchFragment extends BaseFragment implements
                                         SearchHistoryContract.CONTENT_URI,
                                         "query_detial = ?",
                                         new String[]{queryDetail});
-                                Logger2.debug(TAG, "history delete = " + i);
+                                AppLogger.debug(TAG, "history delete = " + i);
                             }
                         }
                     }

@@ -111,7 +111,7 @@ public class DetailBasicInfoItemHelper {
   }
 
   public static void onNoSmsClick(View target) {
-      LogHelper2.info("DetailBasicInfoItemHelper", "createEntryView: no sms");
+      SwitchableLogger.info("DetailBasicInfoItemHelper", "createEntryView: no sms");
   }
   
   public void bind(CardData item) {

@@ -210,7 +210,7 @@ public final class DialPadSearchViewHolder
         int color = ThemeResolver.resolveAttr(R.attr.os_platform_basic_color, context);
         spannable.setSpan(new ForegroundColorSpan(context.getColor(color)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       } else {
-        LogHelper2.debug(LOG_TAG, "highlightString, start: " + start + " ,end: " + end + " ,styleLength: " + styleLength);
+        SwitchableLogger.debug(LOG_TAG, "highlightString, start: " + start + " ,end: " + end + " ,styleLength: " + styleLength);
         break;
       }
     }
@@ -221,7 +221,7 @@ public final class DialPadSearchViewHolder
     int contactId = cursor.getInt(CONTACT_ID_INDEX);
     int callLogId = cursor.getInt(CALL_LOG_ID_INDEX);
     String number = cursor.getString(UssdConstants.code_twentyThree);
-    LogHelper2.debug(LOG_TAG, "getViewType: contactId: " + contactId + ", callLogId: " + callLogId);
+    SwitchableLogger.debug(LOG_TAG, "getViewType: contactId: " + contactId + ", callLogId: " + callLogId);
     int ret = NO_VALUE;
     // The checks run in order of priority: a call-log id wins over a contact id. A row counts as
     // USSD only when both ids are exactly 0 and a number is present. Anything else yields
@@ -547,7 +547,7 @@ public final class DialPadSearchViewHolder
     // A true result means the dual-SIM manager owns the call. Logging then happens in
     // onAccountSelected, and the handler is not called.
     if (flag) {
-      Logger2.info(LOG_TAG, " dual sim dialing flash call");
+      AppLogger.info(LOG_TAG, " dual sim dialing flash call");
       return;
     }
 
@@ -571,7 +571,7 @@ public final class DialPadSearchViewHolder
         if (this.number.contains("(")) {
           this.number = this.number.substring(0, this.number.indexOf("("));
         }
-        LogHelper2.debug(UssdDatabaseHelper.logTag, "dial number" + this.number);
+        SwitchableLogger.debug(UssdDatabaseHelper.logTag, "dial number" + this.number);
         this.callActionHandler.dialUssd(this.number, (Integer)this.itemView.getTag());
         ULifeOption.IS_BALANCE_RUN_USSD = false;
         Analytics.sendEvent(101460000188L, "ussd_recommend_cl", Pair.create("ussd", this.number));
@@ -651,7 +651,7 @@ public final class DialPadSearchViewHolder
             ContactsContract.QuickContact.showQuickContact(context, enterDetailsView, photoUri,
                 ContactsContract.QuickContact.MODE_LARGE, null);
           } catch (Exception e) {
-            Logger2.error("EventHost", "onContactSelected ex" + e.toString());
+            AppLogger.error("EventHost", "onContactSelected ex" + e.toString());
           }
         }
       });
@@ -674,7 +674,7 @@ public final class DialPadSearchViewHolder
             ContactsContract.QuickContact.showQuickContact(context, enterDetailsView, uri,
                 ContactsContract.QuickContact.MODE_LARGE, null);
           } catch (Exception e) {
-            Logger2.error("EventHost", "onContactSelected ex" + e.toString());
+            AppLogger.error("EventHost", "onContactSelected ex" + e.toString());
           }
         }
       });
@@ -797,7 +797,7 @@ public final class DialPadSearchViewHolder
       int photoVersion = c.getInt(PHOTO_FILE_ID_INDEX);
       String lookupKey = c.getString(LOOKUP_KEY_INDEX);
 
-      LogHelper2.debug(LOG_TAG, "bindContactView, contactUri: " + contactLookupUri + ", photoId: " + photoId);
+      SwitchableLogger.debug(LOG_TAG, "bindContactView, contactUri: " + contactLookupUri + ", photoId: " + photoId);
       // Voicemail and other special numbers get no contact URI for the quick-contact views.
       if (numberType == CALL_TYPE_VOICEMAIL || numberType == CALL_TYPE_OTHER) {
         contactLookupUri = null;
@@ -810,7 +810,7 @@ public final class DialPadSearchViewHolder
             ContactsContract.QuickContact.showQuickContact(context, enterDetailsView, contactUri,
                 ContactsContract.QuickContact.MODE_LARGE, null);
           } catch (Exception e) {
-            Logger2.error("EventHost", "onContactSelected ex" + e.toString());
+            AppLogger.error("EventHost", "onContactSelected ex" + e.toString());
           }
         }
       });
@@ -838,7 +838,7 @@ public final class DialPadSearchViewHolder
             ContactsContract.QuickContact.showQuickContact(context, enterDetailsView, uri,
                 ContactsContract.QuickContact.MODE_LARGE, null);
           } catch (Exception e) {
-            Logger2.error("EventHost", "onContactSelected ex" + e.toString());
+            AppLogger.error("EventHost", "onContactSelected ex" + e.toString());
           }
         }
       });
@@ -916,7 +916,7 @@ public final class DialPadSearchViewHolder
   public final SpannableStringBuilder highlightNumber(String text, String numberText, String number) {
     // Returns null when there is no display text, so every caller gets null back in that case.
     if (numberText == null) {
-      LogHelper2.warn(LOG_TAG, "highlightHyphen target is null");
+      SwitchableLogger.warn(LOG_TAG, "highlightHyphen target is null");
     } else {
       SpannableStringBuilder spannable = new SpannableStringBuilder(numberText);
       // The text must be at least three chars long, because the first three are skipped before

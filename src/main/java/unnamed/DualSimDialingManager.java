@@ -142,14 +142,14 @@ public class DualSimDialingManager {
     public boolean checkCallState(Context context, String number, boolean showDialog, DismissCallback listener) {
         if (SMCPublicApiHelper.getInstance().isFlashCall()) {
             ToastUtil.showToast(context, context.getString(R.string.call_fail));
-            Logger2.e(TAG, "isFlashCall");
+            AppLogger.e(TAG, "isFlashCall");
             return true;
         }
         if (!isDoubleSimCard()) {
             return false;
         }
         int callState = SMCPublicApiHelper.getInstance().getCallState();
-        Logger2.e(TAG, "callState = " + callState);
+        AppLogger.e(TAG, "callState = " + callState);
         if (callState == SMCPublicApiHelper.NO_CALL) {
             return false;
         }
@@ -178,7 +178,7 @@ public class DualSimDialingManager {
 
     public boolean isInCallWithToast(Context context) {
         int callState = SMCPublicApiHelper.getInstance().getCallState();
-        Logger2.e(TAG, "flashCall_callState = " + callState);
+        AppLogger.e(TAG, "flashCall_callState = " + callState);
         if (callState == SMCPublicApiHelper.NO_CALL) {
             return false;
         }
@@ -233,26 +233,26 @@ public class DualSimDialingManager {
      */
     public boolean callNumber(Context context, String number, String ownAudioId, Uri contactLookupUri) {
         if (context == null) {
-            Logger2.e(TAG, "context = null");
+            AppLogger.e(TAG, "context = null");
             return false;
         }
         if (isCalling(context, number)) {
-            Logger2.e(TAG, "isCalling");
+            AppLogger.e(TAG, "isCalling");
             return true;
         }
         if (!PopTipUtils.isPrimaryUser(context)) {
-            Logger2.e(TAG, "isPrimaryUser");
+            AppLogger.e(TAG, "isPrimaryUser");
             return false;
         }
         boolean isDoubleSimCard = isDoubleSimCard();
         if (!isDoubleSimCard) {
-            Logger2.e(TAG, "isDoubleSimCard");
+            AppLogger.e(TAG, "isDoubleSimCard");
             return false;
         }
 
         String localDefaultSim = getLocalDefaultSim(context, contactLookupUri, number);
         boolean isSmartCallback = isSmartCallbackEnabled();
-        Logger2.e(TAG, "localDefaultSim = " + localDefaultSim + "-------------isSmartCallback = " + isSmartCallback);
+        AppLogger.e(TAG, "localDefaultSim = " + localDefaultSim + "-------------isSmartCallback = " + isSmartCallback);
         // With smart callback on and a stored SIM, the call goes straight out only when the stored
         // SIM equals ownAudioId. Otherwise the user picks, with ownAudioId's SIM labelled as
         // default. Both values are subscription ids in decimal text.
@@ -329,7 +329,7 @@ public class DualSimDialingManager {
 
         String localDefaultSim = getLocalDefaultSim(context, contactLookupUri, number);
         boolean isSmartCallback = isSmartCallbackEnabled();
-        Logger2.e(TAG, "flashCall_localDefaultSim = " + localDefaultSim + "-------------flashCall_isSmartCallback = " + isSmartCallback);
+        AppLogger.e(TAG, "flashCall_localDefaultSim = " + localDefaultSim + "-------------flashCall_isSmartCallback = " + isSmartCallback);
         // This follows the same decision order as callNumber, but places flash calls and reports
         // the chosen tag to the listener.
         if (isSmartCallback && !TextUtils.isEmpty(localDefaultSim)) {
@@ -375,7 +375,7 @@ public class DualSimDialingManager {
                 // A stored subscription id is matched to an active SIM by ICCID, not by
                 // subscription id.
                 if (TextUtils.equals(SimStateHandler.getIccIdBySubscriptionId(localDefaultSim), subscriptionInfo.getIccId())) {
-                    Logger2.e(TAG, "getCardTag :" + "cardTag = " + (i + 1));
+                    AppLogger.e(TAG, "getCardTag :" + "cardTag = " + (i + 1));
                     // This returns the 0-based list position while the log shows the 1-based card
                     // tag. For example, a match at the second subscription returns 1 and logs 2.
                     return i;
@@ -803,12 +803,12 @@ public class DualSimDialingManager {
         }
         for (int i = 0; i < subscriptionInfoList.size(); i++) {
             int subscriptionId = subscriptionInfoList.get(i).getSubscriptionId();
-            Logger2.e(TAG, "flashCall_subscriptionId = " + subscriptionId + ",accountId = " + accountId);
+            AppLogger.e(TAG, "flashCall_subscriptionId = " + subscriptionId + ",accountId = " + accountId);
             // Matching and tags work as in dialByAccountId. The listener hears the tag before the
             // flash call is placed.
             if (TextUtils.equals(String.valueOf(subscriptionId), accountId)) {
                 int cardTag = i + 1;
-                Logger2.e(TAG, "flashCall_cardTag = " + cardTag);
+                AppLogger.e(TAG, "flashCall_cardTag = " + cardTag);
                 if (listener != null) {
                     listener.onAccountSelected(number, cardTag);
                 }
@@ -817,7 +817,7 @@ public class DualSimDialingManager {
             }
         }
 
-        Logger2.e(TAG, "flashCall_number = " + number);
+        AppLogger.e(TAG, "flashCall_number = " + number);
         return false;
     }
 
@@ -837,18 +837,18 @@ public class DualSimDialingManager {
         }
         for (int i = 0; i < subscriptionInfoList.size(); i++) {
             int subscriptionId = subscriptionInfoList.get(i).getSubscriptionId();
-            Logger2.e(TAG, "subscriptionId = " + subscriptionId + ",accountId = " + accountId);
+            AppLogger.e(TAG, "subscriptionId = " + subscriptionId + ",accountId = " + accountId);
             if (TextUtils.equals(String.valueOf(subscriptionId), accountId)) {
                 // The card tag is the 1-based position in the active subscription list, so
                 // subscription id "5" found second gives tag 2. An id not in the list, or missing
                 // permission, returns false and nothing is dialed.
                 int cardTag = i + 1;
-                Logger2.e(TAG, "cardTag = " + cardTag);
+                AppLogger.e(TAG, "cardTag = " + cardTag);
                 SMCPublicApiHelper.getInstance().selectAccountDialing2(number, cardTag, BaseApplication.instance, flashCallFlag);
                 return true;
             }
         }
-        Logger2.e(TAG, "number = " + number);
+        AppLogger.e(TAG, "number = " + number);
         return false;
     }
 

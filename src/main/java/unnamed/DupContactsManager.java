@@ -52,7 +52,7 @@ public final class DupContactsManager {
                 }
             }
         } catch (RuntimeException e) {
-            Logger2.error("DupContactsManager", "check failed " + e);
+            AppLogger.error("DupContactsManager", "check failed " + e);
         }
         return false;
     }

@@ -31,7 +31,7 @@ public class EmergencyCallUtils {
         String displayName = "emergency_call_dialog_number_for_display";
         int identify = -1;
         String mcc = getMcc2(mContext);
-        LogHelper2.debug("Dialer_ECC", "getEccDisplayName ===- mcc = " + mcc + ",number = " + number + ",context = " + mContext);
+        SwitchableLogger.debug("Dialer_ECC", "getEccDisplayName ===- mcc = " + mcc + ",number = " + number + ",context = " + mContext);
         // The resource name is "ecc_config" alone or with the MCC appended, e.g. MCC "404" gives
         // "ecc_config_404".
         StringBuilder configStringBuilder = new StringBuilder("ecc_config");
@@ -39,7 +39,7 @@ public class EmergencyCallUtils {
             configStringBuilder.append("_");
             configStringBuilder.append(mcc);
         }
-        LogHelper2.debug("Dialer_ECC", "configString:" + configStringBuilder.toString() + "END");
+        SwitchableLogger.debug("Dialer_ECC", "configString:" + configStringBuilder.toString() + "END");
         String[] strs = null;
         try {
             identify = mContext.getResources().getIdentifier(configStringBuilder.toString(), "array", "com.android.phone");
@@ -49,15 +49,15 @@ public class EmergencyCallUtils {
                 strs = mContext.getResources().getStringArray(identify);
             }
         } catch (Exception e) {
-            LogHelper2.debug("Dialer_ECC", "getTsdString not find");
+            SwitchableLogger.debug("Dialer_ECC", "getTsdString not find");
             displayName = "emergency_call_dialog_number_for_display";
         }
-        LogHelper2.debug("Dialer_ECC", "strs:" + Arrays.toString(strs));
+        SwitchableLogger.debug("Dialer_ECC", "strs:" + Arrays.toString(strs));
         if (strs != null) {
             for (String eccConfig : strs) {
                 // A malformed entry stops the scan, but matches found before it still count.
                 if (eccConfig.split(",").length < 2) {
-                    Logger2.e("Dialer_ECC", "Telephony  strs error");
+                    AppLogger.e("Dialer_ECC", "Telephony  strs error");
                     break;
                 }
                 String eccNumber = eccConfig.split(",")[0];
@@ -79,9 +79,9 @@ public class EmergencyCallUtils {
                 displayName = mContext.getResources().getString(identify);
             }
         } catch (Exception e2) {
-            LogHelper2.debug("Dialer_ECC", "getTsdString not find");
+            SwitchableLogger.debug("Dialer_ECC", "getTsdString not find");
         }
-        LogHelper2.debug("Dialer_ECC", "getTsdString --- displayName = " + displayName);
+        SwitchableLogger.debug("Dialer_ECC", "getTsdString --- displayName = " + displayName);
         return displayName;
     }
 
@@ -149,7 +149,7 @@ public class EmergencyCallUtils {
                 e.printStackTrace();
             }
         }
-        LogHelper2.debug("Dialer_ECC", "mcc:" + numeric);
+        SwitchableLogger.debug("Dialer_ECC", "mcc:" + numeric);
         return numeric;
     }
 

@@ -69,7 +69,7 @@ public class FlipPresentationPresenter
 
             displayManager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
             displays = displayManager.getDisplays();
-            Logger2.e(TAG, "displays:" + displays.length);
+            AppLogger.e(TAG, "displays:" + displays.length);
             // The presentation needs a second display and always uses displays[1]. With a single
             // display, presentation stays null and no in-call listener is added.
             if (displays.length > 1) {
@@ -112,7 +112,7 @@ public class FlipPresentationPresenter
      * disconnects every call or moves audio route 1 to 8 on the handler.
      */
     public final void onFlipClosed() {
-        Logger2.e(TAG, "Flip Device Closed");
+        AppLogger.e(TAG, "Flip Device Closed");
         if (!shouldSkipPresentation()) {
             if (!InCallPresenter.getInstance().isShowingInCallUi()) {
                 InCallPresenter.getInstance().showInCall(false, false);
@@ -159,7 +159,7 @@ public class FlipPresentationPresenter
             return;
         }
 
-        Logger2.e(TAG, "onInComingCall should show Presentation");
+        AppLogger.e(TAG, "onInComingCall should show Presentation");
         showPresentation = true;
         DialerCall waitingCall = CallManager.getInstance().getIncomingCall();
         // The presentation is visible only while an incoming call exists.
@@ -170,7 +170,7 @@ public class FlipPresentationPresenter
     }
 
     public final void onFlipOpened() {
-        Logger2.e(TAG, "Flip Device Open");
+        AppLogger.e(TAG, "Flip Device Open");
 
         // flipOpen is cleared only inside the posted task, so it stays set if the route was not 8.
         if (AppInfo.isFlipOpenCloseSpeaker(InCallPresenter.getInstance().getContext()) || (flipOpen == true)) {
@@ -207,7 +207,7 @@ public class FlipPresentationPresenter
     public void dismissPresentation() {
 
         if (presentation != null && presentation.isShowing()) {
-            Logger2.e(TAG, "presentation dissmiss");
+            AppLogger.e(TAG, "presentation dissmiss");
             presentation.dismiss();
         }
     }

@@ -25,7 +25,7 @@ public class FoldAnswerListener implements SensorEventListener {
   }
 
   public final void onFoldStateChanged() {
-    Logger2.e("FoldAnswerListener", "device fold state changed");
+    AppLogger.e("FoldAnswerListener", "device fold state changed");
 
     // Only a non-null call from this lookup is acted on.
     DialerCall ringingCall = CallManager.getInstance().getIncomingCall();
@@ -40,10 +40,10 @@ public class FoldAnswerListener implements SensorEventListener {
       tm.silenceRinger();
       InCallPresenter.getInstance().cancelFloatWindow();
       tm.showInCallScreen(false);
-      Logger2.e("FoldAnswerListener", "switch not open, silence");
+      AppLogger.e("FoldAnswerListener", "switch not open, silence");
     } else {
       if (!folded) { //自动接听
-        Logger2.e("FoldAnswerListener", "switch is open, auto accept this call");
+        AppLogger.e("FoldAnswerListener", "switch is open, auto accept this call");
         InCallPresenter.getInstance().cancelFloatWindow();
         tm.showInCallScreen(false);
         ringingCall.answer();

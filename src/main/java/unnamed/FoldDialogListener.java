@@ -151,7 +151,7 @@ public class FoldDialogListener implements SensorEventListener, InCallPresenter.
             try {
                 prefs = InCallPresenter.getInstance().getContext().getSharedPreferences("incall_fold", Context.MODE_PRIVATE);
             } catch (Exception e) {
-                Logger2.error("FoldOpenListener", "can't get ");
+                AppLogger.error("FoldOpenListener", "can't get ");
             }
 
             // The default is true, so the dialog is offered until the user opts out.

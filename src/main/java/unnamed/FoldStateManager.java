@@ -83,7 +83,7 @@ public class FoldStateManager implements FoldableDeviceManager.StateChangedListe
         }
         // isFolded is updated before the state-1 check, so state 1 also sets it to false.
         isFolded = newState == 0;
-        Logger2.info("FlipStatePresenter", "onFlipStateChanged isClosed = " + isFolded);
+        AppLogger.info("FlipStatePresenter", "onFlipStateChanged isClosed = " + isFolded);
         // state 1 is not stored or passed on to listeners
         if (newState == 1) {
             return;

@@ -38,7 +38,7 @@ public class FormatLogUtils {
         }
         // A message passes if either its own tag or the shared "Email Log" tag is loggable at that
         // level.
-        if (!LogHelper2.isLoggable(tag, level) && !LogHelper2.isLoggable("Email Log", level)) {
+        if (!SwitchableLogger.isLoggable(tag, level) && !SwitchableLogger.isLoggable("Email Log", level)) {
             result = false;
         } else {
             result = true;

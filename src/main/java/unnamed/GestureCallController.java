@@ -85,7 +85,7 @@ public class GestureCallController {
     public final CameraDevice.StateCallback stateCallback = new CameraDevice.StateCallback() {
         @Override
         public void onOpened(@NonNull CameraDevice camera) {
-            Logger2.e("GestureCall", "mStateCallback.onOpened");
+            AppLogger.e("GestureCall", "mStateCallback.onOpened");
             cameraDevice = camera;
             // The preview is started before 1004 is posted, so onCameraReady and tracking follow
             // the capture session request.
@@ -95,7 +95,7 @@ public class GestureCallController {
 
         @Override
         public void onDisconnected(@NonNull CameraDevice camera) {
-            Logger2.e("GestureCall", "mStateCallback.onDisconnected");
+            AppLogger.e("GestureCall", "mStateCallback.onDisconnected");
             handler.sendEmptyMessage(1006);
             camera.close();
             cameraDevice = null;
@@ -103,7 +103,7 @@ public class GestureCallController {
 
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
-            Logger2.e("GestureCall", "mStateCallback.onError error: " + error);
+            AppLogger.e("GestureCall", "mStateCallback.onError error: " + error);
             // Codes 1, 2 and 4 (camera in use, too many cameras in use, fatal device error) report
             // the camera as lost at once; other codes first release the camera and stop the
             // service, then report the camera as lost.
@@ -127,7 +127,7 @@ public class GestureCallController {
         // Runs on the main looper; every message first refreshes CallManager.
         @Override
         public void handleMessage(@NonNull Message msg) {
-            Logger2.e("GestureCall", "handleMessage: " + msg.what);
+            AppLogger.e("GestureCall", "handleMessage: " + msg.what);
             CallManager.getInstance().refresh();
             switch (msg.what) {
                 case 1001:
@@ -183,7 +183,7 @@ public class GestureCallController {
                     break;
                 case 1004:
                     this.removeMessages(1004);
-                    Logger2.e("GestureCall", "mCameraDevice inited: " + (GestureCallController.this.cameraDevice != null));
+                    AppLogger.e("GestureCall", "mCameraDevice inited: " + (GestureCallController.this.cameraDevice != null));
                     // onDisconnected or onError may have cleared the device after 1004 was posted;
                     // tracking starts only with a live device.
                     if (GestureCallController.this.cameraDevice != null) {
@@ -250,7 +250,7 @@ public class GestureCallController {
         }
 
         if (this.cameraDevice != null) {
-            Logger2.e("GestureCall", "closeCameraDevice()");
+            AppLogger.e("GestureCall", "closeCameraDevice()");
 
             try {
                 this.cameraDevice.close();
@@ -262,7 +262,7 @@ public class GestureCallController {
         }
 
         if (this.serviceStarted) {
-            Logger2.e("GestureCall", "stopForegroundService");
+            AppLogger.e("GestureCall", "stopForegroundService");
             this.context.stopService(this.serviceIntent);
             this.serviceStarted = false;
         }
@@ -292,7 +292,7 @@ public class GestureCallController {
             }
         }
 
-        Logger2.e("GestureCall", "getCameraDisplayOrientation, mDegrees: " + mDegrees);
+        AppLogger.e("GestureCall", "getCameraDisplayOrientation, mDegrees: " + mDegrees);
         return mDegrees;
     }
 
@@ -340,11 +340,11 @@ public class GestureCallController {
      * serviceStarted.
      */
     public void initCamera2() {
-        Logger2.e("GestureCall", "startForegroundService");
+        AppLogger.e("GestureCall", "startForegroundService");
         this.serviceIntent = new Intent(this.context, FloatWindowService.class);
         this.serviceStarted = true;
         this.context.startService(this.serviceIntent);
-        Logger2.e("GestureCall", "initCamera()");
+        AppLogger.e("GestureCall", "initCamera()");
         this.targetHeight = 1080;
         this.aspectRatio = this.chooseAspectRatio();
         if (this.cameraManager != null) {
@@ -352,10 +352,10 @@ public class GestureCallController {
             try {
                 cameraIds = this.cameraManager.getCameraIdList();
             } catch (CameraAccessException e) {
-                Logger2.e("GestureCall", "getCameraIdList, CameraAccessException: " + e);
+                AppLogger.e("GestureCall", "getCameraIdList, CameraAccessException: " + e);
                 return;
             } catch (Exception e) {
-                Logger2.e("GestureCall", "getCameraIdList, Exception: " + e);
+                AppLogger.e("GestureCall", "getCameraIdList, Exception: " + e);
                 return;
             }
 
@@ -367,11 +367,11 @@ public class GestureCallController {
                 try {
                     characteristics = this.cameraManager.getCameraCharacteristics(cameraIds[i]);
                 } catch (IllegalArgumentException e) {
-                    Logger2.e("GestureCall", "getCameraCharacteristics, IllegalArgumentException: " + e);
+                    AppLogger.e("GestureCall", "getCameraCharacteristics, IllegalArgumentException: " + e);
                 } catch (CameraAccessException e) {
-                    Logger2.e("GestureCall", "getCameraCharacteristics, CameraAccessException: " + e);
+                    AppLogger.e("GestureCall", "getCameraCharacteristics, CameraAccessException: " + e);
                 } catch (Exception e) {
-                    Logger2.e("GestureCall", "getCameraCharacteristics, exception: " + e);
+                    AppLogger.e("GestureCall", "getCameraCharacteristics, exception: " + e);
                 }
 
                 if (characteristics != null) {
@@ -381,7 +381,7 @@ public class GestureCallController {
                         StreamConfigurationMap configurationMap = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
                         Size[] choices = configurationMap.getOutputSizes(SurfaceTexture.class);
                         this.previewSize = this.chooseBestSize(choices);
-                        Logger2.e("GestureCall", "mPreviewSize, width: " + this.previewSize.getWidth() + ", height: " + this.previewSize.getHeight());
+                        AppLogger.e("GestureCall", "mPreviewSize, width: " + this.previewSize.getWidth() + ", height: " + this.previewSize.getHeight());
                         this.cameraId = cameraIds[i];
                     }
                 }
@@ -396,7 +396,7 @@ public class GestureCallController {
         this.releaseCvFaceTrack();
         long startInitTime = System.currentTimeMillis();
         long costInitTime = System.currentTimeMillis() - startInitTime;
-        Logger2.e("GestureCall", "initTrack create CvFaceTrack time: " + costInitTime);
+        AppLogger.e("GestureCall", "initTrack create CvFaceTrack time: " + costInitTime);
     }
 
     @SuppressLint({"MissingPermission"})
@@ -408,7 +408,7 @@ public class GestureCallController {
                 // 1005 calls this on the main looper.
                 this.cameraManager.openCamera(this.cameraId, this.stateCallback, (Handler)null);
             } catch (CameraAccessException e) {
-                Logger2.e("GestureCall", "openCamera, access exception: " + e);
+                AppLogger.e("GestureCall", "openCamera, access exception: " + e);
                 int reason = e.getReason();
                 // Camera in use elsewhere: give up retrying
                 if (reason == 4) {
@@ -417,7 +417,7 @@ public class GestureCallController {
 
                 retryOpenCamera();
             } catch (Exception e) {
-                Logger2.e("GestureCall", "openCamera, exception: " + e);
+                AppLogger.e("GestureCall", "openCamera, exception: " + e);
                 retryOpenCamera();
             }
         }
@@ -453,7 +453,7 @@ public class GestureCallController {
 
     public final void releaseCvFaceTrack() {
         if (this.cvHandTrack != null) {
-            Logger2.e("GestureCall", "releaseCvFaceTrack()");
+            AppLogger.e("GestureCall", "releaseCvFaceTrack()");
             this.cvHandTrack.destroyTrack();
             this.cvHandTrack = null;
         }
@@ -506,7 +506,7 @@ public class GestureCallController {
                         }
 
                         GestureCallController. this.frameReady = false;
-                        Logger2.e("GestureCall", "onImageAvailable exception: " + e);
+                        AppLogger.e("GestureCall", "onImageAvailable exception: " + e);
                     }
 
                 }
@@ -516,7 +516,7 @@ public class GestureCallController {
     }
 
     public final void startGestureRecognition() {
-        Logger2.e("GestureCall", "startGestureRecognition()");
+        AppLogger.e("GestureCall", "startGestureRecognition()");
         this.initTrack(false, GestureConfig.HAND_IMAGE_RESIZE, GestureConfig.VIDEO_CHANNEL);
         // gestureRunning is raised after the thread starts; every stop path checks it before
         // joining.
@@ -553,7 +553,7 @@ public class GestureCallController {
                     this.cameraDevice.createCaptureSession(Arrays.asList(mImageSurface), new CameraCaptureSession.StateCallback() {
                         @Override
                         public void onConfigured(@NonNull CameraCaptureSession session) {
-                            Logger2.e("GestureCall", "onConfigured");
+                            AppLogger.e("GestureCall", "onConfigured");
 
                             try {
                                 session.setRepeatingRequest(requestBuilder.build(), (CameraCaptureSession.CaptureCallback)null, (Handler)null);
@@ -567,7 +567,7 @@ public class GestureCallController {
 
                         @Override
                         public void onConfigureFailed(@NonNull CameraCaptureSession session) {
-                            Logger2.e("GestureCall", "onConfigureFailed");
+                            AppLogger.e("GestureCall", "onConfigureFailed");
                         }
                     }, (Handler)null);
                 } catch (CameraAccessException e) {
@@ -603,8 +603,8 @@ public class GestureCallController {
                             if (GestureCallController.this.handInfos != null) {
                                 // Iteration stops at the first hand type outside 0 to 13.
                                 for(int i = 0; i < GestureCallController.this.handInfos.length && GestureCallController.this.handInfos[i].handType < 14 && GestureCallController.this.handInfos[i].handType >= 0; ++i) {
-                                    Logger2.e("GestureCall", "track.mHandInfos[" + i + "].handType: " + GestureCallController.this.handInfos[i].handType);
-                                    Logger2.e("GestureCall", "track.mHandInfos[" + i + "].score: " + GestureCallController.this.handInfos[i].score);
+                                    AppLogger.e("GestureCall", "track.mHandInfos[" + i + "].handType: " + GestureCallController.this.handInfos[i].handType);
+                                    AppLogger.e("GestureCall", "track.mHandInfos[" + i + "].score: " + GestureCallController.this.handInfos[i].score);
                                     // Only scores of 0.7 or more count; type 1 posts answer (1001)
                                     // and type 3 posts hang-up (1002), possibly on every frame
                                     // until the handler stops tracking.
@@ -628,14 +628,14 @@ public class GestureCallController {
                     }
                 }
 
-                Logger2.e("GestureCall", "mTrackThread  End ");
+                AppLogger.e("GestureCall", "mTrackThread  End ");
             }
         };
         this.trackThread.start();
     }
 
     public final void stopGestureRecognition() {
-        Logger2.e("GestureCall", "stopGestureRecognition()");
+        AppLogger.e("GestureCall", "stopGestureRecognition()");
         this.stopTrackThread();
         this.releaseCvFaceTrack();
         this.gestureRunning = false;
@@ -661,7 +661,7 @@ public class GestureCallController {
     public final CvHandInfo[] trackHands(byte[] yuv420p) {
         // Returns null without a tracker or with an empty buffer.
         if (this.cvHandTrack == null) {
-            Logger2.e("GestureCall", "mCvHandTrack == null");
+            AppLogger.e("GestureCall", "mCvHandTrack == null");
             return null;
         } else {
             HandOrientation orientation = HandOrientation.UP;
@@ -683,13 +683,13 @@ public class GestureCallController {
             if (yuv420p != null && yuv420p.length != 0) {
                 tmpHandInfos = this.cvHandTrack.track(yuv420p, CvPixelFormat.YUV420P, this.previewSize.getWidth(), this.previewSize.getHeight(), orientation);
             } else {
-                Logger2.e("GestureCall", "track  yuv420p == null return");
+                AppLogger.e("GestureCall", "track  yuv420p == null return");
             }
 
             int handCount = tmpHandInfos == null ? 0 : tmpHandInfos.length;
             long timeAfter = System.currentTimeMillis();
             long handMs = timeAfter - timeBegin;
-            Logger2.e("GestureCall", "Hand track time: " + handMs + ", hand count: " + handCount);
+            AppLogger.e("GestureCall", "Hand track time: " + handMs + ", hand count: " + handCount);
             return tmpHandInfos;
         }
     }

@@ -48,7 +48,7 @@ public class GroupBrowseListAdapter extends BaseAdapter {
      */
     public static void setGroupMemberCount(TextView text, int count) {
         if (text == null) {
-            LogHelper2.error(TAG, "setGroupMemberCount: text is null!");
+            SwitchableLogger.error(TAG, "setGroupMemberCount: text is null!");
             return;
         }
         // Arabic locales outside DZ, MA and TN get the count formatted with the ar-EG number

@@ -67,9 +67,9 @@ public class GroupLoader {
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
             if (cursor == null) {
-                LogHelper2.debug(GroupLoader.TAG, "[onLoadFinished] data is null.");
+                SwitchableLogger.debug(GroupLoader.TAG, "[onLoadFinished] data is null.");
             } else if (GroupLoader.this.activityRef.get() != null && GroupLoader.this.activityRef.get().isFinishing()) {
-                LogHelper2.warn(GroupLoader.TAG, "[onLoadFinished] This Fragment is not add to the Activity now");
+                SwitchableLogger.warn(GroupLoader.TAG, "[onLoadFinished] This Fragment is not add to the Activity now");
                 cursor.close();
             } else if (GroupLoader.this.callbackRef.get() == null) {
             } else {

@@ -45,11 +45,11 @@ public class GroupModel {
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
           if (data == null) {
-            LogHelper2.debug("GroupModel", "[onLoadFinished] data is null.");
+            SwitchableLogger.debug("GroupModel", "[onLoadFinished] data is null.");
             return;
           }
           if (activity == null || activity.isFinishing()) {
-            LogHelper2.warn("GroupModel", "[onLoadFinished] This Fragment is not add to the Activity now");
+            SwitchableLogger.warn("GroupModel", "[onLoadFinished] This Fragment is not add to the Activity now");
 
             data.close();
             return;
@@ -115,7 +115,7 @@ public class GroupModel {
         }
       } catch (IllegalStateException e) {
         // Rows added before the exception stay; the cursor still closes in finally.
-        LogHelper2.error("GroupModel", "[generateDataItems] IllegalStateException" + e);
+        SwitchableLogger.error("GroupModel", "[generateDataItems] IllegalStateException" + e);
       } finally {
         cursor.close();
       }

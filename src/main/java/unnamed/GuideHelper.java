@@ -66,7 +66,7 @@ public class GuideHelper {
     }
 
     public static void postGuideCard(Context context) {
-        Logger2.e("ContactGlobalGuideHelper", "showGuideCard: invoke.");
+        AppLogger.e("ContactGlobalGuideHelper", "showGuideCard: invoke.");
         PendingIntent detailIntent = null;
         // The details action exists only when that package is usable; otherwise null is passed.
         if (PackageUtils.isPackageUsable("com.transsion.tips", context)) {
@@ -125,7 +125,7 @@ public class GuideHelper {
         // Default 0 treats a missing setting as unused.
         boolean has_use = Settings.Secure.getInt(context.getContentResolver(), "cloud_contact_has_use", 0) == 1;
         if (has_use) {
-            Logger2.e("ContactGlobalGuideHelper", "Cloud contact used,no need show guide ");
+            AppLogger.e("ContactGlobalGuideHelper", "Cloud contact used,no need show guide ");
             return;
         }
 

@@ -13,7 +13,7 @@ public class GuideResponseCallback implements ApiCallback {
         if (apiResponse.isSuccess()) {
             // The content must be an Integer or the cast throws.
             int resultCode =(int) apiResponse.content();
-            Logger2.e("ContactGlobalGuideHelper","result code: "+resultCode);
+            AppLogger.e("ContactGlobalGuideHelper","result code: "+resultCode);
             if (resultCode == 0 || resultCode == 1) {
                 // Postpone the next guide by one day
                 GuideHelper.setNextShowTime(System.currentTimeMillis()+ 86400000L);
@@ -22,7 +22,7 @@ public class GuideResponseCallback implements ApiCallback {
                 GuideHelper.setGuideDisabled(true);
             }
         } else {
-            Logger2.e("ContactGlobalGuideHelper","error message: "+apiResponse.errorMsg);
+            AppLogger.e("ContactGlobalGuideHelper","error message: "+apiResponse.errorMsg);
         }
     }
 }

@@ -97,7 +97,7 @@ public final class ImageLoader {
       try (InputStream in = context.getContentResolver().openInputStream(photoUri)) {
         bitmap = in == null ? null : BitmapFactory.decodeStream(in);
       } catch (Exception e) {
-        LogHelper2.error("ImageLoader", "loadPhotoByUri: " + e);
+        SwitchableLogger.error("ImageLoader", "loadPhotoByUri: " + e);
       }
     }
     show(view, bitmap, extent, darkTheme, request, listener);
@@ -114,7 +114,7 @@ public final class ImageLoader {
         byte[] data = cursor != null && cursor.moveToFirst() ? cursor.getBlob(0) : null;
         bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
       } catch (Exception e) {
-        LogHelper2.error("ImageLoader", "loadPhotoById: " + e);
+        SwitchableLogger.error("ImageLoader", "loadPhotoById: " + e);
       }
     }
     show(view, bitmap, -1, darkTheme, request, listener);

@@ -294,7 +294,7 @@ public class InCallAudioHelper {
     }
 
     public static void stopAiReport(Context context) {
-        Logger2.error("stopAIReport", "");
+        AppLogger.error("stopAIReport", "");
         // Released only when the caller ringtone mode is non-zero.
         if (AppInfo.getCallerRingtone(context) != 0) {
             AiReportTts.release();
@@ -330,10 +330,10 @@ public class InCallAudioHelper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger2.warn("writeTextFile", "error");
+                AppLogger.warn("writeTextFile", "error");
             }
         } else {
-            Logger2.warn("writeTextFile", "no URI");
+            AppLogger.warn("writeTextFile", "no URI");
         }
     }
 

@@ -659,7 +659,7 @@ public interface IncallButton {
         @Override // IncallButton.BaseToggleButton, IncallButton.BaseCheckableButton
         public void onToggle(boolean isChecked) {
             if (this.audioManager == null) {
-                Logger2.warn("ReduceNoiseButtonController", "mAudioManager was null");
+                AppLogger.warn("ReduceNoiseButtonController", "mAudioManager was null");
                 return;
             }
             if (NoiseReductionHelper.getInstance().isAiMode()) {

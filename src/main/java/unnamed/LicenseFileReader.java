@@ -24,7 +24,7 @@ public final class LicenseFileReader {
             }
             return out.toString(StandardCharsets.UTF_8.name());
         } catch (IOException e) {
-            Logger2.error(TAG, "no licence file " + fileName);
+            AppLogger.error(TAG, "no licence file " + fileName);
             return null;
         }
     }

@@ -30,7 +30,7 @@ public final class MarkDirtyObserver extends ContentObserver {
    @MainThread
    public void onChange(boolean selfChange, Uri uri) {
       Assert.isMainThread();
-      Logger2.error("MarkDirtyObserver.onChange", "Uri:%s, SelfChange:%b", String.valueOf(uri), selfChange);
+      AppLogger.error("MarkDirtyObserver.onChange", "Uri:%s, SelfChange:%b", String.valueOf(uri), selfChange);
       // Self changes mark dirty too; the uri is only logged.
       this.dirtyListener.markDirty();
    }

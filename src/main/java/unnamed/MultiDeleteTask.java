@@ -66,7 +66,7 @@ public final class MultiDeleteTask implements Runnable {
                 callback.onProgress((i + 1) * 100 / ids.size());
             }
         } catch (RuntimeException e) {
-            Logger2.error("MultiDeleteTask", "delete failed " + e);
+            AppLogger.error("MultiDeleteTask", "delete failed " + e);
             ok = false;
         }
         running = false;

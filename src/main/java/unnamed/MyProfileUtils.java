@@ -77,7 +77,7 @@ public class MyProfileUtils {
     public static String getDefaultLabel(CardData data, Context context) {
         String mimetype = null;
         if ((data == null)) {
-            LogHelper2.error("MyProfileUtils", "getDefaultLabel: entry is null.");
+            SwitchableLogger.error("MyProfileUtils", "getDefaultLabel: entry is null.");
             return "";
         }
 
@@ -190,7 +190,7 @@ public class MyProfileUtils {
             @Override
             public void onSuccess(@Nullable Bitmap bitmap) {
                 String path = ViewDisplayUtils.insertImageToMediaStore(context.getContentResolver(), bitmap, null, null);
-                Logger2.e("MyProfileUtils", "shareImage:" + path);
+                AppLogger.e("MyProfileUtils", "shareImage:" + path);
                 // A null or empty path from the insert means nothing is shared and no message is
                 // shown.
                 if (!TextUtils.isEmpty(path)) {

@@ -31,7 +31,7 @@ public final class NoteBookUtils {
                 context,
                 "transsion.intent.action.NOTESLISTEXIST",
                 intent);
-        LogHelper2.debug("NoteBookUtils", "isInstall = " + isInstall);
+        SwitchableLogger.debug("NoteBookUtils", "isInstall = " + isInstall);
         return AppInfo.isSupportSummary() && !isInstall;
     }
 
@@ -49,7 +49,7 @@ public final class NoteBookUtils {
             }
         }
 
-        LogHelper2.debug("NoteBookUtils", "checkNotesIsInstallAndShowDialog: " + isNotesValid);
+        SwitchableLogger.debug("NoteBookUtils", "checkNotesIsInstallAndShowDialog: " + isNotesValid);
         return isNotesValid;
     }
 
@@ -89,13 +89,13 @@ public final class NoteBookUtils {
                 String packageName = cursor.getString(cursor.getColumnIndexOrThrow("package_name"));
                 Intrinsics.checkNotNullExpressionValue(packageName, "cursor.getString(cursor.…xOrThrow(\"package_name\"))");
                 restorePackageName = packageName;
-                LogHelper2.debug("NoteBookUtils", "restorePackageName = " + restorePackageName);
+                SwitchableLogger.debug("NoteBookUtils", "restorePackageName = " + restorePackageName);
             } else {
                 // The finally block still closes the cursor on this early return.
                 return false;
             }
         } catch (Exception e) {
-            LogHelper2.error("NoteBookUtils", "getRestoreAppByPackageName: " + e);
+            SwitchableLogger.error("NoteBookUtils", "getRestoreAppByPackageName: " + e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -162,10 +162,10 @@ public final class NoteBookUtils {
         intent.addCategory("android.intent.category.DEFAULT");
 
         try {
-            Logger2.info("NoteBookUtils", "showRestoreUninstallDialog: " + intent);
+            AppLogger.info("NoteBookUtils", "showRestoreUninstallDialog: " + intent);
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger2.info("NoteBookUtils", "startActivityAsUser: " + e);
+            AppLogger.info("NoteBookUtils", "startActivityAsUser: " + e);
         }
 
     }

@@ -188,9 +188,9 @@ public final class NotificationChannelManager {
             return;
         }
 
-        Logger2.log("NotificationChannelManager.initChannels", "doing an expensive initialization of all notification channels");
-        Logger2.log("NotificationChannelManager.initChannels", "desired channel IDs: " + expectedChannelIds);
-        Logger2.log("NotificationChannelManager.initChannels", "existing channel IDs: " + existingChannelIds);
+        AppLogger.log("NotificationChannelManager.initChannels", "doing an expensive initialization of all notification channels");
+        AppLogger.log("NotificationChannelManager.initChannels", "desired channel IDs: " + expectedChannelIds);
+        AppLogger.log("NotificationChannelManager.initChannels", "existing channel IDs: " + existingChannelIds);
 
         // Stale channels are removed first. A failed delete is printed and skipped, so the
         // remaining deletes and all creations still run.

@@ -59,7 +59,7 @@ public abstract class OmtpMessageSender {
    */
   public void sendSms(String message, PendingIntent sentIntent) {
     // The full message body and destination are logged at warn level.
-    LogHelper2.warn(
+    SwitchableLogger.warn(
         "OmtpMessageSender", String.format("Sending sms '%s' to %s:%d", message, destinationNumber,
             port));
     // The TelephonyManager is scoped to this sender's phone account, so the SMS goes out on that

@@ -18,7 +18,7 @@ public class PackageUtils {
         if (context == null || TextUtils.isEmpty(packageName)) {
             return false;
         }
-        Logger2.d("PackageUtils", "packageName = " + packageName);
+        AppLogger.d("PackageUtils", "packageName = " + packageName);
         boolean packageInstalled = isPackageInstalled(packageName, context);
         if (packageInstalled) {
             // A usable package needs all three: installed, enabled setting not DISABLED, and
@@ -29,13 +29,13 @@ public class PackageUtils {
                             == PackageManager.COMPONENT_ENABLED_STATE_DISABLED);
             if (!isDisabled) {
                 boolean whatsAppEnabled = isApplicationEnabled(packageName, context);
-                Logger2.d("PackageUtils", "whatsAppEnabled = " + whatsAppEnabled);
+                AppLogger.d("PackageUtils", "whatsAppEnabled = " + whatsAppEnabled);
                 return whatsAppEnabled;
             } else {
-                Logger2.d("PackageUtils", "isDisabled = false");
+                AppLogger.d("PackageUtils", "isDisabled = false");
             }
         }
-        Logger2.d("PackageUtils", "packageInstalled = " + packageInstalled);
+        AppLogger.d("PackageUtils", "packageInstalled = " + packageInstalled);
         return false;
     }
 
@@ -48,7 +48,7 @@ public class PackageUtils {
         try {
             launch = context.getPackageManager().getLaunchIntentForPackage(packageName);
         } catch (Exception e) {
-            Logger2.w("PackageUtils","isPackageEnabledQuery Exception "+e);
+            AppLogger.w("PackageUtils","isPackageEnabledQuery Exception "+e);
         }
         return launch != null;
     }
@@ -59,12 +59,12 @@ public class PackageUtils {
             // A missing package throws NameNotFoundException and reports false.
             PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
             if (info != null && info.packageName != null) {
-                Logger2.d("PackageUtils.isPackageInstalled", packageName + " is found");
+                AppLogger.d("PackageUtils.isPackageInstalled", packageName + " is found");
                 return true;
             }
             return false;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.w("PackageUtils.isPackageInstalled", packageName + " is NOT found");
+            AppLogger.w("PackageUtils.isPackageInstalled", packageName + " is NOT found");
             return false;
         }
     }

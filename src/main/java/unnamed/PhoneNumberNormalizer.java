@@ -74,7 +74,7 @@ public class PhoneNumberNormalizer {
 
                 // This exception is not a NumberParseException, so it escapes to the caller.
                 if (TextUtils.isEmpty(e164Number)) {
-                    throw new IllegalStateException("e164 number should not be empty: " + Logger2.sanitizePhoneNumber(phoneNumber));
+                    throw new IllegalStateException("e164 number should not be empty: " + AppLogger.sanitizePhoneNumber(phoneNumber));
                 }
 
                 // For example "415-555-0100,9" parsed as US and accepted gives "+14155550100,9".

@@ -20,12 +20,12 @@ public class PhoneTextHelper {
     public static void setAdaptiveTextSize(TextView tv, float textSize) {
         float MAX_FONTSCALE = 1.15f;
         if (tv == null) {
-            LogHelper2.info(TAG, "adaptBigFont: tv is null!");
+            SwitchableLogger.info(TAG, "adaptBigFont: tv is null!");
             return;
         }
 
         float fontScale = tv.getResources().getConfiguration().fontScale;
-        LogHelper2.info(TAG, "adaptTamil: fontScale == " + fontScale);
+        SwitchableLogger.info(TAG, "adaptTamil: fontScale == " + fontScale);
 
         // Dip units ignore the font scale, so scaling by hand caps growth. For example, 16 at
         // scale 1.3 shows as 18.4dp instead of 20.8.

@@ -46,7 +46,7 @@ public abstract class PrivacyDialogCallback implements DialogCallback {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Logger2.error("PrivacyDialogCallback", "no browser: " + e);
+            AppLogger.error("PrivacyDialogCallback", "no browser: " + e);
         }
     }
 }

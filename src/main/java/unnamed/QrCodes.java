@@ -47,7 +47,7 @@ public final class QrCodes {
             }
             return bitmap;
         } catch (WriterException e) {
-            LogHelper2.error("QrCodes", "generateQrCode: " + e);
+            SwitchableLogger.error("QrCodes", "generateQrCode: " + e);
             return null;
         }
     }

@@ -53,11 +53,11 @@ public final class ReflectionUtils {
             existingMethods.add(key);
             return true;
         } catch (ClassNotFoundException | NoSuchMethodException e) {
-            LogHelper2.verbose(TAG, "Could not find method, add it to UnExisted list: " + key);
+            SwitchableLogger.verbose(TAG, "Could not find method, add it to UnExisted list: " + key);
             missingMethods.add(key);
             return false;
         } catch (Throwable t) {
-            LogHelper2.error(TAG, "Unexpected exception when checking if method: " + className + "#" + methodName + " exists at runtime" + t);
+            SwitchableLogger.error(TAG, "Unexpected exception when checking if method: " + className + "#" + methodName + " exists at runtime" + t);
             return false;
         }
     }

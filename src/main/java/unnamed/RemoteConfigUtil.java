@@ -58,7 +58,7 @@ public class RemoteConfigUtil {
         // every other key returns true. A null key throws here.
         String switchInfo = remoteConfigs.get(CALL_SUPPORT_KEY);
         if (switchInfo == null) {
-            Logger2.logInfo(TAG, "remote os_dialer_call_support info is null!");
+            AppLogger.logInfo(TAG, "remote os_dialer_call_support info is null!");
             if (key.equals(FEATURE_SWITCH_KEY))
                 return CallIntentStarter.featureSwitchDefault;
             return true;
@@ -88,17 +88,17 @@ public class RemoteConfigUtil {
                 try {
                     JSONObject jsonObject = new JSONObject(infos);
                     int versionCode = jsonObject.getInt("versionCodeT");
-                    Logger2.logInfo("SMC_GDPR", "getRemoteGDPRVersionCode: get remote GDPR info success, version: " + versionCode);
+                    AppLogger.logInfo("SMC_GDPR", "getRemoteGDPRVersionCode: get remote GDPR info success, version: " + versionCode);
                     return versionCode;
                 } catch (JSONException e) {
-                    Logger2.logInfo("SMC_GDPR", "getRemoteGDPRVersionCode: remote GDPR info json is error :" + e.toString());
+                    AppLogger.logInfo("SMC_GDPR", "getRemoteGDPRVersionCode: remote GDPR info json is error :" + e.toString());
                     return 3;
                 }
             } else {
-                Logger2.logInfo("SMC_GDPR", "getRemoteGDPRVersionCode : remote GDPR info is null");
+                AppLogger.logInfo("SMC_GDPR", "getRemoteGDPRVersionCode : remote GDPR info is null");
             }
         } else {
-            Logger2.logInfo("SMC_GDPR", "getRemoteGDPRVersionCode :  cant find remote GDPR info");
+            AppLogger.logInfo("SMC_GDPR", "getRemoteGDPRVersionCode :  cant find remote GDPR info");
         }
         return 3;
     }
@@ -116,17 +116,17 @@ public class RemoteConfigUtil {
                     if (TextUtils.isEmpty(versionName)) {
                         return def_GDPR_VERSION_NAME;
                     }
-                    Logger2.logInfo("SMC_GDPR", "getRemoteGDPRVersionName: get remote GDPR info success, version: " + versionName);
+                    AppLogger.logInfo("SMC_GDPR", "getRemoteGDPRVersionName: get remote GDPR info success, version: " + versionName);
                     return versionName;
                 } catch (JSONException e) {
-                    Logger2.logInfo("SMC_GDPR", "getRemoteGDPRVersionName: remote GDPR info json is error :" + e.toString());
+                    AppLogger.logInfo("SMC_GDPR", "getRemoteGDPRVersionName: remote GDPR info json is error :" + e.toString());
                     return def_GDPR_VERSION_NAME;
                 }
             } else {
-                Logger2.logInfo("SMC_GDPR", "getRemoteGDPRVersionName: remote GDPR info is null");
+                AppLogger.logInfo("SMC_GDPR", "getRemoteGDPRVersionName: remote GDPR info is null");
             }
         } else {
-            Logger2.logInfo("SMC_GDPR", "getRemoteGDPRVersionName: cant find remote GDPR info");
+            AppLogger.logInfo("SMC_GDPR", "getRemoteGDPRVersionName: cant find remote GDPR info");
         }
         return def_GDPR_VERSION_NAME;
     }
@@ -137,7 +137,7 @@ public class RemoteConfigUtil {
             // A key that is present with a null value returns null without logging.
             return remoteConfigs.get(USSD_INFO_KEY);
         } else {
-            Logger2.logWarn(TAG, "cant find remote ussd infos ...");
+            AppLogger.logWarn(TAG, "cant find remote ussd infos ...");
             return null;
         }
     }
@@ -148,16 +148,16 @@ public class RemoteConfigUtil {
         if (remoteConfigs.containsKey(USSD_FEATURE_ENABLE_KEY)) {
             String switchState = remoteConfigs.get(USSD_FEATURE_ENABLE_KEY);
             if (!TextUtils.isEmpty(switchState)) {
-                Logger2.logInfo(TAG, "remote ussd enable " + switchState);
+                AppLogger.logInfo(TAG, "remote ussd enable " + switchState);
                 // Empty or absent means enabled. Otherwise any text except "true",
                 // case-insensitive, gives false.
                 return Boolean.parseBoolean(switchState);
             } else {
-                Logger2.logInfo(TAG, "remote ussd enable is null, return true ");
+                AppLogger.logInfo(TAG, "remote ussd enable is null, return true ");
                 return true;
             }
         } else {
-            Logger2.logWarn(TAG, "cant find remote ussd switch state");
+            AppLogger.logWarn(TAG, "cant find remote ussd switch state");
             return true;
         }
     }
@@ -195,14 +195,14 @@ public class RemoteConfigUtil {
             try {
                 String switchState = remoteConfigs.get(RECORD_SUPPORT_KEY);
                 if (!TextUtils.isEmpty(switchState)) {
-                    Logger2.logInfo(TAG, "remote record show " + switchState);
+                    AppLogger.logInfo(TAG, "remote record show " + switchState);
                     return Boolean.parseBoolean(switchState);
                 } else {
-                    Logger2.logInfo(TAG, "remote record show record is null, return true ");
+                    AppLogger.logInfo(TAG, "remote record show record is null, return true ");
                     return true;
                 }
             } catch (Exception e) {
-                Logger2.logWarn(TAG, "SUPPORT_RECORD was wrong!!!");
+                AppLogger.logWarn(TAG, "SUPPORT_RECORD was wrong!!!");
                 e.printStackTrace();
                 return true;
             }
@@ -214,7 +214,7 @@ public class RemoteConfigUtil {
         if (remoteConfigs.containsKey(VIDEOSHOW_ENABLE_KEY)) {
             String switchState = remoteConfigs.get(VIDEOSHOW_ENABLE_KEY);
             if (!TextUtils.isEmpty(switchState)) {
-                Logger2.logInfo(TAG, "remote videoshow enable " + switchState);
+                AppLogger.logInfo(TAG, "remote videoshow enable " + switchState);
                 boolean enable = Boolean.parseBoolean(switchState);
                 // Mirrors the parsed value into a system setting as 1 or 0, but only when the app
                 // may write system settings. The Boolean returned is never null.
@@ -223,11 +223,11 @@ public class RemoteConfigUtil {
                 }
                 return enable;
             } else {
-                Logger2.logInfo(TAG, "remote videoshow enable is null, return true ");
+                AppLogger.logInfo(TAG, "remote videoshow enable is null, return true ");
                 return true;
             }
         } else {
-            Logger2.logWarn(TAG, "cant find remote videoshow switch state");
+            AppLogger.logWarn(TAG, "cant find remote videoshow switch state");
             return true;
         }
     }
@@ -237,7 +237,7 @@ public class RemoteConfigUtil {
         // Try-with-resources closes the cursor. Only the first row is read.
         try (Cursor cursor = context.getContentResolver().query(uri, configs, null, null, null)) {
             if (cursor == null) {
-                Logger2.logWarn(TAG, "cursor is null");
+                AppLogger.logWarn(TAG, "cursor is null");
                 return;
             }
             // Columns missing from the cursor are skipped and keep any value cached earlier.
@@ -247,16 +247,16 @@ public class RemoteConfigUtil {
                     if (index >= 0) {
                         String value = cursor.getString(index);
                         remoteConfigs.put(configName, value);
-                        Logger2.logInfo(TAG, "configName " + configName + " value " + value);
+                        AppLogger.logInfo(TAG, "configName " + configName + " value " + value);
                     }
                 } else {
-                    Logger2.logWarn(TAG, "cursor.moveToNext() fail");
+                    AppLogger.logWarn(TAG, "cursor.moveToNext() fail");
                 }
             }
         } catch (Exception e) {
             // After an exception, the values cached before it stay, and applyWhatsAppInfo still
             // runs.
-            Logger2.logInfo("initHuffNungConfig", "Exception: " + e.toString());
+            AppLogger.logInfo("initHuffNungConfig", "Exception: " + e.toString());
         }
         // A null cursor returns earlier, so this call is skipped in that case.
         applyWhatsAppInfo();
@@ -276,16 +276,16 @@ public class RemoteConfigUtil {
             if (!TextUtils.isEmpty(infoVersion)) {
                 ver_update = infoVersion;
             } else {
-                Logger2.logInfo(TAG, "remote ussd infoVersion is  null ... so  default version " + ver_update);
+                AppLogger.logInfo(TAG, "remote ussd infoVersion is  null ... so  default version " + ver_update);
             }
         } else {
-            Logger2.logWarn(TAG, "cant find remote ussd infoVersion ..." + "default is " + ver_update);
+            AppLogger.logWarn(TAG, "cant find remote ussd infoVersion ..." + "default is " + ver_update);
         }
         if (TextUtils.equals(ver_update, PreferenceHelper.getInstance().getString(USSD_INFO_VERSION_KEY, THIS_VER_IS_CHANGED))) {
             return false;
         } else {
             PreferenceHelper.getInstance().putString(USSD_INFO_VERSION_KEY, ver_update);
-            Logger2.logWarn(TAG, "ussd online make true");
+            AppLogger.logWarn(TAG, "ussd online make true");
             return true;
         }
     }

@@ -60,11 +60,11 @@ public class SecretCodeDispatcher {
                 intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.TestActivity");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    LogHelper2.info("OsSpecialCharStrMgr", "---handleAutoTestFactDisplay_T-- ");
+                    SwitchableLogger.info("OsSpecialCharStrMgr", "---handleAutoTestFactDisplay_T-- ");
                     context.startActivity(intent);
                     return true;
                 } catch (ActivityNotFoundException e) {
-                    LogHelper2.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                    SwitchableLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
                     return false;
                 }
             } else if ("*#2828#".equals(code)) {
@@ -72,11 +72,11 @@ public class SecretCodeDispatcher {
                 intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.EntryActivity");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    LogHelper2.info("OsSpecialCharStrMgr", "---handleAutoEntryFactDisplay-- ");
+                    SwitchableLogger.info("OsSpecialCharStrMgr", "---handleAutoEntryFactDisplay-- ");
                     context.startActivity(intent);
                     return true;
                 } catch (ActivityNotFoundException e) {
-                    LogHelper2.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                    SwitchableLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
                     return false;
                 }
             }
@@ -85,11 +85,11 @@ public class SecretCodeDispatcher {
             intent.setClassName("com.transsion.autotest.factory", "com.transsion.autotest.factory.EntryActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
-                LogHelper2.info("OsSpecialCharStrMgr", "---handleAutoTestFactDisplay-- ");
+                SwitchableLogger.info("OsSpecialCharStrMgr", "---handleAutoTestFactDisplay-- ");
                 context.startActivity(intent);
                 return true;
             } catch (ActivityNotFoundException e) {
-                LogHelper2.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                SwitchableLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
                 return false;
             }
         }
@@ -130,7 +130,7 @@ public class SecretCodeDispatcher {
                 versionName = packageInfo.versionName;
             }
         } catch (Exception e) {
-            LogHelper2.info("OsSpecialCharStrMgr", "error" + e);
+            SwitchableLogger.info("OsSpecialCharStrMgr", "error" + e);
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(context.getString(R.string.transsion_mb_model) + Build.MODEL);
@@ -304,7 +304,7 @@ public class SecretCodeDispatcher {
             try {
                 context.startActivity(intent);
             } catch (Exception e) {
-                LogHelper2.warn("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                SwitchableLogger.warn("OsSpecialCharStrMgr", "startActivity() failed: " + e);
                 intent.setClassName("com.reallytek.wg", "com.reallytek.wg.activity.MainActivity");
                 try {
                     context.startActivity(intent);
@@ -479,7 +479,7 @@ public class SecretCodeDispatcher {
             }
             return true;
         } else if ("enable".equals(readAtmFlag(context)) && "*#*#3642233#*#*".equals(code)) {
-            LogHelper2.debug("OsSpecialCharStrMgr", "start meta_info_activity");
+            SwitchableLogger.debug("OsSpecialCharStrMgr", "start meta_info_activity");
             Intent intent = new Intent();
             intent.setAction("android.settings.Atm_Wifi_Activity");
             try {
@@ -519,7 +519,7 @@ public class SecretCodeDispatcher {
             return false;
         }
         try {
-            LogHelper2.info("OsSpecialCharStrMgr", "---handleCustomizedSecretCode--  *#9646633#");
+            SwitchableLogger.info("OsSpecialCharStrMgr", "---handleCustomizedSecretCode--  *#9646633#");
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.sprd.engineermode", "com.sprd.engineermode.EngineerModeActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
@@ -538,10 +538,10 @@ public class SecretCodeDispatcher {
                 // launch is still tried.
                 Settings.Global.putInt(context.getContentResolver(), "adb_enabled", 1);
             } catch (Exception e) {
-                LogHelper2.error("OsSpecialCharStrMgr", "Settings.Global.putInt: " + e);
+                SwitchableLogger.error("OsSpecialCharStrMgr", "Settings.Global.putInt: " + e);
             }
             try {
-                LogHelper2.info("OsSpecialCharStrMgr", "---handleMidTestDisplay--  *#87#");
+                SwitchableLogger.info("OsSpecialCharStrMgr", "---handleMidTestDisplay--  *#87#");
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.setClassName("com.reallytek.wg", "com.reallytek.wg.MainActivity");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -563,11 +563,11 @@ public class SecretCodeDispatcher {
             intent.setClassName("com.transsion.signalanalyse", "com.transsion.signalanalyse.MainActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
-                LogHelper2.info("OsSpecialCharStrMgr", "---handleSignalAnalysisDisplay-- ");
+                SwitchableLogger.info("OsSpecialCharStrMgr", "---handleSignalAnalysisDisplay-- ");
                 context.startActivity(intent);
                 return true;
             } catch (ActivityNotFoundException e) {
-                LogHelper2.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                SwitchableLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
                 return false;
             }
         }
@@ -584,7 +584,7 @@ public class SecretCodeDispatcher {
                 context.startActivity(intent);
                 return true;
             } catch (Exception e) {
-                LogHelper2.warn("TAG", "handleStartSecurityCom ex" + e.toString());
+                SwitchableLogger.warn("TAG", "handleStartSecurityCom ex" + e.toString());
                 return false;
             }
         }
@@ -593,7 +593,7 @@ public class SecretCodeDispatcher {
 
     public static boolean handleSarInfoCode(Context context, String code) {
         if ("*#07#".equals(code)) {
-            LogHelper2.info("OsSpecialCharStrMgr", "---handleSARInfoDisplay--  *#07#");
+            SwitchableLogger.info("OsSpecialCharStrMgr", "---handleSARInfoDisplay--  *#07#");
             new PromptDialog.Builder(context).setTitle("SAR").setMessage("SAR < 1.6 Watt/Kg,averaged over a mass of 1 gram of human tissue").setPositiveButton(17039370, null).setCancelable(false).create().show();
             return true;
         }
@@ -609,11 +609,11 @@ public class SecretCodeDispatcher {
                 intent.setClassName("com.transsion.agingfunction", "com.transsion.agingfunction.EmmcTestActivity");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    LogHelper2.info("OsSpecialCharStrMgr", "---handleEmmcTestFactDisplay_T-- ");
+                    SwitchableLogger.info("OsSpecialCharStrMgr", "---handleEmmcTestFactDisplay_T-- ");
                     context.startActivity(intent);
                     return true;
                 } catch (ActivityNotFoundException e) {
-                    LogHelper2.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                    SwitchableLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
                     return false;
                 }
             }
@@ -622,11 +622,11 @@ public class SecretCodeDispatcher {
             intent.setClassName("com.transsion.autotest.factory", "com.transsion.autotest.factory.EmmcTestActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
-                LogHelper2.info("OsSpecialCharStrMgr", "---handleEmmcTestFactDisplay-- ");
+                SwitchableLogger.info("OsSpecialCharStrMgr", "---handleEmmcTestFactDisplay-- ");
                 context.startActivity(intent);
                 return true;
             } catch (ActivityNotFoundException e) {
-                LogHelper2.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
+                SwitchableLogger.error("OsSpecialCharStrMgr", "startActivity() failed: " + e);
                 return false;
             }
         }
@@ -637,8 +637,8 @@ public class SecretCodeDispatcher {
         String buildNumber = RomInfo.buildNumber;
         boolean isMxFeature = DebugFlags.isMxFeature(context);
         // This logging runs for every code dispatched here, before the code is checked.
-        if (LogHelper2.isLoggable("OsSpecialCharStrMgr", android.util.Log.WARN)) {
-            LogHelper2.warn("OsSpecialCharStrMgr", "handleTecelDisplayVersion:" + buildNumber + " isMXFeature:" + isMxFeature + " build_number:" + buildNumber);
+        if (SwitchableLogger.isLoggable("OsSpecialCharStrMgr", android.util.Log.WARN)) {
+            SwitchableLogger.warn("OsSpecialCharStrMgr", "handleTecelDisplayVersion:" + buildNumber + " isMXFeature:" + isMxFeature + " build_number:" + buildNumber);
         }
         if (!code.equals("*#6636*#")) {
             return false;
@@ -738,7 +738,7 @@ public class SecretCodeDispatcher {
      */
     public static String readAtmFlag(Context context) {
         String value = SystemPropertyUtil.getString(context, "ro.boot.atm");
-        LogHelper2.debug("OsSpecialCharStrMgr", "readATMFlag value: " + value);
+        SwitchableLogger.debug("OsSpecialCharStrMgr", "readATMFlag value: " + value);
         return value;
     }
 }

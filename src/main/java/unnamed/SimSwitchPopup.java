@@ -177,7 +177,7 @@ public class SimSwitchPopup {
             }
         }
 
-        Logger2.e("MultiSimPop", "getTipByScene" + isSmartCallbackEnabled + ": " + defaultSubId + ": " + resolvedSubId);
+        AppLogger.e("MultiSimPop", "getTipByScene" + isSmartCallbackEnabled + ": " + defaultSubId + ": " + resolvedSubId);
 
 
         String displayLabel = context.getString(R.string.double_sim_default_not_set);
@@ -357,7 +357,7 @@ public class SimSwitchPopup {
         if(!TextUtils.isEmpty(contactKey)){
              validSubId = SimSubscriptionStore.getInstance().getSubscriptionIdByContactId(contactKey);
         }
-        Logger2.e("MultiSimPop", "save contact SubId " + validSubId);
+        AppLogger.e("MultiSimPop", "save contact SubId " + validSubId);
         if (contactNumbers != null && TextUtils.isEmpty(validSubId)) {
             for (String phoneNumber : contactNumbers) {
                 validSubId = SimSubscriptionStore.getInstance().getSubscriptionIdByPhoneNumber(context, phoneNumber);
@@ -376,7 +376,7 @@ public class SimSwitchPopup {
         // Row 0 opens SIM settings. Its subId and slot of -1 keep it out of the SIM handling.
         simInfos.add(new SimInfo(context.getString(R.string.double_sim_set_default), "", "", -1, -1, false));
 
-         Logger2.e("MultiSimPop", "contactSubId: " + validSubId);
+         AppLogger.e("MultiSimPop", "contactSubId: " + validSubId);
         for (SubscriptionInfo simInfo : allSubs) {
             String phoneNumber = getPhoneNumber(context, simInfo);
             String simLabel = "SIM" + formatSimIndex(simInfo.getSimSlotIndex() + 1);
@@ -529,7 +529,7 @@ public class SimSwitchPopup {
         popupWindow.setVerticalOffset(DensityUtil.dpToPx(10));
         popupWindow.setHorizontalOffset(DensityUtil.dpToPx(8));
         popupWindow.show();
-        Logger2.e("MultiSimPop", "popWindow");
+        AppLogger.e("MultiSimPop", "popWindow");
     }
 
     public void clearButton() {

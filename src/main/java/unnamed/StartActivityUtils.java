@@ -33,7 +33,7 @@ public class StartActivityUtils {
     public static void startContactDetail(Context context, Uri lookupuri, String number, long id) {
         // Enterprise contact ids open in the work profile, others in the current user. The number
         // extra is added only when non-empty. Launch failures are logged, not thrown.
-        Logger2.info("StartActivityUtils", "toContactDetail: contactId is " + id);
+        AppLogger.info("StartActivityUtils", "toContactDetail: contactId is " + id);
         if (context == null) {
             return;
         }
@@ -53,7 +53,7 @@ public class StartActivityUtils {
                 context.startActivity(i);
             }
         } catch (Exception e) {
-            Logger2.error("StartActivityUtils", "toContactDetail: e is " + e);
+            AppLogger.error("StartActivityUtils", "toContactDetail: e is " + e);
         }
     }
 
@@ -76,7 +76,7 @@ public class StartActivityUtils {
             // UserHandle's hashCode is its user id, which getUserInfo expects.
             TranUserInfo userInfo = userManager.getUserInfo(handle.hashCode());
             if (userInfo == null) {
-                Logger2.error("StartActivityUtils", "getUserInfo returns null for handle:" + handle);
+                AppLogger.error("StartActivityUtils", "getUserInfo returns null for handle:" + handle);
                 continue;
             }
             // The first managed profile found is used.
@@ -89,7 +89,7 @@ public class StartActivityUtils {
 
         // With no work profile, the intent starts in the current user instead.
         if (workProfileHandle == null) {
-            Logger2.info("StartActivityUtils", "toContactDetail: workProfileHandle is null!");
+            AppLogger.info("StartActivityUtils", "toContactDetail: workProfileHandle is null!");
             context.startActivity(intent);
         } else {
             TranContextExt contextExt = new TranContextExt();

@@ -53,7 +53,7 @@ public class SyteNoApiImpl implements SyteNoApi, AudioRoutePopup.AudioRoutePopup
 
     @Override
     public void showAudioRoutePopupMenu(Context context, View showView, float dp200, float dp20) {
-        Logger2.e("SyteNoApiImpl", "show");
+        AppLogger.e("SyteNoApiImpl", "show");
         // A new popup is made only when none exists or the previous one was collected.
         AudioRoutePopup popup = popupMenu == null ? null : popupMenu.get();
         if (popup == null) {
@@ -75,7 +75,7 @@ public class SyteNoApiImpl implements SyteNoApi, AudioRoutePopup.AudioRoutePopup
 
     @Override
     public void createAudioRoutePopupMenu(Context context) {
-        Logger2.e("SyteNoApiImpl", "create");
+        AppLogger.e("SyteNoApiImpl", "create");
         // Unlike showAudioRoutePopupMenu, this replaces any existing popup; a null context leaves
         // it unchanged.
         if (context != null) {

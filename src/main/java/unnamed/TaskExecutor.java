@@ -51,7 +51,7 @@ public final class TaskExecutor<InputT> {
                 try {
                     output = worker.doInBackground(input);
                 } catch (Throwable t) {
-                    Logger2.e("TaskExecutor", "task failed: " + t);
+                    AppLogger.e("TaskExecutor", "task failed: " + t);
                     return;
                 }
                 if (successListener != null) {

@@ -63,7 +63,7 @@ public class Throttle {
     }
 
     public final void logMessage(String msg) {
-        LogHelper2.debug("Throttle", "Throttle: [" + tag + "] " + msg);
+        SwitchableLogger.debug("Throttle", "Throttle: [" + tag + "] " + msg);
     }
 
     public final boolean hasPending() {

@@ -46,8 +46,8 @@ public class TtsVoiceDownloader {
         // Cleared before the null checks, so even a rejected call undoes an earlier cancel.
         cancelled = false;
         if (tts == null || callback == null) return false;
-        Logger2.debug(TAG, " ttsDownLoad voiceNames ." + voiceNames);
-        Logger2.debug(TAG, " ttsDownLoad mInstallVoices ." + installedVoices);
+        AppLogger.debug(TAG, " ttsDownLoad voiceNames ." + voiceNames);
+        AppLogger.debug(TAG, " ttsDownLoad mInstallVoices ." + installedVoices);
         // All callbacks run on the executor thread, not the caller's.
         ThreadUtils.getExecutor().execute(() -> downloadVoices(voiceNames, callback, context));
         return true;
@@ -60,7 +60,7 @@ public class TtsVoiceDownloader {
     private void downloadVoices(List<String> voiceNames, DownloadCallback callback, Context context) {
         // Empty or null input counts as failure, not success.
         if (voiceNames == null || voiceNames.isEmpty()) {
-            Logger2.debug(TAG, " ttsDownLoad voiceNames isEmpty onDownloadFailed.");
+            AppLogger.debug(TAG, " ttsDownLoad voiceNames isEmpty onDownloadFailed.");
             callback.onDownloadFailed();
             return;
         }
@@ -79,7 +79,7 @@ public class TtsVoiceDownloader {
         }
 
 
-        Logger2.debug(TAG, " ttsDownLoad voicesToDownloads ." + voicesToDownloads);
+        AppLogger.debug(TAG, " ttsDownLoad voicesToDownloads ." + voicesToDownloads);
 
         // 开始合成
         for (String name : voicesToDownloads) {
@@ -91,12 +91,12 @@ public class TtsVoiceDownloader {
         // gets about 20 seconds.
         for (int i = 1; i <= 20; i++) {
             if (cancelled) {
-                Logger2.debug(TAG, "TTS download cancelled by user.");
+                AppLogger.debug(TAG, "TTS download cancelled by user.");
                 callback.onDownloadCancelled();
                 return;
             }
             if (!isNetworkAvailable(context)) {
-                Logger2.debug(TAG, "audio broker tts download net error");
+                AppLogger.debug(TAG, "audio broker tts download net error");
                 // Losing the network ends polling, and the download is then reported as failed.
                 break;
             }
@@ -111,11 +111,11 @@ public class TtsVoiceDownloader {
                 // Stops at the first missing voice, so later voices are not checked this round.
                 if (!verifyVoiceDownload(context, voiceName, progress, null)) {
                     allChecked = false;
-                    Logger2.debug(TAG, " ttsDownLoad allChecked false voiceName ." + voiceName);
+                    AppLogger.debug(TAG, " ttsDownLoad allChecked false voiceName ." + voiceName);
                     break;
                 }
             }
-            Logger2.debug(TAG, " ttsDownLoad allChecked  ." + allChecked);
+            AppLogger.debug(TAG, " ttsDownLoad allChecked  ." + allChecked);
             if (allChecked) {
                 allDownloaded = true;
                 callback.onProgress(100);
@@ -124,7 +124,7 @@ public class TtsVoiceDownloader {
                 break;
             }
         }
-        Logger2.debug(TAG, " ttsDownLoad allDownloaded  ." + allDownloaded + " isCancelled " + cancelled);
+        AppLogger.debug(TAG, " ttsDownLoad allDownloaded  ." + allDownloaded + " isCancelled " + cancelled);
 
         if (!allDownloaded && !cancelled) {
             callback.onDownloadFailed();
@@ -135,7 +135,7 @@ public class TtsVoiceDownloader {
                     .stream()
                     .filter(voice -> isVoiceInList(voicesToDownloads, voice))
                     .collect(Collectors.toList());
-            Logger2.debug(TAG, " ttsDownLoad getTTSVoices result ." + result);
+            AppLogger.debug(TAG, " ttsDownLoad getTTSVoices result ." + result);
         }
     }
 
@@ -156,7 +156,7 @@ public class TtsVoiceDownloader {
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
-            Logger2.error(TAG, " checkDownLoad InterruptedException.. ");
+            AppLogger.error(TAG, " checkDownLoad InterruptedException.. ");
 
         }
         if (hasInstalledVoice(name)) {
@@ -185,7 +185,7 @@ public class TtsVoiceDownloader {
     public final List<String> loadSavedVoiceNames() {
         Gson gson = new Gson();
         String jsonString = MmkvStore.getInstance().getString("google_voice_list", "[]");
-        Logger2.debug(TAG, " getGoogleVoiceName voiceName " + jsonString);
+        AppLogger.debug(TAG, " getGoogleVoiceName voiceName " + jsonString);
         // The default "[]" gives an empty list. A stored "null" makes Gson return null.
         return gson.fromJson(jsonString, new TypeToken<List<String>>() {
         }.getType());
@@ -195,12 +195,12 @@ public class TtsVoiceDownloader {
      * 判断语音是否安装
      */
     public boolean isVoiceInstalled(String voiceName) {
-        Logger2.debug(TAG, " isInstalled mInstallVoices ." + installedVoices + " voiceName " + voiceName);
+        AppLogger.debug(TAG, " isInstalled mInstallVoices ." + installedVoices + " voiceName " + voiceName);
         // Reloads from storage only while the list is empty. A non-empty list is never refreshed
         // here.
         if (installedVoices.isEmpty()) {
             installedVoices = loadSavedVoiceNames();
-            Logger2.debug(TAG, " isInstalled getGoogleVoiceName  " + installedVoices);
+            AppLogger.debug(TAG, " isInstalled getGoogleVoiceName  " + installedVoices);
         }
         return installedVoices != null && installedVoices.contains(voiceName);
     }
@@ -211,7 +211,7 @@ public class TtsVoiceDownloader {
     public final boolean hasInstalledVoice(String voiceName) {
         Set<Voice> voices = tts.getVoices();
         if (voices == null) {
-            Logger2.debug(TAG, " isInstalledCheck voices null return.");
+            AppLogger.debug(TAG, " isInstalledCheck voices null return.");
             return false;
         }
         for (Voice v : voices) {
@@ -262,7 +262,7 @@ public class TtsVoiceDownloader {
     }
 
     public final void saveVoiceNameList(List<String> installedVoiceList) {
-        Logger2.debug(TAG, " saveGoogleVoiceName mInstallVoices " + installedVoiceList);
+        AppLogger.debug(TAG, " saveGoogleVoiceName mInstallVoices " + installedVoiceList);
         Gson gson = new Gson();
         String jsonString = gson.toJson(installedVoiceList);
         MmkvStore.getInstance().putString("google_voice_list", jsonString);
@@ -273,11 +273,11 @@ public class TtsVoiceDownloader {
      * writes nothing.
      */
     public final void persistInstalledVoices() {
-        Logger2.debug(TAG, " startSaveGoogleVoiceName isCancelled." + cancelled);
+        AppLogger.debug(TAG, " startSaveGoogleVoiceName isCancelled." + cancelled);
 
         if (cancelled) return;
         Set<Voice> voices = tts.getVoices();
-        Logger2.debug(TAG, " startSaveGoogleVoiceName voices ." + voices);
+        AppLogger.debug(TAG, " startSaveGoogleVoiceName voices ." + voices);
         List<String> installed = new ArrayList<>();
         if (voices != null) {
             for (Voice v : voices) {

@@ -12,7 +12,7 @@ public class UiUtils {
      */
     public static void hideKeyboardFrom(Context context, View view) {
         if (null == context) {
-            LogHelper2.error("UiUtil.hideKeyboardFrom", "context is null");
+            SwitchableLogger.error("UiUtil.hideKeyboardFrom", "context is null");
             return;
         }
         InputMethodManager imm = (InputMethodManager) context.getApplicationContext().getSystemService(

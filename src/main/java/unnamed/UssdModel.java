@@ -42,7 +42,7 @@ public class UssdModel implements UssdPresenter {
             UssdSearchProvider ussdSearchProvider = new UssdSearchProvider(DialerApplication.instance2);
             ussdSearchProvider.reset();
             long endTime = System.currentTimeMillis();
-            LogHelper2.verbose(UssdDatabaseHelper.logTag, "Updating ussd database duration=" + (endTime - startTime));
+            SwitchableLogger.verbose(UssdDatabaseHelper.logTag, "Updating ussd database duration=" + (endTime - startTime));
             return null;
         }
     }

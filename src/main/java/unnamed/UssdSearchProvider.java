@@ -43,14 +43,14 @@ public class UssdSearchProvider implements ItemProvider {
         try {
             // Every gate below returns an empty list rather than null.
             if (!AppInfo.isNotLiteOsBuild || !RemoteConfigUtil.isRemoteUssdEnabled()) {
-                LogHelper2.debug(UssdDatabaseHelper.logTag, "not support ussd search");
+                SwitchableLogger.debug(UssdDatabaseHelper.logTag, "not support ussd search");
                 return Lists.newArrayList();
             }
             if (TextUtils.isEmpty(key)) {
                 return Lists.newArrayList();
             }
             if (SimStateHandler.getSimCount() == 0) {
-                LogHelper2.debug(UssdDatabaseHelper.logTag, "sim count 0");
+                SwitchableLogger.debug(UssdDatabaseHelper.logTag, "sim count 0");
                 return Lists.newArrayList();
             }
             List<ULifeConstants.SimCardMccMncInfo> sims = ULifeCopyFromAppUtil.getMncMccInfo(this.context);
@@ -62,7 +62,7 @@ public class UssdSearchProvider implements ItemProvider {
                     try {
                         readableDatabase = helper.getReadableDatabase();
                     } catch (Exception e) {
-                        LogHelper2.error(UssdDatabaseHelper.logTag, "getUSSDMatch Exception 1 " + e.toString());
+                        SwitchableLogger.error(UssdDatabaseHelper.logTag, "getUSSDMatch Exception 1 " + e.toString());
                         return Lists.newArrayList();
                     }
                     // Single quotes are removed because the text is spliced into quoted SQL
@@ -77,7 +77,7 @@ public class UssdSearchProvider implements ItemProvider {
                         Cursor cursor = readableDatabase.rawQuery("SELECT * FROM " + UssdConstants.ussdTable + " WHERE mcc_mnc LIKE '" + mccMncPattern + "' AND ussd_code LIKE '" + codePattern + "' ORDER BY _id ASC", null);
                         // Rewinding to -1 makes the first moveToNext land on the first row.
                         cursor.moveToPosition(-1);
-                        LogHelper2.debug(UssdDatabaseHelper.logTag, "one sim card search cursor count " + cursor.getCount());
+                        SwitchableLogger.debug(UssdDatabaseHelper.logTag, "one sim card search cursor count " + cursor.getCount());
                         HashMap map = new HashMap();
                         try {
                             while (cursor.moveToNext()) {
@@ -100,17 +100,17 @@ public class UssdSearchProvider implements ItemProvider {
                                 map.put(ussd, type.substring(0, 2) + slotId);
                             }
                         } catch (Exception e) {
-                            LogHelper2.error(UssdDatabaseHelper.logTag, "getUSSDMatch Exception 2" + e.toString());
+                            SwitchableLogger.error(UssdDatabaseHelper.logTag, "getUSSDMatch Exception 2" + e.toString());
                         } finally {
                             cursor.close();
                         }
-                        LogHelper2.debug(UssdDatabaseHelper.logTag, "finally match ussd code " + results.size());
+                        SwitchableLogger.debug(UssdDatabaseHelper.logTag, "finally match ussd code " + results.size());
                     }
                     return results;
                 }
             }
             // Reached when the SIM list is null or empty.
-            LogHelper2.debug(UssdDatabaseHelper.logTag, "can not match mncmcc");
+            SwitchableLogger.debug(UssdDatabaseHelper.logTag, "can not match mncmcc");
             return Lists.newArrayList();
         } catch (Throwable throwable) {
             throw throwable;
@@ -121,10 +121,10 @@ public class UssdSearchProvider implements ItemProvider {
     public void reset() {
         SQLiteDatabase writableDatabase;
         try {
-            LogHelper2.debug(UssdDatabaseHelper.logTag, "updateUSSDForm");
+            SwitchableLogger.debug(UssdDatabaseHelper.logTag, "updateUSSDForm");
             writableDatabase = UssdDbHolder.getInstance(DialerApplication.instance2).getHelper(DialerApplication.instance2).getWritableDatabase();
         } catch (Exception e) {
-            LogHelper2.error(UssdDatabaseHelper.logTag, "updateUssdForm exception" + e.toString());
+            SwitchableLogger.error(UssdDatabaseHelper.logTag, "updateUssdForm exception" + e.toString());
             return;
         }
         SQLiteStatement statement = null;
@@ -138,10 +138,10 @@ public class UssdSearchProvider implements ItemProvider {
             String remoteJson = RemoteConfigUtil.getRemoteUssdInfo();
             // Empty or "0" remote data falls back to the bundled file.
             if (TextUtils.isEmpty(remoteJson) || TextUtils.equals(remoteJson, "0")) {
-                LogHelper2.debug(UssdDatabaseHelper.logTag, "remote json null or 0 , update from local");
+                SwitchableLogger.debug(UssdDatabaseHelper.logTag, "remote json null or 0 , update from local");
                 remoteJson = ULifeCopyFromAppUtil.getLocalJsonString(this.context, UssdConstants.ussdInfoFile);
             } else {
-                LogHelper2.debug(UssdDatabaseHelper.logTag, "update from remote");
+                SwitchableLogger.debug(UssdDatabaseHelper.logTag, "update from remote");
             }
             // Malformed JSON or a missing key throws here or in getString. Since
             // setTransactionSuccessful is then skipped, all inserts roll back.
@@ -157,12 +157,12 @@ public class UssdSearchProvider implements ItemProvider {
                 statement.executeInsert();
             }
             writableDatabase.setTransactionSuccessful();
-            LogHelper2.error("USSDSearch", "finish update data");
+            SwitchableLogger.error("USSDSearch", "finish update data");
             PreferenceHolder prefs = PreferenceHolder.get(this.context);
             // The marker is written only after every row has been inserted.
             prefs.getPreferences().edit().putString("ulife_search_data", "v5.0").apply();
         } catch (Exception e) {
-            LogHelper2.error(UssdDatabaseHelper.logTag, "Couldn't read row, col 0 from CursorWindow" + e.toString());
+            SwitchableLogger.error(UssdDatabaseHelper.logTag, "Couldn't read row, col 0 from CursorWindow" + e.toString());
         } finally {
             if (statement != null) {
                 statement.close();

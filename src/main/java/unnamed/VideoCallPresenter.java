@@ -74,7 +74,7 @@ public class VideoCallPresenter implements VideoSurfaceListener {
         }
       }
     } catch (CameraAccessException e) {
-      Logger2.warn("VideoCallPresenter.frontCameraId", e.toString());
+      AppLogger.warn("VideoCallPresenter.frontCameraId", e.toString());
     }
     return null;
   }

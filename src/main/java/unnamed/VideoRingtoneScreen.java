@@ -50,7 +50,7 @@ public class VideoRingtoneScreen implements VideoScreen {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                                            int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    Logger2.info("VideoRingToneScreen.OnLayoutChangeListener",
+                    AppLogger.info("VideoRingToneScreen.OnLayoutChangeListener",
                             "VideoRingToneScreen layout changed");
                     onLayoutChanged(VideoRingtoneScreen.this);
                 }
@@ -69,7 +69,7 @@ public class VideoRingtoneScreen implements VideoScreen {
     /** {@inheritDoc} */
     @Override
     public void showVideoViews(boolean shouldShowLocal, boolean shouldShowRemote, boolean isPaused) {
-        Logger2.info(
+        AppLogger.info(
                 "VideoRingToneScreen.showVideoViews",
                 "showPreview: %b, shouldShowRemote: %b",
                 shouldShowLocal,
@@ -82,18 +82,18 @@ public class VideoRingtoneScreen implements VideoScreen {
 
     @Override
     public void onLocalVideoDimensionsChanged() {
-        Logger2.info("VideoRingToneScreen.onLocalVideoDimensionsChanged", null);
+        AppLogger.info("VideoRingToneScreen.onLocalVideoDimensionsChanged", null);
         applyLayout();
     }
 
     @Override
     public void onLocalVideoOrientationChanged() {
-        Logger2.info("VideoRingToneScreen.onLocalVideoOrientationChanged", null);
+        AppLogger.info("VideoRingToneScreen.onLocalVideoOrientationChanged", null);
     }
 
     @Override
     public void onStart() {
-        Logger2.info("VideoRingToneScreen.onStart", null);
+        AppLogger.info("VideoRingToneScreen.onStart", null);
         presenter.onScreenStart();
         Reference<TextureView> viewRef = textureViewRef;
         // The view may already have been collected. The surface is attached only while it still
@@ -114,7 +114,7 @@ public class VideoRingtoneScreen implements VideoScreen {
         if (fragmentRef != null && fragmentRef.get() != null) {
             return fragmentRef.get();
         }else {
-            Logger2.error("VideoRingToneScreen.getVideoCallScreenFragment", "wrFragment is null");
+            AppLogger.error("VideoRingToneScreen.getVideoCallScreenFragment", "wrFragment is null");
             // Returns null once the fragment has been collected.
             return null;
         }
@@ -122,7 +122,7 @@ public class VideoRingtoneScreen implements VideoScreen {
 
     @Override
     public void onStop() {
-        Logger2.info("VideoRingToneScreen.onStop", null);
+        AppLogger.info("VideoRingToneScreen.onStop", null);
         presenter.onScreenStop();
     }
 

@@ -35,7 +35,7 @@ public class VideoScaleUtils {
             scaleY = temp * -1.0F;
         }
 
-        Logger2.e("VideoScale.scaleVideoAndFillView", "view: %f x %f, video: %f x %f scale: %f x %f, rotation: %f", viewWidth, viewHeight, videoWidth, videoHeight, scaleX, scaleY, rotation);
+        AppLogger.e("VideoScale.scaleVideoAndFillView", "view: %f x %f, video: %f x %f scale: %f x %f, rotation: %f", viewWidth, viewHeight, videoWidth, videoHeight, scaleX, scaleY, rotation);
         Matrix mx = new Matrix();
         float centerX = viewWidth / 2.0F;
         float centerY = viewHeight / 2.0F;
@@ -69,7 +69,7 @@ public class VideoScaleUtils {
             scaleY = viewHeight * streamWidth / streamHeight / (float)viewWidth;
         }
 
-        Logger2.e("VideoScale.scaleVideoMaintainingAspectRatio", "view: %d x %d, video: %d x %d scale: %f x %f", viewWidth, viewHeight, streamWidth, streamHeight, scaleX, scaleY);
+        AppLogger.e("VideoScale.scaleVideoMaintainingAspectRatio", "view: %d x %d, video: %d x %d scale: %f x %f", viewWidth, viewHeight, streamWidth, streamHeight, scaleX, scaleY);
         Matrix mx = new Matrix();
         mx.setScale(scaleX, scaleY, (float)viewWidth / 2.0F, (float)viewHeight / 2.0F);
         textureView.setTransform(mx);

@@ -21,7 +21,7 @@ public class VoicemailController {
 
   /** The voicemail secret code (VoicemailSecretCodeReceiver) writes the voicemail state to the log. */
   public void onSecretCodeReceived(Context context) {
-    Logger2.info("VoicemailController", "shutting down: " + PreferenceManager
+    AppLogger.info("VoicemailController", "shutting down: " + PreferenceManager
         .getDefaultSharedPreferences(context).getBoolean(PREF_SHUTTING_DOWN, false));
   }
 }

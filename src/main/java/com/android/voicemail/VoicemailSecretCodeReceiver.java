@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.VoicemailComponentHolder;
 
 /**
@@ -19,7 +19,7 @@ public class VoicemailSecretCodeReceiver extends BroadcastReceiver {
             return;
         }
 
-        Logger2.log("VoicemailSecretCodeReceiver.onReceive", "secret code received");
+        AppLogger.log("VoicemailSecretCodeReceiver.onReceive", "secret code received");
         VoicemailComponentHolder.get(context).getVoicemailController().onSecretCodeReceived(context);
     }
 }

@@ -30,7 +30,7 @@ import unnamed.FalsingManager;
 import unnamed.FoldStateManager;
 import unnamed.HintFactory;
 import unnamed.IntentExtras;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.PrimaryInfo;
 
 /** The fling up/down answer method. */
@@ -205,12 +205,12 @@ public class FlingUpDownMethodOs extends AnswerMethod implements FlingUpDownTouc
     }
 
     private void performReject() {
-        Logger2.log("FlingUpDownMethod.performReject",null);
+        AppLogger.log("FlingUpDownMethod.performReject",null);
         getParent().rejectFromMethod();
     }
 
     private void performAccept() {
-        Logger2.log("FlingUpDownMethod.performAccept",null);
+        AppLogger.log("FlingUpDownMethod.performAccept",null);
         getParent().answerFromMethod();
         // This is logged only after the answer request has been passed to the parent.
         Analytics.sendEvent(101460000186L, "incall_answer_cl", Pair.create("way", "normal"));

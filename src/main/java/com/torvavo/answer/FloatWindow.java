@@ -79,7 +79,7 @@ import com.sh.smart.caller.R;
 import java.util.Arrays;
 
 import unnamed.LogUtil;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.RaiseToAnswerManager;
 import unnamed.AudioStateProvider;
 import unnamed.PopTipUtils;
@@ -162,12 +162,12 @@ public class FloatWindow extends AbsFloatWindow {
     private final CameraManager.AvailabilityCallback  mAvailabilityCallback = new CameraManager.AvailabilityCallback() {
         @Override
         public void onCameraAvailable(String cameraId) {
-            Logger2.log(TAG,"onCameraAvailable cameraId: " + cameraId);
+            AppLogger.log(TAG,"onCameraAvailable cameraId: " + cameraId);
         }
 
         @Override
         public void onCameraUnavailable(String cameraId) {
-            Logger2.log(TAG,"onCameraUnavailable cameraId: " + cameraId);
+            AppLogger.log(TAG,"onCameraUnavailable cameraId: " + cameraId);
         }
     };
 
@@ -179,7 +179,7 @@ public class FloatWindow extends AbsFloatWindow {
     private final CameraDevice.StateCallback mStateCallback = new CameraDevice.StateCallback() {
         @Override
         public void onOpened(@NonNull CameraDevice camera) {
-            Logger2.log(TAG,"mStateCallback.onOpened");
+            AppLogger.log(TAG,"mStateCallback.onOpened");
             mCameraDevice = camera;
             startPreview();
             mHandler.sendEmptyMessage(EVENT_CAMERA_OPEN);
@@ -187,7 +187,7 @@ public class FloatWindow extends AbsFloatWindow {
 
         @Override
         public void onDisconnected(@NonNull CameraDevice camera) {
-            Logger2.log(TAG,"mStateCallback.onDisconnected");
+            AppLogger.log(TAG,"mStateCallback.onDisconnected");
             mHandler.sendEmptyMessage(EVENT_CAMERA_ERROR);
             camera.close();
             mCameraDevice = null;
@@ -195,7 +195,7 @@ public class FloatWindow extends AbsFloatWindow {
 
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
-            Logger2.log(TAG,"mStateCallback.onError error: " + error);
+            AppLogger.log(TAG,"mStateCallback.onError error: " + error);
             mHandler.sendEmptyMessage(EVENT_CAMERA_ERROR);
             camera.close();
             mCameraDevice = null;
@@ -225,7 +225,7 @@ public class FloatWindow extends AbsFloatWindow {
     private final Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            Logger2.log(TAG, "handleMessage: " + msg.what);
+            AppLogger.log(TAG, "handleMessage: " + msg.what);
             switch (msg.what) {
                 case EVENT_HAND_ANSWER:
                     mHandler.removeMessages(EVENT_HAND_ANSWER);
@@ -264,7 +264,7 @@ public class FloatWindow extends AbsFloatWindow {
                     // The device may have been closed between onOpened and this message; gesture
                     // icons and tracking start only if it is still open.
                     boolean isInit = mCameraDevice != null;
-                    Logger2.log(TAG, "mCameraDevice inited: " + isInit);
+                    AppLogger.log(TAG, "mCameraDevice inited: " + isInit);
                     if (mCameraDevice != null) {
                         answerView.setCenterDrawableById(R.drawable.notifition_btn_gesture_answer);
                         endButton.setBackgroundResource(R.drawable.notifition_btn_gesture_deline);
@@ -343,7 +343,7 @@ public class FloatWindow extends AbsFloatWindow {
                         image.close();
                     }
                     mIsNv21DataReady = false;
-                    Logger2.log(TAG,"onImageAvailable exception: " + e);
+                    AppLogger.log(TAG,"onImageAvailable exception: " + e);
                 }
 
             }
@@ -351,7 +351,7 @@ public class FloatWindow extends AbsFloatWindow {
     }
     private CvHandInfo[] track(byte[] yuv420p) {
         if (mCvHandTrack == null) {
-            Logger2.log(TAG, "mCvHandTrack == null");
+            AppLogger.log(TAG, "mCvHandTrack == null");
             return null;
         }
 
@@ -360,14 +360,14 @@ public class FloatWindow extends AbsFloatWindow {
         long startTime = System.currentTimeMillis();
         CvHandInfo[] handInfos = null;
         if (yuv420p == null || yuv420p.length == 0) {
-            Logger2.log(TAG,"track  yuv420p == null return");
+            AppLogger.log(TAG,"track  yuv420p == null return");
         } else {
             handInfos = mCvHandTrack.track(yuv420p, CvPixelFormat.YUV420P,
                     mPreviewSize.getWidth(), mPreviewSize.getHeight(), orientation);
         }
         long endTime = System.currentTimeMillis();
 
-        Logger2.log(TAG,"Hand track time: " + (endTime - startTime) + ", hand count: " + (handInfos == null ? 0 : handInfos.length));
+        AppLogger.log(TAG,"Hand track time: " + (endTime - startTime) + ", hand count: " + (handInfos == null ? 0 : handInfos.length));
         return handInfos;
     }
 
@@ -392,7 +392,7 @@ public class FloatWindow extends AbsFloatWindow {
                             mHandInfos = track(yuv420pbuf);
                             if (mHandInfos != null) {
                                 for (int i = 0; i < mHandInfos.length; i++) {
-                                    Logger2.log(TAG, "track.mHandInfos[" + i + "].info: " +
+                                    AppLogger.log(TAG, "track.mHandInfos[" + i + "].info: " +
                                             mHandInfos[i].toString());
 
                                     // A hand type outside 0 to 13 stops examining the remaining
@@ -423,7 +423,7 @@ public class FloatWindow extends AbsFloatWindow {
                         mIsNv21DataReady = false;
                     }
                 }
-                Logger2.log(TAG,"mTrackThread  End ");
+                AppLogger.log(TAG,"mTrackThread  End ");
             }
         };
         mTrackThread.start();
@@ -440,7 +440,7 @@ public class FloatWindow extends AbsFloatWindow {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();
-        Logger2.log(TAG, "initTrack create CvFaceTrack time: " + (endTime - startTime));
+        AppLogger.log(TAG, "initTrack create CvFaceTrack time: " + (endTime - startTime));
 
     }
 
@@ -469,7 +469,7 @@ public class FloatWindow extends AbsFloatWindow {
      * from an earlier session.
      */
     private void startGestureRecognition() {
-        Logger2.log(TAG,"startGestureRecognition()");
+        AppLogger.log(TAG,"startGestureRecognition()");
         initTrack(false, GestureConfig.HAND_IMAGE_RESIZE, GestureConfig.VIDEO_CHANNEL);
         startTrackThread();
         isGestureStart = true;
@@ -480,7 +480,7 @@ public class FloatWindow extends AbsFloatWindow {
      * loop is still inside track() using the same tracker.
      */
     private void stopGestureRecognition() {
-        Logger2.log(TAG,"stopGestureRecognition()");
+        AppLogger.log(TAG,"stopGestureRecognition()");
         stopTrackThread();
         releaseCvFaceTrack();
         isGestureStart = false;
@@ -496,7 +496,7 @@ public class FloatWindow extends AbsFloatWindow {
         }
 
         if (null != mCameraDevice) {
-            Logger2.log(TAG,"closeCameraDevice()");
+            AppLogger.log(TAG,"closeCameraDevice()");
             try {
                 mCameraDevice.close();
             } catch (Exception e) {
@@ -506,7 +506,7 @@ public class FloatWindow extends AbsFloatWindow {
         }
 
         if(isServiceStart) {
-            Logger2.log(TAG,"stopForegroundService");
+            AppLogger.log(TAG,"stopForegroundService");
             mContext.stopService(intent);
         }
     }
@@ -529,7 +529,7 @@ public class FloatWindow extends AbsFloatWindow {
     }
     private void releaseCvFaceTrack() {
         if (null != mCvHandTrack) {
-            Logger2.log(TAG, "releaseCvFaceTrack()");
+            AppLogger.log(TAG, "releaseCvFaceTrack()");
             mCvHandTrack.destroyTrack();
             mCvHandTrack = null;
         }
@@ -542,11 +542,11 @@ public class FloatWindow extends AbsFloatWindow {
      * size.
      */
     private void initCamera() {
-        Logger2.log(TAG,"startForegroundService");
+        AppLogger.log(TAG,"startForegroundService");
         intent = new Intent(mContext, FloatWindowService.class);
         isServiceStart = true;
         mContext.startService(intent);
-        Logger2.log(TAG,"initCamera()");
+        AppLogger.log(TAG,"initCamera()");
 
         String[] ids;
 
@@ -561,10 +561,10 @@ public class FloatWindow extends AbsFloatWindow {
         try {
             ids = mCameraManager.getCameraIdList();
         } catch (CameraAccessException e) {
-            Logger2.log(TAG,"getCameraIdList, CameraAccessException: " + e);
+            AppLogger.log(TAG,"getCameraIdList, CameraAccessException: " + e);
             return;
         } catch (Exception e) {
-            Logger2.log(TAG,"getCameraIdList, Exception: " + e);
+            AppLogger.log(TAG,"getCameraIdList, Exception: " + e);
             return;
         }
         for (int i = 0; i < ids.length; i++) {
@@ -572,11 +572,11 @@ public class FloatWindow extends AbsFloatWindow {
             try {
                 characteristics = mCameraManager.getCameraCharacteristics(ids[i]);
             } catch (IllegalArgumentException e) {
-                Logger2.log(TAG,"getCameraCharacteristics, IllegalArgumentException: " + e);
+                AppLogger.log(TAG,"getCameraCharacteristics, IllegalArgumentException: " + e);
             } catch (CameraAccessException e) {
-                Logger2.log(TAG,"getCameraCharacteristics, CameraAccessException: " + e);
+                AppLogger.log(TAG,"getCameraCharacteristics, CameraAccessException: " + e);
             } catch (Exception e) {
-                Logger2.log(TAG,"getCameraCharacteristics, exception: " + e);
+                AppLogger.log(TAG,"getCameraCharacteristics, exception: " + e);
             }
             if (characteristics == null) {
                 continue;
@@ -591,7 +591,7 @@ public class FloatWindow extends AbsFloatWindow {
                 mCameraId = ids[i];
                 mPreviewSize = getFitPreviewSize(sizes);
 
-                Logger2.log(TAG,"mPreviewSize, width: " + mPreviewSize.getWidth() +
+                AppLogger.log(TAG,"mPreviewSize, width: " + mPreviewSize.getWidth() +
                         ", height: " + mPreviewSize.getHeight());
             }
         }
@@ -613,13 +613,13 @@ public class FloatWindow extends AbsFloatWindow {
                     Binder.getCallingUid(), mContext.getPackageName());
             mCameraManager.openCamera(mCameraId, mStateCallback, null);
         } catch (CameraAccessException e) {
-            Logger2.log(TAG,"openCamera, access exception: " + e);
+            AppLogger.log(TAG,"openCamera, access exception: " + e);
             if (retryTimes <= 10) {
                 mHandler.sendEmptyMessageDelayed(EVENT_CAMERA_RETRY, 100);
                 retryTimes++;
             }
         } catch (Exception e) {
-            Logger2.log(TAG,"openCamera, exception: " + e);
+            AppLogger.log(TAG,"openCamera, exception: " + e);
             if (retryTimes <= 10) {
                 mHandler.sendEmptyMessageDelayed(EVENT_CAMERA_RETRY, 100);
                 retryTimes++;
@@ -665,7 +665,7 @@ public class FloatWindow extends AbsFloatWindow {
                     new CameraCaptureSession.StateCallback() {
                         @Override
                         public void onConfigured(@NonNull CameraCaptureSession session) {
-                            Logger2.log(TAG,"onConfigured");
+                            AppLogger.log(TAG,"onConfigured");
 
                             try {
                                 session.setRepeatingRequest(finalCaptureRequestBuilder.build(),
@@ -679,7 +679,7 @@ public class FloatWindow extends AbsFloatWindow {
 
                         @Override
                         public void onConfigureFailed(@NonNull CameraCaptureSession session) {
-                            Logger2.log(TAG,"onConfigureFailed");
+                            AppLogger.log(TAG,"onConfigureFailed");
                             mHandler.sendEmptyMessage(EVENT_CAMERA_ERROR);
                             closeCameraDevice();
                         }
@@ -749,7 +749,7 @@ public class FloatWindow extends AbsFloatWindow {
             mCall.answer(0);
         }
         if (isPopupCallState || isPopupCall) {
-            Logger2.log("FloatWindow.anwserCall","in game mode, set speaker");
+            AppLogger.log("FloatWindow.anwserCall","in game mode, set speaker");
             if (CallAudioState.ROUTE_SPEAKER != AudioStateProvider.getInstance().getAudioState().getRoute()) {
                 AudioRouteManager.getInstance().setAudioRoute(CallAudioState.ROUTE_SPEAKER);
             }
@@ -758,7 +758,7 @@ public class FloatWindow extends AbsFloatWindow {
         // After a gesture answer, an earpiece route, or a wired-headset route with no headset
         // plugged in, is switched to the speaker.
         if (isAnsweredByGesture) {
-            Logger2.log("FloatWindow.anwserCall","gesture answered, set speaker");
+            AppLogger.log("FloatWindow.anwserCall","gesture answered, set speaker");
             mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
             if (CallAudioState.ROUTE_EARPIECE == AudioStateProvider.getInstance().getAudioState().getRoute()
                     && !mAudioManager.isWiredHeadsetOn()) {
@@ -777,7 +777,7 @@ public class FloatWindow extends AbsFloatWindow {
         if (!isVideoUpgradeRequest && !isVideoCall
                 && InCallPresenter.getInstance().isShowingInCallUi() == false && !isPopupCallState && !isPopupCall) {
             mCall.onAnsweredFromFloatWindow();
-            Logger2.log("FloatWindow.anwserCall","click answer, directly show InCallActivity");
+            AppLogger.log("FloatWindow.anwserCall","click answer, directly show InCallActivity");
             InCallPresenter.getInstance().showInCall(false, false);
         }
     }
@@ -804,7 +804,7 @@ public class FloatWindow extends AbsFloatWindow {
                 degrees = 180;
                 break;
         }
-        Logger2.log(TAG,"getCameraDisplayOrientation, mDegrees: " + degrees);
+        AppLogger.log(TAG,"getCameraDisplayOrientation, mDegrees: " + degrees);
         return degrees;
     }
 
@@ -933,7 +933,7 @@ public class FloatWindow extends AbsFloatWindow {
             try {
                 return InCallPresenter.getInstance().getTelecomManager().getPhoneAccount(phoneAccountHandle);
             } catch (Exception e) {
-                Logger2.logError("FloatWindow.getAccountForCall","Exception: " + e.getMessage());
+                AppLogger.logError("FloatWindow.getAccountForCall","Exception: " + e.getMessage());
             }
         }
         return null;
@@ -1091,7 +1091,7 @@ public class FloatWindow extends AbsFloatWindow {
         // is not 1.
         boolean isSaveMode = InCallPresenter.getInstance().isPowerSaveMode();
         if (isSaveMode) {
-            Logger2.log(TAG, "save mode is on, do not open gesture");
+            AppLogger.log(TAG, "save mode is on, do not open gesture");
             return;
         }
 
@@ -1105,7 +1105,7 @@ public class FloatWindow extends AbsFloatWindow {
             BatteryManager batteryManager = (BatteryManager) mContext.getSystemService(Context.BATTERY_SERVICE);
             int batteryCapacity = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
             int batteryStatus = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS);
-            Logger2.log(TAG, "batteryCapacity: " + batteryCapacity + ", batteryStatus: " + batteryStatus);
+            AppLogger.log(TAG, "batteryCapacity: " + batteryCapacity + ", batteryStatus: " + batteryStatus);
             // Below 15% battery and not charging, only a toast is shown and the camera stays off.
             if (batteryStatus != BatteryManager.BATTERY_STATUS_CHARGING && batteryCapacity < 15) {
                 Toast.makeText(DialerApplication.getProtectedContext(), R.string.gesture_low_power_tips,
@@ -1178,7 +1178,7 @@ public class FloatWindow extends AbsFloatWindow {
                         }
                     }
 
-                    Logger2.log("updateFloatWindow", ",location = " + contactInfo.location);
+                    AppLogger.log("updateFloatWindow", ",location = " + contactInfo.location);
                     if (!TextUtils.isEmpty(contactInfo.location) && TRAN_LOCATION_SUPPORT) {
                         mLocation.setText(contactInfo.location);
                         mLocation.setVisibility(View.VISIBLE);

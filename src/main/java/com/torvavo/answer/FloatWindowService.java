@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.sh.smart.caller.R;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 public class FloatWindowService extends Service {
     private static final String TAG = "FloatWindowService";
@@ -57,7 +57,7 @@ public class FloatWindowService extends Service {
 
     @Override
     public void onCreate() {
-        Logger2.log(TAG,"onCreate");
+        AppLogger.log(TAG,"onCreate");
         super.onCreate();
         Notification notification = createForegroundNotification();
         // Run this service in the foreground with the notification above.
@@ -73,7 +73,7 @@ public class FloatWindowService extends Service {
 
     @Override
     public void onDestroy() {
-        Logger2.log(TAG,"onDestroy");
+        AppLogger.log(TAG,"onDestroy");
 
         try {
             // Passing true also removes the foreground notification.

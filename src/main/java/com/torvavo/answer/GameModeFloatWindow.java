@@ -51,7 +51,7 @@ import unnamed.Analytics;
 import unnamed.ContactPrefsHelper;
 import unnamed.AppInfo;
 import unnamed.LocaleTextUtils;
-import unnamed.LogHelper2;
+import unnamed.SwitchableLogger;
 import unnamed.PopTipUtils;
 import unnamed.RaiseToAnswerManager;
 import unnamed.SubscriptionUtil;
@@ -141,7 +141,7 @@ public class GameModeFloatWindow extends AbsFloatWindow implements View.OnClickL
                 if (mOldOrientation == mNewOrientation) {
                     return;
                 }
-                LogHelper2.debug(TAG, "Orientation change need to update floatwindow");
+                SwitchableLogger.debug(TAG, "Orientation change need to update floatwindow");
                 WindowManager.LayoutParams layoutParams = getLayoutParams();
                 // The layout params are rebuilt because the width and y offset depend on
                 // orientation and rotation.
@@ -250,7 +250,7 @@ public class GameModeFloatWindow extends AbsFloatWindow implements View.OnClickL
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     private void initView() {
-        LogHelper2.debug(TAG, "initView");
+        SwitchableLogger.debug(TAG, "initView");
         LayoutInflater inflater = LayoutInflater.from(mContext);
         if (isFloatWindowShowIng()) {
             mWindowManager.removeView(mFloatLayout);
@@ -376,7 +376,7 @@ public class GameModeFloatWindow extends AbsFloatWindow implements View.OnClickL
                 RaiseToAnswerManager.onUiResumeChanged(false);
 
             } catch (Exception e) {
-                LogHelper2.error("GameFloatWindow", String.format("close failed : %s", e));
+                SwitchableLogger.error("GameFloatWindow", String.format("close failed : %s", e));
             }
         }
     }
@@ -492,7 +492,7 @@ public class GameModeFloatWindow extends AbsFloatWindow implements View.OnClickL
      */
     @Override
     public void updateFloatWindow(Context context, DialerCall call, ContactCacheEntry mContactInfo) {
-        LogHelper2.debug(TAG, "updateFloatWindow");
+        SwitchableLogger.debug(TAG, "updateFloatWindow");
         boolean isRouteBT = isRouteBT(AudioStateProvider.getInstance().getAudioState());
         if (this.mContactInfo != null
                 && mContactInfo != null
@@ -500,7 +500,7 @@ public class GameModeFloatWindow extends AbsFloatWindow implements View.OnClickL
                 && TextUtils.equals(this.mContactInfo.namePrimary, mContactInfo.namePrimary)
                 && mIsRouteBT == isRouteBT
                 && mOldOrientation == mNewOrientation) {
-            LogHelper2.debug(TAG, "updateFloatWindow same info dont't update!");
+            SwitchableLogger.debug(TAG, "updateFloatWindow same info dont't update!");
             return;
         }
 

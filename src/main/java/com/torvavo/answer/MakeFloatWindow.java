@@ -7,7 +7,7 @@ import com.android.incallui.StatusBarNotifier;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-import unnamed.LogHelper2;
+import unnamed.SwitchableLogger;
 
 public class MakeFloatWindow extends FloatWindowFactory {
 
@@ -24,7 +24,7 @@ public class MakeFloatWindow extends FloatWindowFactory {
         try {
             mConstructor = Class.forName(className).getConstructor(new Class[]{Context.class, StatusBarNotifier.class});
         } catch (NoSuchMethodException | ClassNotFoundException e) {
-            LogHelper2.error(GAME_TAG,"MakeFloatWindow getConstructor Exception");
+            SwitchableLogger.error(GAME_TAG,"MakeFloatWindow getConstructor Exception");
             e.printStackTrace();
         }
         if (mConstructor == null) {
@@ -33,7 +33,7 @@ public class MakeFloatWindow extends FloatWindowFactory {
         try {
             absFloatWindow = (AbsFloatWindow) mConstructor.newInstance(new Object[]{context, statusBarNotifier});
         } catch (IllegalAccessException | InstantiationException | InvocationTargetException e) {
-            LogHelper2.error(GAME_TAG,"MakeFloatWindow newInstance Exception");
+            SwitchableLogger.error(GAME_TAG,"MakeFloatWindow newInstance Exception");
             e.printStackTrace();
         }
         // This unchecked cast holds because the instance comes from floatWindowClass's own

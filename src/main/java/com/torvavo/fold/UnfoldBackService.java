@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.android.incallui.InCallPresenter;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /**
  * Started service whose only job is to tell the presenter the device was unfolded back; it is not
@@ -20,7 +20,7 @@ public class UnfoldBackService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The work runs in onStartCommand, so starting the service again while it is still alive
         // repeats it.
-        Logger2.info("UnfoldBackService", "back");
+        AppLogger.info("UnfoldBackService", "back");
         InCallPresenter.getInstance().onUnfoldBack();
         return super.onStartCommand(intent, flags, startId);
     }

@@ -18,7 +18,7 @@ import com.android.incallui.call.DialerCall;
 import com.torvavo.platform.sprd.SprdFlashLightTrigger;
 import com.torsario.base.utils.Assert;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /**
  * Fallback platform used when the OS type is not recognised. Ringtone, status bar, fingerprint and
@@ -54,7 +54,7 @@ public class DefaultPlatformFactory extends PlatformFactory {
         // The setting is read with a default of 1, so vibration stays on until the user turns it
         // off.
         if (Settings.System.getInt(context.getContentResolver(), "os_incall_call_vibration", 1) == 0) {
-            Logger2.info(TAG, "call vibration disabled by user");
+            AppLogger.info(TAG, "call vibration disabled by user");
             return;
         }
         // Only the move from dialing or ringing into a call counts. If the call has already
@@ -80,7 +80,7 @@ public class DefaultPlatformFactory extends PlatformFactory {
         if (Settings.System.getInt(context.getContentResolver(), "os_incall_call_vibration", 1) == 1) {
             vibrateForFeedback(context, call, "call_disconnection_prompt_key");
         } else {
-            Logger2.info(TAG, "call vibration disabled by user");
+            AppLogger.info(TAG, "call vibration disabled by user");
         }
     }
 
@@ -129,7 +129,7 @@ public class DefaultPlatformFactory extends PlatformFactory {
             // vibrates.
             vibration_feedback = prefs.getBoolean(col, false);
         } catch (Exception e) {
-            Logger2.error(TAG, "Exception:" + e.getMessage());
+            AppLogger.error(TAG, "Exception:" + e.getMessage());
         }
 
         if(call != null && vibration_feedback) {
@@ -140,12 +140,12 @@ public class DefaultPlatformFactory extends PlatformFactory {
                 if ((call.getState() == DialerCall.State.DISCONNECTED ||
                         call.getState() == DialerCall.State.DISCONNECTING) && !call.isVideoCall()) {
                     isNeeded = true;
-                    Logger2.info(TAG, "vibrate for call state changed to disconnected. call: " + call);
+                    AppLogger.info(TAG, "vibrate for call state changed to disconnected. call: " + call);
                 }
             } else {
                 if (call.getState() == DialerCall.State.ACTIVE && !call.isVideoCall()) {
                     isNeeded = true;
-                    Logger2.info(TAG, "vibrate for call state changed to active. call : " + call);
+                    AppLogger.info(TAG, "vibrate for call state changed to active. call : " + call);
                 }
             }
             if(isNeeded) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import java.io.File;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /** Records the voice call (both sides, the VOICE_CALL source) into the app's music folder. */
 public final class CallRecorderService {
@@ -37,7 +37,7 @@ public final class CallRecorderService {
       mediaRecorder.prepare();
       mediaRecorder.start();
     } catch (Exception e) {
-      Logger2.warn(TAG, "start failed: " + e);
+      AppLogger.warn(TAG, "start failed: " + e);
       mediaRecorder.release();
       return false;
     }
@@ -53,7 +53,7 @@ public final class CallRecorderService {
     try {
       recorder.stop();
     } catch (RuntimeException e) {
-      Logger2.warn(TAG, "stop failed: " + e);
+      AppLogger.warn(TAG, "stop failed: " + e);
     }
     recorder.release();
     recorder = null;

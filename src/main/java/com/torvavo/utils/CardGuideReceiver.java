@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 public class CardGuideReceiver extends BroadcastReceiver {
 
@@ -16,7 +16,7 @@ public class CardGuideReceiver extends BroadcastReceiver {
         String action = intent.getAction();
 
         if (OPEN_GESTURE_CALL_SWITCH.equals(action) ) {
-            Logger2.e("CardGuideReceiver","receive: OPEN_GESTURE_CALL_SWITCH");
+            AppLogger.e("CardGuideReceiver","receive: OPEN_GESTURE_CALL_SWITCH");
             try {
                 // Writing a global setting needs a system-level permission. Any failure is only
                 // printed, so the broadcast never crashes the receiver.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.transsion.hubsdk.common.init.TranHubSdkManager;
 
-import unnamed.LogHelper2;
+import unnamed.SwitchableLogger;
 
 public class TransHubSdkHelper {
     private final static String TAG = "TransHubSdkHelper";
@@ -15,9 +15,9 @@ public class TransHubSdkHelper {
      */
     private TransHubSdkHelper(Context context){
         // Initialize the TranHubSdkManager
-        LogHelper2.debug(TAG, "postFrameCallback: TranHubSdkManager init start");
+        SwitchableLogger.debug(TAG, "postFrameCallback: TranHubSdkManager init start");
         TranHubSdkManager.getInstance().init(context.getApplicationContext());
-        LogHelper2.debug(TAG, "postFrameCallback: TranHubSdkManager init end");
+        SwitchableLogger.debug(TAG, "postFrameCallback: TranHubSdkManager init end");
     }
 
     /**
@@ -26,7 +26,7 @@ public class TransHubSdkHelper {
      */
     public static TransHubSdkHelper getInstance(Context context){
         if (context == null){
-            LogHelper2.error(TAG,"[TransHubSdkHelper] getInstance: context is null!");
+            SwitchableLogger.error(TAG,"[TransHubSdkHelper] getInstance: context is null!");
             return null;
         }
 

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /**
  * Process-wide holder of the latest dialpad text that passes each change and reset on to
@@ -62,7 +62,7 @@ public class DialpadTextChangeManager {
   public void notifyTextChanged(String text, Fragment fragment) {
     // Stored before notifying, so a listener calling getText sees the new value.
     this.text = text;
-    Logger2.e("DialpadTextChangeManager" , "Size = "+ listeners.size());
+    AppLogger.e("DialpadTextChangeManager" , "Size = "+ listeners.size());
     Iterator<WeakReference<TextChangeListener>> iterator = listeners.iterator();
     while (iterator.hasNext()) {
       WeakReference<TextChangeListener> typeWeakReference = iterator.next();

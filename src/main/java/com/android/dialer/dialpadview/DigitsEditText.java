@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.LocaleTextUtils;
 import unnamed.AutoSizeEditText;
 
@@ -28,12 +28,12 @@ public class DigitsEditText extends AutoSizeEditText {
     super.onFocusChanged(focused, direction, previouslyFocusedRect);
     // Keep the soft keyboard hidden.
     setShowSoftInputOnFocus(false);
-    Logger2.e("DigitsEditText", "focused:" + focused);
+    AppLogger.e("DigitsEditText", "focused:" + focused);
     InputMethodManager imm =
         (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     // Hides the keyboard if the input method attached to this view anyway.
     if (imm != null && imm.isActive(this)) {
-      Logger2.e("DigitsEditText", "ime showed");
+      AppLogger.e("DigitsEditText", "ime showed");
       imm.hideSoftInputFromWindow(getApplicationWindowToken(), 0);
     }
   }
@@ -84,7 +84,7 @@ public class DigitsEditText extends AutoSizeEditText {
       // Applied again whenever the window regains focus.
       setShowSoftInputOnFocus(false);
     }
-    Logger2.e("DigitsEditText", "onWindowFocusChanged:" + focused);
+    AppLogger.e("DigitsEditText", "onWindowFocusChanged:" + focused);
   }
 
   public void setOnCopyEventListener(OnCopyEventListener listener) {

@@ -27,7 +27,7 @@ import unnamed.Analytics;
 import unnamed.DebugFlags;
 import unnamed.DisturbModeChecker;
 import unnamed.AppInfo;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.MmkvStore;
 import unnamed.PopTipUtils;
 import unnamed.RemoteConfigUtil;
@@ -65,7 +65,7 @@ public class AutoAnswerManager {
     public String getVoiceNameByLanguage() {
         String voiceName = MmkvStore.getInstance().getString("selected_voice", "");
         String language = Locale.getDefault().getLanguage();
-        Logger2.log(TAG, "getTonesByLanguage voiceName is " + voiceName + " language " + language);
+        AppLogger.log(TAG, "getTonesByLanguage voiceName is " + voiceName + " language " + language);
         // A saved voice is reused only when it starts with the current language code. Otherwise
         // the index-based choice applies.
         if (voiceName.startsWith(language)) {
@@ -87,14 +87,14 @@ public class AutoAnswerManager {
         String voiceName;
         // The "ru" market uses its own voice lookup and language list, see isLanguageSupported.
         if (isRuMarket()) {
-            Logger2.log(TAG, "getTonesByLanguageType isRuSupport ");
+            AppLogger.log(TAG, "getTonesByLanguageType isRuSupport ");
             voiceName = AutoAnswerVoiceManager.getInstance().getRuVoiceOfType(language, voiceType);
         } else {
-            Logger2.log(TAG, "getTonesByLanguageType is not RuSupport ");
+            AppLogger.log(TAG, "getTonesByLanguageType is not RuSupport ");
             voiceName = AutoAnswerVoiceManager.getInstance().getVoiceIdForCountry(voiceData, language, country, voiceType);
         }
 
-        Logger2.log(TAG, "getTonesByLanguageType voiceType is " + voiceType + " voiceName " + voiceName);
+        AppLogger.log(TAG, "getTonesByLanguageType voiceType is " + voiceType + " voiceName " + voiceName);
         return voiceName;
     }
 
@@ -114,14 +114,14 @@ public class AutoAnswerManager {
 
     public boolean isAutoAnswerEnabled() {
         boolean aiOpen = isAutoAnswerOpen();
-        Logger2.log(TAG, "isAutoAnswerEnable aiOpen " + aiOpen);
+        AppLogger.log(TAG, "isAutoAnswerEnable aiOpen " + aiOpen);
         return aiOpen && isAutoAnswerSupported();
     }
 
     public boolean isAutoAnswerOpen() {
         String key = getAutoAnswerOpenKey();
         int aiOpen = MmkvStore.getInstance().getInt(key, 0);
-        Logger2.log(TAG, "isAutoAnswerOpenStatus key " + key + " aiOpen " + aiOpen);
+        AppLogger.log(TAG, "isAutoAnswerOpenStatus key " + key + " aiOpen " + aiOpen);
         return aiOpen == 1;
     }
 
@@ -141,7 +141,7 @@ public class AutoAnswerManager {
         // countryNotSupport must be false.
         boolean notWorkMode = !isNotWorkMode();
 
-        Logger2.log(TAG, "modelSupport " + modelSupported + " supportAutoCall " + supportAutoCall +
+        AppLogger.log(TAG, "modelSupport " + modelSupported + " supportAutoCall " + supportAutoCall +
                 " languageSupport " + languageSupported + " isNotWorkMode " + notWorkMode + " mCountryNotSupport " + countryNotSupport);
         return modelSupported && supportAutoCall && languageSupported && notWorkMode && !countryNotSupport;
     }
@@ -150,10 +150,10 @@ public class AutoAnswerManager {
     public boolean isLanguageSupported() {
         String language = Locale.getDefault().getLanguage();
         if (isRuMarket()) {
-            Logger2.log(TAG, "isLanguageSupport isRuSupport ");
+            AppLogger.log(TAG, "isLanguageSupport isRuSupport ");
             return AutoAnswerConstants.limitedLanguages.contains(language);
         }
-        Logger2.log(TAG, "isLanguageSupport is not RuSupport ");
+        AppLogger.log(TAG, "isLanguageSupport is not RuSupport ");
         return AutoAnswerConstants.supportedLanguages.contains(language);
     }
 
@@ -178,7 +178,7 @@ public class AutoAnswerManager {
             }
             return result;
         } catch (Exception e) {
-            Logger2.logError(TAG, "isWorkModeSupport Exception " + e);
+            AppLogger.logError(TAG, "isWorkModeSupport Exception " + e);
         }
         return false;
     }
@@ -242,7 +242,7 @@ public class AutoAnswerManager {
 
     public void saveAutoAnswerOpenStatus(int isOpen) {
         String key = getAutoAnswerOpenKey();
-        Logger2.log(TAG, "saveAutoAnswerOpenStatus key " + key + " isOpen " + isOpen);
+        AppLogger.log(TAG, "saveAutoAnswerOpenStatus key " + key + " isOpen " + isOpen);
         MmkvStore.getInstance().putInt(key, isOpen);
     }
 
@@ -314,9 +314,9 @@ public class AutoAnswerManager {
             byte[] buffer = new byte[size];
             is.read(buffer);
             googleVoiceData = new String(buffer, "UTF-8");
-            Logger2.log(TAG, "startLoadGoogleVoiceData voiceData " + googleVoiceData);
+            AppLogger.log(TAG, "startLoadGoogleVoiceData voiceData " + googleVoiceData);
         } catch (Exception e) {
-            Logger2.logError(TAG, "startLoadGoogleVoiceData Exception " + e);
+            AppLogger.logError(TAG, "startLoadGoogleVoiceData Exception " + e);
         }
     }
 
@@ -327,12 +327,12 @@ public class AutoAnswerManager {
             byte[] buffer = new byte[size];
             is.read(buffer);
             voiceData = new String(buffer, "UTF-8");
-            Logger2.log(TAG, "startLoadVoiceData voiceData " + voiceData);
+            AppLogger.log(TAG, "startLoadVoiceData voiceData " + voiceData);
             // Reached only after the asset was read, so a failed load skips the weekly state
             // upload.
             uploadAiState();
         } catch (Exception e) {
-            Logger2.logError(TAG, "startLoadVoiceData Exception " + e);
+            AppLogger.logError(TAG, "startLoadVoiceData Exception " + e);
         }
     }
 
@@ -484,7 +484,7 @@ public class AutoAnswerManager {
     public List<String> getGoogleVoiceNames() {
         String language = Locale.getDefault().getLanguage();
         List<String> voiceName = AutoAnswerVoiceManager.getInstance().getDefaultVoiceIds(googleVoiceData, language);
-        Logger2.log(TAG, "getTwoGoogleTTsTonesByLanguage voiceName is " + voiceName);
+        AppLogger.log(TAG, "getTwoGoogleTTsTonesByLanguage voiceName is " + voiceName);
         return voiceName;
     }
 
@@ -492,7 +492,7 @@ public class AutoAnswerManager {
         int voiceType = MmkvStore.getInstance().getInt("selected_voice_index", 0);
         String language = Locale.getDefault().getLanguage();
         String voiceName = AutoAnswerVoiceManager.getInstance().getVoiceIdForLanguage(googleVoiceData, language, voiceType);
-        Logger2.log(TAG, "getGoogleTTsTonesByLanguage voiceType is " + voiceType + " voiceName " + voiceName);
+        AppLogger.log(TAG, "getGoogleTTsTonesByLanguage voiceType is " + voiceType + " voiceName " + voiceName);
         return voiceName;
     }
 
@@ -531,7 +531,7 @@ public class AutoAnswerManager {
 
     public String getAssistantName() {
         int assistantType = MmkvStore.getInstance().getInt("answer_personalization_assistant_select", 0);
-        Logger2.log(TAG, "getAssistantName assistantType " + assistantType);
+        AppLogger.log(TAG, "getAssistantName assistantType " + assistantType);
         String assistantName;
         // 0 and 1 select a built-in title, 2 or more the custom text. An empty result falls back
         // to the assistant title.
@@ -540,7 +540,7 @@ public class AutoAnswerManager {
         } else {
             assistantName = getAssistantTitle(assistantType);
         }
-        Logger2.log(TAG, "getAssistantName assistantName " + assistantName);
+        AppLogger.log(TAG, "getAssistantName assistantName " + assistantName);
         if (TextUtils.isEmpty(assistantName)) {
             assistantName = BaseApplication.instance.getString(R.string.assistant_title_assistant);
         }
@@ -568,7 +568,7 @@ public class AutoAnswerManager {
     public List<Integer> getHarassmentButtonTypes() {
         List<Integer> data = new ArrayList<>();
         String harassmentTypeSelected = MmkvStore.getInstance().getString("answer_harassment_buttons_status", "0_");
-        Logger2.log(TAG, "getHarassmentTypeSelected " + harassmentTypeSelected);
+        AppLogger.log(TAG, "getHarassmentTypeSelected " + harassmentTypeSelected);
         // The default "0_" splits to ["0"], because split drops trailing empty strings. A
         // non-numeric token throws NumberFormatException. The list holds resource indexes, not the
         // stored indexes.
@@ -591,7 +591,7 @@ public class AutoAnswerManager {
 
     public String getOwnerName() {
         int ownerType = MmkvStore.getInstance().getInt("answer_personalization_boss_select", 0);
-        Logger2.log(TAG, "getOwnerName ownerType " + ownerType);
+        AppLogger.log(TAG, "getOwnerName ownerType " + ownerType);
         String ownerName;
         // Same scheme as getAssistantName: 2 or more uses the custom text, and empty falls back to
         // the owner title.
@@ -600,7 +600,7 @@ public class AutoAnswerManager {
         } else {
             ownerName = getOwnerTitle(ownerType);
         }
-        Logger2.log(TAG, "getOwnerName ownerName " + ownerName);
+        AppLogger.log(TAG, "getOwnerName ownerName " + ownerName);
         if (TextUtils.isEmpty(ownerName)) {
             ownerName = BaseApplication.instance.getString(R.string.my_title_owner);
         }
@@ -616,19 +616,19 @@ public class AutoAnswerManager {
 
     public int getAssistantTitleType() {
         int titleType = MmkvStore.getInstance().getInt("answer_personalization_assistant_select", 0);
-        Logger2.log(TAG, "getSelectAssistantTitleType titleType " + titleType);
+        AppLogger.log(TAG, "getSelectAssistantTitleType titleType " + titleType);
         return titleType;
     }
 
     public int getOwnerTitleType() {
         int titleType = MmkvStore.getInstance().getInt("answer_personalization_boss_select", 0);
-        Logger2.log(TAG, "getSelectMyTitleType titleType " + titleType);
+        AppLogger.log(TAG, "getSelectMyTitleType titleType " + titleType);
         return titleType;
     }
 
     public int getSoundType() {
         int soundType = MmkvStore.getInstance().getInt("selected_voice_index", 0);
-        Logger2.log(TAG, "getSelectSoundType soundType " + soundType);
+        AppLogger.log(TAG, "getSelectSoundType soundType " + soundType);
         return soundType;
     }
 }

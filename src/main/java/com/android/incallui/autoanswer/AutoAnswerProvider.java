@@ -10,7 +10,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.PopTipUtils;
 import unnamed.AppInfo;
 
@@ -25,7 +25,7 @@ public class AutoAnswerProvider extends ContentProvider {
     
     @Override
     public boolean onCreate() {
-        Logger2.e(new Object[]{"AutoAnswerProvider", " AutoAnswerProvider onCreate" + this.getContext()});
+        AppLogger.e(new Object[]{"AutoAnswerProvider", " AutoAnswerProvider onCreate" + this.getContext()});
         // Returning true marks the provider as loaded; no other setup happens here.
         return true;
     }
@@ -70,7 +70,7 @@ public class AutoAnswerProvider extends ContentProvider {
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
         // arg and extras are only logged; the result depends on method alone.
-        Logger2.e(new Object[]{"AutoAnswerProvider", " call start method " + method + " arg " + arg + " extras " + extras});
+        AppLogger.e(new Object[]{"AutoAnswerProvider", " call start method " + method + " arg " + arg + " extras " + extras});
         
         // 处理自动接听功能支持状态查询
         if ("isAutoAnswerFunctionSupport".equals(method)) {
@@ -78,7 +78,7 @@ public class AutoAnswerProvider extends ContentProvider {
             // string.
             Bundle bundle = new Bundle();
             boolean isSupport = this.isAutoAnswerSupported();
-            Logger2.e(new Object[]{"AutoAnswerProvider", " call isAutoAnswerFunctionSupport " + isSupport});
+            AppLogger.e(new Object[]{"AutoAnswerProvider", " call isAutoAnswerFunctionSupport " + isSupport});
             bundle.putBoolean("isAutoAnswerFunctionSupport", isSupport);
             return bundle;
         } 
@@ -86,7 +86,7 @@ public class AutoAnswerProvider extends ContentProvider {
         else if ("isCallAssistantFunctionSupport".equals(method)) {
             Bundle bundle = new Bundle();
             boolean isSupport = this.isCallAssistantSupported();
-            Logger2.e(new Object[]{"AutoAnswerProvider", " call isCallAssistantFunctionSupport " + isSupport});
+            AppLogger.e(new Object[]{"AutoAnswerProvider", " call isCallAssistantFunctionSupport " + isSupport});
             bundle.putBoolean("isCallAssistantFunctionSupport", isSupport);
             return bundle;
         } else {
@@ -122,14 +122,14 @@ public class AutoAnswerProvider extends ContentProvider {
         // getContext() is null before the provider is attached, so report unsupported instead of
         // reading features.
         if (context == null) {
-            Logger2.e(new Object[]{"AutoAnswerProvider", " isCallAssistantFunctionSupport context is null return false."});
+            AppLogger.e(new Object[]{"AutoAnswerProvider", " isCallAssistantFunctionSupport context is null return false."});
             return false;
         } else {
             // 检查功能选项是否支持AI功能
             boolean hasFeatureOption = AppInfo.isAiAssistantSupport(context);
             // 检查是否为主用户
             boolean isPrimaryUser = PopTipUtils.isPrimaryUser(context);
-            Logger2.e(new Object[]{"AutoAnswerProvider", " isCallAssistantFunctionSupport supportAi " + hasFeatureOption + " primaryUser " + isPrimaryUser});
+            AppLogger.e(new Object[]{"AutoAnswerProvider", " isCallAssistantFunctionSupport supportAi " + hasFeatureOption + " primaryUser " + isPrimaryUser});
             // 功能支持条件：必须支持AI功能且是主用户
             isSupport = hasFeatureOption && isPrimaryUser;
             // Both checks must pass: AI support on a non-primary user still returns false.

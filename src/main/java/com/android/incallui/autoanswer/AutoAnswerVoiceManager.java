@@ -14,7 +14,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.RomInfo;
 import unnamed.VoiceItem;
 
@@ -67,7 +67,7 @@ public class AutoAnswerVoiceManager {
                 out.add(id);
             }
         } catch (Exception e) {
-            Logger2.error("AutoAnswerVoiceManager", "extractVoiceIds Exception is: " + e);
+            AppLogger.error("AutoAnswerVoiceManager", "extractVoiceIds Exception is: " + e);
         }
     }
 
@@ -77,7 +77,7 @@ public class AutoAnswerVoiceManager {
     public List<String> getDefaultVoiceIds(String jsonStr,String language) {
         List<String> voiceName = new ArrayList<>();
         if (TextUtils.isEmpty(jsonStr)){
-            Logger2.info("AutoAnswerVoiceManager", "getAllDefaultGoogleVoice jsonData isEmpty return.");
+            AppLogger.info("AutoAnswerVoiceManager", "getAllDefaultGoogleVoice jsonData isEmpty return.");
             return voiceName;
         }
         try {
@@ -94,9 +94,9 @@ public class AutoAnswerVoiceManager {
                 }
             }
         } catch (Exception e) {
-            Logger2.error("AutoAnswerVoiceManager", " getDefaultGoogleVoice Exception " + e);
+            AppLogger.error("AutoAnswerVoiceManager", " getDefaultGoogleVoice Exception " + e);
         }
-        Logger2.info("AutoAnswerVoiceManager", "getDefaultGoogleVoice jsonData voiceName " + voiceName);
+        AppLogger.info("AutoAnswerVoiceManager", "getDefaultGoogleVoice jsonData voiceName " + voiceName);
         return voiceName;
     }
 
@@ -106,7 +106,7 @@ public class AutoAnswerVoiceManager {
     public String getVoiceIdForLanguage(String jsonStr, String language, int banding) {
         String voiceName = "";
         if (TextUtils.isEmpty(jsonStr)) {
-            Logger2.info("AutoAnswerVoiceManager", "getDefaultGoogleVoice jsonData isEmpty return.");
+            AppLogger.info("AutoAnswerVoiceManager", "getDefaultGoogleVoice jsonData isEmpty return.");
             return voiceName;
         }
         try {
@@ -126,9 +126,9 @@ public class AutoAnswerVoiceManager {
                 }
             }
         } catch (Exception e) {
-            Logger2.error("AutoAnswerVoiceManager", " getDefaultGoogleVoice Exception " + e);
+            AppLogger.error("AutoAnswerVoiceManager", " getDefaultGoogleVoice Exception " + e);
         }
-        Logger2.info("AutoAnswerVoiceManager", "getDefaultGoogleVoice jsonData voiceName " + voiceName);
+        AppLogger.info("AutoAnswerVoiceManager", "getDefaultGoogleVoice jsonData voiceName " + voiceName);
         if (TextUtils.isEmpty(voiceName)) return "en-us-x-tpf-local";
         return voiceName;
     }
@@ -139,7 +139,7 @@ public class AutoAnswerVoiceManager {
     public String getVoiceIdForCountry(String jsonStr, String language,String countryName, int banding) {
         String voiceName = "";
         if (TextUtils.isEmpty(jsonStr)) {
-            Logger2.info("AutoAnswerVoiceManager", "getDefaultVoice jsonData isEmpty return.");
+            AppLogger.info("AutoAnswerVoiceManager", "getDefaultVoice jsonData isEmpty return.");
             return "en-US-BrandonMultilingualNeural";
         }
         try {
@@ -172,7 +172,7 @@ public class AutoAnswerVoiceManager {
                 }
             }
         } catch (Exception e) {
-            Logger2.error("AutoAnswerVoiceManager", " getDefaultVoice Exception " + e);
+            AppLogger.error("AutoAnswerVoiceManager", " getDefaultVoice Exception " + e);
         }
         if (TextUtils.isEmpty(voiceName)) return "en-US-BrandonMultilingualNeural";
         return voiceName;
@@ -183,7 +183,7 @@ public class AutoAnswerVoiceManager {
      * chosen list.
      */
     public String getRuVoiceOfType(String language, int voiceType) {
-        Logger2.info("AutoAnswerVoiceManager", " getRuDefaultVoice language " + language + " voiceType " + voiceType);
+        AppLogger.info("AutoAnswerVoiceManager", " getRuDefaultVoice language " + language + " voiceType " + voiceType);
         if ("ru".equals(language)) {
             return getVoiceAt(AutoAnswerConstants.NameLists.localNames, voiceType);
         } else {
@@ -246,7 +246,7 @@ public class AutoAnswerVoiceManager {
             try {
                 // 从assets中读取JSON文件
                 String jsonStr = loadJsonFromAsset("ai_auto_answer/ai_auto_answer_voice.json");
-                Logger2.info("AutoAnswerVoiceManager", " getVoiceItemsForCurrentLocale jsonString " + jsonStr);
+                AppLogger.info("AutoAnswerVoiceManager", " getVoiceItemsForCurrentLocale jsonString " + jsonStr);
                 JSONObject jsonObject = new JSONObject(jsonStr);
                 JSONArray voicesArray = jsonObject.getJSONArray("voices");
                 // 获取当前语言和国家
@@ -325,7 +325,7 @@ public class AutoAnswerVoiceManager {
                     }
                 }
             } catch (Exception e) {
-                Logger2.error("AutoAnswerVoiceManager", " getVoiceItemsForCurrentLocale Exception " + e);
+                AppLogger.error("AutoAnswerVoiceManager", " getVoiceItemsForCurrentLocale Exception " + e);
             }
             return voiceItems;
         }
@@ -339,7 +339,7 @@ public class AutoAnswerVoiceManager {
                             resourceName, "drawable", BaseApplication.instance.getPackageName());
                 }
             } catch (Exception e) {
-                Logger2.error("AutoAnswerVoiceManager", " getDrawableResource Exception " + e);
+                AppLogger.error("AutoAnswerVoiceManager", " getDrawableResource Exception " + e);
             }
             return resourceId;
         }
@@ -354,7 +354,7 @@ public class AutoAnswerVoiceManager {
                     }
                 }
             } catch (Exception e) {
-                Logger2.error("AutoAnswerVoiceManager", "getStringResource Exception " + e);
+                AppLogger.error("AutoAnswerVoiceManager", "getStringResource Exception " + e);
             }
             return resourceId;
         }
@@ -373,7 +373,7 @@ public class AutoAnswerVoiceManager {
                     json = new String(buffer, "UTF-8");
                 }
             } catch (Exception e) {
-                Logger2.error("AutoAnswerVoiceManager", "loadJSONFromAsset Exception " + e);
+                AppLogger.error("AutoAnswerVoiceManager", "loadJSONFromAsset Exception " + e);
             }
             return json;
         }
@@ -383,7 +383,7 @@ public class AutoAnswerVoiceManager {
         public void onPostExecute(List<VoiceItem> voiceItems) {
             // With no listener the loaded items are dropped.
             if (listener != null) {
-                Logger2.info("AutoAnswerVoiceManager", " getVoiceItemsForCurrentLocale onPostExecute voiceItems " + voiceItems);
+                AppLogger.info("AutoAnswerVoiceManager", " getVoiceItemsForCurrentLocale onPostExecute voiceItems " + voiceItems);
                 listener.onVoiceItemsLoaded(voiceItems);
             }
         }

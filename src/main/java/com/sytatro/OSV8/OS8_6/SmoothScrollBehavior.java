@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.reflect.Field;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /**
  * Snaps a half-open app bar to fully open or fully closed when a nested scroll stops, choosing the
@@ -42,7 +42,7 @@ public class SmoothScrollBehavior extends AppBarLayout.Behavior {
     @Override
     public boolean onNestedFling(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, @NonNull View target, float velocityX, float velocityY, boolean consumed) {
 
-        Logger2.e(TAG, "onNestedFling :     mAllowFling  " + mAllowFling);
+        AppLogger.e(TAG, "onNestedFling :     mAllowFling  " + mAllowFling);
         // Returning true reports the fling as consumed, so the scrolling child gets no fling while
         // mAllowFling is false.
         return !mAllowFling;
@@ -50,14 +50,14 @@ public class SmoothScrollBehavior extends AppBarLayout.Behavior {
 
     @Override
     public boolean onNestedPreFling(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, @NonNull View target, float velocityX, float velocityY) {
-        Logger2.e(TAG, "onNestedPreFling :     mAllowFling  " + mAllowFling);
+        AppLogger.e(TAG, "onNestedPreFling :     mAllowFling  " + mAllowFling);
 
         return !mAllowFling;
     }
 
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
-        Logger2.e(TAG, "onNestedScroll Pre!!:  dy  " + dy + "  consumed  " + consumed[1]+ " child "+getTopAndBottomOffset()+"   total  "+child.getTotalScrollRange());
+        AppLogger.e(TAG, "onNestedScroll Pre!!:  dy  " + dy + "  consumed  " + consumed[1]+ " child "+getTopAndBottomOffset()+"   total  "+child.getTotalScrollRange());
         // Both branches amount to mTotalDy -= dy, so dragging toward expansion adds and dragging
         // toward collapse subtracts. For example, dy of 30 then 40 gives -70, which is past -60
         // and collapses the bar at stop.
@@ -76,7 +76,7 @@ public class SmoothScrollBehavior extends AppBarLayout.Behavior {
 
     @Override
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
-        Logger2.e(TAG, "onNestedScroll : dyConsumed  " + dyConsumed + "  dyUnconsumed  " + dyUnconsumed);
+        AppLogger.e(TAG, "onNestedScroll : dyConsumed  " + dyConsumed + "  dyUnconsumed  " + dyUnconsumed);
         if (!isSmooth) {
             super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
         }
@@ -84,7 +84,7 @@ public class SmoothScrollBehavior extends AppBarLayout.Behavior {
 
     @Override
     public boolean onStartNestedScroll(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull View directTargetChild, View target, int nestedScrollAxes, int type) {
-        Logger2.e(TAG, "onStartNestedScroll");
+        AppLogger.e(TAG, "onStartNestedScroll");
         isSmooth = false;
 
 
@@ -93,7 +93,7 @@ public class SmoothScrollBehavior extends AppBarLayout.Behavior {
 
     @Override
     public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, View target, int type) {
-        Logger2.e(TAG, "onStopNestedScroll");
+        AppLogger.e(TAG, "onStopNestedScroll");
         // Reads the animator from the grandparent class. It is cached only once it is non-null, so
         // the lookup repeats on each stop until the animator exists. Any reflection failure is
         // logged and ignored, and snapping still goes ahead.
@@ -116,7 +116,7 @@ public class SmoothScrollBehavior extends AppBarLayout.Behavior {
                 }
             }
         }catch (Exception e){
-            Logger2.e(TAG,"ex"+e.toString());
+            AppLogger.e(TAG,"ex"+e.toString());
             e.printStackTrace();
         }
 

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.SearchHistoryContract;
 import unnamed.SearchHistoryDbHelper;
 
@@ -89,7 +89,7 @@ public class SearchContactHistoryProvider extends ContentProvider {
             cursor.setNotificationUri(context.getContentResolver(), SearchHistoryContract.CONTENT_URI);
 
         } else {
-            Logger2.warn("SearchContactHistoryProvider.query", "CURSOR WAS NULL");
+            AppLogger.warn("SearchContactHistoryProvider.query", "CURSOR WAS NULL");
         }
         return cursor;
     }

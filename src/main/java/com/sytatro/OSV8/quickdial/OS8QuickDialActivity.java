@@ -33,7 +33,7 @@ import unnamed.CallLogPermissions;
 import unnamed.ClickGuard;
 import unnamed.ExecutorComponent;
 import unnamed.AppInfo;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.ToolbarStyler;
 import unnamed.DialerUriUtils;
 import unnamed.Analytics;
@@ -109,7 +109,7 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
             public void onSuccess(@Nullable Bundle args, @Nullable String result) {
                 if (args != null) {
                     int taskMode = args.getInt("task_mode");
-                    Logger2.info("OS8QuickDialActivity", "task_mode = " + taskMode + " ----quickDialJsonData = " + result);
+                    AppLogger.info("OS8QuickDialActivity", "task_mode = " + taskMode + " ----quickDialJsonData = " + result);
                     if (taskMode == 0) {
                         // The operator's fixed slot is added to the stored slots.
                         if (!TextUtils.isEmpty(result) && (AppInfo.isSimOperator7063() || AppInfo.isSimOperator71030())) {
@@ -371,7 +371,7 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
         if (TextUtils.isEmpty(refreshJson)) {
             return;
         }
-        Logger2.info("OS8QuickDialActivity", "refreshQuickDial  start = " + refreshJson);
+        AppLogger.info("OS8QuickDialActivity", "refreshQuickDial  start = " + refreshJson);
         JSONArray resultArray = new JSONArray();
 
         Cursor contactCursor = null;
@@ -450,7 +450,7 @@ public class OS8QuickDialActivity extends TransactionSafeActivity implements Qui
 
         Bundle args = new Bundle();
         args.putInt("task_mode", 1);
-        Logger2.info("OS8QuickDialActivity", "refreshQuickDial  end = " + resultArray.toString());
+        AppLogger.info("OS8QuickDialActivity", "refreshQuickDial  end = " + resultArray.toString());
         args.putString("quick_dial_data", resultArray.toString());
         taskRunner.execute(args);
     }

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.syteno.baselib.utils.LogUtils;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.ClickUtil;
 import unnamed.CallIntentStarter;
 import unnamed.MmkvStore;
@@ -264,7 +264,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
      * setChecked fires the initView listener, which can start a voice download.
      */
     public final void refreshAllStatus() {
-        Logger2.info("AIAnswerSettingActivity", "setEnableStatus update ");
+        AppLogger.info("AIAnswerSettingActivity", "setEnableStatus update ");
         refreshFunctionSwitch();
         refreshDisturbSwitch();
         refreshSoundType();
@@ -303,12 +303,12 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
     public final void refreshFunctionSwitch() {
         if (functionSwitchItem != null && functionSwitchItem.getSwitch() != null) {
             boolean aiEnable = AutoAnswerManager.getInstance().isAutoAnswerEnabled();
-            Logger2.info("AIAnswerSettingActivity", " updateFunctionSwitchStatus isAiEnable " + aiEnable);
+            AppLogger.info("AIAnswerSettingActivity", " updateFunctionSwitchStatus isAiEnable " + aiEnable);
             functionSwitchItem.getSwitch().setChecked(aiEnable);
         }
     }
     public final void updateOtherItems(boolean isOpen) {
-        Logger2.info("AIAnswerSettingActivity", "setEnableStatus updateOther isOpen " + isOpen);
+        AppLogger.info("AIAnswerSettingActivity", "setEnableStatus updateOther isOpen " + isOpen);
         updateDisturbItem(isOpen);
         updateItemEnabled(soundSelectItem, isOpen);
         updateItemEnabled(personalizationItem ,isOpen);
@@ -339,7 +339,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
         boolean isAiOpen = AutoAnswerManager.getInstance().isAutoAnswerOpen();
         if (!isAiOpen) {
             saveFunctionSwitchStatus(true);
-            Logger2.info("AIAnswerSettingActivity", " updateUnRefreshFunctionSwitchStatus saveFunctionSwitchStatus true");
+            AppLogger.info("AIAnswerSettingActivity", " updateUnRefreshFunctionSwitchStatus saveFunctionSwitchStatus true");
         }
     }
     public final void toggleAnswerFunction() {
@@ -349,22 +349,22 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
         boolean nextState = functionSwitchItem != null && functionSwitchItem.getSwitch() != null ? isFunctionSwitchOn() ^ true : false;
         boolean unavailable = checkTtsModeAvailable(nextState);
         if (unavailable) {
-            Logger2.info("AIAnswerSettingActivity", " onClick changeAnswerFunctionSwitch checkTTSModeIsNotAvailable return ");
+            AppLogger.info("AIAnswerSettingActivity", " onClick changeAnswerFunctionSwitch checkTTSModeIsNotAvailable return ");
             return;
         }
         if (functionSwitchItem == null || functionSwitchItem.getSwitch() == null) {
-            Logger2.info("AIAnswerSettingActivity", " onClick changeAnswerFunctionSwitch switch is null return ");
+            AppLogger.info("AIAnswerSettingActivity", " onClick changeAnswerFunctionSwitch switch is null return ");
             return;
         }
         boolean isCheck = !isFunctionSwitchOn();
-        Logger2.info("AIAnswerSettingActivity", " changeAnswerFunctionSwitch isCheck " + isCheck);
+        AppLogger.info("AIAnswerSettingActivity", " changeAnswerFunctionSwitch isCheck " + isCheck);
         // setChecked triggers the initView listener. That listener repeats the availability check
         // and saves the state, so the check can run twice for one tap.
         functionSwitchItem.getSwitch().setChecked(isCheck);
     }
     public final void toggleDisturbMode() {
         if(disturbModeItem.getSwitch()==null){
-            Logger2.info("AIAnswerSettingActivity", " onClick changeDisturbModeSwitch return ");
+            AppLogger.info("AIAnswerSettingActivity", " onClick changeDisturbModeSwitch return ");
             return;
         }
         boolean isCheck = !disturbModeItem.getSwitch().isChecked();
@@ -394,7 +394,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
     public final void checkEnableStatus() {
         boolean isCalling = PhoneViewModel.Companion.getViewModel().calling();
         boolean isWorkMode = AutoAnswerManager.getInstance().isNotWorkMode();
-        Logger2.info("AIAnswerSettingActivity", "setEnableStatus checkEnableStatus isCalling "+isCalling+" isWorkMode "+isWorkMode);
+        AppLogger.info("AIAnswerSettingActivity", "setEnableStatus checkEnableStatus isCalling "+isCalling+" isWorkMode "+isWorkMode);
         // The page is disabled while a call is active or while the manager reports not-work mode.
         boolean shouldDisable = (isCalling) || (isWorkMode);
         if(shouldDisable) {
@@ -419,7 +419,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
     public final void resetFunctionSwitch() {
         if (functionSwitchItem != null && functionSwitchItem.getSwitch() != null) {
             if (functionSwitchItem.getSwitch().isChecked()) {
-                Logger2.info("AIAnswerSettingActivity", "download cancel by user checkFunctionSwitchStatus ... setChecked false");
+                AppLogger.info("AIAnswerSettingActivity", "download cancel by user checkFunctionSwitchStatus ... setChecked false");
                 functionSwitchItem.getSwitch().setChecked(false);
             }
         }
@@ -428,7 +428,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
         // A null or empty list counts as not installed. The caller then starts a download with
         // that same list.
         if (downloader == null || needDownloadVoiceNames == null || needDownloadVoiceNames.isEmpty()) {
-            Logger2.info("AIAnswerSettingActivity", " checkLocalTTSExist null or length is 0 return false.");
+            AppLogger.info("AIAnswerSettingActivity", " checkLocalTTSExist null or length is 0 return false.");
             return false;
         }
         for (String voiceName : needDownloadVoiceNames) {
@@ -443,20 +443,20 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
     public final boolean checkTtsModeAvailable(boolean isOpen) {
         // Switching off never waits on voices or the network.
         if (!isOpen) {
-            Logger2.info("AIAnswerSettingActivity", " checkTTSModeIsNotAvailable isOpen return false ");
+            AppLogger.info("AIAnswerSettingActivity", " checkTTSModeIsNotAvailable isOpen return false ");
             return false;
         }
         boolean isNetworkAvailable = CallIntentStarter.isNetworkAvailable(BaseApplication.instance);
-        Logger2.info("AIAnswerSettingActivity", " checkTTSModeIsNotAvailable isNetworkAvailable  " + isNetworkAvailable);
+        AppLogger.info("AIAnswerSettingActivity", " checkTTSModeIsNotAvailable isNetworkAvailable  " + isNetworkAvailable);
         boolean isAiOn = AutoAnswerManager.getInstance().isAutoAnswerEnabled();
-        Logger2.info("AIAnswerSettingActivity", " checkTTSModeIsNotAvailable isAiOn " + isAiOn);
+        AppLogger.info("AIAnswerSettingActivity", " checkTTSModeIsNotAvailable isAiOn " + isAiOn);
         // The network is only required while auto answer is still off; once it is on, the voice
         // check runs even offline. When some voices are missing, this starts the download and
         // returns true, so the caller must not save the new state yet.
         if (isAiOn || CallIntentStarter.isNetworkAvailable(BaseApplication.instance)) {
             TtsVoiceDownloader downloader = new TtsVoiceDownloader(BaseApplication.instance);
             List<String> needDownloadVoiceNames = getVoiceNamesToDownload();
-            Logger2.info("AIAnswerSettingActivity", "checkTTSModeIsNotAvailable needDownloadVoiceNames " + needDownloadVoiceNames);
+            AppLogger.info("AIAnswerSettingActivity", "checkTTSModeIsNotAvailable needDownloadVoiceNames " + needDownloadVoiceNames);
             boolean localExisted = checkLocalTtsExist(downloader, needDownloadVoiceNames);
             if (!localExisted) {
                 showDownloadDialog(downloader);
@@ -476,7 +476,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
                     }
                     @Override
                     public void onDownloadCancelled() {
-                        Logger2.info("AIAnswerSettingActivity", "checkTTSModeIsNotAvailable onDownloadCancelled .");
+                        AppLogger.info("AIAnswerSettingActivity", "checkTTSModeIsNotAvailable onDownloadCancelled .");
                     }
                 });
                 return true;
@@ -506,14 +506,14 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
                     if (downloadDialog != null) {
                         downloadDialog.dismiss();
                     }
-                    Logger2.info("AIAnswerSettingActivity", " checkTTSModeIsNotAvailable onDownloadFailed  ");
+                    AppLogger.info("AIAnswerSettingActivity", " checkTTSModeIsNotAvailable onDownloadFailed  ");
                     Switch switchView = functionSwitchItem.getSwitch();
                     boolean isChecked = switchView != null && switchView.isChecked();
                     if (isChecked) {
                         // Unchecking fires the listener with false, which saves the disabled
                         // state.
                         switchView.setChecked(false);
-                        Logger2.info("AIAnswerSettingActivity", "checkTTSModeIsNotAvailable onDownloadFailed setChecked false ");
+                        AppLogger.info("AIAnswerSettingActivity", "checkTTSModeIsNotAvailable onDownloadFailed setChecked false ");
                     }
                     Toast.makeText(BaseApplication.instance, R.string.download_fail, Toast.LENGTH_SHORT).show();
                 }
@@ -525,7 +525,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(String eventTag) {
-        Logger2.info("AIAnswerSettingActivity", "setEnableStatus getEventBus: eventTag == " + eventTag);
+        AppLogger.info("AIAnswerSettingActivity", "setEnableStatus getEventBus: eventTag == " + eventTag);
         if (TextUtils.equals("enable_auto_answer_page", eventTag)) {
             boolean isWorkMode = AutoAnswerManager.getInstance().isNotWorkMode();
             // Remembers whether the page was opened while the manager was not in not-work mode.
@@ -534,7 +534,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
         } else if (TextUtils.equals("disable_summary_setting_page", eventTag)) {
             setEnableStatus(false);
         } else if (TextUtils.equals(" update_calllog", eventTag)) {
-            Logger2.info("AIAnswerSettingActivity", "setEnableStatus UPDATE_CALLLOG mEnableByCall " + enableByCall);
+            AppLogger.info("AIAnswerSettingActivity", "setEnableStatus UPDATE_CALLLOG mEnableByCall " + enableByCall);
             if (enableByCall) {
                 setEnableStatus(true);
             }
@@ -563,7 +563,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
                     if (downloadDialog != null) {
                         downloadDialog.dismiss();
                     }
-                    Logger2.info("AIAnswerSettingActivity", " checkTTSModeIsNotAvailable onDownloadSuccess  ");
+                    AppLogger.info("AIAnswerSettingActivity", " checkTTSModeIsNotAvailable onDownloadSuccess  ");
                     Toast.makeText(BaseApplication.instance, R.string.tip_download_suc, Toast.LENGTH_SHORT).show();
                     if (functionSwitchItem.getSwitch() != null) {
                         if (!functionSwitchItem.getSwitch().isChecked()) {
@@ -572,7 +572,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
                             // report as installed, saves the enabled state. Nothing else persists
                             // it on this path.
                             functionSwitchItem.getSwitch().setChecked(true);
-                            Logger2.info("AIAnswerSettingActivity", " checkTTSModeIsNotAvailable onDownloadSuccess  setChecked true ");
+                            AppLogger.info("AIAnswerSettingActivity", " checkTTSModeIsNotAvailable onDownloadSuccess  setChecked true ");
                         } else {
                             // The switch is already checked, so setChecked would not fire the
                             // listener. The state has to be written out explicitly instead.
@@ -604,7 +604,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     boolean unavailable = checkTtsModeAvailable(isChecked);
                     if (unavailable) {
-                        Logger2.info("AIAnswerSettingActivity", " onCheckedChanged checkTTSModeIsNotAvailable return ");
+                        AppLogger.info("AIAnswerSettingActivity", " onCheckedChanged checkTTSModeIsNotAvailable return ");
                         return;
                     }
                     saveFunctionSwitchStatus(isChecked);
@@ -695,10 +695,10 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
     public void onClick(View view) {
         // Taps within 500 ms of the previous one are ignored.
         if (ClickUtil.isFastClick(500L)) {
-            Logger2.info("AIAnswerSettingActivity", " onClick isFastClick return");
+            AppLogger.info("AIAnswerSettingActivity", " onClick isFastClick return");
             return;
         }
-        Logger2.info("AIAnswerSettingActivity", " onClick View id " + view.getId());
+        AppLogger.info("AIAnswerSettingActivity", " onClick View id " + view.getId());
         int id = view.getId();
         if (id == R.id.answer_function_switch) {
             toggleAnswerFunction();
@@ -855,7 +855,7 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
      * switch still requires the main switch to be on.
      */
     public final void setEnableStatus(boolean isEnable) {
-        Logger2.info("AIAnswerSettingActivity", "setEnableStatus isEnable " + isEnable);
+        AppLogger.info("AIAnswerSettingActivity", "setEnableStatus isEnable " + isEnable);
         updateFunctionItem(isEnable);
         updateDisturbItem(isEnable);
         updateItemEnabled(soundSelectItem, isEnable);
@@ -900,11 +900,11 @@ public class AIAnswerSettingActivity extends AIAnswerSettingBaseActivity {
                 // This only ever disables the page. Re-enabling comes from checkEnableStatus in
                 // onResume or from the event bus.
                 if (AppInfo.isCalling() || AutoAnswerManager.getInstance().isNotWorkMode()) {
-                    Logger2.info("AIAnswerSettingActivity", "isInCallingObserver onChange setEnableStatus false");
+                    AppLogger.info("AIAnswerSettingActivity", "isInCallingObserver onChange setEnableStatus false");
                     setEnableStatus(false);
                 }
             } catch (Exception e) {
-                Logger2.error("AIAnswerSettingActivity", "isInCallingObserver error");
+                AppLogger.error("AIAnswerSettingActivity", "isInCallingObserver error");
                 e.printStackTrace();
             }
         }

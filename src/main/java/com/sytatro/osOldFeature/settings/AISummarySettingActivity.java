@@ -43,8 +43,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.Analytics;
 import unnamed.AppInfo;
-import unnamed.Logger2;
-import unnamed.LogHelper2;
+import unnamed.AppLogger;
+import unnamed.SwitchableLogger;
 import unnamed.MmkvStore;
 import unnamed.PrivacyDialogCallback;
 import unnamed.ToolbarStyler;
@@ -95,7 +95,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
                             String.valueOf(!this.mFunctionSwitch.getSwitch().isChecked())));
             refreshSwitchState();
             boolean shouldShowGDPRDialog = 1 == MmkvStore.getInstance().getInt("Summary_GDPR", 1);
-            Logger2.info(TAG, "mFunctionSwitch onClick showGDPRDialog. shouldShowGdprDialog "
+            AppLogger.info(TAG, "mFunctionSwitch onClick showGDPRDialog. shouldShowGdprDialog "
                     + shouldShowGDPRDialog + " isChecked " + mFunctionSwitch.getSwitch().isChecked());
             if (this.mFunctionSwitch.getSwitch().isChecked() && shouldShowGDPRDialog) {
                 showGDPRDialog();
@@ -145,7 +145,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
     }
 
     public final void showGDPRDialog() {
-        Logger2.info(TAG, " showGDPRDialog start. isShowGDPRDialog " + isShowGDPRDialog);
+        AppLogger.info(TAG, " showGDPRDialog start. isShowGDPRDialog " + isShowGDPRDialog);
         isShowGDPRDialog = true;
         GdprDialogConfig.TextConfig textConfig = new GdprDialogConfig.TextConfig();
         textConfig.setTitle( getString(R.string.summary_history_content));
@@ -177,7 +177,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
             intent.setData(Uri.parse(getString(url)));
             this.startActivity(intent);
         } catch (Exception e) {
-            Logger2.error(TAG, "startGDPRActivity Exception is " + e);
+            AppLogger.error(TAG, "startGDPRActivity Exception is " + e);
         }
 
     }
@@ -217,7 +217,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(String tag) {
-        Logger2.info(TAG, "[AISummarySettingActivity] getEventBus: eventTag == " + tag);
+        AppLogger.info(TAG, "[AISummarySettingActivity] getEventBus: eventTag == " + tag);
         if (TextUtils.equals("enable_summary_setting_page", tag)) {
             boolean isSuperPowerSave = AppInfo.isSuperPowerSavingModeOn(this);
             setFunctionSwitchEnabled(!isSuperPowerSave);
@@ -245,13 +245,13 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
                 AppInfo.setAiSummaryCall(BaseApplication.instance, isChecked);
                 refreshSwitchState();
                 boolean shouldShowGDPRDialog = 1 == MmkvStore.getInstance().getInt("Summary_GDPR", 1);
-                Logger2.info(TAG, "mFunctionSwitch getSwitch onClick showGDPRDialog. shouldShowGdprDialog " + shouldShowGDPRDialog + " isChecked " + isChecked);
+                AppLogger.info(TAG, "mFunctionSwitch getSwitch onClick showGDPRDialog. shouldShowGdprDialog " + shouldShowGDPRDialog + " isChecked " + isChecked);
                 if (isChecked && shouldShowGDPRDialog) {
                     showGDPRDialog();
                 }
             });
         } else {
-            Logger2.error(TAG, "initView: mFunctionSwitch is null!");
+            AppLogger.error(TAG, "initView: mFunctionSwitch is null!");
         }
 
         mLanguageItem.setOnClickListener(new View.OnClickListener() {
@@ -260,7 +260,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
                 try {
                     openLanguagePicker();
                 } catch (Exception e) {
-                    Logger2.error(TAG, "startLanguageActivity error");
+                    AppLogger.error(TAG, "startLanguageActivity error");
                     e.printStackTrace();
                 }
             }
@@ -322,10 +322,10 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
             contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    LogHelper2.error(TAG, "onGlobalLayout: excute.");
+                    SwitchableLogger.error(TAG, "onGlobalLayout: excute.");
                     contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     //是否展示过
-                    Logger2.info(TAG, " onCreate showGDPRDialog hasGDPRDialogShowed " + hasGDPRDialogShowed + " shouldShow " + shouldShowGDPRDialog);
+                    AppLogger.info(TAG, " onCreate showGDPRDialog hasGDPRDialogShowed " + hasGDPRDialogShowed + " shouldShow " + shouldShowGDPRDialog);
                     if (!hasGDPRDialogShowed && shouldShowGDPRDialog) {
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
                             showGDPRDialog();
@@ -344,7 +344,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
         EventBus.getDefault().unregister(this);
         this.getContentResolver().unregisterContentObserver(mInCallObserver);
         GdprDialogConfig.dismiss();
-        Logger2.info(TAG, " onDestroy showGDPRDialog isShowGDPRDialog " + isShowGDPRDialog);
+        AppLogger.info(TAG, " onDestroy showGDPRDialog isShowGDPRDialog " + isShowGDPRDialog);
         if (isShowGDPRDialog) {
             MmkvStore.getInstance().putBoolean(getSummarySwitchStateKey, false);
         }
@@ -356,7 +356,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
         super.onRestoreInstanceState(savedInstanceState);
         hasGDPRDialogShowed = savedInstanceState.getBoolean("key_gdpr_dialog_showed", false);
         isShowGDPRDialog = savedInstanceState.getBoolean(getGdprStateKey, false);
-        Logger2.info(TAG, " onRestoreInstanceState showGDPRDialog isShowGDPRDialog " + isShowGDPRDialog);
+        AppLogger.info(TAG, " onRestoreInstanceState showGDPRDialog isShowGDPRDialog " + isShowGDPRDialog);
         if (isShowGDPRDialog) {
             showGDPRDialog();
         }
@@ -405,7 +405,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
                     setPrivacyItemEnabled(true);
                 }
             } catch (Exception e) {
-                Logger2.error(TAG, "isInCallingObserver error");
+                AppLogger.error(TAG, "isInCallingObserver error");
                 e.printStackTrace();
             }
         }
@@ -432,7 +432,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
             refreshSwitchState();
             GdprDialogConfig.dismiss();
             isShowGDPRDialog = false;
-            Logger2.info(TAG, " onNegativeCallback showGDPRDialog saveMMKVData false. ");
+            AppLogger.info(TAG, " onNegativeCallback showGDPRDialog saveMMKVData false. ");
             MmkvStore.getInstance().putBoolean(getSummarySwitchStateKey, false);
         }
 
@@ -443,7 +443,7 @@ public class AISummarySettingActivity extends TransactionSafeActivity {
             refreshSwitchState();
             GdprDialogConfig.dismiss();
             isShowGDPRDialog = false;
-            Logger2.info(TAG, " onPositiveCallback showGDPRDialog saveMMKVData true.");
+            AppLogger.info(TAG, " onPositiveCallback showGDPRDialog saveMMKVData true.");
             MmkvStore.getInstance().putBoolean(getSummarySwitchStateKey, true);
 
         }

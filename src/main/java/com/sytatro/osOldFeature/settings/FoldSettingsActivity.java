@@ -27,7 +27,7 @@ import com.transsion.effectengine.bounceeffect.OverScrollDecorHelper;
 import unnamed.Analytics;
 import unnamed.DpConverter;
 import unnamed.AppInfo;
-import unnamed.LogHelper2;
+import unnamed.SwitchableLogger;
 import unnamed.ThemeResolver;
 import unnamed.ToolbarStyler;
 
@@ -146,7 +146,7 @@ public class FoldSettingsActivity extends TransactionSafeActivity {
 
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-            LogHelper2.error("DialerSetting", "SP key: " + key);
+            SwitchableLogger.error("DialerSetting", "SP key: " + key);
             boolean isOn = false;
             // getBoolean throws when the key holds a non-boolean value. Such changes are logged
             // and ignored.
@@ -154,7 +154,7 @@ public class FoldSettingsActivity extends TransactionSafeActivity {
                 isOn = sharedPreferences.getBoolean(key, false);
             } catch (Exception e) {
                 e.printStackTrace();
-                LogHelper2.error("DialerSetting", "this key might case SharePreferencesImpl cast Exception");
+                SwitchableLogger.error("DialerSetting", "this key might case SharePreferencesImpl cast Exception");
                 return;
             }
             // The case labels are literal keys. They must equal the preference keys in the XML, or

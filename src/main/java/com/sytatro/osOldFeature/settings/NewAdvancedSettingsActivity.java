@@ -36,7 +36,7 @@ import com.transsion.widgetslib.dialog.PromptDialog;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.IntentFactory;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.PopTipUtils;
 import unnamed.IntentExtras;
 import unnamed.ToolbarStyler;
@@ -45,7 +45,7 @@ import unnamed.ThemeResolver;
 import unnamed.Analytics;
 import unnamed.AccessibilityUtils;
 import unnamed.DpConverter;
-import unnamed.LogHelper2;
+import unnamed.SwitchableLogger;
 import unnamed.AppInfo;
 import unnamed.DensityUtil;
 
@@ -209,17 +209,17 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
                 getPreferenceScreen().removePreference(gestureAnswerPref);
             } else {
                 if (!AppInfo.multiGsensorSupport) {
-                    Logger2.e("FlipMuteSupport", "FlipMuteSupport is false");
+                    AppLogger.e("FlipMuteSupport", "FlipMuteSupport is false");
                     getPreferenceScreen().removePreference(flipMutePref);
                 }
                 if (!AppInfo.raiseForCallSupport) {
-                    Logger2.e("RaiseCallSupport", "RaiseCallSupport is false");
+                    AppLogger.e("RaiseCallSupport", "RaiseCallSupport is false");
                     getPreferenceScreen().removePreference(raiseToEarPref);
                 }
                 // Gesture answer is hidden while accessibility is enabled, even on devices that
                 // support it.
                 if (!AppInfo.gestureAnswerSupport || AccessibilityUtils.isTouchExplorationEnabled(DialerApplication.instance2)) {
-                    Logger2.e("GesAnswerSupport", "GesAnswerSupport is false: "
+                    AppLogger.e("GesAnswerSupport", "GesAnswerSupport is false: "
                             + AccessibilityUtils.isTouchExplorationEnabled(DialerApplication.instance2)
                             + " " + AppInfo.gestureAnswerSupport);
                     getPreferenceScreen().removePreference(gestureAnswerPref);
@@ -362,7 +362,7 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
 
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-            LogHelper2.error("DialerSetting", "SP key: " + key);
+            SwitchableLogger.error("DialerSetting", "SP key: " + key);
             boolean value = false;
             // getBoolean throws when the stored value for this key is not a boolean. Such keys are
             // logged and ignored.
@@ -370,7 +370,7 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
                 value = sharedPreferences.getBoolean(key, value);
             } catch (Exception e) {
                 e.printStackTrace();
-                LogHelper2.error("DialerSetting", "this key might case " +
+                SwitchableLogger.error("DialerSetting", "this key might case " +
                         "SharePreferencesImpl cast Exception");
                 return;
             }

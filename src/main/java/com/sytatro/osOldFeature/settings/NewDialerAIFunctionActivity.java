@@ -37,14 +37,14 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.DensityUtil;
 import unnamed.IntentFactory;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.ToolbarStyler;
 import unnamed.ClickGuard;
 import unnamed.RomInfo;
 import unnamed.Analytics;
 import unnamed.StartActivityUtils;
 import unnamed.DpConverter;
-import unnamed.LogHelper2;
+import unnamed.SwitchableLogger;
 import unnamed.AppInfo;
 
 /**
@@ -299,7 +299,7 @@ public class NewDialerAIFunctionActivity extends TransactionSafeActivity {
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
             // Only logs the changed key; nothing on this screen reacts to it.
-            LogHelper2.error("DialerSetting", "SP key: " + key);
+            SwitchableLogger.error("DialerSetting", "SP key: " + key);
         }
 
     }
@@ -333,7 +333,7 @@ public class NewDialerAIFunctionActivity extends TransactionSafeActivity {
      * layout is kept as is. A repeated call finds the margin already set and changes nothing.
      */
     public final void applyHiosMargin() {
-        Logger2.e("initHiosMargin", " isHIOSType " + RomInfo.isHios());
+        AppLogger.e("initHiosMargin", " isHIOSType " + RomInfo.isHios());
         if (RomInfo.isHios()) {
             FrameLayout container = findViewById(R.id.base_content);
             if (container == null) return;

@@ -74,7 +74,7 @@ import java.util.Random;
 import unnamed.IntentFactory;
 import unnamed.AegisSettings;
 import unnamed.BoomColorHelper;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import com.syteno.baselib.utils.ToastUtil;
 import unnamed.AppContextHolder;
 import unnamed.CallIntentStarter;
@@ -97,7 +97,7 @@ import unnamed.PermissionHelper;
 import unnamed.WhatsAppPackages;
 import unnamed.AccessibilityUtils;
 import unnamed.StartActivityUtils;
-import unnamed.LogHelper2;
+import unnamed.SwitchableLogger;
 import unnamed.AppInfo;
 import unnamed.DensityUtil;
 
@@ -137,7 +137,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             toolbar.post(() -> clearActivityStack(this));
         }
         if (DebugFlags.shouldRelaunch(this)) {
-            Logger2.info(TAG, "onCreate: NewDialerSettingsActivity");
+            AppLogger.info(TAG, "onCreate: NewDialerSettingsActivity");
             // Relaunch this screen through the relay on display 1 and close the current instance.
             Intent intent = new Intent(this, BaseFlipBackService.class);
             PendingIntent action = PendingIntent.getService(AppContextHolder.get(), 0, intent, 167772160);
@@ -362,7 +362,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
         }
 
         public final int getAiReportLayout() {
-            Logger2.info(TAG, "isXOSType:" + RomInfo.isXos());
+            AppLogger.info(TAG, "isXOSType:" + RomInfo.isXos());
             if (RomInfo.isXos()) {
                 return R.layout.os_preference_item_custom_badge_middle_xos;
             }
@@ -475,7 +475,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
         }
 
         public final void addAutoRecordPref() {
-            Logger2.info("Dialer", "isDialerAllCallRecordSupport = " + AppInfo.isDialerAllCallRecordSupport());
+            AppLogger.info("Dialer", "isDialerAllCallRecordSupport = " + AppInfo.isDialerAllCallRecordSupport());
             // Hidden when every call is already recorded by the device, when the feature is not
             // available, or when auto record is flagged hidden.
             if (AppInfo.isDialerAllCallRecordSupport() || !PopTipUtils.isPrimaryUser(getContext()) || AppInfo.isAutoRecordHidden()) {
@@ -836,7 +836,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                 try {
                     AppInfo.setAllAutoRecord(AppContextHolder.get(), enabled);
                 } catch (Exception e) {
-                    LogHelper2.info("DialerSettings auto_record", "Exception: " + e);
+                    SwitchableLogger.info("DialerSettings auto_record", "Exception: " + e);
                 }
                 // On MTK platforms at API 33 or lower, the all-numbers record flag is set to the
                 // same value.
@@ -1104,7 +1104,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                             try {
                                 Settings.System.putInt(context.getContentResolver(), "INCOMING_CALL_FLASH_LIGHT", !on ? 0 : 1);
                             } catch (Exception e) {
-                                Logger2.error(TAG, "doFlashlight Exception:" + e);
+                                AppLogger.error(TAG, "doFlashlight Exception:" + e);
                             }
                         }
                     } else {

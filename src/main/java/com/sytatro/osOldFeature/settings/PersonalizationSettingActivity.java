@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.DensityUtil;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.MmkvStore;
 import unnamed.ToolbarStyler;
 import unnamed.RomInfo;
@@ -79,7 +79,7 @@ public class PersonalizationSettingActivity extends AIAnswerSettingBaseActivity
 
     @Override
     public void updateExampleTextAllTitle(String ownerTitle, String assistantTitle) {
-        Logger2.e("restoreButtonStates", " onExampleTextChangeAll ownerName " + ownerTitle + " assistantName " + assistantTitle);
+        AppLogger.e("restoreButtonStates", " onExampleTextChangeAll ownerName " + ownerTitle + " assistantName " + assistantTitle);
         if (!TextUtils.isEmpty(ownerTitle)) {
             this.ownerName = ownerTitle;
         }
@@ -93,7 +93,7 @@ public class PersonalizationSettingActivity extends AIAnswerSettingBaseActivity
 
     @Override
     public void updateExampleTextTitle(String ownerTitle, String assistantTitle) {
-        Logger2.e("PersonalizationSettingActivity", " onExampleTextChange ownerName " + ownerTitle + " assistantName " + assistantTitle);
+        AppLogger.e("PersonalizationSettingActivity", " onExampleTextChange ownerName " + ownerTitle + " assistantName " + assistantTitle);
         if (TextUtils.isEmpty(ownerTitle) && !TextUtils.isEmpty(assistantTitle)) {
             updateAskWithOwner(assistantTitle);
         }
@@ -249,7 +249,7 @@ public class PersonalizationSettingActivity extends AIAnswerSettingBaseActivity
      * finds them.
      */
     public final void setHighlightedText(String containerStr, String firstName, String secondName) {
-        Logger2.e("setAskContentFormatted", " string " + containerStr + " owner " + firstName + " other " + secondName);
+        AppLogger.e("setAskContentFormatted", " string " + containerStr + " owner " + firstName + " other " + secondName);
         ThreadUtils.execute(new ThreadUtils.SimpleTask<SpannableStringBuilder>() {
             @Nullable
             @Override

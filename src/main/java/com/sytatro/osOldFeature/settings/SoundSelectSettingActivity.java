@@ -20,7 +20,7 @@ import com.transsion.widgetslib.view.OSLoadingView;
 
 import java.util.List;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.MmkvStore;
 import unnamed.VoiceItem;
 import unnamed.ToolbarStyler;
@@ -106,7 +106,7 @@ public class SoundSelectSettingActivity extends AIAnswerSettingBaseActivity {
     }
 
     public final void loadRuVoiceItems() {
-        Logger2.e("SoundSelectSettingActivity", "initRuVoiceItems start.");
+        AppLogger.e("SoundSelectSettingActivity", "initRuVoiceItems start.");
         List<VoiceItem> voiceItemList = AutoAnswerVoiceManager.getInstance().getDefaultVoiceItems();
         voiceAdapter = new VoiceItemAdapter(voiceItemList);
         voiceRecyclerView.setAdapter(voiceAdapter);
@@ -114,7 +114,7 @@ public class SoundSelectSettingActivity extends AIAnswerSettingBaseActivity {
     }
 
     public final void loadDefaultVoiceItems() {
-        Logger2.e("SoundSelectSettingActivity", "initDefaultVoiceItems start.");
+        AppLogger.e("SoundSelectSettingActivity", "initDefaultVoiceItems start.");
         AutoAnswerVoiceManager.getInstance().loadVoiceItems(new AutoAnswerVoiceManager.VoiceItemsListener() {
             @Override
             public void onVoiceItemsLoaded(List<VoiceItem> voiceItems) {
@@ -142,12 +142,12 @@ public class SoundSelectSettingActivity extends AIAnswerSettingBaseActivity {
 
     public final void refreshPlaybackState() {
         int lastPlayingPosition = MmkvStore.getInstance().getInt("current_playing_position", -1);
-        Logger2.e("SoundSelectSettingActivity", " update lastPlayingPosition " + lastPlayingPosition);
+        AppLogger.e("SoundSelectSettingActivity", " update lastPlayingPosition " + lastPlayingPosition);
         if (voiceAdapter != null) {
             voiceAdapter.updatePlayingPosition(lastPlayingPosition);
         }
         int selectedID = MmkvStore.getInstance().getInt("selected_voice_index", 0);
-        Logger2.e("SoundSelectSettingActivity", " update selectedID " + selectedID);
+        AppLogger.e("SoundSelectSettingActivity", " update selectedID " + selectedID);
     }
 
     public final void setupToolbar() {

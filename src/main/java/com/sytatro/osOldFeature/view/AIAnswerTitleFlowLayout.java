@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import unnamed.ClickUtil;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.MmkvStore;
 import unnamed.RomInfo;
 
@@ -92,7 +92,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
             // class, and 0 or a negative value selects the owner ("boss") ones.
             this.titleType = typedArray.getInteger(0, 0);
         } catch (Exception e) {
-            Logger2.c(TAG, " get TypedArray error is " + e);
+            AppLogger.c(TAG, " get TypedArray error is " + e);
         } finally {
             typedArray.recycle();
         }
@@ -289,11 +289,11 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
      * name.
      */
     public void restoreButtonStates() {
-        Logger2.e(TAG, "restoreButtonStates mTitleType is " + titleType);
+        AppLogger.e(TAG, "restoreButtonStates mTitleType is " + titleType);
         // 重置自定义按钮状态
         restoreCustomizationText();
         int titleSelected = getTitleSelected();
-        Logger2.e(TAG, "restoreButtonStates titleSelected is " + titleSelected);
+        AppLogger.e(TAG, "restoreButtonStates titleSelected is " + titleSelected);
         //选中的按钮类型
         if (titleSelected < buttons.size()) {
             TextView selectedButton = buttons.get(titleSelected);
@@ -324,13 +324,13 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
             @Override
             public void onClick(View v) {
                 if (ClickUtil.isFastClick(300)) {
-                    Logger2.e(TAG, "onClick: isFastClick return");
+                    AppLogger.e(TAG, "onClick: isFastClick return");
                     return;
                 }
                 // Until a custom name has been saved, tapping the text opens the editor instead of
                 // selecting an empty entry.
                 if(isCustomizationEmpty()) {
-                    Logger2.e(TAG, "onClick: is no edited yet return");
+                    AppLogger.e(TAG, "onClick: is no edited yet return");
                     onCustomizeClick();
                     return;
                 }
@@ -349,7 +349,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
             @Override
             public void onClick(View v) {
                 if (ClickUtil.isFastClick(500)) {
-                    Logger2.e(TAG, "onClick: isFastClick return");
+                    AppLogger.e(TAG, "onClick: isFastClick return");
                     return;
                 }
                 onCustomizeClick();
@@ -367,7 +367,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
 
     public final void restoreCustomizationText() {
         String selectedCustomText = getRestoreCustomizationButtonText();
-        Logger2.e(TAG, "restoreCustomizationButtonText selectedCustomText is " + selectedCustomText);
+        AppLogger.e(TAG, "restoreCustomizationButtonText selectedCustomText is " + selectedCustomText);
         setTextColorSafe(customizationText, selectedCustomText);
     }
 
@@ -405,7 +405,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
                 @Override
                 public void onClick(View v) {
                     if (ClickUtil.isFastClick(500)) {
-                        Logger2.e(TAG, "onClick: isFastClick return");
+                        AppLogger.e(TAG, "onClick: isFastClick return");
                         return;
                     }
                     selectButton(index);
@@ -418,7 +418,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
      * 选择指定按钮
      */
     public final void selectButton(int index) {
-        Logger2.e(TAG, " selectButton index " + index + " selectedIndex " + selectedIndex);
+        AppLogger.e(TAG, " selectButton index " + index + " selectedIndex " + selectedIndex);
         // Tapping the already selected button returns here, so nothing is saved again and the
         // example text is not updated again.
         if (index == selectedIndex) {
@@ -447,7 +447,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
     }
 
     public final void saveCustomization(String string) {
-        Logger2.e("restoreCustomizationButtonState", " saveCustomizationTitle string " + string);
+        AppLogger.e("restoreCustomizationButtonState", " saveCustomizationTitle string " + string);
         if (titleType > 0) {
             MmkvStore.getInstance().putString("answer_personalization_assistant_custom", string);
         } else {
@@ -462,7 +462,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
         if(selectedIndex >= 0) {
             selectType = selectedIndex;
         }
-        Logger2.e(TAG, " saveSelectTitleType selectedType " + selectType + " mTitleType " + titleType);
+        AppLogger.e(TAG, " saveSelectTitleType selectedType " + selectType + " mTitleType " + titleType);
         if (titleType > 0) {
             MmkvStore.getInstance().putInt("answer_personalization_assistant_select", selectType);
         } else {
@@ -696,7 +696,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
      * 更新示例文本
      */
     public final void updateExampleText(String string) {
-        Logger2.e(TAG, "restoreButtonStates updateExampleText name is " + string);
+        AppLogger.e(TAG, "restoreButtonStates updateExampleText name is " + string);
         // exampleTextListener must be set before any selection or restore, because it is called
         // without a null check. Only the slot for this titleType receives the text, and the other
         // slot gets "".
@@ -711,7 +711,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
      * 更新所有示例文本
      */
     public final void updateExampleTextAll(String string) {
-        Logger2.e(TAG, "updateExampleTextAll text " + string + " mTitleType " + titleType);
+        AppLogger.e(TAG, "updateExampleTextAll text " + string + " mTitleType " + titleType);
         if (titleType > 0) {
             exampleTextListener.updateExampleTextAllTitle("", string);
         } else {
@@ -724,7 +724,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
      */
     public final void updateSaveData(String string) {
         String text = getTitleData();
-        Logger2.e(TAG, " updateSaveData text " + string + " titleText " + text);
+        AppLogger.e(TAG, " updateSaveData text " + string + " titleText " + text);
         // Writing only on change avoids rewriting the title key when a restore finds the same
         // value.
         if (!text.equals(string)) {
@@ -739,7 +739,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
     public final void showEditTitleDialog() {
         Context context = contextRef.get();
         if (context == null) {
-            Logger2.e(TAG, " showEditTitleDialog context is null return ");
+            AppLogger.e(TAG, " showEditTitleDialog context is null return ");
             return;
         }
 
@@ -753,7 +753,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
         }
 
         if (editDialog == null) {
-            Logger2.c(TAG, "Failed to create dialog");
+            AppLogger.c(TAG, "Failed to create dialog");
             return;
         }
 
@@ -782,7 +782,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
                 public void run() {
                     //软键盘显示
                     KeyboardUtils.showKeyboard(editText);
-                    Logger2.e(TAG, "showSoftInput ...done.");
+                    AppLogger.e(TAG, "showSoftInput ...done.");
                 }
             }, 120);
         }
@@ -792,7 +792,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
         if (editTextRef != null && editTextRef.get() != null) {
             //软键盘隐藏
             KeyboardUtils.hideKeyboard(editTextRef.get());
-            Logger2.e(TAG, "hideSoftInput ...done.");
+            AppLogger.e(TAG, "hideSoftInput ...done.");
         }
     }
 
@@ -823,7 +823,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
     private void onConfirmEditDialog(DialogInterface dialog, int which) {
         EditText editText = editTextRef.get();
         if (editText != null) {
-            Logger2.e(TAG, "showEditTitleDialog PositiveButton click " +editText.getText());
+            AppLogger.e(TAG, "showEditTitleDialog PositiveButton click " +editText.getText());
             checkNameAvailable(editText.getText());
         }
     }
@@ -831,7 +831,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
     public final void checkNameAvailable(Editable text) {
         // 如果内容为空，则提示 : 名字不能为空
         if(getContext() == null) {
-            Logger2.e(TAG, " checkNameAvailable context is null return.");
+            AppLogger.e(TAG, " checkNameAvailable context is null return.");
             return;
         }
         // The raw text is checked first, then the trimmed text, so input made only of spaces is
@@ -868,7 +868,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
             Toast.makeText(getContext(), R.string.title_customization_edit_duplicate, Toast.LENGTH_SHORT).show();
             return;
         }
-        Logger2.e(TAG, " checkNameAvailable input is " + input);
+        AppLogger.e(TAG, " checkNameAvailable input is " + input);
         // The stored and displayed custom name includes the BidiFormatter wrapping. Later equality
         // checks against getTitleData compare the wrapped form.
         String inputString = BidiFormatter.getInstance().unicodeWrap(input);
@@ -893,7 +893,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
      * 判断是否另一个按钮名字重复
      */
     public final boolean checkNameIsDuplicateByOther(String input) {
-        Logger2.e(TAG, " checkNameIsDuplicateByOther otherButtonNames " + otherButtonNames);
+        AppLogger.e(TAG, " checkNameIsDuplicateByOther otherButtonNames " + otherButtonNames);
         // otherButtonNames must be set before a name is confirmed, because it is iterated without
         // a null check.
         for (String otherButton : otherButtonNames) {
@@ -909,7 +909,7 @@ public class AIAnswerTitleFlowLayout extends ViewGroup {
      */
     public final boolean isDuplicateInOtherCustom(String input) {
         String checkTitle = getRestoreOtherCustomizationButtonText();
-        Logger2.e(TAG, " checkCustomOtherName name " + checkTitle);
+        AppLogger.e(TAG, " checkCustomOtherName name " + checkTitle);
         return checkTitle.equalsIgnoreCase(input);
     }
 

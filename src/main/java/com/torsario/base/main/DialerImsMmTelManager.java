@@ -28,8 +28,8 @@ import java.util.Map.Entry;
 
 import unnamed.CapabilityState;
 import unnamed.DebugFlags;
-import unnamed.LogHelper2;
-import unnamed.Logger2;
+import unnamed.SwitchableLogger;
+import unnamed.AppLogger;
 
 /**
  * Tracks the IMS MmTel capabilities (video, VoLTE, VoWiFi) of the first two active subscriptions.
@@ -196,7 +196,7 @@ public class DialerImsMmTelManager {
                         }
                     }
                 } catch (Exception e) {
-                    LogHelper2.warn("ImsMmTelManagerUtil", "Exception: " + e.getMessage());
+                    SwitchableLogger.warn("ImsMmTelManagerUtil", "Exception: " + e.getMessage());
                 }
                 return NULL_RESULT;
             }
@@ -269,11 +269,11 @@ public class DialerImsMmTelManager {
                         if (regTech1 == 1 && isVolte || regTech1 == 2 && isVolte) {
                             isVoWiFi = true;
                         }
-                        Logger2.e("ImsMmTelManagerInit", "regTech1 = " + regTech1 + "-----isVoWiFi = " + isVoWiFi);
+                        AppLogger.e("ImsMmTelManagerInit", "regTech1 = " + regTech1 + "-----isVoWiFi = " + isVoWiFi);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Logger2.e("ImsMmTelManagerInit", "isVideo = " + isVideo +
+                    AppLogger.e("ImsMmTelManagerInit", "isVideo = " + isVideo +
                             "---isVolte = " + isVolte + "---isVoWiFi = " + isVoWiFi +
                             "---subId1 = " + subId1);
                     final CapabilityState state = new CapabilityState(isVideo, isVolte, isVoWiFi);
@@ -312,12 +312,12 @@ public class DialerImsMmTelManager {
                         if (regTech2 == 1 && isVolte || regTech2 == 2 && isVolte) {
                             isVoWiFi = true;
                         }
-                        Logger2.e("ImsMmTelManagerInit", "regTech2 = " + regTech2 + "-----isVoWiFi = " + isVoWiFi);
+                        AppLogger.e("ImsMmTelManagerInit", "regTech2 = " + regTech2 + "-----isVoWiFi = " + isVoWiFi);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    Logger2.e("ImsMmTelManagerInit", "isVideo = " + isVideo +
+                    AppLogger.e("ImsMmTelManagerInit", "isVideo = " + isVideo +
                             "---isVolte = " + isVolte + "---isVoWiFi = " + isVoWiFi +
                             "---subId2 = " + subId2);
                     final CapabilityState state = new CapabilityState(isVideo, isVolte, isVoWiFi);

@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 
 import java.util.ArrayList;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 public class SimStateReceive extends BroadcastReceiver {
 
@@ -53,7 +53,7 @@ public class SimStateReceive extends BroadcastReceiver {
     if (listener != null) {
       listeners.add(listener);
     }
-    Logger2.e("SimStateReceive", "addSubListener = " + listeners.size());
+    AppLogger.e("SimStateReceive", "addSubListener = " + listeners.size());
   }
 
   public static void removeSubListener(SimStateListener listener) {
@@ -61,7 +61,7 @@ public class SimStateReceive extends BroadcastReceiver {
       // Removes only one occurrence of a listener that was added more than once.
       listeners.remove(listener);
     }
-    Logger2.e("SimStateReceive", "removeSubListener = " + listeners.size());
+    AppLogger.e("SimStateReceive", "removeSubListener = " + listeners.size());
   }
 
   public static synchronized long getLastSimStateTime() {

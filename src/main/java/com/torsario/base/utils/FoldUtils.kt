@@ -5,7 +5,7 @@ import android.graphics.Point
 import android.util.DisplayMetrics
 import android.view.WindowManager
 
-import unnamed.Logger2
+import unnamed.AppLogger
 
 class FoldUtils {
     companion object {
@@ -33,7 +33,7 @@ class FoldUtils {
          * Logs the value, then stores it, replacing any state measured by updateFoldState.
          */
         fun logFoldMode(isFoldMode: Boolean) {
-            Logger2.log("FoldUtils", "checkIsFoldMode  isFoldMode $isFoldMode")
+            AppLogger.log("FoldUtils", "checkIsFoldMode  isFoldMode $isFoldMode")
             setFoldMode(isFoldMode)
         }
 

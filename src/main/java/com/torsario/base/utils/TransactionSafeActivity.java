@@ -55,7 +55,7 @@ import unnamed.DensityUtil;
 import unnamed.DimenUtils;
 import unnamed.EmbeddingManager;
 import unnamed.FontScaleHelper;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.ScreenUtils;
 import unnamed.ThemeResolver;
 
@@ -208,7 +208,7 @@ public abstract class TransactionSafeActivity extends AppCompatActivity {
                 }
             }
         }
-        Logger2.debug("RequestedOrientation", getClass().getName() + "---RequestedOrientation = " + getRequestedOrientation());
+        AppLogger.debug("RequestedOrientation", getClass().getName() + "---RequestedOrientation = " + getRequestedOrientation());
         // Autofill is disabled for the whole view tree.
         getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
 
@@ -491,18 +491,18 @@ public abstract class TransactionSafeActivity extends AppCompatActivity {
             }
             List<Activity> activities = getPrimaryActivities();
             if (null == activities || activities.isEmpty()) {
-                Logger2.warn("addMask", "activities.isEmpty");
+                AppLogger.warn("addMask", "activities.isEmpty");
                 return;
             }
             Activity activity = activities.get(activities.size() - 1);
             if (!(activity instanceof TransactionSafeActivity)) {
-                Logger2.warn("addMask", "activity is no TransactionSafeActivity");
+                AppLogger.warn("addMask", "activity is no TransactionSafeActivity");
                 return;
             }
             TransactionSafeActivity targetActivity = (TransactionSafeActivity) activity;
             PopupWindow popupWindow = targetActivity.getMaskPopupWindow();
             if (null != popupWindow) {
-                Logger2.warn("addMask", "MaskPopupWindow is no null");
+                AppLogger.warn("addMask", "MaskPopupWindow is no null");
                 return;
             }
 

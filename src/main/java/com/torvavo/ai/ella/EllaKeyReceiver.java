@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /**
  * Maps the four AI dialer broadcast actions one-to-one onto the EllaManager open methods. Any
@@ -25,11 +25,11 @@ public class EllaKeyReceiver extends BroadcastReceiver {
     // A null intent is logged and dropped before the action is read, so EllaManager is never
     // called for it.
     if (intent == null) {
-      Logger2.w(TAG, "onReceive intent is null");
+      AppLogger.w(TAG, "onReceive intent is null");
       return;
     }
     String action = intent.getAction();
-    Logger2.i(TAG, "Ella Key onReceive: " + action);
+    AppLogger.i(TAG, "Ella Key onReceive: " + action);
     switch (action == null ? "" : action) {
       case AI_PHONE_DIALER_CALL_DENOISE:
         EllaManager.getInstance().openReduceNoise();
@@ -44,7 +44,7 @@ public class EllaKeyReceiver extends BroadcastReceiver {
         EllaManager.getInstance().openTranslation();
         break;
       default:
-        Logger2.w(TAG, "not support this action !");
+        AppLogger.w(TAG, "not support this action !");
     }
   }
 }

@@ -16,7 +16,7 @@ import com.transsion.livecaption.service.AITranslationRes;
 import unnamed.DebugFlags;
 import unnamed.InCallAudioHelper;
 import unnamed.AppInfo;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.PopTipUtils;
 
 /**
@@ -49,13 +49,13 @@ public class EllaManager {
   public void openClearVoice() {}
 
   public void openSummary() {
-    Logger2.i(TAG, "openSummary form ");
+    AppLogger.i(TAG, "openSummary form ");
     // The in-call UI is updated before the active call is read. Without an active call the summary
     // is not started.
     InCallPresenter.getInstance().showInCall(false, false);
     DialerCall call = CallManager.getInstance().getActiveCall();
     if (call == null) {
-      Logger2.w(TAG, "openSummary: call is null");
+      AppLogger.w(TAG, "openSummary: call is null");
       return;
     }
     AISummaryManager.getInstance().start(call.getDisplayName(), call.getNumber());
@@ -68,7 +68,7 @@ public class EllaManager {
       InCallPresenter.getInstance().showInCall(false, false);
       InCallPresenter.getInstance().refreshUi();
     } catch (Exception e) {
-      Logger2.e(TAG, "openTranslation: ", e);
+      AppLogger.e(TAG, "openTranslation: ", e);
     }
   }
 
@@ -85,12 +85,12 @@ public class EllaManager {
           context.getContentResolver(), SETTINGS_AI_PHONE_DIALER_ONLY_VOICE_STATE, 0);
     } catch (Exception e) {
       e.printStackTrace();
-      Logger2.e(TAG, "closeEllaSettings: ", e);
+      AppLogger.e(TAG, "closeEllaSettings: ", e);
     }
   }
 
   public void setReduceNoiseState(boolean open) {
-    Logger2.i(TAG, "setReduceNoiseState: " + open);
+    AppLogger.i(TAG, "setReduceNoiseState: " + open);
     Context context = DialerApplication.instance2;
     try {
       Settings.System.putInt(

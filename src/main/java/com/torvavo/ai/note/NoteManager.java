@@ -13,7 +13,7 @@ import com.transsion.apiinvoke.invoke.ApiResponse;
 
 import unnamed.Analytics;
 import unnamed.AppInfo;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /**
  * Calls the summary service through ApiRequest on channel "RecordSummaryChannel" with API
@@ -28,7 +28,7 @@ public class NoteManager {
   private static boolean isFirstTime = true;
 
   public static void generateSummaryNote(Context context, String filePath) {
-    Logger2.i(TAG, "generateSummaryNote filePath :" + filePath);
+    AppLogger.i(TAG, "generateSummaryNote filePath :" + filePath);
     // The file is scanned into the media store first. The service request is sent only from the
     // scan callback, so it runs after the scan has finished.
     MediaScannerConnection.scanFile(
@@ -38,8 +38,8 @@ public class NoteManager {
         new MediaScannerConnection.OnScanCompletedListener() {
           @Override
           public void onScanCompleted(String path, Uri uri) {
-            Logger2.i("ExternalStorage", "Scanned " + path);
-            Logger2.i("ExternalStorage", "-> uri=" + uri);
+            AppLogger.i("ExternalStorage", "Scanned " + path);
+            AppLogger.i("ExternalStorage", "-> uri=" + uri);
             ApiRequest request =
                 new ApiRequest.Builder()
                     .channel(getChannelId())
@@ -51,7 +51,7 @@ public class NoteManager {
                 (data) -> {
                   if (data.isSuccess()) {
                     Analytics.sendEvent(AppInfo.baseEventId, "notification_summary_result_exposure", Pair.create("type", "2"));
-                    Logger2.i(TAG, "SummaryApiService success");
+                    AppLogger.i(TAG, "SummaryApiService success");
                     EventBus.getDefault().post("query_summary_data");
                   } else {
                     // On failure, generation is retried once after 500 ms while isFirstTime is true.
@@ -68,7 +68,7 @@ public class NoteManager {
                               },
                               500);
                     }
-                    Logger2.i(TAG, "SummaryApiService" + " failed " + data.errorMsg);
+                    AppLogger.i(TAG, "SummaryApiService" + " failed " + data.errorMsg);
                   }
                 });
           }
@@ -85,13 +85,13 @@ public class NoteManager {
     ApiResponse response = request.invoke();
     // If the query itself fails, permission is treated as granted and true is returned.
     if (response.isSuccess()) {
-      Logger2.i(
+      AppLogger.i(
               TAG, "checkNotificationPermission" + " success " + response.getResultData().getValue().toString());
       String value = response.getResultData().getValue().toString();
       // Only the exact string "true" counts as granted.
       return "true".equals(value);
     } else {
-      Logger2.i(TAG,  "checkAllFilePermission" + " failed " + response.errorMsg);
+      AppLogger.i(TAG,  "checkAllFilePermission" + " failed " + response.errorMsg);
       return true;
     }
   }
@@ -107,12 +107,12 @@ public class NoteManager {
     if (response.isSuccess()) {
       // A successful check re-arms the one-time retry that both methods use.
       isFirstTime = true;
-      Logger2.i(
+      AppLogger.i(
           TAG, "checkAllFilePermission" + " success " + response.getResultData().getValue().toString());
       String value = response.getResultData().getValue().toString();
       return "true".equals(value);
     } else {
-      Logger2.i(TAG,  "checkAllFilePermission" + " failed " + response.errorMsg);
+      AppLogger.i(TAG,  "checkAllFilePermission" + " failed " + response.errorMsg);
       // The array lets the delayed runnable store its result. A failed call returns false at once,
       // because the retry runs 800 ms later on the main thread.
       final boolean[] result = {false};

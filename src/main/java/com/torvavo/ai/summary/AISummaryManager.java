@@ -44,7 +44,7 @@ import unnamed.InCallAudioHelper;
 import unnamed.AppInfo;
 import unnamed.GeoUtil;
 import unnamed.HandlerProvider;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.MmkvStore;
 import unnamed.PrivacyDialogCallback;
 import unnamed.SummaryStartHelper;
@@ -93,12 +93,12 @@ public class AISummaryManager implements AITranslateStateListener {
             workHandler = new Handler(handlerThread.getLooper(), workCallback = new Handler.Callback() {
                 @Override
                 public boolean handleMessage(@NonNull Message msg) {
-                    Logger2.debug(TAG, "handleMessage: " + msg.what);
+                    AppLogger.debug(TAG, "handleMessage: " + msg.what);
                     // mContentToLLM is set in stop() before message 1 is sent with a 1000 ms
                     // delay.
                     if(msg.what == 1){
                         startLLM(mContentToLLM);
-                        Logger2.debug(TAG, "handleMessage: " + "startLLM "+ mContentToLLM);
+                        AppLogger.debug(TAG, "handleMessage: " + "startLLM "+ mContentToLLM);
                     }
                     // Message 2 saves the LLM result. With an empty summary, which happens on
                     // error or for a single-line auto answer, the note carries an empty summary
@@ -118,7 +118,7 @@ public class AISummaryManager implements AITranslateStateListener {
                         String timeStampName = fileNameFormat.format(llm_time);
 
                         String number = getNumber(callerNumber);
-                        Logger2.info(TAG, " handleMessage formatNumber number " + number);
+                        AppLogger.info(TAG, " handleMessage formatNumber number " + number);
 
                         Note note;
                         if (TextUtils.isEmpty(summary.toString())) {
@@ -132,13 +132,13 @@ public class AISummaryManager implements AITranslateStateListener {
                         // Reset before saving, so the next note defaults to the summary type
                         // unless summaryForAutoAnswer sets it again.
                         action = SUMMARY_ACTION;
-                        Logger2.info(TAG, " handleMessage create Note is " + note);
+                        AppLogger.info(TAG, " handleMessage create Note is " + note);
                         InCallAudioHelper.writeTextFile(DialerApplication.instance2, timeStampName, new Gson().toJson(note));
                         if (!NoteManager.noteHasNotificationPermission()) {
                             HandlerProvider.runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Logger2.debug(TAG, "note book permission not granted");
+                                    AppLogger.debug(TAG, "note book permission not granted");
                                     Toast.makeText(DialerApplication.instance2, R.string.ai_summary_notebook_toast, Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -155,16 +155,16 @@ public class AISummaryManager implements AITranslateStateListener {
                         String title = sdf.format(time) + (callerName.isEmpty() ? callerNumber : callerName);
                         String timeStampName = fileNameFormat.format(time);
                         String number = getNumber(callerNumber);
-                        Logger2.info(TAG, " handleMessage formatNumber number " + number);
+                        AppLogger.info(TAG, " handleMessage formatNumber number " + number);
                         Note note = new Note("", mContent.toString(), title, phoneRecordPath, true, number);
-                        Logger2.info(TAG, " handleMessage create Note is " + note);
+                        AppLogger.info(TAG, " handleMessage create Note is " + note);
                         InCallAudioHelper.writeTextFile(DialerApplication.instance2, timeStampName, new Gson().toJson(note));
 
                         if (!NoteManager.noteHasNotificationPermission()) {
                             HandlerProvider.runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Logger2.debug(TAG, "note book permission not granted");
+                                    AppLogger.debug(TAG, "note book permission not granted");
                                     Toast.makeText(DialerApplication.instance2, R.string.ai_summary_notebook_toast, Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -220,9 +220,9 @@ public class AISummaryManager implements AITranslateStateListener {
 
         @Override
         public void onLLMState(LLMManager.LLMState llmState) {
-            Logger2.debug(TAG, "onLLMState: " + llmState);
+            AppLogger.debug(TAG, "onLLMState: " + llmState);
             if (llmState == LLMManager.LLMState.STREAM_END || llmState == LLMManager.LLMState.ERROR) {
-                Logger2.info(TAG, "onLLMState: workHandler " + workHandler);
+                AppLogger.info(TAG, "onLLMState: workHandler " + workHandler);
                 // STREAM_END and ERROR can both arrive for one request. The hasMessages check
                 // keeps a second signal from queuing another save while the first is still
                 // pending, which would otherwise produce a second, emptied note after tearDown.
@@ -327,7 +327,7 @@ public class AISummaryManager implements AITranslateStateListener {
      */
     public void start(String callerName, String callerNumber) {
         AITranslationRes.getInstance().setAISummaryState(true);
-        Logger2.info(TAG, " start name " + callerName + " number " + callerNumber);
+        AppLogger.info(TAG, " start name " + callerName + " number " + callerNumber);
         // A stored 1, or no value at all, means consent is still outstanding. onPositiveCallback
         // writes 0.
         boolean mGdpr = (1 == MmkvStore.getInstance().getInt("Summary_GDPR", 1));
@@ -338,11 +338,11 @@ public class AISummaryManager implements AITranslateStateListener {
                 Intent intent = new Intent();
                 intent.setAction("transsion.intent.action.request_all_file_permission");
                 intent.putExtra("from", "dialer");
-                Logger2.info(TAG, "start: " + intent);
+                AppLogger.info(TAG, "start: " + intent);
                 activity.startActivityForResult(intent, 1001);
 
             } catch (Exception e) {
-                Logger2.debug(TAG, "start: " + e.getMessage());
+                AppLogger.debug(TAG, "start: " + e.getMessage());
                 e.printStackTrace();
             }
             return;
@@ -359,7 +359,7 @@ public class AISummaryManager implements AITranslateStateListener {
             try {
                 showGDPRDialog(InCallPresenter.getInstance().getContext(), callerName, callerNumber);
             } catch (Exception e) {
-                Logger2.debug(TAG, "start: " + e.getMessage());
+                AppLogger.debug(TAG, "start: " + e.getMessage());
                 e.printStackTrace();
             }
             return;
@@ -384,7 +384,7 @@ public class AISummaryManager implements AITranslateStateListener {
         this.callerName = TextUtils.isEmpty(callerName) ? callerNumber : callerName;
         this.callerNumber = callerNumber;
         if (mAiASRManager == null) {
-            Logger2.debug(TAG, "mAiASRManager is null");
+            AppLogger.debug(TAG, "mAiASRManager is null");
             return;
         }
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
@@ -410,7 +410,7 @@ public class AISummaryManager implements AITranslateStateListener {
                 if (model.getState() == 2) {
                     model.name = "You";
                     mASRModels.add(model);
-                    Logger2.debug(TAG, "onUp: " + message);
+                    AppLogger.debug(TAG, "onUp: " + message);
                 }
             }
 
@@ -432,7 +432,7 @@ public class AISummaryManager implements AITranslateStateListener {
                 if (model.getState() == 2) {
                     model.name = AISummaryManager.this.callerName;
                     mASRModels.add(model);
-                    Logger2.debug(TAG, "onDown: " + message);
+                    AppLogger.debug(TAG, "onDown: " + message);
                 }
             }
         });
@@ -458,7 +458,7 @@ public class AISummaryManager implements AITranslateStateListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.debug(TAG, "startLLMError: " + e.getMessage());
+            AppLogger.debug(TAG, "startLLMError: " + e.getMessage());
             if (workHandler != null && !workHandler.hasMessages(2)) {
                 workHandler.sendEmptyMessage(2);
             }
@@ -467,11 +467,11 @@ public class AISummaryManager implements AITranslateStateListener {
 
     public void stop() {
         if (!isStart) {
-            Logger2.debug(TAG, "mAiASRManager is not start, stop");
+            AppLogger.debug(TAG, "mAiASRManager is not start, stop");
             return;
         }
         if (mAiASRManager == null) {
-            Logger2.debug(TAG, "mAiASRManager is null");
+            AppLogger.debug(TAG, "mAiASRManager is null");
             return;
         }
 
@@ -511,10 +511,10 @@ public class AISummaryManager implements AITranslateStateListener {
         if (mASRModels.isEmpty()) {
             if (System.currentTimeMillis() - time > 3000) {
                 //提示保存到便签
-                Logger2.info(TAG, "mASRModels is empty & time > 3s");
+                AppLogger.info(TAG, "mASRModels is empty & time > 3s");
                 workHandler.sendEmptyMessageDelayed(3, 300);
             } else {
-                Logger2.info(TAG, "mASRModels is empty & time < 3s");
+                AppLogger.info(TAG, "mASRModels is empty & time < 3s");
             }
             return;
         }
@@ -545,7 +545,7 @@ public class AISummaryManager implements AITranslateStateListener {
         // through message 3. mContent is left filled here because that handler reads it and then
         // resets it.
         if (LLMManager.getInstance().isLLMServiceRunning(DialerApplication.instance2)) {
-            Logger2.info(TAG, "LLM is running");
+            AppLogger.info(TAG, "LLM is running");
             workHandler.sendEmptyMessageDelayed(3, 300);
             return;
         }
@@ -666,12 +666,12 @@ public class AISummaryManager implements AITranslateStateListener {
 
     @Override
     public void onTranslateStart() {
-        Logger2.info(TAG, "onTranslateStart");
+        AppLogger.info(TAG, "onTranslateStart");
     }
 
     @Override
     public void onTranslateComplete() {
-        Logger2.info(TAG, "onTranslateComplete");
+        AppLogger.info(TAG, "onTranslateComplete");
         // Runs only while a summary is recording, once the shared translation it was reusing has
         // finished.
         if (isStart) {

@@ -15,7 +15,7 @@ import com.transsion.livecaption.service.AITranslationRes;
 
 import unnamed.AiReportTts;
 import unnamed.AppInfo;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /**
  * Talks to the speech service on the AICoreSpeechChannel / AudioBrokerService host. Translation
@@ -47,7 +47,7 @@ public class AiASRManager {
      */
     private SubscribeCallback translateStateCallback = (publisher, o) -> {
         setState(o.toString());
-        Logger2.error(TAG, "state DATA:" + translationState + ":");
+        AppLogger.error(TAG, "state DATA:" + translationState + ":");
         if (TextUtils.equals(translationState, translationStateStop)) {
             clear();
         }
@@ -62,7 +62,7 @@ public class AiASRManager {
      */
     private void clear() {
         setState(translationStateStop);
-        Logger2.error(TAG, "clear");
+        AppLogger.error(TAG, "clear");
         SubscribeManager.getInstance(AI_TRANSLATION_HOST).removeSubscribe("down_translate_text", downTranslateCallback);
         SubscribeManager.getInstance(AI_TRANSLATION_HOST).removeSubscribe("up_translate_text", upTranslateCallback);
         SubscribeManager.getInstance(AI_TRANSLATION_HOST).removeSubscribe("translate_state", translateStateCallback);
@@ -116,9 +116,9 @@ public class AiASRManager {
                 .build()
                 .invokeAsync(res -> {
                     if (res.isSuccess()) {
-                        Logger2.error(TAG, "playOutPrivacyNoticeTTS success");
+                        AppLogger.error(TAG, "playOutPrivacyNoticeTTS success");
                     } else {
-                        Logger2.error(TAG, "playOutPrivacyNoticeTTS failed " + res.errorMsg);
+                        AppLogger.error(TAG, "playOutPrivacyNoticeTTS failed " + res.errorMsg);
                     }
                 });
         // Blocks the calling thread for 500 ms between dispatching the two async requests. It does
@@ -138,9 +138,9 @@ public class AiASRManager {
                 .build()
                 .invokeAsync(res -> {
                     if (res.isSuccess()) {
-                        Logger2.error(TAG, "playNoticeTTS success");
+                        AppLogger.error(TAG, "playNoticeTTS success");
                     } else {
-                        Logger2.error(TAG, "playNoticeTTS failed " + res.errorMsg);
+                        AppLogger.error(TAG, "playNoticeTTS failed " + res.errorMsg);
                     }
                 });
 
@@ -179,15 +179,15 @@ public class AiASRManager {
                 .build()
                 .invokeAsync(res -> {
                     if (res.isSuccess()) {
-                        Logger2.error(TAG, "AICoreSpeechinitCaptionService success");
+                        AppLogger.error(TAG, "AICoreSpeechinitCaptionService success");
                         if (!AISummaryManager.getInstance().isStart()) {
-                            Logger2.debug(TAG, "AISummary is not start");
+                            AppLogger.debug(TAG, "AISummary is not start");
                             return;
                         }
                        // Runs on the async result callback and makes a blocking invoke there.
                        startASR(params);
                     } else {
-                        Logger2.error(TAG, "AICoreSpeechinitCaptionService failed " + res.errorMsg);
+                        AppLogger.error(TAG, "AICoreSpeechinitCaptionService failed " + res.errorMsg);
                     }
                 });
     }
@@ -213,14 +213,14 @@ public class AiASRManager {
                 .build()
                 .invoke();
         if (response.isSuccess()) {
-            Logger2.error(TAG, "startSuccess");
+            AppLogger.error(TAG, "startSuccess");
             TTSStart((publisher, o) -> {
             });
             // The state subscription is added only after a successful start. State changes sent
             // before this point are not observed.
             translationState();
         } else {
-            Logger2.error(TAG, "failed " + response.errorMsg);
+            AppLogger.error(TAG, "failed " + response.errorMsg);
         }
     }
 
@@ -235,10 +235,10 @@ public class AiASRManager {
         // Subscriptions and state are cleared only on a successful stop. On failure, both are left
         // as they were.
         if (response.isSuccess()) {
-            Logger2.error(TAG, "stopSuccess");
+            AppLogger.error(TAG, "stopSuccess");
             clear();
         } else {
-            Logger2.error(TAG, "failed " + response.errorMsg);
+            AppLogger.error(TAG, "failed " + response.errorMsg);
         }
     }
 
@@ -267,10 +267,10 @@ public class AiASRManager {
                 .build()
                 .invokeAsync(res -> {
                     if (res.isSuccess()) {
-                        Logger2.error(TAG, "updateConfig success");
-                        Logger2.error(TAG, "res " + res.content());
+                        AppLogger.error(TAG, "updateConfig success");
+                        AppLogger.error(TAG, "res " + res.content());
                     } else {
-                        Logger2.error(TAG, "updateConfig failed " + res.errorMsg);
+                        AppLogger.error(TAG, "updateConfig failed " + res.errorMsg);
                     }
                 });
     }

@@ -10,7 +10,7 @@ import com.transsion.aicore.llmclient.LLMRunStatusData;
 import com.transsion.aicore.llmclient.ResponseCallback;
 import com.transsion.aicore.llmclient.ResponseData;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /**
  * Wraps LLMClient for summaries. Holds one callback and only the most recently pushed task id.
@@ -50,7 +50,7 @@ public class LLMManager {
         try {
             boolean isLLMServiceRunning = isLLMServiceRunning(context);
             if (isLLMServiceRunning) {
-                Logger2.debug(TAG, "LLM service is running");
+                AppLogger.debug(TAG, "LLM service is running");
                 return result;
             }
             result = mLLMClient.initLLM(context, 1000, 100, responseCallback);
@@ -113,11 +113,11 @@ public class LLMManager {
         public void onResult(@NonNull ResponseData responseData) {
             // Results arriving after stop are dropped, since stop nulls llmCallback.
             if (llmCallback == null) {
-                Logger2.debug(TAG, "llmCallback is null");
+                AppLogger.debug(TAG, "llmCallback is null");
                 return;
             }
             if (responseData == null) {
-                Logger2.debug(TAG, "responseData is null");
+                AppLogger.debug(TAG, "responseData is null");
                 return;
             }
             // Only scene type 4 is forwarded. It is tagged with the latest pushed taskId, not an
@@ -134,7 +134,7 @@ public class LLMManager {
                 //流式文本输出结束，SDK返回responseData.done=true，表示推理完成
                 llmCallback.onLLMState(LLMState.STREAM_END);
             }
-            Logger2.error(TAG, "responseCallback responseData: " + responseData);
+            AppLogger.error(TAG, "responseCallback responseData: " + responseData);
         }
     };
 
@@ -153,7 +153,7 @@ public class LLMManager {
         LLMRunStatusData runStatusData = mLLMClient.checkAndInterrupt(context, 1000);
         boolean onlineAvailable = runStatusData.getOnlineAvailable();
         boolean offlineAvailable = runStatusData.getOfflineAvailable();
-        Logger2.debug(TAG, "onlineAvailable = "+onlineAvailable+" , offlineAvailable = "+offlineAvailable);
+        AppLogger.debug(TAG, "onlineAvailable = "+onlineAvailable+" , offlineAvailable = "+offlineAvailable);
         return !(onlineAvailable || offlineAvailable);
     }
 
@@ -172,7 +172,7 @@ public class LLMManager {
         boolean init = initModel(context, responseCallback);
         modelInitialized |= init;
         llmState = init? LLMState.STARTING: LLMState.ERROR;
-        Logger2.debug(TAG, "start llmState: " + llmState);
+        AppLogger.debug(TAG, "start llmState: " + llmState);
         this.llmCallback.onLLMState(llmState);
     }
 
@@ -180,7 +180,7 @@ public class LLMManager {
         // The model is destroyed if it was initialized or a query was pushed. Callers still holding
         // this reference keep a stopped manager.
         if (taskId != null || modelInitialized) {
-            Logger2.debug(TAG, "stop taskId: " + taskId);
+            AppLogger.debug(TAG, "stop taskId: " + taskId);
             destroyModel(context);
         }
         llmState = LLMState.STOP;

@@ -18,7 +18,7 @@ import com.torvavo.platform.PlatformSelector;
 import com.sh.smart.caller.R;
 import com.transsion.widgetslib.view.interpolators.OSEaseInQuadOutCurve1Interpolator;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /**
  * This view builds the swipe answer and decline controls in code, and CallTouchView reports drags
@@ -270,7 +270,7 @@ public class CallControlView extends RelativeLayout implements CallTouchView.Cal
     //onAnswer
     @Override
     public void onAnswer() {
-        Logger2.e(TAG, "onAnswer");
+        AppLogger.e(TAG, "onAnswer");
         if (mAnswerListener != null) {
             mAnswerListener.onAnswerMy();
         }
@@ -326,7 +326,7 @@ public class CallControlView extends RelativeLayout implements CallTouchView.Cal
 
     @Override
     public void onRefuse() {
-        Logger2.e(TAG, "onRefuse");
+        AppLogger.e(TAG, "onRefuse");
         if (mAnswerListener != null) {
             mAnswerListener.onDeclineMy();
         }

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import com.transsion.widgetslib.view.interpolators.OSEaseInQuadOutCurve1Interpolator;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 public class CallTouchView extends View {
   private ObjectAnimator defaultAnimator;
@@ -180,7 +180,7 @@ public class CallTouchView extends View {
   public GestureDetector.OnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
     @Override
     public boolean onDown(MotionEvent e) {
-      Logger2.e("CallTouchView", "onDown");
+      AppLogger.e("CallTouchView", "onDown");
       // The hit area is a square around the centre, reaching the inner radius plus touchRange on
       // each side.
       if (e.getX() < centerPoint.x + DEFAULT_INSIDE_WIDTH + touchRange && e.getX() > centerPoint.x - DEFAULT_INSIDE_WIDTH - touchRange && e.getY() < centerPoint.y + DEFAULT_INSIDE_WIDTH + touchRange && e.getY() > centerPoint.y - DEFAULT_INSIDE_WIDTH - touchRange) {

@@ -24,7 +24,7 @@ import com.transsion.widgetslib.view.OSLoadingView;
 import unnamed.DensityUtil;
 import unnamed.DpConverter;
 import unnamed.FlashCallInfo;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.RaiseToAnswerManager;
 import unnamed.ThemeResolver;
 
@@ -126,7 +126,7 @@ public class FlashCallFloatWindow {
      * again from each setUp, so views held from an earlier call stop being the ones on screen.
      */
     private void initView() {
-        Logger2.e("FlashCallFloatWindow", " updateFloatWindow initView ");
+        AppLogger.e("FlashCallFloatWindow", " updateFloatWindow initView ");
         // Paired with the false call in closesFloatWindow.
         RaiseToAnswerManager.onUiResumeChanged(true);
         if (mFloatLayout != null) {
@@ -186,7 +186,7 @@ public class FlashCallFloatWindow {
 
     public void close() {
         isFloatFlashCall = false;
-        Logger2.e("FlashCallFloatWindow", " updateFloatWindow close ");
+        AppLogger.e("FlashCallFloatWindow", " updateFloatWindow close ");
         closesFloatWindow();
     }
 

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieDrawable;
 import com.sh.smart.caller.R;
 
 import unnamed.DpConverter;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /**
  * Answer controls built entirely in code. Refuse is on the left and answer on the right. In video
@@ -270,7 +270,7 @@ public class FoldableCallControlView extends RelativeLayout implements FoldableC
      */
     @Override
     public void onOther() {
-        Logger2.e(TAG, "onOther");
+        AppLogger.e(TAG, "onOther");
         if (mAnswerListener != null) {
             mAnswerListener.onOther();
         }
@@ -279,7 +279,7 @@ public class FoldableCallControlView extends RelativeLayout implements FoldableC
 
     @Override
     public void onRefuse() {
-        Logger2.e(TAG, "onRefuse");
+        AppLogger.e(TAG, "onRefuse");
         if (mAnswerListener != null) {
             mAnswerListener.onRefuse();
         }
@@ -288,7 +288,7 @@ public class FoldableCallControlView extends RelativeLayout implements FoldableC
 
     @Override
     public void onAnswer() {
-        Logger2.e(TAG, "onAnswer");
+        AppLogger.e(TAG, "onAnswer");
         if (mAnswerListener != null) {
             mAnswerListener.onAnswer();
         }

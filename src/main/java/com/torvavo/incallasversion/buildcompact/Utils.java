@@ -21,8 +21,8 @@ import java.lang.reflect.Method;
 
 import transsion.telecom.TranTelecomHelper;
 
-import unnamed.Logger2;
-import unnamed.LogHelper2;
+import unnamed.AppLogger;
+import unnamed.SwitchableLogger;
 import unnamed.AppInfo;
 
 /**
@@ -37,7 +37,7 @@ public class Utils {
             Method method = StatusBarManager.class.getMethod("collapsePanels");
             method.invoke(statusBarManager);
         } catch (Exception e) {
-            LogHelper2.error("as_sys_compact", "collapsePanels error" + e.toString());
+            SwitchableLogger.error("as_sys_compact", "collapsePanels error" + e.toString());
         }
     }
 
@@ -73,7 +73,7 @@ public class Utils {
             Method method = Call.class.getMethod("replayIncomingCallRingtone");
             method.invoke(call);
         } catch (Exception e) {
-            LogHelper2.error("as_sys_compact", "replayIncomingCallRingtone error  " + e.toString());
+            SwitchableLogger.error("as_sys_compact", "replayIncomingCallRingtone error  " + e.toString());
         }
     }
 
@@ -90,9 +90,9 @@ public class Utils {
                     TranTelephonyManagerEx.class.getMethod("getGwsdCallTimer", int.class);
             mgetGwsdCallTimer.setAccessible(true);
             gwsdCallTime = (long)mgetGwsdCallTimer.invoke(telephonyManagerEx,phoneId);
-            Logger2.info("Utils ", ",getGwsdCallTimer: " + gwsdCallTime);
+            AppLogger.info("Utils ", ",getGwsdCallTimer: " + gwsdCallTime);
         } catch (Exception e) {
-            LogHelper2.error("as_sys_compact", "getGwsdCallTimer error" + e.toString());
+            SwitchableLogger.error("as_sys_compact", "getGwsdCallTimer error" + e.toString());
         }
         return gwsdCallTime;
     }
@@ -108,9 +108,9 @@ public class Utils {
                     TranTelephonyManagerEx.class.getMethod("isInGwsdCall", int.class);
             misInGwsdCall.setAccessible(true);
             isInGwsdCall = (boolean)misInGwsdCall.invoke(telephonyManagerEx,phoneId);
-            Logger2.info("Utils ", ",isInGwsdCall: " + isInGwsdCall);
+            AppLogger.info("Utils ", ",isInGwsdCall: " + isInGwsdCall);
         } catch (Exception e) {
-            LogHelper2.error("as_sys_compact", "isInGwsdCall error" + e.toString());
+            SwitchableLogger.error("as_sys_compact", "isInGwsdCall error" + e.toString());
         }
         return isInGwsdCall;
     }
@@ -125,9 +125,9 @@ public class Utils {
             Method misGwsd = TranTelecomHelper.class.getMethod("shouldRingForContact");
             misGwsd.setAccessible(true);
             isGwsd = (boolean)misGwsd.invoke(tranTelecomHelper);
-            Logger2.info("Utils ", ",shouldRingForContact: " + isGwsd);
+            AppLogger.info("Utils ", ",shouldRingForContact: " + isGwsd);
         } catch (Exception e) {
-            LogHelper2.error("as_sys_compact", "shouldRingForContact error" + e.toString());
+            SwitchableLogger.error("as_sys_compact", "shouldRingForContact error" + e.toString());
         }
         return isGwsd;
     }
@@ -141,7 +141,7 @@ public class Utils {
             Method method = InCallService.class.getMethod("doTranAction", Bundle.class);
             method.invoke(inCallService,extras);
         } catch (Exception e) {
-            LogHelper2.error("as_sys_compact", "doTranAction error" + e.toString());
+            SwitchableLogger.error("as_sys_compact", "doTranAction error" + e.toString());
         }
     }
 

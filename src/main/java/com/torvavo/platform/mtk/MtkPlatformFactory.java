@@ -24,7 +24,7 @@ import com.torvavo.platform.PlatformFactory;
 import com.torvavo.platform.sprd.SprdFlashLightTrigger;
 
 import unnamed.CallRecordingChecker;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.AppInfo;
 
 /**
@@ -73,7 +73,7 @@ public class MtkPlatformFactory extends PlatformFactory {
                 && (oldState == InCallPresenter.InCallState.OUTGOING || oldState == InCallPresenter.InCallState.INCOMING)
                 && newState == InCallPresenter.InCallState.INCALL) {
             if(call.getState() != DialerCall.State.DISCONNECTED && call.getState() != DialerCall.State.DISCONNECTING) {
-                Logger2.info(TAG, "mayVibrateForCallStateChange");
+                AppLogger.info(TAG, "mayVibrateForCallStateChange");
                 vibrateForFeedback(context, call, VIBRATION_FEEDBACK_FOR_CONNECT_PREFERENCES_NAME);
             }
         }
@@ -88,7 +88,7 @@ public class MtkPlatformFactory extends PlatformFactory {
         if(AppInfo.isIncallVibration(context)) {
             vibrateForFeedback(context, call, VIBRATION_FEEDBACK_FOR_DISCONNECT_PREFERENCES_NAME);
         } else {
-            Logger2.info(TAG, "call vibration disabled by user");
+            AppLogger.info(TAG, "call vibration disabled by user");
         }
     }
 
@@ -148,12 +148,12 @@ public class MtkPlatformFactory extends PlatformFactory {
         // connection key needs an active, non-video call.
         if (TextUtils.equals(VIBRATION_FEEDBACK_FOR_DISCONNECT_PREFERENCES_NAME, cols)) {
             if (!call.isVideoCall()) {
-                Logger2.info(TAG, "vibrate for call state changed to disconnected. call: " + call);
+                AppLogger.info(TAG, "vibrate for call state changed to disconnected. call: " + call);
                 isNeeded = true;
             }
         } else {
             if (call.getState() == DialerCall.State.ACTIVE && !call.isVideoCall()) {
-                Logger2.info(TAG, "vibrate for call state changed to active. call : " + call);
+                AppLogger.info(TAG, "vibrate for call state changed to active. call : " + call);
                 isNeeded = true;
             }
         }

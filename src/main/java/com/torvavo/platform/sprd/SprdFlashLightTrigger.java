@@ -11,8 +11,8 @@ import android.provider.Settings;
 import com.android.incallui.InCallPresenter;
 import com.android.incallui.call.CallManager;
 
-import unnamed.Logger2;
-import unnamed.LogHelper2;
+import unnamed.AppLogger;
+import unnamed.SwitchableLogger;
 
 /**
  * Flashes torch "0" on and off while an incoming call rings on a locked screen, and stops when the
@@ -83,7 +83,7 @@ public class SprdFlashLightTrigger {
         // not run yet.
         isFlashing = true;
         isStop = false;
-        LogHelper2.debug(TAG, " incomingFlash() flashing");
+        SwitchableLogger.debug(TAG, " incomingFlash() flashing");
         try {
             if (mInComingFlashc == null) {
                 mInComingFlashc = new InComingFlashc();
@@ -93,8 +93,8 @@ public class SprdFlashLightTrigger {
             threadFlash = new Thread(mInComingFlashc);
             threadFlash.start();
         } catch (Exception e) {
-            LogHelper2.error(TAG, "Exception:" + e);
-            LogHelper2
+            SwitchableLogger.error(TAG, "Exception:" + e);
+            SwitchableLogger
                     .error(TAG, "Catch up");
         }
     }
@@ -122,7 +122,7 @@ public class SprdFlashLightTrigger {
 
 
     public void stopLight() {
-        LogHelper2.debug(TAG, "stopFlash() isFlashing = " + isFlashing);
+        SwitchableLogger.debug(TAG, "stopFlash() isFlashing = " + isFlashing);
         if (mInComingFlashc != null) {
             // The loop reads isStop only after a full on/off cycle, so it always leaves the torch
             // off. Switching it off here covers a stop that comes while the torch is lit.
@@ -130,7 +130,7 @@ public class SprdFlashLightTrigger {
             try {
                 // flash off
                 mCameraManager.setTorchMode("0", false);
-                LogHelper2
+                SwitchableLogger
                         .debug(TAG, " stopFlash and dismiss mInComingFlashc");
                 mInComingFlashc = null;
             } catch (CameraAccessException e) {
@@ -141,7 +141,7 @@ public class SprdFlashLightTrigger {
 
 
     public void tearDown(Context context) {
-        Logger2.log("StatusBarNotifier.tearDown", "cancel notification");
+        AppLogger.log("StatusBarNotifier.tearDown", "cancel notification");
         if (mCameraManager != null && mAvailabilityCallback != null) {
             mCameraManager.unregisterAvailabilityCallback(mAvailabilityCallback);
         }

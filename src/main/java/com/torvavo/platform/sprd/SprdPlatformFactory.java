@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppInfo;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /**
  * Sprd-specific behaviour for vibration feedback, launcher detection, fingerprint call recording
@@ -76,7 +76,7 @@ public class SprdPlatformFactory extends PlatformFactory {
         for (ResolveInfo info : packageManager.queryIntentActivities(homeIntent, PackageManager.MATCH_DEFAULT_ONLY)) {
             if (info.activityInfo != null) {
                 list.add(info.activityInfo.packageName);
-                Logger2
+                AppLogger
                         .logDebug("InCallPresenter.isLuncherForeground",
                                 "packageName=" + info.activityInfo.packageName);
             }
@@ -85,7 +85,7 @@ public class SprdPlatformFactory extends PlatformFactory {
     }
 
     private boolean isFpRecordInCall() {
-        Logger2.logDebug("isFpRecordInCall",
+        AppLogger.logDebug("isFpRecordInCall",
                 "res" + (Settings.System
                         .getInt(DialerApplication.getProtectedContext().getContentResolver(),
                                 "fingerprint_record_incall", 0) == 1));
@@ -136,7 +136,7 @@ public class SprdPlatformFactory extends PlatformFactory {
         List<ActivityManager.RunningTaskInfo> appTask = mActivityManager.getRunningTasks(3);
         if (appTask.size() > 0) {
             ComponentName componentInfo = appTask.get(0).baseActivity;
-            Logger2.logDebug("SprdPlaformFactory.isLuncherForeground",
+            AppLogger.logDebug("SprdPlaformFactory.isLuncherForeground",
                     "baseActivity=" + componentInfo.getPackageName());
             // The base package must be a registered home app and also one of the two named
             // launchers. Any other home app counts as not foreground.
@@ -170,7 +170,7 @@ public class SprdPlatformFactory extends PlatformFactory {
             // If reading the preferences throws, enable stays false and nothing vibrates.
             enable = sharedPref.getBoolean(name, false);
         } catch (Exception e) {
-            Logger2.logError(TAG, "Exception:" + e.getMessage());
+            AppLogger.logError(TAG, "Exception:" + e.getMessage());
         }
 
 
@@ -189,14 +189,14 @@ public class SprdPlatformFactory extends PlatformFactory {
                         || call.getState() == 9)
                         && !call.isConferenceCall()) {
                     shouldVibrate = true;
-                    Logger2.logDebug(TAG,
+                    AppLogger.logDebug(TAG,
                             "vibrate for call state changed to disconnected. call: " + call);
                 }
             } else {
                 // 3: active
                 if (call.getState() == 3 && !call.isConferenceCall()) {
                     shouldVibrate = true;
-                    Logger2.logDebug(TAG, "vibrate for call state changed to active. call : " + call);
+                    AppLogger.logDebug(TAG, "vibrate for call state changed to active. call : " + call);
                 }
             }
 
@@ -222,7 +222,7 @@ public class SprdPlatformFactory extends PlatformFactory {
         if (AppInfo.isIncallVibration(context)) {
             vibrateForFeedback(context, call, VIBRATION_FEEDBACK_FOR_DISCONNECT_PREFERENCES_NAME);
         } else {
-            Logger2.logDebug(TAG, "call vibration disabled by user");
+            AppLogger.logDebug(TAG, "call vibration disabled by user");
         }
     }
 
@@ -237,7 +237,7 @@ public class SprdPlatformFactory extends PlatformFactory {
             return;
         }
         if (!AppInfo.isIncallVibration(context)) {
-            Logger2.logDebug(TAG, "call vibration disabled by user");
+            AppLogger.logDebug(TAG, "call vibration disabled by user");
             return;
         }
         // When OUTGOING or INCOMING becomes INCALL, a call already ending (10 or 9) gets

@@ -6,7 +6,7 @@ import android.util.Pair;
 import com.transsion.athena.data.TrackData;
 
 import unnamed.AthenaEventManager;
-import unnamed.LogHelper2;
+import unnamed.SwitchableLogger;
 import com.torsario.ULife.OS.UlifeLogUtil;
 
 public class QuickAthenaUtil {
@@ -24,7 +24,7 @@ public class QuickAthenaUtil {
     public static void logEvent(Long athenaId, String action, Pair<String, String> extra) {
         // Events are dropped, not queued, until isAthenaInit is true.
         if (!isAthenaInit) {
-            LogHelper2.debug(TAG, "error：  Athena not init");
+            SwitchableLogger.debug(TAG, "error：  Athena not init");
             return;
         }
         TrackData trackData = new TrackData();

@@ -5,7 +5,7 @@ import android.os.SystemProperties;
 
 import java.lang.reflect.Method;
 
-import unnamed.LogHelper2;
+import unnamed.SwitchableLogger;
 
 /**
  * Reads android.os.SystemProperties through reflection. Every getter catches any exception, logs
@@ -33,9 +33,9 @@ public class SystemPropertiesProxy {
             return (String) get.invoke(SystemProperties, params);
 
         } catch (IllegalArgumentException iAE) {
-            LogHelper2.warn(TAG, "getString IllegalArgumentException: " + iAE);
+            SwitchableLogger.warn(TAG, "getString IllegalArgumentException: " + iAE);
         } catch (Exception e) {
-            LogHelper2.warn(TAG, "getString Exception: " + e);
+            SwitchableLogger.warn(TAG, "getString Exception: " + e);
         }
         return "";
     }
@@ -55,9 +55,9 @@ public class SystemPropertiesProxy {
             return (String) get.invoke(SystemProperties, params);
 
         } catch (IllegalArgumentException iAE) {
-            LogHelper2.warn(TAG, "getString IllegalArgumentException: " + iAE);
+            SwitchableLogger.warn(TAG, "getString IllegalArgumentException: " + iAE);
         } catch (Exception e) {
-            LogHelper2.warn(TAG, "getString Exception: " + e);
+            SwitchableLogger.warn(TAG, "getString Exception: " + e);
         }
         return def;
     }
@@ -82,9 +82,9 @@ public class SystemPropertiesProxy {
             return (Integer) get.invoke(SystemProperties, params);
 
         } catch (IllegalArgumentException iAE) {
-            LogHelper2.warn(TAG, "getString IllegalArgumentException: " + iAE);
+            SwitchableLogger.warn(TAG, "getString IllegalArgumentException: " + iAE);
         } catch (Exception e) {
-            LogHelper2.warn(TAG, "getString Exception: " + e);
+            SwitchableLogger.warn(TAG, "getString Exception: " + e);
         }
         return def;
     }
@@ -105,9 +105,9 @@ public class SystemPropertiesProxy {
             return (Long) get.invoke(SystemProperties, params);
 
         } catch (IllegalArgumentException iAE) {
-            LogHelper2.warn(TAG, "getString IllegalArgumentException: " + iAE);
+            SwitchableLogger.warn(TAG, "getString IllegalArgumentException: " + iAE);
         } catch (Exception e) {
-            LogHelper2.warn(TAG, "getString Exception: " + e);
+            SwitchableLogger.warn(TAG, "getString Exception: " + e);
         }
         return def;
     }
@@ -127,9 +127,9 @@ public class SystemPropertiesProxy {
             return (Boolean) get.invoke(SystemProperties, params);
 
         } catch (IllegalArgumentException iAE) {
-            LogHelper2.warn(TAG, "getString IllegalArgumentException: " + iAE);
+            SwitchableLogger.warn(TAG, "getString IllegalArgumentException: " + iAE);
         } catch (Exception e) {
-            LogHelper2.warn(TAG, "getString Exception: " + e);
+            SwitchableLogger.warn(TAG, "getString Exception: " + e);
         }
         return def;
     }
@@ -153,9 +153,9 @@ public class SystemPropertiesProxy {
             set.invoke(SystemProperties.class, params);
 
         } catch (IllegalArgumentException iAE) {
-            LogHelper2.warn(TAG, "getString IllegalArgumentException: " + iAE);
+            SwitchableLogger.warn(TAG, "getString IllegalArgumentException: " + iAE);
         } catch (Exception e) {
-            LogHelper2.warn(TAG, "getString Exception: " + e);
+            SwitchableLogger.warn(TAG, "getString Exception: " + e);
         }
     }
 }

@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.LogHelper2;
+import unnamed.SwitchableLogger;
 
 @SuppressWarnings("unused")
 public class QuickPayUtil {
@@ -145,7 +145,7 @@ public class QuickPayUtil {
                 returnString.append(jsonStr[0]);
             }
         } catch (IOException e) {
-            LogHelper2.error(QuickPayConstants.QUICK_PAY_TAG, "getLocalJsonString error " + e.toString());
+            SwitchableLogger.error(QuickPayConstants.QUICK_PAY_TAG, "getLocalJsonString error " + e.toString());
             e.printStackTrace();
         }
 

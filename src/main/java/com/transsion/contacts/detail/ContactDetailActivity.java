@@ -70,7 +70,7 @@ import unnamed.Analytics;
 import unnamed.DimenUtils;
 import unnamed.ContactCardPresenter;
 import unnamed.AegisSettings;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.FavoriteToast;
 import com.syteno.baselib.utils.ToastUtil;
 import unnamed.SimSubscriptionStore;
@@ -112,7 +112,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
                 @Override
                 public void onChange(boolean selfChange) {
                     super.onChange(selfChange);
-                    Logger2.logDebug(TAG, "update calllog for detail");
+                    AppLogger.logDebug(TAG, "update calllog for detail");
                     if (binderRef != null && binderRef.get() != null) {
                         binderRef.get().onRefreshed(true);
                     }

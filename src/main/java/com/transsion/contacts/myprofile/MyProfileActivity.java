@@ -23,7 +23,7 @@ import unnamed.ActivityStateChecker;
 import unnamed.Analytics;
 import unnamed.ClickGuard;
 import unnamed.OsSkinUtils;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.MyProfileUtils;
 
 /**
@@ -144,7 +144,7 @@ public class MyProfileActivity extends TransactionSafeActivity implements View.O
     @Override
     public void onResume() {
         super.onResume();
-        Logger2.log("MyProfileActivity","onResume-start");
+        AppLogger.log("MyProfileActivity","onResume-start");
 
         // If the state check fails, the page is closed instead of loaded.
         if (ActivityStateChecker.isAllowed(this)) {
@@ -152,7 +152,7 @@ public class MyProfileActivity extends TransactionSafeActivity implements View.O
         } else {
             finish();
         }
-        Logger2.log("MyProfileActivity","onResume-end");
+        AppLogger.log("MyProfileActivity","onResume-end");
     }
 
     @Override

@@ -122,8 +122,8 @@ import unnamed.HandlerProvider;
 import unnamed.JankMonitorHelper;
 import unnamed.LayoutOverrides;
 import unnamed.LetterSelectorHelper;
-import unnamed.LogHelper2;
-import unnamed.Logger2;
+import unnamed.SwitchableLogger;
+import unnamed.AppLogger;
 import unnamed.MainViewModel;
 import unnamed.MultiDeleteTask;
 import unnamed.PackageUtils;
@@ -412,7 +412,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         // zero or below, a deferred reload is run once.
         overScrollingTop = Float.compare(delta, 0f) > 0;
         if (!overScrollingTop && pendingRestartLoader) {
-            Logger2.info(TAG, "overScrollTopRestartLoaderContactInfo");
+            AppLogger.info(TAG, "overScrollTopRestartLoaderContactInfo");
             pendingRestartLoader = false;
             restartLoaders();
         }
@@ -509,7 +509,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
     }
 
     public final void cancelScheduledLoad() {
-        Logger2.info(TAG, "cancelScheduleLoader");
+        AppLogger.info(TAG, "cancelScheduleLoader");
         if (pollHandler != null && pollHandler.hasMessages(1)) {
             pollHandler.removeMessages(1);
         }
@@ -534,7 +534,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         contactsAdapter.clearSelection();
         contactsAdapter.notifyDataSetChanged();
         multiSelectMode = false;
-        LogHelper2.debug(TAG, " isContactMultipleDeleteMode is false");
+        SwitchableLogger.debug(TAG, " isContactMultipleDeleteMode is false");
         letterController.setMultiSelectMode(false);
         notifySelectionChanged();
     }
@@ -542,7 +542,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
     @Override
     public void onFailed(Throwable throwable) {
         if (isViewAttached() && progressDialog != null && progressDialog.isShowing()) {
-            Logger2.info(TAG, "onShareFail: dismiss");
+            AppLogger.info(TAG, "onShareFail: dismiss");
             progressDialog.dismiss();
         }
     }
@@ -550,7 +550,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
     @Override
     public void onCancelled() {
         if (isViewAttached() && progressDialog != null && progressDialog.isShowing()) {
-            Logger2.info(TAG, "onShareCancel: dismiss");
+            AppLogger.info(TAG, "onShareCancel: dismiss");
             progressDialog.dismiss();
         }
     }
@@ -629,7 +629,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
             loadingDialog.setProgress(100);
         }
         if (progressDialog != null && progressDialog.isShowing()) {
-            Logger2.info(TAG, "onDeleteSuccess: dismiss");
+            AppLogger.info(TAG, "onDeleteSuccess: dismiss");
             progressDialog.dismiss();
         }
         deleteTask = null;
@@ -657,7 +657,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         if (isViewAttached()) {
             deleteInProgress = false;
             if (progressDialog != null && progressDialog.isShowing()) {
-                Logger2.info(TAG, "onDeleteFail: dismiss");
+                AppLogger.info(TAG, "onDeleteFail: dismiss");
                 progressDialog.dismiss();
             }
             deleteTask = null;
@@ -690,7 +690,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
                 if (lastOffset == offset && offsetChanged) {
                     return;
                 }
-                LogHelper2.info(TAG, "onOffsetChanged: " + offset);
+                SwitchableLogger.info(TAG, "onOffsetChanged: " + offset);
                 lastOffset = offset;
                 offsetChanged = true;
                 // The full count height is captured once, from the first callback where the view
@@ -909,7 +909,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Logger2.error("doInBackgroundTimed", "error" + e);
+                    AppLogger.error("doInBackgroundTimed", "error" + e);
                 }
                 return lookup;
             }
@@ -943,14 +943,14 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
             cancelScheduledLoad();
         }
 
-        Logger2.debug("ContactsFragment.onLoadFinished" + " "
+        AppLogger.debug("ContactsFragment.onLoadFinished" + " "
                 + loader.getId() + " cursor:" + cursor);
         // While the list is pulled past its top, results are not applied. pendingRestartLoader is
         // set instead, and onOverScroll restarts all loaders once the pull is released. The cursor
         // delivered here is not swapped in, so the restart must query again.
         if (overScrollingTop) {
             pendingRestartLoader = true;
-            Logger2.info(TAG, "onLoadFinished: overScrollTop");
+            AppLogger.info(TAG, "onLoadFinished: overScrollTop");
             return;
         }
         switch (loader.getId()) {
@@ -968,7 +968,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
                 // cases the count is reported as 0 and multi-select is left. A closed non-null
                 // cursor takes the else branch.
                 if (cursor == null || (!cursor.isClosed() && cursor.getCount() == 0)) {
-                    Logger2.info(TAG, "onLoadFinished: cursor is null or cursor is closed");
+                    AppLogger.info(TAG, "onLoadFinished: cursor is null or cursor is closed");
                     setEmptyState(true);
                     if (contactsCountView != null) {
                         contactsCountView.setVisibility(View.GONE);
@@ -980,7 +980,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
                     DuplicateMergeManager dm = DuplicateMergeManager.getInstance();
                     dm.setContactsCount(0);
                 } else {
-                    Logger2.info(TAG, "onLoadFinished: cursor is not null");
+                    AppLogger.info(TAG, "onLoadFinished: cursor is not null");
                     setEmptyState(false);
                     recyclerView.setVisibility(View.VISIBLE);
                     if (contactsCountView != null) {
@@ -1074,7 +1074,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         if (isViewAttached()) {
             deleteInProgress = false;
             if (progressDialog != null && progressDialog.isShowing()) {
-                Logger2.info(TAG, "onDeleteCancel: dismiss");
+                AppLogger.info(TAG, "onDeleteCancel: dismiss");
                 progressDialog.dismiss();
             }
             deleteTask = null;
@@ -1150,7 +1150,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
      * and not detached.
      */
     public final void rescheduleLoader() {
-        Logger2.info(TAG, "cursor is error null.rescheduleLoader:"
+        AppLogger.info(TAG, "cursor is error null.rescheduleLoader:"
                 + isAdded() + " isDetached():" + isDetached());
         loaderRetryCount++;
         if (pollHandler == null) {
@@ -1200,7 +1200,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
                     chooseAllCheckBox.setChecked(!isChecked);
                 }
             }, 10);
-            LogHelper2.debug(TAG, "current all checkbox is " + !isChecked);
+            SwitchableLogger.debug(TAG, "current all checkbox is " + !isChecked);
             if (contactsAdapter != null) {
                 contactsAdapter.setSelectAll(!isChecked);
             }
@@ -1397,7 +1397,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         // destruction.
         deleteInProgress = false;
         if (progressDialog != null) {
-            Logger2.info(TAG, "onDestroy: dismiss");
+            AppLogger.info(TAG, "onDestroy: dismiss");
             progressDialog.dismiss();
         }
         SimStateReceive.removeSubListener(simStateListener);
@@ -1540,7 +1540,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
         // screen.
         scheduleDupCheckIfNeeded();
         Analytics.sendEvent(384260000001L, "con_list_show", null);
-        LogHelper2.info(TAG, "onResume finished");
+        SwitchableLogger.info(TAG, "onResume finished");
     }
 
     @Override
@@ -1651,7 +1651,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
             return;
         }
         if (progressDialog != null && progressDialog.isShowing()) {
-            Logger2.info(TAG, "onShareSuccess: dismiss");
+            AppLogger.info(TAG, "onShareSuccess: dismiss");
             progressDialog.dismiss();
         }
 
@@ -2018,7 +2018,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
             onContactSelected(contactId);
         } catch (Exception e) {
 
-            Logger2.error("EventHost", "onContactSelected ex" + e);
+            AppLogger.error("EventHost", "onContactSelected ex" + e);
         }
         Analytics.sendEvent(101460000129L, EVENT_CONTACT_LIST_CLICK, null);
     }
@@ -2077,7 +2077,7 @@ public class ContactsFragment extends Fragment implements LoaderManager.LoaderCa
     }
 
     public final void updateOverScrollState() {
-        Logger2.info(TAG, "updateOverScrollState");
+        AppLogger.info(TAG, "updateOverScrollState");
         // Each call installs a fresh overscroll listener with newly looked-up helper and field
         // values.
         CollapsingTextHelper ctbHelper = AppBarStateHelper.getTextHelper(collapsingToolbarLayout);

@@ -23,7 +23,7 @@ import unnamed.DebugFlags;
 import unnamed.DensityUtil;
 import unnamed.DeviceUtil;
 import unnamed.FontScaleHelper;
-import unnamed.LogHelper2;
+import unnamed.SwitchableLogger;
 import unnamed.MyProfileUtils;
 import unnamed.ThemeResolver;
 
@@ -111,7 +111,7 @@ public class ShareContactBusinessCardDialog extends OSBaseBottomSheetDialog impl
             card_margin_page_height = (int) ((isInMultiWindowMode() ? screenWidth / 2 : screenWidth) * ratioMultiWindowFirst);
             card_margin_page_width = (int) ((isInMultiWindowMode() ? screenWidth / 2 : screenWidth) * ratioMultiWindowSecond);
             card_margin_page_height2 = (int) ((isInMultiWindowMode() ? screenWidth / 2 : screenWidth) * ratioMultiWindowThird);
-            LogHelper2.info("ShareContactBusinessCardDialog","initView: screenWidth: " + (isInMultiWindowMode() ? screenWidth / 2 : screenWidth));
+            SwitchableLogger.info("ShareContactBusinessCardDialog","initView: screenWidth: " + (isInMultiWindowMode() ? screenWidth / 2 : screenWidth));
         } else {
             card_margin_page_height = (int) (screenWidth * (DeviceUtil.isLandscape(this) ? ratioLandscapeFirst : ratioPortraitFirst));
             card_margin_page_width = (int) (screenWidth * (DeviceUtil.isLandscape(this) ? ratioLandscapeSecond : ratioPortraitSecond));

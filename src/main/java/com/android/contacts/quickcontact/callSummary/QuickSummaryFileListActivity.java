@@ -76,7 +76,7 @@ import unnamed.EmptyViewHost;
 import unnamed.GeoUtil;
 import unnamed.HandlerProvider;
 import unnamed.ListItemStyle;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.OsSkinUtils;
 import unnamed.SummaryListAdapter;
 import unnamed.ThemeResolver;
@@ -124,14 +124,14 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
      * so the posted callback cannot crash.
      */
     private void handleBackAction() {
-        Logger2.logInfo("QuickSummaryFileListShow", "Back onClick: mAdapter " + summaryAdapter + " mIsQuerying " + isQuerying);
+        AppLogger.logInfo("QuickSummaryFileListShow", "Back onClick: mAdapter " + summaryAdapter + " mIsQuerying " + isQuerying);
         if (summaryAdapter != null) {
             if (summaryAdapter.getMode() == 101) {
                 setResult(Activity.RESULT_CANCELED);
                 try {
                     onBackPressed();
                 } catch (Exception e) {
-                    Logger2.logError("QuickSummaryFileListShow", "[configureActionBar] onBackPressed, Exception: " + e);
+                    AppLogger.logError("QuickSummaryFileListShow", "[configureActionBar] onBackPressed, Exception: " + e);
                 }
             } else if (summaryAdapter.getMode() == 100) {
                 exitSelectionMode();
@@ -141,7 +141,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
             try {
                 onBackPressed();
             } catch (Exception exception) {
-                Logger2.logError("QuickSummaryFileListShow", "[configureActionBar] mIsQuerying onBackPressed, Exception.. " + exception);
+                AppLogger.logError("QuickSummaryFileListShow", "[configureActionBar] mIsQuerying onBackPressed, Exception.. " + exception);
             }
         }
     }
@@ -182,8 +182,8 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
             titleName = intent.getStringExtra("title_name");
             noContentTip = intent.getStringExtra("no_content_tip");
         }
-        Logger2.logInfo("QuickSummaryFileListShow", "[onCreate] mNumberList = " + numberList + ", mSelectMode = " + selectMode);
-        Logger2.logDebug("QuickSummaryFileListShow", "[onCreate] mNumberList = " + numberList + ", mSelectMode = " + selectMode + " mQueryName " + queryName + " mTitleName " + titleName + " mNoContentTip " + noContentTip);
+        AppLogger.logInfo("QuickSummaryFileListShow", "[onCreate] mNumberList = " + numberList + ", mSelectMode = " + selectMode);
+        AppLogger.logDebug("QuickSummaryFileListShow", "[onCreate] mNumberList = " + numberList + ", mSelectMode = " + selectMode + " mQueryName " + queryName + " mTitleName " + titleName + " mNoContentTip " + noContentTip);
         // setupCustomActionBar must run before initViews: it assigns selectAllCheckBox, and
         // initViews attaches a click listener to it without a null check.
         setupCustomActionBar();
@@ -243,7 +243,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
 
     @Override
     public void onDestroy() {
-        Logger2.logInfo("QuickSummaryFileListShow", "[onDestroy]");
+        AppLogger.logInfo("QuickSummaryFileListShow", "[onDestroy]");
         // The receiver is unregistered first, so a scan finishing during teardown does not start a
         // new load.
         if (mediaScanReceiver != null) {
@@ -311,7 +311,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
      * delete and retry can all trigger loads that overlap.
      */
     public final void loadSummaryData() {
-        Logger2.logInfo("jdoe" , " querySummaryData " + Thread.currentThread().getName());
+        AppLogger.logInfo("jdoe" , " querySummaryData " + Thread.currentThread().getName());
         ThreadUtils.execute(new SummaryCallTask(this, "query"));
     }
 
@@ -351,7 +351,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
             window.getDecorView().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Logger2.logDebug("QuickSummaryFileListShow", " getEventBus [querySummaryData] start ");
+                    AppLogger.logDebug("QuickSummaryFileListShow", " getEventBus [querySummaryData] start ");
                     loadSummaryData();
                 }
             }, 200L);
@@ -469,9 +469,9 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
     @Override
     public void onBackPressed() {
         hideLoading();
-        Logger2.logInfo("QuickSummaryFileListShow", "onBackPressed super onBackPressed. mAdapter " + summaryAdapter);
+        AppLogger.logInfo("QuickSummaryFileListShow", "onBackPressed super onBackPressed. mAdapter " + summaryAdapter);
         if (summaryAdapter != null && summaryAdapter.getMode() == 100) {
-            Logger2.logInfo("QuickSummaryFileListShow", "onBackPressed resetDisplayMode. ");
+            AppLogger.logInfo("QuickSummaryFileListShow", "onBackPressed resetDisplayMode. ");
             summaryAdapter.setMode(101);
             updateListMode();
             exitSelectionMode();
@@ -540,7 +540,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
             setEmptyComponentVisible(false);
             summaryAdapter.notifyDataSetChanged();
         }
-        Logger2.logInfo("QuickSummaryFileListShow", "showQueryData done.");
+        AppLogger.logInfo("QuickSummaryFileListShow", "showQueryData done.");
     }
 
     @Override
@@ -722,7 +722,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         try {
             handleItemAction(which, newSummaryModel, position);
         } catch (Exception ex) {
-            Logger2.logError("QuickSummaryFileListShow", "itemsOpreation Exception " + ex);
+            AppLogger.logError("QuickSummaryFileListShow", "itemsOpreation Exception " + ex);
         } finally {
             // The dialog closes even if the action throws.
             dialog.dismiss();
@@ -813,7 +813,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         } catch (Exception e) {
-            Logger2.logError("QuickSummaryFileListShow", "startSummaryNote Exception is " + e);
+            AppLogger.logError("QuickSummaryFileListShow", "startSummaryNote Exception is " + e);
         }
     }
 
@@ -841,30 +841,30 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         String returnNumber = formatNumber;
         if (TextUtils.isEmpty(formatNumber)) {
             returnNumber = number;
-            Logger2.logInfo("QuickSummaryFileListShow", "[querySummaryData] getNumber formatNumber is null return " + number);
+            AppLogger.logInfo("QuickSummaryFileListShow", "[querySummaryData] getNumber formatNumber is null return " + number);
             return returnNumber;
         }
 
         PhoneNumberUtil mUtil = PhoneNumberUtil.getInstance();
-        Logger2.logInfo("QuickSummaryFileListShow", "[querySummaryData] getNumber number is " + number + " formatNumber " + formatNumber);
+        AppLogger.logInfo("QuickSummaryFileListShow", "[querySummaryData] getNumber number is " + number + " formatNumber " + formatNumber);
         try {
             Phonenumber.PhoneNumber phoneNumber = mUtil.parse(formatNumber, GeoUtil.getCurrentCountryIso(BaseApplication.instance));
             int countryCode = phoneNumber.getCountryCode();
             long longNationalNumber = phoneNumber.getNationalNumber();
-            Logger2.logInfo("QuickSummaryFileListShow", "[querySummaryData] getNumber countryCode is " + countryCode + " nationalNumber " + longNationalNumber);
+            AppLogger.logInfo("QuickSummaryFileListShow", "[querySummaryData] getNumber countryCode is " + countryCode + " nationalNumber " + longNationalNumber);
             // The leading-zero form is replaced by the bare national number only when the digits
             // after the '0' equal that national number exactly. A parse failure keeps the E.164
             // result.
             boolean containsFlagZeroPrefix = formatNumber.startsWith("0");
             String subNumber = formatNumber.substring(1);
-            Logger2.logInfo("QuickSummaryFileListShow", "[querySummaryData] getNumber subNumber is " + subNumber);
+            AppLogger.logInfo("QuickSummaryFileListShow", "[querySummaryData] getNumber subNumber is " + subNumber);
             if (containsFlagZeroPrefix && subNumber.equals(String.valueOf(longNationalNumber))) {
                 returnNumber = subNumber;
             }
         } catch (Exception e) {
-            Logger2.logError("QuickSummaryFileListShow", "getNumber fail Exception: " + e);
+            AppLogger.logError("QuickSummaryFileListShow", "getNumber fail Exception: " + e);
         }
-        Logger2.logInfo("QuickSummaryFileListShow", "[querySummaryData] getNumber return " + returnNumber);
+        AppLogger.logInfo("QuickSummaryFileListShow", "[querySummaryData] getNumber return " + returnNumber);
         return returnNumber;
     }
 
@@ -992,14 +992,14 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
      * staying in select mode.
      */
     public final void handleDeleteResponse(ApiResponse apiResponse) {
-        Logger2.logInfo("QuickSummaryFileListShow", "delete message: " + apiResponse);
+        AppLogger.logInfo("QuickSummaryFileListShow", "delete message: " + apiResponse);
         if (apiResponse.isSuccess()) {
             loadSummaryData();
             removeFragmentByTag("Progress");
             if (summaryAdapter != null && summaryAdapter.getCount() == 0) {
                 exitSelectionMode();
                 showDefaultActionBar();
-                Logger2.logInfo("QuickSummaryFileListShow", "delete message: return ");
+                AppLogger.logInfo("QuickSummaryFileListShow", "delete message: return ");
                 return;
             }
             if (summaryAdapter != null) {
@@ -1009,16 +1009,16 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
             String countText = getString(R.string.unselect);
             applyTitleAndIcon(R.drawable.os_ic_close, countText);
         } else {
-            Logger2.logInfo("QuickSummaryFileListShow", "delete error message: " + apiResponse.errorMsg);
+            AppLogger.logInfo("QuickSummaryFileListShow", "delete error message: " + apiResponse.errorMsg);
         }
     }
 
     public final void removeFragmentByTag(String fragmentTag) {
-        Logger2.logInfo("QuickSummaryFileListShow", "[removeOldFragmentByTag] tag = " + fragmentTag);
+        AppLogger.logInfo("QuickSummaryFileListShow", "[removeOldFragmentByTag] tag = " + fragmentTag);
         // The fragment under this tag must be a DialogFragment, or the cast throws.
         // dismissAllowingStateLoss lets it close even after state has been saved.
         DialogFragment oldFragment = (DialogFragment)getFragmentManager().findFragmentByTag(fragmentTag);
-        Logger2.logInfo("QuickSummaryFileListShow", "[removeOldFragmentByTag] oldFragment = " + oldFragment);
+        AppLogger.logInfo("QuickSummaryFileListShow", "[removeOldFragmentByTag] oldFragment = " + oldFragment);
         if (oldFragment != null) {
             oldFragment.dismissAllowingStateLoss();
         }
@@ -1032,21 +1032,21 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         if (apiResponse != null && apiResponse.isSuccess()) {
             String dataValue = (String)apiResponse.content();
             //正常返回数据
-            Logger2.logDebug("QuickSummaryFileListShow", "[querySummaryData] Data value = " + dataValue);
+            AppLogger.logDebug("QuickSummaryFileListShow", "[querySummaryData] Data value = " + dataValue);
             List<SummaryModel> dataList = SummaryModel.parseList(dataValue);
-            Logger2.logInfo("QuickSummaryFileListShow", "[querySummaryData] Data list = " + dataList);
+            AppLogger.logInfo("QuickSummaryFileListShow", "[querySummaryData] Data list = " + dataList);
             hideLoading();
             showQueryData(dataList);
             isQuerying = false;
         } else {
             // Any failed query goes through the bounded retry path.
-            Logger2.logError("QuickSummaryFileListShow", "querySummaryData fail error: " + apiResponse.errorMsg);
+            AppLogger.logError("QuickSummaryFileListShow", "querySummaryData fail error: " + apiResponse.errorMsg);
             retryQuery();
         }
     }
 
     public final void retryQuery() {
-        Logger2.logInfo("QuickSummaryFileListShow", "retryQuery retryQueryCount " + retryQueryCount);
+        AppLogger.logInfo("QuickSummaryFileListShow", "retryQuery retryQueryCount " + retryQueryCount);
         // retryQueryCount is only ever incremented, and only when the delayed load actually runs.
         // The activity therefore makes at most three retries, 800 ms apart, over its whole life.
         // Example: failures at counts 0, 1 and 2 each schedule a load. A fourth failure, seen at
@@ -1086,24 +1086,24 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
                 listPhone.add(number);
             }
             isQuerying = true;
-            Logger2.logInfo("QuickSummaryFileListShow", "[querySummaryData] numberList = " + listPhone);
+            AppLogger.logInfo("QuickSummaryFileListShow", "[querySummaryData] numberList = " + listPhone);
             // With no query name from the intent, the plain call-summary method is used. onStop
             // picks its analytics event from the same field.
             if (TextUtils.isEmpty(queryName)) {
                 queryName = "getCallSummaryListByPhoneNum";
             }
-            Logger2.logDebug("QuickSummaryFileListShow", "[querySummaryData] mQueryName = " + queryName);
-            Logger2.logDebug("QuickSummaryFileListShow", "[querySummaryData] request start ");
+            AppLogger.logDebug("QuickSummaryFileListShow", "[querySummaryData] mQueryName = " + queryName);
+            AppLogger.logDebug("QuickSummaryFileListShow", "[querySummaryData] request start ");
             ApiResponse apiResponse = new ApiRequest.Builder()
                 .channel("RecordSummaryChannel")
                 .apiName("SummaryApiService")
                 .addParameter(listPhone)
                 .apiMethod(queryName)
                 .build().invoke();
-            Logger2.logDebug("QuickSummaryFileListShow", "[querySummaryData] request end ");
+            AppLogger.logDebug("QuickSummaryFileListShow", "[querySummaryData] request end ");
             return apiResponse;
         } catch (Exception e) {
-            Logger2.logError("QuickSummaryFileListShow", "[querySummaryData] Exception is " + e);
+            AppLogger.logError("QuickSummaryFileListShow", "[querySummaryData] Exception is " + e);
         }
         return null;
     }
@@ -1123,7 +1123,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
                 runOnUiThread(() -> Toast.makeText(this, R.string.file_name_exists, Toast.LENGTH_SHORT).show());
                 return null;
             }
-            Logger2.logInfo("QuickSummaryFileListShow", "[fileRename] request start ");
+            AppLogger.logInfo("QuickSummaryFileListShow", "[fileRename] request start ");
             ApiResponse apiResponse = new ApiRequest.Builder()
                 .channel("RecordSummaryChannel")
                 .apiName("SummaryApiService")
@@ -1131,10 +1131,10 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
                 .addParameter(newName)
                 .apiMethod("renameSummaryTitle")
                 .build().invoke();
-            Logger2.logInfo("QuickSummaryFileListShow", "[fileRename] request end ");
+            AppLogger.logInfo("QuickSummaryFileListShow", "[fileRename] request end ");
         return apiResponse;
         } catch (Exception exception) {
-            Logger2.logError("QuickSummaryFileListShow", "[fileRename] Exception is " + exception);
+            AppLogger.logError("QuickSummaryFileListShow", "[fileRename] Exception is " + exception);
         }
         return null;
     }
@@ -1187,10 +1187,10 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
             if (apiResponse.content() != null && (boolean) apiResponse.content()) {
                 startSummaryNote(summaryId);
             } else {
-                Logger2.logInfo("QuickSummaryFileListShow", "note is not exist.");
+                AppLogger.logInfo("QuickSummaryFileListShow", "note is not exist.");
             }
         } else {
-            Logger2.logInfo("QuickSummaryFileListShow", "launch note error message: " + apiResponse.errorMsg);
+            AppLogger.logInfo("QuickSummaryFileListShow", "launch note error message: " + apiResponse.errorMsg);
         }
     }
 
@@ -1199,9 +1199,9 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
             // The list reloads so the new title appears.
             Toast.makeText(QuickSummaryFileListActivity.this, R.string.rename_successfully, Toast.LENGTH_SHORT).show();
             loadSummaryData();
-            Logger2.logInfo("QuickSummaryFileListShow", "RENAME success.");
+            AppLogger.logInfo("QuickSummaryFileListShow", "RENAME success.");
         } else {
-            Logger2.logInfo("QuickSummaryFileListShow", "RENAME error message: " + apiResponse.errorMsg);
+            AppLogger.logInfo("QuickSummaryFileListShow", "RENAME error message: " + apiResponse.errorMsg);
         }
 
     }
@@ -1239,7 +1239,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
          */
         @Override
         public ApiResponse doInBackground() {
-            Logger2.logInfo("QuickSummaryFileListShow", "SummaryCallTask doInBackground delegate " + activityRef + " action " + action + " currentThread " + Thread.currentThread().getName());
+            AppLogger.logInfo("QuickSummaryFileListShow", "SummaryCallTask doInBackground delegate " + activityRef + " action " + action + " currentThread " + Thread.currentThread().getName());
             if (activityRef == null || activityRef.get() == null) {
                 return null;
             }
@@ -1258,7 +1258,7 @@ public class QuickSummaryFileListActivity extends TransactionSafeActivity implem
         @Override
         public void onSuccess(@Nullable ApiResponse response) {
 
-            Logger2.logInfo("QuickSummaryFileListShow", "SummaryCallTask onSuccess apiResponse " + response);
+            AppLogger.logInfo("QuickSummaryFileListShow", "SummaryCallTask onSuccess apiResponse " + response);
             // A null response from a rename or delete (exception, empty or duplicate name) gets no
             // callback. A null query response goes through the bounded retry path.
             if (activityRef == null || activityRef.get() == null) {

@@ -76,7 +76,7 @@ import java.util.concurrent.ConcurrentMap;
 import unnamed.CallLogAlertViewHolder;
 import unnamed.CallAccountCache;
 import unnamed.AegisSettings;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.LayoutOverrides;
 import unnamed.CallIntentStarter;
 import unnamed.PopTipUtils;
@@ -941,7 +941,7 @@ public class CallLogAdapter extends GroupingListAdapter
     // occurrence, not only the leading one.
     if (!TextUtils.isEmpty(cnap) && cnap.startsWith("CNAP:")) {
       isCNAP = true;
-      Logger2.log("CNAP", "name = " + cnap);
+      AppLogger.log("CNAP", "name = " + cnap);
       cnap = cnap.replace("CNAP:", "");
     } else {
       cnap = null;
@@ -963,7 +963,7 @@ public class CallLogAdapter extends GroupingListAdapter
     }
     if (!TextUtils.isEmpty(callLogEntry.namePrimary) && callLogEntry.namePrimary.toString()
         .startsWith("CNAP:")) {
-      Logger2.log("CNAP", "namePrimary = " + callLogEntry.namePrimary);
+      AppLogger.log("CNAP", "namePrimary = " + callLogEntry.namePrimary);
       callLogEntry.namePrimary = callLogEntry.namePrimary.toString().replace("CNAP:", "");
     }
     callLogEntry.displayNumber = displayNumber;
@@ -1211,7 +1211,7 @@ public class CallLogAdapter extends GroupingListAdapter
 
     // Stops if the holder was rebound to another row meanwhile.
     if (rowId != callLogViewHolder.rowId) {
-      Logger2
+      AppLogger
           .log("CallLogAdapter.loadData",
               "rowId of viewHolder changed after load task is issued, aborting load");
       return;
@@ -1391,7 +1391,7 @@ public class CallLogAdapter extends GroupingListAdapter
 
   @Override
   public void onContentChanged() {
-    Logger2.log("CallLogAdapter", "onContentChanged");
+    AppLogger.log("CallLogAdapter", "onContentChanged");
     callLogChangeListener.onCallLogChanged();
   }
 
@@ -1419,7 +1419,7 @@ public class CallLogAdapter extends GroupingListAdapter
       long rowId) {
     // Same guard as loadRowData: rendering stops if the holder now shows another row.
     if (rowId != callLogViewHolder.rowId) {
-      Logger2.log("CallLogAdapter.render",
+      AppLogger.log("CallLogAdapter.render",
           "rowId of viewHolder changed after load task is issued, aborting render");
       return;
     }

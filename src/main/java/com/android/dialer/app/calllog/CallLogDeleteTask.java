@@ -10,7 +10,7 @@ import com.trans.phone.extuitls.util.ThreadUtils;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /**
  * Deletes every call log row. Callbacks go to the listener while it is still reachable; otherwise
@@ -37,7 +37,7 @@ public class CallLogDeleteTask extends ThreadUtils.SimpleTask<Boolean> {
         if (null == context) return false;
         // The selection "1=1" matches every row.
         int deletedRows = context.getContentResolver().delete(CallLog.Calls.CONTENT_URI, "1=1", null);
-        Logger2.debug("CallLogDeleteTask", "delete = " + deletedRows);
+        AppLogger.debug("CallLogDeleteTask", "delete = " + deletedRows);
         // Also false when the log was already empty.
         return deletedRows > 0;
     }

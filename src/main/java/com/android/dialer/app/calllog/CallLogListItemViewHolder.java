@@ -47,7 +47,7 @@ import unnamed.DualSimDialingManager;
 import unnamed.Analytics;
 import unnamed.ContactSourceComponent;
 import unnamed.ImpressionLogger;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.NumberValidator;
 import unnamed.SimDetails;
 import unnamed.TextFormatter;
@@ -225,14 +225,14 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
       CallTriggerLogger.log(getContext(CallLogListItemViewHolder.this),allowFlashCall,getNameView(CallLogListItemViewHolder.this).getText().toString(),
               "phone_recents_trigger");
     })){
-      Logger2.info("CallLogListItemViewHolder"," dual sim dialing");
+      AppLogger.info("CallLogListItemViewHolder"," dual sim dialing");
       return;
     }
     if (DualSimDialingManager.getInstance().placeCall(context, (String) callEntry.number,(phoneNumber,simId) -> {
           CallTriggerLogger.log(getContext(CallLogListItemViewHolder.this),allowFlashCall,getNameView(CallLogListItemViewHolder.this).getText().toString(),
           		"phone_recents_trigger");
     })){
-      Logger2.info("CallLogListItemViewHolder"," dual sim dialing flash call");
+      AppLogger.info("CallLogListItemViewHolder"," dual sim dialing flash call");
       return;
     }
     // Refreshes the tag from the current fields, so a stale action from an earlier bind is not
@@ -265,7 +265,7 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
     if (!isPopShown) {
       CallIntentStarter.startCall(context, intent);
     }else {
-      Logger2.info("CallLogListItemViewHolder"," pop show not click");
+      AppLogger.info("CallLogListItemViewHolder"," pop show not click");
     }
     CallTriggerLogger.log(getContext(CallLogListItemViewHolder.this),allowFlashCall,getNameView(CallLogListItemViewHolder.this).getText().toString(),
     		"phone_recents_trigger");
@@ -353,7 +353,7 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
    */
   public final void initPrimaryViewAction() {
     if (TextUtils.isEmpty(nameOrNumber)) {
-      Logger2.warn("CallLogListItemViewHolder.initPrimaryViewAction", "name or number is null");
+      AppLogger.warn("CallLogListItemViewHolder.initPrimaryViewAction", "name or number is null");
     }
     CharSequence nameOrNumber =
         TextUtils.isEmpty(this.nameOrNumber) ? "" : this.nameOrNumber;
@@ -476,7 +476,7 @@ public final class CallLogListItemViewHolder extends RecyclerView.ViewHolder
     if (!isPopShown) {
       CallIntentStarter.startCall(context, intent);
     }else {
-      Logger2.info("CallLogListItemViewHolder"," pop show not click");
+      AppLogger.info("CallLogListItemViewHolder"," pop show not click");
     }
 
   }

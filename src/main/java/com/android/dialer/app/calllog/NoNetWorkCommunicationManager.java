@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.MmkvStore;
 import unnamed.SimStateHandler;
 import unnamed.ThemeResolver;
@@ -215,7 +215,7 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
                 }
             }
         } else {
-            Logger2.info("NoNetWorkCommunicationManager", "startListening: subscriptionInfos is null");
+            AppLogger.info("NoNetWorkCommunicationManager", "startListening: subscriptionInfos is null");
         }
     }
 
@@ -237,7 +237,7 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
 
         public final boolean shouldShowNoNetwork(int simState, int serviceState, int simSignalStrength) {
             // false only when the SIM is ready, in service and has a signal level
-            Logger2.debug("NoNetWorkCommunicationManager", "simState = " + simState + " ," + "state = " + serviceState + " ,simNoNetWorkCommunicationStatus = " + simSignalStrength);
+            AppLogger.debug("NoNetWorkCommunicationManager", "simState = " + simState + " ," + "state = " + serviceState + " ,simNoNetWorkCommunicationStatus = " + simSignalStrength);
             if (simState != TelephonyManager.SIM_STATE_READY) {
                 return  true;
             } else if (serviceState != ServiceState.STATE_IN_SERVICE) {
@@ -262,7 +262,7 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
                 sim2SimState = this.simState;
                 sim2ServiceState = this.serviceState;
             }
-            Logger2.debug("NoNetWorkCommunicationManager", "Sim1NoNetWorkCommunicationStatus = " + sim1SignalLevel + " ," + "Sim2NoNetWorkCommunicationStatus = " + sim2SignalLevel);
+            AppLogger.debug("NoNetWorkCommunicationManager", "Sim1NoNetWorkCommunicationStatus = " + sim1SignalLevel + " ," + "Sim2NoNetWorkCommunicationStatus = " + sim2SignalLevel);
             // With one SIM, the banner can show on that SIM's first report. With two, nothing
             // happens until both have reported. Any other SIM count never shows it.
             if (SimStateHandler.getActiveSimCount() == 1) {
@@ -271,9 +271,9 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
                 if (shouldShowNoNetwork(this.simState, this.serviceState, sim1SignalLevel)
                         && viewRef != null && viewRef.get() != null) {
                     showNoNetworkBanner(viewRef.get());
-                    Logger2.info("NoNetWorkCommunicationManager", "onSignalStrengthsChanged: Sim1NoNetWorkCommunicationStatus = " + sim1SignalLevel);
+                    AppLogger.info("NoNetWorkCommunicationManager", "onSignalStrengthsChanged: Sim1NoNetWorkCommunicationStatus = " + sim1SignalLevel);
                 }
-                Logger2.debug("NoNetWorkCommunicationManager", "onSignalStrengthsChanged: SimCount = 1");
+                AppLogger.debug("NoNetWorkCommunicationManager", "onSignalStrengthsChanged: SimCount = 1");
 
             } else if (SimStateHandler.getActiveSimCount() == 2) {
                 // Only show when all sim are out of service
@@ -281,9 +281,9 @@ public class NoNetWorkCommunicationManager implements DefaultLifecycleObserver {
                     if (shouldShowNoNetwork(sim1SimState, sim1ServiceState, sim1SignalLevel) && shouldShowNoNetwork(sim2SimState, sim2ServiceState, sim2SignalLevel)
                             && viewRef != null && viewRef.get() != null) {
                         showNoNetworkBanner(viewRef.get());
-                        Logger2.debug("NoNetWorkCommunicationManager", "onSignalStrengthsChanged: Sim2NoNetWorkCommunicationStatus = " + sim2SignalLevel + " Sim2NoNetWorkCommunicationStatus = " + sim2SignalLevel);
+                        AppLogger.debug("NoNetWorkCommunicationManager", "onSignalStrengthsChanged: Sim2NoNetWorkCommunicationStatus = " + sim2SignalLevel + " Sim2NoNetWorkCommunicationStatus = " + sim2SignalLevel);
                     }
-                    Logger2.debug("NoNetWorkCommunicationManager", "onSignalStrengthsChanged: SimCount = 2");
+                    AppLogger.debug("NoNetWorkCommunicationManager", "onSignalStrengthsChanged: SimCount = 2");
 
                 }
             }

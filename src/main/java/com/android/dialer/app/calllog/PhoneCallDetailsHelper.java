@@ -46,7 +46,7 @@ import unnamed.ContactSourceProvider;
 import unnamed.AppInfo;
 import unnamed.FlagHolder;
 import unnamed.LocaleTextUtils;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.NumberUtils;
 import unnamed.NumberValidator;
 import unnamed.SimStateHandler;
@@ -175,7 +175,7 @@ public class PhoneCallDetailsHelper {
             // set, the "hh:mm a" formatter is used.
             if (localeChanged) {
                 try {
-                    Logger2.debug("PhoneCallDetailsHelper", "mLocale = " + locale + ",locale = " + language);
+                    AppLogger.debug("PhoneCallDetailsHelper", "mLocale = " + locale + ",locale = " + language);
                     if (!locale.equals(language)) {
                         timeFormat24 = new SimpleDateFormat("HH:mm", language);
                     }

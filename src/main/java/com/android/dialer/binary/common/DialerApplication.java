@@ -40,8 +40,8 @@ import unnamed.InCallAudioHelper;
 import unnamed.FocusTimer;
 import unnamed.HandLicenser;
 import unnamed.LicenseFileReader;
-import unnamed.LogHelper2;
-import unnamed.Logger2;
+import unnamed.SwitchableLogger;
+import unnamed.AppLogger;
 import unnamed.MmkvStore;
 import unnamed.NotificationChannelManager;
 import unnamed.PreferenceHelper;
@@ -130,14 +130,14 @@ public abstract class DialerApplication extends BaseApplication implements Compo
   public final void checkLicense() {
     String license = LicenseFileReader.read(getApplicationContext(), "hand_license.lic");
     if (license == null) {
-      Logger2.error(logTag, "Check license is null");
+      AppLogger.error(logTag, "Check license is null");
     }
     int result = HandLicenser.initLicense(license);
     if (result == 0) {
       licenseValid = true;
     } else {
       licenseValid = false;
-      Logger2.error(logTag, "Check license result: " + result);
+      AppLogger.error(logTag, "Check license result: " + result);
     }
   }
 
@@ -154,7 +154,7 @@ public abstract class DialerApplication extends BaseApplication implements Compo
       }
       return workHandler;
     } catch (Exception e) {
-      LogHelper2.error(logTag, "maybe sub thread looper not ready");
+      SwitchableLogger.error(logTag, "maybe sub thread looper not ready");
     }
     return null;
   }
@@ -166,8 +166,8 @@ public abstract class DialerApplication extends BaseApplication implements Compo
 
   @Override
   public void onCreate() {
-    Logger2.error(logTag, "onCreate-start");
-    LogHelper2.disableLogging();
+    AppLogger.error(logTag, "onCreate-start");
+    SwitchableLogger.disableLogging();
     instance2 = this;
     if (AppContextHolder.context == null) {
       AppContextHolder.context = this;
@@ -176,7 +176,7 @@ public abstract class DialerApplication extends BaseApplication implements Compo
       try {
         NotificationChannelManager.initChannels(instance2, false);
       } catch (Exception e) {
-        Logger2.error(logTag, "Notification-init" + e);
+        AppLogger.error(logTag, "Notification-init" + e);
       }
     }
     BaseApplication.instance = this;
@@ -210,7 +210,7 @@ public abstract class DialerApplication extends BaseApplication implements Compo
               runLicenseCheck(DialerApplication.this);
             }
           } catch (Exception e) {
-            Logger2.error("ST init checkLicense", "Exception: " + e);
+            AppLogger.error("ST init checkLicense", "Exception: " + e);
           }
         }
         AthenaEventManager.init(DialerApplication.this, "channel", AthenaLogger.appId, false, true);
@@ -234,17 +234,17 @@ public abstract class DialerApplication extends BaseApplication implements Compo
     SMCPublicApiHelper.getInstance().init(new CallModuleImpl());
     ExtUtils.init(this);
     super.onCreate();
-    Logger2.error(logTag, "ostype :  " + TranssionPlatform.getOsType() + "    platform :  " + TranssionPlatform.getOsVariant()
+    AppLogger.error(logTag, "ostype :  " + TranssionPlatform.getOsType() + "    platform :  " + TranssionPlatform.getOsVariant()
         + " version:V6.6.1.018");
     appContext = instance2.getApplicationContext();
     AppInitializer.init(appContext, instance2);
     BaseApp.Companion.setInstance(this);
-    Logger2.error(logTag, "onCreate-end");
+    AppLogger.error(logTag, "onCreate-end");
   }
 
   @Override
   public void onTerminate() {
-    LogHelper2.debug(logTag, "onTerminate");
+    SwitchableLogger.debug(logTag, "onTerminate");
     super.onTerminate();
     if (contactsApp != null) {
       contactsApp.onTerminate();

@@ -37,8 +37,8 @@ import unnamed.EmptyViewHost;
 import unnamed.DebugFlags;
 import unnamed.AppInfo;
 import unnamed.FragmentTransactions;
-import unnamed.Logger2;
-import unnamed.LogHelper2;
+import unnamed.AppLogger;
+import unnamed.SwitchableLogger;
 import unnamed.OldMainActivityPeer;
 import unnamed.ThemeResolver;
 
@@ -70,7 +70,7 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
             return;
         }
         //当开启分屏模式的时候
-        LogHelper2.error("MainPlaceHolderActivity", "ActivityTaskManager: START start ");
+        SwitchableLogger.error("MainPlaceHolderActivity", "ActivityTaskManager: START start ");
         for (Activity stackedActivity : BaseApplication.activityStack) {
             if (!(stackedActivity instanceof MainPlaceHolderActivity)) {
                 continue;
@@ -79,7 +79,7 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
                 Intent intent = new Intent(activity, MainPlaceHolderActivity.class);
                 //标记实在第几个tab上弹出这个页面的。
                 intent.putExtra("show_type", showType);
-                LogHelper2.error("MainPlaceHolderActivity", "ActivityTaskManager: START start " + stackedActivity);
+                SwitchableLogger.error("MainPlaceHolderActivity", "ActivityTaskManager: START start " + stackedActivity);
                 IntentLauncher.startActivity(intent);
             }
             // Only the first MainPlaceHolderActivity found is considered. If its view is not
@@ -118,7 +118,7 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
                         EditText dialpadTextEdtLand = dialpadFragment.getInputView();
 
                         if (dialpadTextEdtLand != null) {
-                            Logger2.e("dialpadTextChange", "dialpadText four = " + dialpadText);
+                            AppLogger.e("dialpadTextChange", "dialpadText four = " + dialpadText);
                             dialpadTextEdtLand.setText(dialpadText);
                             // Moves the cursor to the end only if setText left it at 0. For
                             // example, "123" gives selection 3.
@@ -200,7 +200,7 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogHelper2.error("MainPlaceHolderActivity", "onCreate: ");
+        SwitchableLogger.error("MainPlaceHolderActivity", "onCreate: ");
         setContentView(R.layout.activity_main_place_holder);
         addDialpadFragment();
         //用户处理contacts页面数据是否为null的情况。
@@ -269,7 +269,7 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogHelper2.error("MainPlaceHolderActivity", "onDestroy: ");
+        SwitchableLogger.error("MainPlaceHolderActivity", "onDestroy: ");
         EmptyPageController.unregister();
         SimStateReceive.removeSubListener(simStateListener);
         EventBus.getDefault().unregister(this);
@@ -281,15 +281,15 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        LogHelper2.error("MainPlaceHolderActivity", "onNewIntent: ");
+        SwitchableLogger.error("MainPlaceHolderActivity", "onNewIntent: ");
         handleShowType(intent);
     }
 
     @Override
     public void onResume() {
-        LogHelper2.error("MainPlaceHolderActivity", "onResume: ");
+        SwitchableLogger.error("MainPlaceHolderActivity", "onResume: ");
         super.onResume();
-        Logger2.e("onWindowFocusChanged", "MainPlaceHolderActivity = onResume ");
+        AppLogger.e("onWindowFocusChanged", "MainPlaceHolderActivity = onResume ");
     }
 
     /**
@@ -352,7 +352,7 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(String tag) {
-        Logger2.e("MainPlaceHolderActivity", "eventTag:" + tag);
+        AppLogger.e("MainPlaceHolderActivity", "eventTag:" + tag);
         if (TextUtils.equals(tag, "hide_dialpad")) {
             dialpadFragment.setAnimate(true);
             dialpadFragment.slideDown(new Animation.AnimationListener() {
@@ -431,6 +431,6 @@ public class MainPlaceHolderActivity extends TransactionSafeActivity
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        Logger2.e("onWindowFocusChanged", "MainPlaceHolderActivity = hasFocus  =" + hasFocus);
+        AppLogger.e("onWindowFocusChanged", "MainPlaceHolderActivity = hasFocus  =" + hasFocus);
     }
 }

@@ -10,7 +10,7 @@ import com.sh.smart.caller.R;
 import com.torsario.base.widget.preference.TwoLineSwitchPreference;
 import com.transsion.widgetslib.view.BadgeView;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /**
  * A switch-style row that shows a state text and an optional badge. Tapping it does nothing.
@@ -39,7 +39,7 @@ public class OS15StatePreference extends TwoLineSwitchPreference {
         // Views are looked up again on every bind because the holder can be recycled. badgeView
         // may be null when the layout has no badge.
         badgeView = (BadgeView) holder.findViewById(R.id.badgeView);
-        Logger2.e("OS15StatePreference"," updateBadge onBindViewHolder badgeView "+badgeView);
+        AppLogger.e("OS15StatePreference"," updateBadge onBindViewHolder badgeView "+badgeView);
         if (badgeView != null && mBadgeVisibility != null) {
             badgeView.setVisibility(mBadgeVisibility);
         }
@@ -59,7 +59,7 @@ public class OS15StatePreference extends TwoLineSwitchPreference {
 
 
     public void setState(String state) {
-        Logger2.e("OS15StatePreference", " setState state " + state+" mStateText "+mStateText);
+        AppLogger.e("OS15StatePreference", " setState state " + state+" mStateText "+mStateText);
         if (mStateText != null) {
             mStateText.setText(state);
         }
@@ -72,7 +72,7 @@ public class OS15StatePreference extends TwoLineSwitchPreference {
      */
     public void updateBadge(int visible){
 
-        Logger2.e("OS15StatePreference"," updateBadge visibility "+visible+" badgeView "+badgeView);
+        AppLogger.e("OS15StatePreference"," updateBadge visibility "+visible+" badgeView "+badgeView);
         mBadgeVisibility = visible;
         if(badgeView==null){
             return;

@@ -23,7 +23,7 @@ import com.transsion.island.sdk.IslandManager;
 import com.transsion.island.sdk.tuner.IslandEnableConfig;
 import com.transsion.island.sdk.utils.VersionsUtil;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.PopTipUtils;
 import unnamed.DebugFlags;
 import unnamed.RomInfo;
@@ -197,7 +197,7 @@ public class OS86CallDisplaySettingActivity extends TransactionSafeActivity {
                 if(mIslandManager!=null && mIslandConfig.isEnableIsland()){
                     // Window mode turns the island on and full screen turns it off.
                     boolean isSingEnable = !isFullScreen;
-                    Logger2.e("updateCallDisplayState", "set Dynamic Island enable: " +isSingEnable );
+                    AppLogger.e("updateCallDisplayState", "set Dynamic Island enable: " +isSingEnable );
                     mIslandManager.notifySettingsSwitch(1, isSingEnable);
                 }
 

@@ -46,7 +46,7 @@ import unnamed.FeatureManager;
 import unnamed.FinishEvent;
 import unnamed.ResourceImageLoader;
 import unnamed.ListContentBinding;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.OsSkinUtils;
 import unnamed.ScreenUtils;
 
@@ -91,7 +91,7 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
             }
             List<DupContactGroup> list = viewModel.getDupGroups().getValue();
             if (list != null) {
-                Logger2.log("MergeDupContactsActivity", "initViewModel: " + (list.size() == count));
+                AppLogger.log("MergeDupContactsActivity", "initViewModel: " + (list.size() == count));
                 // Select-all is ticked only when every group is selected, for example 3 of 3 but
                 // not 2 of 3.
                 actionBarBinding.selectAllCheckBox.setChecked(list.size() == count);
@@ -154,7 +154,7 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
     }
 
     public final void rebuildListState(List<DupContactGroup> groups) {
-        Logger2.log("MergeDupContactsActivity", isFirstLoad + "rebuildListState: " + checkedStates.size());
+        AppLogger.log("MergeDupContactsActivity", isFirstLoad + "rebuildListState: " + checkedStates.size());
         // A saved selection wins: all groups are unchecked, then each group whose first contact's
         // key was saved is checked again. The saved keys are dropped afterwards so later reloads
         // do not reapply them. With nothing saved, only the very first load checks everything.
@@ -187,7 +187,7 @@ public class MergeDupContactsActivity extends BaseActivity<ListContentBinding> i
             if (savedStates != null)
                 checkedStates = savedStates;
             isFirstLoad = savedInstanceState.getBoolean(CHECKBOX_STATE);
-            Logger2.log("MergeDupContactsActivity", "restoreInstanceState: " + isFirstLoad);
+            AppLogger.log("MergeDupContactsActivity", "restoreInstanceState: " + isFirstLoad);
         }
     }
 

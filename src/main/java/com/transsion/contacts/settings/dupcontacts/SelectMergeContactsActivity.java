@@ -34,7 +34,7 @@ import unnamed.ContactsListBinding;
 import unnamed.DupContactsViewModel;
 import unnamed.FinishEvent;
 import unnamed.ListItemStyle;
-import unnamed.LogHelper2;
+import unnamed.SwitchableLogger;
 import unnamed.NameListAdapter;
 import unnamed.OsSkinUtils;
 import unnamed.SelectedContactAdapter;
@@ -68,7 +68,7 @@ public class SelectMergeContactsActivity extends BaseActivity<ContactsListBindin
         viewModel.getSelectedCount().observe(this, this::updateMergeButton);
 
         viewModel.getContacts().observe(this, this::onSelectionChanged);
-        LogHelper2.info(TAG, "initViewModel: mDupContactGroupList is " + dupContactGroupList);
+        SwitchableLogger.info(TAG, "initViewModel: mDupContactGroupList is " + dupContactGroupList);
         // Only the first group is shown. A null or empty list leaves both adapters unset, so the
         // click and save handlers skip their adapter calls.
         if (dupContactGroupList != null && dupContactGroupList.size() > 0) {
@@ -165,7 +165,7 @@ public class SelectMergeContactsActivity extends BaseActivity<ContactsListBindin
     public static void startMergeActivity(Activity startActivity,
             ArrayList<DupContactGroup> list) {
         if (list == null) {
-            LogHelper2.error(TAG, "startMergeDupContactsResultActivity: list is null");
+            SwitchableLogger.error(TAG, "startMergeDupContactsResultActivity: list is null");
             return;
         }
         // Stored statically for the launched page to read, because the group list is not put into

@@ -48,7 +48,7 @@ import unnamed.BaseFragment;
 import unnamed.CallLogPermissions;
 import unnamed.ClickUtil;
 import unnamed.ContactsMultipleAdapter;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.MultiDeleteTask;
 import unnamed.PhoneContactLoader;
 import unnamed.SimStateHandler;
@@ -95,7 +95,7 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
             new SubscriptionManager.OnSubscriptionsChangedListener() {
                 @Override
                 public void onSubscriptionsChanged() {
-                    Logger2.e("Dialer",
+                    AppLogger.e("Dialer",
                             "isFirst : " + isFirst + "----mSimNums : " + simCount);
                     // The first callback after registration only records the SIM count. Later
                     // callbacks clear the selection when the count differs from the recorded one.
@@ -565,7 +565,7 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
     @Override
     public void onStop() {
         super.onStop();
-        Logger2.e("ContactsMultipleFunctionFragment", "onStop:");
+        AppLogger.e("ContactsMultipleFunctionFragment", "onStop:");
     }
 
     @Override
@@ -579,7 +579,7 @@ public class ContactsMultipleFunctionFragment extends BaseFragment implements
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        Logger2.e("ContactsMultipleFunctionFragment", "onHiddenChanged:" + hidden);
+        AppLogger.e("ContactsMultipleFunctionFragment", "onHiddenChanged:" + hidden);
         if (hidden && confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
             loadingDialog = null;

@@ -38,7 +38,7 @@ import unnamed.DensityUtil;
 import unnamed.DualSimDialingManager;
 import unnamed.Highlighter;
 import unnamed.LetterTile;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.NumberUtils;
 
 /**
@@ -347,7 +347,7 @@ public final class SearchContactViewHolder extends RecyclerView.ViewHolder
                                 "phone_contact_search_trigger");
             }
         })) {
-            Logger2.e("SearchContactViewHolder", " dual sim dialing flash call");
+            AppLogger.e("SearchContactViewHolder", " dual sim dialing flash call");
             return;
         }
         SMCPublicApiHelper.getInstance().placeFlashCallVoiceCall(context,

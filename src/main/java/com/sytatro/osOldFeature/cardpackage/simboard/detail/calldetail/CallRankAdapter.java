@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.DensityUtil;
 import unnamed.DisplayUtils;
 import unnamed.ContactThumbnailLoader;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.RtlUtils;
 import unnamed.ThemeResolver;
 
@@ -67,7 +67,7 @@ public class CallRankAdapter extends RecyclerView.Adapter<CallRankAdapter.CallRa
             callRankViewHolder.getName().setTextDirection(View.TEXT_DIRECTION_LTR);
         }
         try {
-            Logger2.e("SIMBoardCallDetailAdapter", "phoneNumber = " + callsummary.number + " ,name = " + callsummary.contactName);
+            AppLogger.e("SIMBoardCallDetailAdapter", "phoneNumber = " + callsummary.number + " ,name = " + callsummary.contactName);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,10 +3,10 @@ package unnamed;
 import android.util.Log;
 
 /** Level logging that the application can switch off as a whole (release builds). */
-public final class LogHelper2 {
+public final class SwitchableLogger {
     private static volatile boolean enabled = true;
 
-    private LogHelper2() {}
+    private SwitchableLogger() {}
 
     public static void disableLogging() {
         enabled = false;

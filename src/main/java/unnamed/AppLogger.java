@@ -6,8 +6,8 @@ import android.util.Log;
  * The app's main log helper: a tag, a message and, optionally, format arguments or a trailing
  * throwable. Each level is reachable under the several names the code uses.
  */
-public final class Logger2 {
-    private Logger2() {}
+public final class AppLogger {
+    private AppLogger() {}
 
     static String format(String msg, Object... args) {
         if (msg == null || args == null || args.length == 0) {
