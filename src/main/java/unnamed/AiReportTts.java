@@ -31,8 +31,8 @@ public class AiReportTts {
 
     public TextToSpeech tts;
 
-    public final File ttsFile = new File(DialerApplication.instance2.getExternalFilesDir(null), "tts.wav");
-    public final File testFile = new File(DialerApplication.instance2.getExternalFilesDir(null), "ttsTest.wav");
+    public final File ttsFile = new File(DialerApplication.dialerInstance.getExternalFilesDir(null), "tts.wav");
+    public final File testFile = new File(DialerApplication.dialerInstance.getExternalFilesDir(null), "ttsTest.wav");
 
     /**
      * Holds the last report text that setData accepted. setData ignores any text contained in it.
@@ -90,7 +90,7 @@ public class AiReportTts {
         }
         // Binds to the "com.google.android.tts" engine. It uses a device-protected storage
         // context, which is available before the user unlocks the device.
-        tts = new TextToSpeech(DialerApplication.instance2.getApplicationContext().createDeviceProtectedStorageContext(), new TextToSpeech.OnInitListener() {
+        tts = new TextToSpeech(DialerApplication.dialerInstance.getApplicationContext().createDeviceProtectedStorageContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
@@ -111,7 +111,7 @@ public class AiReportTts {
                             AppLogger.warn("TTSUtils", "setAIReportData: " + savedData);
                             fromInner = true;
                         }
-                        InCallAudioHelper.maybeStartAiReport(savedData, DialerApplication.instance2);
+                        InCallAudioHelper.maybeStartAiReport(savedData, DialerApplication.dialerInstance);
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -124,7 +124,7 @@ public class AiReportTts {
 
     public void testTts() {
         if (tts == null) {
-            Toast.makeText(DialerApplication.instance2, "TTS is not init", Toast.LENGTH_SHORT).show();
+            Toast.makeText(DialerApplication.dialerInstance, "TTS is not init", Toast.LENGTH_SHORT).show();
             return;
         }
         Locale currentLocale = Locale.getDefault();
@@ -227,7 +227,7 @@ public class AiReportTts {
         savedData = "";
         testTts();
         if (languageList.contains(Locale.getDefault().getLanguage())) {
-            if (CallIntentStarter.isNetworkAvailable(DialerApplication.instance2)) {
+            if (CallIntentStarter.isNetworkAvailable(DialerApplication.dialerInstance)) {
                 MmkvStore.getInstance().putString("ai_report_list_lang", new Gson().toJson(languageList));
             }
         }

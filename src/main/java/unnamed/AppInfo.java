@@ -30,69 +30,69 @@ public class AppInfo {
     public static final boolean isNotLiteOsBuild = TextUtils.equals("fullArm64v8a", "liteOs");
     /**
      * Like the property-backed flags below, this is computed once when the class is initialised,
-     * using DialerApplication.instance2. Later property changes are not reflected.
+     * using DialerApplication.dialerInstance. Later property changes are not reflected.
      */
-    public static String osVersion = getOsVersion(DialerApplication.instance2);
+    public static String osVersion = getOsVersion(DialerApplication.dialerInstance);
     // Cached result of isULifeEnabled()
     public static volatile Boolean uLifeEnabled = null;
     public static final boolean isFullOsBuild = !isNotLiteOsBuild;
     public static final boolean isFullOsBuildExtra = !isNotLiteOsBuild;
     public static long baseEventId = 1014L;
     public static long settingsEventId = 1014L;
-    public static final boolean videoShowSupport = SystemPropertyUtil.getString(DialerApplication.instance2, "ro.os.videoshow.support").equals("1");
-    public static final boolean ultrasoundEllipticSupport = SystemPropertyUtil.getString(DialerApplication.instance2, "ro.tran_ultrasound_elliptic_support").equals("1");
-    public static final boolean fingerprintAnswerCallSupport = SystemPropertyUtil.getString(DialerApplication.instance2, "ro.os_fingerprint_answer_call_support").equals("1")
-            && !SystemPropertyUtil.getString(DialerApplication.instance2, "ro.optical_fingerprint_support").equals("1");
-    public static final boolean fingerprintIncallRecordSupport = SystemPropertyUtil.getString(DialerApplication.instance2, "ro.os_fingerprint_incallrecord_support").equals("1")
-            && !SystemPropertyUtil.getString(DialerApplication.instance2, "ro.optical_fingerprint_support").equals("1");
-    public static final boolean incomingFlashlightSupport = SystemPropertyUtil.getString(DialerApplication.instance2, "ro.os_incoming_flashlight_support").equals("1");
-    public static final boolean flipScreenSupport = SystemPropertyUtil.getString(DialerApplication.instance2, "ro.os_flip_screen_support").equals("1");
+    public static final boolean videoShowSupport = SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.os.videoshow.support").equals("1");
+    public static final boolean ultrasoundEllipticSupport = SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.tran_ultrasound_elliptic_support").equals("1");
+    public static final boolean fingerprintAnswerCallSupport = SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.os_fingerprint_answer_call_support").equals("1")
+            && !SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.optical_fingerprint_support").equals("1");
+    public static final boolean fingerprintIncallRecordSupport = SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.os_fingerprint_incallrecord_support").equals("1")
+            && !SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.optical_fingerprint_support").equals("1");
+    public static final boolean incomingFlashlightSupport = SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.os_incoming_flashlight_support").equals("1");
+    public static final boolean flipScreenSupport = SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.os_flip_screen_support").equals("1");
     /**
      * This property uses "true"/"false" rather than "1", with "false" assumed when absent.
      */
-    public static final boolean vpnrSupport = SystemPropertyUtil.getStringWithDefault(DialerApplication.instance2, "ro.vpnr.support", "false").equals("true");
-    public static final boolean reduceNoiseSupport = SystemPropertyUtil.getString(DialerApplication.instance2, "ro.tran_reduce_noise_support").equals("1");
-    public static final boolean voiceAiNrSupport = SystemPropertyUtil.getString(DialerApplication.instance2, "ro.vendor.tran.voice_ai_nr_support").equals("1");
+    public static final boolean vpnrSupport = SystemPropertyUtil.getStringWithDefault(DialerApplication.dialerInstance, "ro.vpnr.support", "false").equals("true");
+    public static final boolean reduceNoiseSupport = SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.tran_reduce_noise_support").equals("1");
+    public static final boolean voiceAiNrSupport = SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.vendor.tran.voice_ai_nr_support").equals("1");
 
-    public static final boolean ledSupport = SystemPropertyUtil.getString(DialerApplication.instance2, "persist.sys.tran_led_support").equals("1");
-    public static final boolean reduceNoiseSwitchDl = SystemPropertyUtil.getString(DialerApplication.instance2, "ro.tran_reduce_noise_switch_dl").equals("1");
+    public static final boolean ledSupport = SystemPropertyUtil.getString(DialerApplication.dialerInstance, "persist.sys.tran_led_support").equals("1");
+    public static final boolean reduceNoiseSwitchDl = SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.tran_reduce_noise_switch_dl").equals("1");
     public static final boolean liteOsMode = isNotLiteOsBuild;
-    public static final boolean isNotIndia = !SystemPropertyUtil.getString(DialerApplication.instance2, "persist.sys.oobe_country").equals("IN");
-    public static final boolean allCallRecordSupport = SystemPropertyUtil.getString(DialerApplication.instance2, "ro.os.all_call_record").equals("1");
-    public static final boolean videoCallEnhancerSupport = "1".equals(SystemPropertyUtil.getString(DialerApplication.instance2, "ro.os_video_call_enhancer"));
-    public static final boolean gestureAnswerSupport = TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.instance2, "ro.os_gesture_answer_support"), "1") && !isNotLiteOsBuild;
-    public static final boolean raiseForCallSupport = TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.instance2, "ro.os.raiseforcall.support"), "1");
-    public static final boolean multiGsensorSupport = TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.instance2, "ro.rlk_multi_gsensor_support"), "1");
-    public static final boolean autoAcceptCallSupport = TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.instance2, "ro.os.auto_accept_call_support"), "1");
-    public static final boolean microIntelligenceSupport = TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.instance2, "ro.os_microintelligence_support"), "1");
-    public static final boolean gttgSupport = TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.instance2, "ro.tran.gttg.support"), "1");
+    public static final boolean isNotIndia = !SystemPropertyUtil.getString(DialerApplication.dialerInstance, "persist.sys.oobe_country").equals("IN");
+    public static final boolean allCallRecordSupport = SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.os.all_call_record").equals("1");
+    public static final boolean videoCallEnhancerSupport = "1".equals(SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.os_video_call_enhancer"));
+    public static final boolean gestureAnswerSupport = TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.os_gesture_answer_support"), "1") && !isNotLiteOsBuild;
+    public static final boolean raiseForCallSupport = TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.os.raiseforcall.support"), "1");
+    public static final boolean multiGsensorSupport = TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.rlk_multi_gsensor_support"), "1");
+    public static final boolean autoAcceptCallSupport = TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.os.auto_accept_call_support"), "1");
+    public static final boolean microIntelligenceSupport = TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.os_microintelligence_support"), "1");
+    public static final boolean gttgSupport = TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.tran.gttg.support"), "1");
     /**
      * Either "1" or "2" counts as support.
      */
     public static final boolean dynamicBarSupport = TextUtils.equals(
-            SystemPropertyUtil.getString(DialerApplication.instance2, "ro.os_dynamicbar_support"), "1") ||
-            TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.instance2, "ro.os_dynamicbar_support"), "2");
+            SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.os_dynamicbar_support"), "1") ||
+            TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.os_dynamicbar_support"), "2");
     public static final boolean isXos = ThemeResolver.osType.equals("xos");
     /**
      * Countries listed here get all-call recording regardless of the device property.
      */
     public static final ArrayList<String> sAllCardCountryList = new ArrayList<String>(Arrays.asList("RS", "ME", "MK", "XK", "BA", "AL", "PH"));
     public static final ArrayList<String> sSpecialCountryList = new ArrayList<>(Arrays.asList(new String[]{"EG"}));
-    public static final int reduceNoiseSwitchOn = SystemPropertyUtil.getInt(DialerApplication.instance2, "ro.tran_reduce_noise_switch_on", 1);
+    public static final int reduceNoiseSwitchOn = SystemPropertyUtil.getInt(DialerApplication.dialerInstance, "ro.tran_reduce_noise_switch_on", 1);
 
-    public static final boolean flashCallSupport = TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.instance2, "ro.os.dialer_flash_call_support"), "1");
-    public static final boolean flashCallSwitchOpen = TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.instance2, "ro.os.dialer_flash_call_switch_open"), "1");
+    public static final boolean flashCallSupport = TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.os.dialer_flash_call_support"), "1");
+    public static final boolean flashCallSwitchOpen = TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.os.dialer_flash_call_switch_open"), "1");
 
     /**
      * Read through SystemProperties directly. An absent property reads as 0, meaning unsupported.
      */
     public static final boolean outdoorBoostSupport = SystemProperties.getInt("ro.outdoorboost_241209_sr_sa_0003_001.support", 0) == 1;
 
-    public static final boolean incomingRingtoneSupport = SystemPropertyUtil.getInt(DialerApplication.instance2, "ro.os.caller.incoming.ringtone", 0) == 1;
+    public static final boolean incomingRingtoneSupport = SystemPropertyUtil.getInt(DialerApplication.dialerInstance, "ro.os.caller.incoming.ringtone", 0) == 1;
     /**
      * An absent version property counts as version one.
      */
-    public static final boolean incomingRingtoneVersionOne = SystemPropertyUtil.getInt(DialerApplication.instance2, "ro.os.caller.incoming.ringtone.version", 1) == 1;
+    public static final boolean incomingRingtoneVersionOne = SystemPropertyUtil.getInt(DialerApplication.dialerInstance, "ro.os.caller.incoming.ringtone.version", 1) == 1;
 
     /**
      * The stored value is inverted. 0 means video show mode is on, which matches setVideoShowMode
@@ -106,11 +106,11 @@ public class AppInfo {
         try {
             // Without write permission setIsCalling cannot store the flag. This then reports false
             // rather than reading the key.
-            if (!android.provider.Settings.System.canWrite(DialerApplication.instance2)) {
+            if (!android.provider.Settings.System.canWrite(DialerApplication.dialerInstance)) {
                 return false;
             }
 
-            return Settings.System.getInt(DialerApplication.instance2.getContentResolver(), "tran_os_dialer_is_calling", 0) == 1;
+            return Settings.System.getInt(DialerApplication.dialerInstance.getContentResolver(), "tran_os_dialer_is_calling", 0) == 1;
         } catch (Exception e) {
             AppLogger.error("FeatureOption", "getCalling error ", e);
             return false;
@@ -119,13 +119,13 @@ public class AppInfo {
 
     public static boolean isDialerAllCallRecordSupport() {
         if (dialerAllCallRecord == null) {
-            dialerAllCallRecord = SystemPropertyUtil.getString(DialerApplication.instance2, "ro.os.dialer_all_call_record");
+            dialerAllCallRecord = SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.os.dialer_all_call_record");
         }
         // The country is read on every call, but dialerAllCallRecord is cached after the first
         // read.
-        String oobeCountry = SystemPropertyUtil.getString(DialerApplication.instance2, "persist.sys.oobe_country");
+        String oobeCountry = SystemPropertyUtil.getString(DialerApplication.dialerInstance, "persist.sys.oobe_country");
         if (TextUtils.isEmpty(oobeCountry)) {
-            oobeCountry = SystemPropertyUtil.getString(DialerApplication.instance2, "persist.sys.oobe_country");
+            oobeCountry = SystemPropertyUtil.getString(DialerApplication.dialerInstance, "persist.sys.oobe_country");
         }
         // Support is granted outright when the device property is "1" or the country is in
         // sAllCardCountryList. Otherwise it depends only on whether remote config restricts it.
@@ -143,7 +143,7 @@ public class AppInfo {
     }
 
     public static boolean isRussia() {
-        String oobeCountry = SystemPropertyUtil.getString(DialerApplication.instance2, "persist.sys.oobe_country");
+        String oobeCountry = SystemPropertyUtil.getString(DialerApplication.dialerInstance, "persist.sys.oobe_country");
         // A null property compares as not Russia.
         return "RU".equals(oobeCountry);
     }
@@ -152,7 +152,7 @@ public class AppInfo {
     public static boolean isGameModeHangUpCall() {
         boolean isHangUpCallOn = false;
         try {
-            isHangUpCallOn = 1 == Settings.Global.getInt(DialerApplication.instance2.getContentResolver(), "transsion_game_mode_hang_up_call", 0);
+            isHangUpCallOn = 1 == Settings.Global.getInt(DialerApplication.dialerInstance.getContentResolver(), "transsion_game_mode_hang_up_call", 0);
             return isHangUpCallOn;
         } catch (Exception e) {
             e.printStackTrace();
@@ -163,7 +163,7 @@ public class AppInfo {
     public static boolean isGameGwsdOn() {
         boolean isGwsdOn = false;
         try {
-            isGwsdOn = 1 == Settings.Global.getInt(DialerApplication.instance2.getContentResolver(), "transsion_game_gwsd", 0);
+            isGwsdOn = 1 == Settings.Global.getInt(DialerApplication.dialerInstance.getContentResolver(), "transsion_game_gwsd", 0);
             return isGwsdOn;
         } catch (Exception e) {
             e.printStackTrace();
@@ -177,8 +177,8 @@ public class AppInfo {
     public static boolean isInGameMode() {
         boolean isInGameMode = false;
         try {
-            isInGameMode = Settings.Global.getInt(DialerApplication.instance2.getContentResolver(), "transsion_game_mode", 0) == 1
-                    || Settings.Global.getInt(DialerApplication.instance2.getContentResolver(), "transsion_video_assistant", 0) == 1;
+            isInGameMode = Settings.Global.getInt(DialerApplication.dialerInstance.getContentResolver(), "transsion_game_mode", 0) == 1
+                    || Settings.Global.getInt(DialerApplication.dialerInstance.getContentResolver(), "transsion_video_assistant", 0) == 1;
             return isInGameMode;
         } catch (Exception e) {
             AppLogger.error("FeatureOption", "isInGameMode error", e);
@@ -214,7 +214,7 @@ public class AppInfo {
     public static boolean isOutdoorBoostModeCallOn() {
         boolean isOn = false;
         try {
-            isOn = 1 == Settings.System.getInt(DialerApplication.instance2.getContentResolver(), "tran_outdoor_boost_mode_call", 1);
+            isOn = 1 == Settings.System.getInt(DialerApplication.dialerInstance.getContentResolver(), "tran_outdoor_boost_mode_call", 1);
             return isOn;
         } catch (Exception e) {
             e.printStackTrace();
@@ -225,7 +225,7 @@ public class AppInfo {
     public static boolean isOutdoorBoostModeOn() {
         boolean isOn = false;
         try {
-            isOn = 1 == Settings.System.getInt(DialerApplication.instance2.getContentResolver(), "tran_outdoor_boost_mode", 0);
+            isOn = 1 == Settings.System.getInt(DialerApplication.dialerInstance.getContentResolver(), "tran_outdoor_boost_mode", 0);
             return isOn;
         } catch (Exception e) {
             e.printStackTrace();
@@ -276,11 +276,11 @@ public class AppInfo {
         AppLogger.warn("isSupportClearVoiceCall", "isSupportClearVoiceCall: " + RemoteConfigUtil.isClearVoiceCallEnabled());
         // Requires the device property, the remote switch, the primary user and that restricted
         // mode is off.
-        return vpnrSupport && RemoteConfigUtil.isClearVoiceCallEnabled() && PopTipUtils.isPrimaryUser(DialerApplication.instance2) && !DebugFlags.isRestrictedMode();
+        return vpnrSupport && RemoteConfigUtil.isClearVoiceCallEnabled() && PopTipUtils.isPrimaryUser(DialerApplication.dialerInstance) && !DebugFlags.isRestrictedMode();
     }
 
     public static boolean isWhatsAppSettingOn() {
-        return Settings.System.getInt(DialerApplication.instance2.getContentResolver(), "tran_whats_app_setting", 1) == 1;
+        return Settings.System.getInt(DialerApplication.dialerInstance.getContentResolver(), "tran_whats_app_setting", 1) == 1;
     }
 
     public static boolean isChildModeOpen() {
@@ -310,7 +310,7 @@ public class AppInfo {
      */
     public static String getSimOperator() {
         if (telephonyManager == null) {
-            telephonyManager = (TelephonyManager)DialerApplication.instance2.getSystemService(Context.TELEPHONY_SERVICE);
+            telephonyManager = (TelephonyManager)DialerApplication.dialerInstance.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager == null) {
                 return null;
             }
@@ -326,7 +326,7 @@ public class AppInfo {
         boolean res3 = DebugFlags.aiSummarySupport;
         // The summary feature is offered only where all-call recording is not.
         boolean res4 = !isDialerAllCallRecordSupport();
-        boolean res5 = !AccessibilityUtils.isTouchExplorationEnabled(DialerApplication.instance2);
+        boolean res5 = !AccessibilityUtils.isTouchExplorationEnabled(DialerApplication.dialerInstance);
         AppLogger.info("FeatureOption", " isSupportSummary primaryUser " + res1
                 + " supportCallSummary " + res2
                 + " aiSummarySupport " + res3
@@ -631,7 +631,7 @@ public class AppInfo {
 
     public static void setIsCalling(boolean call) {
         try {
-            Settings.System.putInt(DialerApplication.instance2.getContentResolver(), "tran_os_dialer_is_calling", call ? 1 : 0);
+            Settings.System.putInt(DialerApplication.dialerInstance.getContentResolver(), "tran_os_dialer_is_calling", call ? 1 : 0);
         } catch (Exception e) {
             AppLogger.error("FeatureOption", "setIsCall error", e);
             e.printStackTrace();
@@ -690,7 +690,7 @@ public class AppInfo {
     public static void setAiVoiceReduction(Context context, boolean isAiVoiceReduction) {
         try {
             // Writes through the application context; the context argument is ignored.
-            Settings.System.putInt(DialerApplication.instance2.getContentResolver(), "tran_ai_voice_reduction_setting", isAiVoiceReduction ? 1 : 0);
+            Settings.System.putInt(DialerApplication.dialerInstance.getContentResolver(), "tran_ai_voice_reduction_setting", isAiVoiceReduction ? 1 : 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -705,7 +705,7 @@ public class AppInfo {
         try {
             // Writes the inverted encoding read by isVideoShowModeOn: true stores 0 and false
             // stores 1. The context argument is ignored in favour of the application context.
-            Settings.System.putInt(DialerApplication.instance2.getContentResolver(), "transsion_video_show_mode", on ? 0 : 1);
+            Settings.System.putInt(DialerApplication.dialerInstance.getContentResolver(), "transsion_video_show_mode", on ? 0 : 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -717,7 +717,7 @@ public class AppInfo {
 
     public static void setWhatsAppSetting(boolean enabled) {
         try {
-            Settings.System.putInt(DialerApplication.instance2.getContentResolver(), "tran_whats_app_setting", enabled ? 1 : 0);
+            Settings.System.putInt(DialerApplication.dialerInstance.getContentResolver(), "tran_whats_app_setting", enabled ? 1 : 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -761,7 +761,7 @@ public class AppInfo {
     }
 
     public static boolean isSpecialCountry() {
-        String country = SystemPropertyUtil.getString(DialerApplication.instance2, "persist.sys.oobe_country");
+        String country = SystemPropertyUtil.getString(DialerApplication.dialerInstance, "persist.sys.oobe_country");
         return sSpecialCountryList.contains(country);
     }
 
@@ -807,15 +807,15 @@ public class AppInfo {
 
     /** The BoomColor ringtone and call-show app is on the device. */
     public static boolean useBoomColor() {
-        return TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.instance2, "ro.os.boomcolor.support"), "1");
+        return TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.os.boomcolor.support"), "1");
     }
 
     public static boolean isGwsdSupported() {
-        return TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.instance2, "ro.vendor.mtk_gwsd_support"), "1");
+        return TextUtils.equals(SystemPropertyUtil.getString(DialerApplication.dialerInstance, "ro.vendor.mtk_gwsd_support"), "1");
     }
 
     public static boolean isLocationEnabled() {
-        android.location.LocationManager lm = DialerApplication.instance2.getSystemService(android.location.LocationManager.class);
+        android.location.LocationManager lm = DialerApplication.dialerInstance.getSystemService(android.location.LocationManager.class);
         return lm != null && lm.isLocationEnabled();
     }
 

@@ -140,7 +140,7 @@ public class AutoAnswerFragment extends Fragment implements View.OnClickListener
             }
             // Resource errors are only logged; the title keeps its previous text.
             try {
-                this.headerTitle.setText(DialerApplication.instance2.getText(R.string.ai_answer_title));
+                this.headerTitle.setText(DialerApplication.dialerInstance.getText(R.string.ai_answer_title));
             } catch (Exception e) {
                 Log.e("AutoAnswerFragment", "updateHeader: " + e);
             }

@@ -28,10 +28,10 @@ import javax.annotation.concurrent.ThreadSafe;
 public class CallAccountCache {
     public static class InstanceHolder {
         /**
-         * Built the first time InstanceHolder is touched, so DialerApplication.instance2 must
+         * Built the first time InstanceHolder is touched, so DialerApplication.dialerInstance must
          * already be set by then.
          */
-        public static final CallAccountCache INSTANCE = new CallAccountCache(DialerApplication.instance2);
+        public static final CallAccountCache INSTANCE = new CallAccountCache(DialerApplication.dialerInstance);
 
         public static CallAccountCache getInstance() {
             return INSTANCE;
@@ -182,7 +182,7 @@ public class CallAccountCache {
             this.iccIds[1] = info2.getIccId();
         }
         int callCapableCount = TelecomUtil.getCallCapablePhoneAccounts(this.context).size();
-        String activeSlot = SystemPropertyUtil.getString(DialerApplication.instance2, "sys.skyroam.vsim");
+        String activeSlot = SystemPropertyUtil.getString(DialerApplication.dialerInstance, "sys.skyroam.vsim");
         // If "sys.skyroam.vsim" is empty or "-1", the count of active slot subscriptions is used.
         // Otherwise the count of call-capable accounts is used.
         if (TextUtils.isEmpty(activeSlot) || TextUtils.equals("-1", activeSlot)) {

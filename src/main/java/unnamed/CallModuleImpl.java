@@ -171,7 +171,7 @@ public class CallModuleImpl implements SMCModuleApi {
         HandlerProvider.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                ShortcutUpdater.update(DialerApplication.instance2, items);
+                ShortcutUpdater.update(DialerApplication.dialerInstance, items);
             }
         });
     }
@@ -205,7 +205,7 @@ public class CallModuleImpl implements SMCModuleApi {
                 flashCallWindowManager.show();
             } else {
                 FlashCallInfo info = new FlashCallInfo(number, "", 0);
-                FlashCallFloatWindow.getInstance().setUp(DialerApplication.instance2, info);
+                FlashCallFloatWindow.getInstance().setUp(DialerApplication.dialerInstance, info);
             }
             HandlerProvider.getMainHandler().postDelayed(closeFlashCallWindowRunnable, 3000);
         }

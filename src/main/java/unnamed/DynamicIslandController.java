@@ -224,7 +224,7 @@ public class DynamicIslandController extends BaseIslandController implements Ges
     }
 
     public final boolean isInLockTaskMode() {
-        ActivityManager activityManager = DialerApplication.instance2.getSystemService(ActivityManager.class);
+        ActivityManager activityManager = DialerApplication.dialerInstance.getSystemService(ActivityManager.class);
         return activityManager != null && activityManager.isInLockTaskMode();
     }
 

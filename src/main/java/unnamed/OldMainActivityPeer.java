@@ -932,7 +932,7 @@ public class OldMainActivityPeer implements
         AppInfo.uLifeEnabled = ULifeOption.IS_DEBUG || ULifeRemoteConfig.getUlifeRemoteEnable()
                 && !AppInfo.isNotLiteOsBuild;
         if (AppInfo.uLifeEnabled && !DebugFlags.isLargeScreen(activity)) {
-            ULifeUtil.initULife(DialerApplication.instance2);
+            ULifeUtil.initULife(DialerApplication.dialerInstance);
             // Item 2 is removed before it is re-added, so repeated refreshes do not stack
             // duplicate ULife items.
             bottomNavBar.removeItem(2);

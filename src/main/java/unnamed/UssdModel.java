@@ -22,7 +22,7 @@ public class UssdModel implements UssdPresenter {
     public ArrayList<UssdConstants.UssdRecord> queryUssdList(T9Matcher matcher, final String query) {
         // A new provider is built on every query from the application instance, not from the
         // stored context.
-        UssdSearchProvider ussdSearchProvider = new UssdSearchProvider(DialerApplication.instance2);
+        UssdSearchProvider ussdSearchProvider = new UssdSearchProvider(DialerApplication.dialerInstance);
         return ussdSearchProvider.queryItems(matcher, query);
     }
 
@@ -39,7 +39,7 @@ public class UssdModel implements UssdPresenter {
         @Override
         public Void doInBackground(Void... arg0) {
             long startTime = System.currentTimeMillis();
-            UssdSearchProvider ussdSearchProvider = new UssdSearchProvider(DialerApplication.instance2);
+            UssdSearchProvider ussdSearchProvider = new UssdSearchProvider(DialerApplication.dialerInstance);
             ussdSearchProvider.reset();
             long endTime = System.currentTimeMillis();
             SwitchableLogger.verbose(UssdDatabaseHelper.logTag, "Updating ussd database duration=" + (endTime - startTime));

@@ -57,7 +57,7 @@ public class UssdSearchProvider implements ItemProvider {
             if (sims != null) {
                 if (sims.size() != 0) {
                     ArrayList results = Lists.newArrayList();
-                    SQLiteOpenHelper helper = UssdDbHolder.getInstance(DialerApplication.instance2).getHelper(DialerApplication.instance2);
+                    SQLiteOpenHelper helper = UssdDbHolder.getInstance(DialerApplication.dialerInstance).getHelper(DialerApplication.dialerInstance);
                     SQLiteDatabase readableDatabase;
                     try {
                         readableDatabase = helper.getReadableDatabase();
@@ -122,7 +122,7 @@ public class UssdSearchProvider implements ItemProvider {
         SQLiteDatabase writableDatabase;
         try {
             SwitchableLogger.debug(UssdDatabaseHelper.logTag, "updateUSSDForm");
-            writableDatabase = UssdDbHolder.getInstance(DialerApplication.instance2).getHelper(DialerApplication.instance2).getWritableDatabase();
+            writableDatabase = UssdDbHolder.getInstance(DialerApplication.dialerInstance).getHelper(DialerApplication.dialerInstance).getWritableDatabase();
         } catch (Exception e) {
             SwitchableLogger.error(UssdDatabaseHelper.logTag, "updateUssdForm exception" + e.toString());
             return;

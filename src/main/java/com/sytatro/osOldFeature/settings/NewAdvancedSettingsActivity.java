@@ -218,9 +218,9 @@ public class NewAdvancedSettingsActivity extends TransactionSafeActivity {
                 }
                 // Gesture answer is hidden while accessibility is enabled, even on devices that
                 // support it.
-                if (!AppInfo.gestureAnswerSupport || AccessibilityUtils.isTouchExplorationEnabled(DialerApplication.instance2)) {
+                if (!AppInfo.gestureAnswerSupport || AccessibilityUtils.isTouchExplorationEnabled(DialerApplication.dialerInstance)) {
                     AppLogger.e("GesAnswerSupport", "GesAnswerSupport is false: "
-                            + AccessibilityUtils.isTouchExplorationEnabled(DialerApplication.instance2)
+                            + AccessibilityUtils.isTouchExplorationEnabled(DialerApplication.dialerInstance)
                             + " " + AppInfo.gestureAnswerSupport);
                     getPreferenceScreen().removePreference(gestureAnswerPref);
                 }

@@ -372,7 +372,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
         public final void addAiReportPref() {
             // Skipped entirely when the AI report is unsupported. aiReportPref then stays null and
             // every AI report update returns early.
-            if (!AppInfo.isSupportReport(DialerApplication.instance2)) {
+            if (!AppInfo.isSupportReport(DialerApplication.dialerInstance)) {
                 return;
             }
             aiReportKey = getString(R.string.caller_ai_report);
@@ -1186,7 +1186,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
          */
         public final void toggleAiReportDialog() {
             if (aiReportDialog == null) {
-                int aIReportSelection = AppInfo.getAiReportMode(DialerApplication.instance2);
+                int aIReportSelection = AppInfo.getAiReportMode(DialerApplication.dialerInstance);
                 // A negative stored mode makes the first entry the preselected one.
                 if (aIReportSelection < 0) {
                     aIReportSelection = 0;
@@ -1207,12 +1207,12 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
                             // Languages without a downloaded voice need the network to fetch one first.
                             if ((languageList != null && languageList.contains(language)) || which == 0) {
                                 aiReportSelection = which;
-                                AppInfo.setAiReportMode(DialerApplication.instance2, aiReportSelection);
+                                AppInfo.setAiReportMode(DialerApplication.dialerInstance, aiReportSelection);
                                 dialog.dismiss();
-                            } else if (!CallIntentStarter.isNetworkAvailable(DialerApplication.instance2)) {
+                            } else if (!CallIntentStarter.isNetworkAvailable(DialerApplication.dialerInstance)) {
                                 Analytics.sendEvent(AppInfo.settingsEventId, "setting_voice_network", null);
                                 dialog.dismiss();
-                                Toast.makeText(DialerApplication.instance2, R.string.setting_ai_repoet_network_toast, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(DialerApplication.dialerInstance, R.string.setting_ai_repoet_network_toast, Toast.LENGTH_SHORT).show();
                             } else {
                                 // The mode is not saved on this path. When progress reaches 100,
                                 // the runnable reopens the dialog and the user picks again.
@@ -1246,7 +1246,7 @@ public class NewDialerSettingsActivity extends TransactionSafeActivity{
             if (aiReportPref == null) {
                 return;
             }
-            if (!Settings.System.canWrite(DialerApplication.instance2)) {
+            if (!Settings.System.canWrite(DialerApplication.dialerInstance)) {
                 aiReportPref.setEnabled(false);
             } else {
                 aiReportPref.setEnabled(true);

@@ -74,7 +74,7 @@ public class EllaManager {
 
   /** Resets all Ella settings to off. */
   public void closeEllaSettings() {
-    Context context = DialerApplication.instance2;
+    Context context = DialerApplication.dialerInstance;
     try {
       Settings.System.putInt(
           context.getContentResolver(), SETTINGS_AI_PHONE_DIALER_RT_TRANSLATION_STATE, 0);
@@ -91,7 +91,7 @@ public class EllaManager {
 
   public void setReduceNoiseState(boolean open) {
     AppLogger.i(TAG, "setReduceNoiseState: " + open);
-    Context context = DialerApplication.instance2;
+    Context context = DialerApplication.dialerInstance;
     try {
       Settings.System.putInt(
           context.getContentResolver(), SETTINGS_AI_PHONE_DIALER_DENOISE_STATE, open ? 1 : 0);
@@ -105,13 +105,13 @@ public class EllaManager {
    * thrown to the caller.
    */
   public void setClearVoiceState(boolean open) {
-    Context context = DialerApplication.instance2;
+    Context context = DialerApplication.dialerInstance;
     Settings.System.putInt(
         context.getContentResolver(), SETTINGS_AI_PHONE_DIALER_ONLY_VOICE_STATE, open ? 1 : 0);
   }
 
   public void setTranslationState(boolean open) {
-    Context context = DialerApplication.instance2;
+    Context context = DialerApplication.dialerInstance;
     try {
       // The flag is written only when the app may write system settings; otherwise the stored
       // value stays as it was.
@@ -125,7 +125,7 @@ public class EllaManager {
   }
 
   public void setSummaryState(boolean open) {
-    Context context = DialerApplication.instance2;
+    Context context = DialerApplication.dialerInstance;
     try {
       if (Settings.System.canWrite(context)) {
         Settings.System.putInt(context.getContentResolver(), SETTINGS_AI_PHONE_DIALER_SUMMARY_STATE,
@@ -149,7 +149,7 @@ public class EllaManager {
    * all four flags are reset to 0.
    */
   public void updateEllaSettingStates() {
-    DialerApplication application = DialerApplication.instance2;
+    DialerApplication application = DialerApplication.dialerInstance;
     DialerCall call = CallManager.getInstance().getActiveCall();
     // 3 is the active call state
     if (call == null || call.getState() != 3) {

@@ -133,13 +133,13 @@ public class AISummaryManager implements AITranslateStateListener {
                         // unless summaryForAutoAnswer sets it again.
                         action = SUMMARY_ACTION;
                         AppLogger.info(TAG, " handleMessage create Note is " + note);
-                        InCallAudioHelper.writeTextFile(DialerApplication.instance2, timeStampName, new Gson().toJson(note));
+                        InCallAudioHelper.writeTextFile(DialerApplication.dialerInstance, timeStampName, new Gson().toJson(note));
                         if (!NoteManager.noteHasNotificationPermission()) {
                             HandlerProvider.runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     AppLogger.debug(TAG, "note book permission not granted");
-                                    Toast.makeText(DialerApplication.instance2, R.string.ai_summary_notebook_toast, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(DialerApplication.dialerInstance, R.string.ai_summary_notebook_toast, Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -158,14 +158,14 @@ public class AISummaryManager implements AITranslateStateListener {
                         AppLogger.info(TAG, " handleMessage formatNumber number " + number);
                         Note note = new Note("", mContent.toString(), title, phoneRecordPath, true, number);
                         AppLogger.info(TAG, " handleMessage create Note is " + note);
-                        InCallAudioHelper.writeTextFile(DialerApplication.instance2, timeStampName, new Gson().toJson(note));
+                        InCallAudioHelper.writeTextFile(DialerApplication.dialerInstance, timeStampName, new Gson().toJson(note));
 
                         if (!NoteManager.noteHasNotificationPermission()) {
                             HandlerProvider.runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     AppLogger.debug(TAG, "note book permission not granted");
-                                    Toast.makeText(DialerApplication.instance2, R.string.ai_summary_notebook_toast, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(DialerApplication.dialerInstance, R.string.ai_summary_notebook_toast, Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -240,7 +240,7 @@ public class AISummaryManager implements AITranslateStateListener {
 
 
     private Notification.Builder getNotificationBuilder() {
-        Notification.Builder builder = new Notification.Builder(DialerApplication.instance2);
+        Notification.Builder builder = new Notification.Builder(DialerApplication.dialerInstance);
         builder.setOngoing(false);
         builder.setOnlyAlertOnce(false);
         builder.setPriority(4);
@@ -446,8 +446,8 @@ public class AISummaryManager implements AITranslateStateListener {
     public void startLLM(String content) {
         try {
             mLLNManager = LLMManager.getInstance();
-            mLLNManager.start(mLLMCallback, DialerApplication.instance2);
-            String language = AppInfo.getAiSummaryLanguageCode(DialerApplication.instance2);
+            mLLNManager.start(mLLMCallback, DialerApplication.dialerInstance);
+            String language = AppInfo.getAiSummaryLanguageCode(DialerApplication.dialerInstance);
             // For auto answer, the device language replaces the summary language setting.
             if (action == AUTO_ANSWER_ACTION) {
                 language = Locale.getDefault().getLanguage();
@@ -475,7 +475,7 @@ public class AISummaryManager implements AITranslateStateListener {
             return;
         }
 
-        Toast.makeText(DialerApplication.instance2, R.string.call_summary_ended, Toast.LENGTH_SHORT).show();
+        Toast.makeText(DialerApplication.dialerInstance, R.string.call_summary_ended, Toast.LENGTH_SHORT).show();
 
         isStart = false;
         if (wrListener != null && wrListener.get() != null) {
@@ -533,7 +533,7 @@ public class AISummaryManager implements AITranslateStateListener {
 
         Conversation conversation = new Conversation();
         conversation.setCallerName(callerName);
-        Context context = DialerApplication.instance2;
+        Context context = DialerApplication.dialerInstance;
         conversation.setMasterName(context.getString(R.string.ai_id_name));
         ArrayList<Dialog> dialogList = new ArrayList<>();
         for (ASRModel asrModel : mASRModels) {
@@ -544,7 +544,7 @@ public class AISummaryManager implements AITranslateStateListener {
         // If the LLM service is already busy, this session falls back to a transcript-only note
         // through message 3. mContent is left filled here because that handler reads it and then
         // resets it.
-        if (LLMManager.getInstance().isLLMServiceRunning(DialerApplication.instance2)) {
+        if (LLMManager.getInstance().isLLMServiceRunning(DialerApplication.dialerInstance)) {
             AppLogger.info(TAG, "LLM is running");
             workHandler.sendEmptyMessageDelayed(3, 300);
             return;
@@ -637,7 +637,7 @@ public class AISummaryManager implements AITranslateStateListener {
      * session starts empty. The live transcript buffers are kept while a session is recording.
      */
     public void tearDown() {
-        DialerApplication application = DialerApplication.instance2;
+        DialerApplication application = DialerApplication.dialerInstance;
         LLMManager.getInstance().stop(application);
         if (application != null) {
             NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(application);

@@ -81,7 +81,7 @@ public class FlashCallFloatWindow {
      */
     public static FlashCallFloatWindow getInstance() {
         if (instance == null) {
-            instance = new FlashCallFloatWindow(DialerApplication.instance2);
+            instance = new FlashCallFloatWindow(DialerApplication.dialerInstance);
         }
         return instance;
     }

@@ -629,7 +629,7 @@ public class MyImageView extends View {
             moveCirclePaint.setStyle(Paint.Style.STROKE);
             //开始左右拖动，实现分离变形效果
             if (answerEvent) {
-                DialerApplication.instance2.setAgreed(true);
+                DialerApplication.dialerInstance.setAgreed(true);
                 // The offscreen bitmap is reused between frames, so it is cleared before each
                 // frame is composed.
                 bitmapCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);

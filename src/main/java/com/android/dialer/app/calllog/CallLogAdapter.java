@@ -264,7 +264,7 @@ public class CallLogAdapter extends GroupingListAdapter
       if (callRowInfo.contactId == 0 && TextUtils.isEmpty(callRowInfo.lookupUri)) {
         return "";
       }
-      return ContactDisplayHelper.getDisplayName(DialerApplication.instance2, callRowInfo.contactId, callRowInfo.lookupUri);
+      return ContactDisplayHelper.getDisplayName(DialerApplication.dialerInstance, callRowInfo.contactId, callRowInfo.lookupUri);
     }
   }
 

@@ -425,7 +425,7 @@ public class PhoneCallDetailsHelper {
                                 getFormattedNumberCache().get(number) == null ||
                                 CheckResult.isExpired((CheckResult) getFormattedNumberCache().get(number))
                 )) {
-                    formattedNumber = NumberUtils.formatNumber(DialerApplication.instance2, number);
+                    formattedNumber = NumberUtils.formatNumber(DialerApplication.dialerInstance, number);
                     if (getFormattedNumberCache().containsKey(number)) {
                         CheckResult<String> checkResult = (CheckResult<String>) getFormattedNumberCache().get(number);
                         Objects.requireNonNull(checkResult);

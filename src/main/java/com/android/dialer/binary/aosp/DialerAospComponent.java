@@ -413,7 +413,7 @@ public final class DialerAospComponent implements DialerComponent {
    * list, FutureTimer and SharedStateStore. Only the context, preferences, executors and
    * Dependency behind them are shared. DialerRootComponentImpl.getCallComponent goes through here.
    */
-  public final PhoneLookupComponent getCallComponent2() {
+  public final PhoneLookupComponent getPhoneLookupComponent() {
     return new PhoneLookupComponent(ProvideContextFactory.provideContext(contextModule), getPhoneLookups(), getFutureTimer(), getSharedStateStore(), blockingExecutorProvider.get());
   }
 
@@ -932,7 +932,7 @@ public final class DialerAospComponent implements DialerComponent {
 
     @Override
     public PhoneLookupComponent getCallComponent() {
-      return component.getCallComponent2();
+      return component.getPhoneLookupComponent();
     }
   }
 

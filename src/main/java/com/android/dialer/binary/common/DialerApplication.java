@@ -57,7 +57,7 @@ import unnamed.UssdDatabaseHelper;
 public abstract class DialerApplication extends BaseApplication implements ComponentProvider {
 
   public final String logTag = "DialerApplication";
-  public static DialerApplication instance2;
+  public static DialerApplication dialerInstance;
   public static Context appContext;
   public static volatile boolean initFinished = false;
   public static final HandlerThread createHandlerThread = new HandlerThread("applicationCreateHT");
@@ -168,13 +168,13 @@ public abstract class DialerApplication extends BaseApplication implements Compo
   public void onCreate() {
     AppLogger.error(logTag, "onCreate-start");
     SwitchableLogger.disableLogging();
-    instance2 = this;
+    dialerInstance = this;
     if (AppContextHolder.context == null) {
       AppContextHolder.context = this;
     }
     if (!"com.torbedex.aegis".equals(Application.getProcessName())) {
       try {
-        NotificationChannelManager.initChannels(instance2, false);
+        NotificationChannelManager.initChannels(dialerInstance, false);
       } catch (Exception e) {
         AppLogger.error(logTag, "Notification-init" + e);
       }
@@ -236,8 +236,8 @@ public abstract class DialerApplication extends BaseApplication implements Compo
     super.onCreate();
     AppLogger.error(logTag, "ostype :  " + TranssionPlatform.getOsType() + "    platform :  " + TranssionPlatform.getOsVariant()
         + " version:V6.6.1.018");
-    appContext = instance2.getApplicationContext();
-    AppInitializer.init(appContext, instance2);
+    appContext = dialerInstance.getApplicationContext();
+    AppInitializer.init(appContext, dialerInstance);
     BaseApp.Companion.setInstance(this);
     AppLogger.error(logTag, "onCreate-end");
   }
@@ -268,13 +268,13 @@ public abstract class DialerApplication extends BaseApplication implements Compo
     AthenaEventManager.setEnable(true);
     TpmsDelegator.init(this);
     if (AppInfo.isNotLiteOsBuild) {
-      RemoteConfigUtil.queryRemoteConfig(instance2, RemoteConfigUtil.ALL_CONFIG_KEYS);
+      RemoteConfigUtil.queryRemoteConfig(dialerInstance, RemoteConfigUtil.ALL_CONFIG_KEYS);
       // A new remote USSD version (or the first start) reloads the USSD code table.
       if (RemoteConfigUtil.updateUssdVersion()) {
         getUssdDatabaseHelper(this).notifyPresenter();
       }
     } else {
-      RemoteConfigUtil.queryRemoteConfig(instance2, RemoteConfigUtil.WHATS_APP_KEY_ARRAY);
+      RemoteConfigUtil.queryRemoteConfig(dialerInstance, RemoteConfigUtil.WHATS_APP_KEY_ARRAY);
     }
     // call summary auto enabled when language supported first time
     MmkvStore mmkvStore = MmkvStore.getInstance();
@@ -283,7 +283,7 @@ public abstract class DialerApplication extends BaseApplication implements Compo
       mmkvStore.putInt("TranCallSummaryFirstInit", 1);
       Locale locale = Locale.getDefault();
       if (InCallAudioHelper.supportedLanguages.contains(locale.getLanguage())) {
-        AppInfo.setAiSummaryCall(instance2.getApplicationContext(), true);
+        AppInfo.setAiSummaryCall(dialerInstance.getApplicationContext(), true);
       }
     }
   }

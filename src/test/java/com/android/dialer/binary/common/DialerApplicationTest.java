@@ -26,7 +26,7 @@ public class DialerApplicationTest {
     assertTrue(RuntimeEnvironment.getApplication() instanceof AospDialerApplication);
     DialerApplication app = (DialerApplication) RuntimeEnvironment.getApplication();
 
-    assertSame(app, DialerApplication.instance2);
+    assertSame(app, DialerApplication.dialerInstance);
     assertSame(app, BaseApplication.getInstance());
     assertNotNull(DialerApplication.appContext);
     assertTrue(DialerApplication.initFinished);
