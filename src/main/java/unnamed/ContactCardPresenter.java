@@ -468,27 +468,27 @@ public class ContactCardPresenter implements DetailItemListener, DetailViewCallb
      * 记录大于3且未展开时只显示前3条并显示'view all'菜单
      */
     @Override
-    public void onSuggestionsLoaded(List<SyncStats> stats, boolean show) {
+    public void onSuggestionsLoaded(List<ContactCallLogEntry> callLog, boolean show) {
         // An empty or null list only removes the previous trailing rows.
-        if (stats == null || stats.isEmpty()) {
+        if (callLog == null || callLog.isEmpty()) {
             adapter.removeTrailingItems();
         } else {
-            if (headerPresenter != null && stats.get(0) != null) {
-                headerPresenter.bindCallInfo(stats.get(0));
+            if (headerPresenter != null && callLog.get(0) != null) {
+                headerPresenter.bindCallInfo(callLog.get(0));
             }
-            List<SyncStats> temp = new ArrayList<>();
+            List<ContactCallLogEntry> temp = new ArrayList<>();
 
             // Example: five records while collapsed show the first three plus clear and view-all
             // rows. Three or fewer records set expanded, which then stays true, so later updates
             // show every record.
-            boolean showAllActive = stats.size() > 3;
+            boolean showAllActive = callLog.size() > 3;
             adapter.removeTrailingItems();
 
             if (showAllActive && !expanded){
                 for(int i = 0; i < 3; ++i){
-                    temp.add(stats.get(i));
+                    temp.add(callLog.get(i));
                 }
-                stats = temp;
+                callLog = temp;
             } else {
                 expanded = true;
             }
@@ -512,13 +512,13 @@ public class ContactCardPresenter implements DetailItemListener, DetailViewCallb
             }
 
             List<SparseArray<?>> container = new ArrayList<>();
-            for (int i = 0; i < stats.size(); ++i){
+            for (int i = 0; i < callLog.size(); ++i){
                 // 设置索引值
-                SyncStats syncStats = stats.get(i);
-                // progress is overwritten with the record's display position.
-                syncStats.progress = i;
+                ContactCallLogEntry entry = callLog.get(i);
+                // position is overwritten with the record's display position.
+                entry.position = i;
                 wrapper = new SparseArray<>();
-                wrapper.put(10, syncStats);
+                wrapper.put(10, entry);
                 container.add(wrapper);
             }
             adapter.appendItems(container);

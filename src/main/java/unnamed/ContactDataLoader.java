@@ -242,11 +242,11 @@ public class ContactDataLoader {
                 alternateIcon, alternateIntent, null, true, false, kind, null, null, null, 0, null, false, 0);
     }
 
-    /** Reads the call log of these numbers, newest first, and hands it on as SyncStats rows. */
+    /** Reads the call log of these numbers, newest first, and hands it on as ContactCallLogEntry rows. */
     public void requestCallLog(List<String> numbers, boolean isSim) {
         List<String> copy = new ArrayList<>(numbers);
         executor.execute(() -> {
-            List<SyncStats> rows = queryCallLog(copy);
+            List<ContactCallLogEntry> rows = queryCallLog(copy);
             mainHandler.post(() -> {
                 if (listener != null) {
                     listener.onEntriesUpdated(rows, isSim);
@@ -255,8 +255,8 @@ public class ContactDataLoader {
         });
     }
 
-    private List<SyncStats> queryCallLog(List<String> numbers) {
-        List<SyncStats> rows = new ArrayList<>();
+    private List<ContactCallLogEntry> queryCallLog(List<String> numbers) {
+        List<ContactCallLogEntry> rows = new ArrayList<>();
         if (numbers.isEmpty()) {
             return rows;
         }
@@ -267,15 +267,15 @@ public class ContactDataLoader {
         try (Cursor c = context.getContentResolver().query(CallLog.Calls.CONTENT_URI, null,
                 selection.toString(), numbers.toArray(new String[0]), CallLog.Calls.DATE + " DESC")) {
             while (c != null && c.moveToNext()) {
-                SyncStats row = new SyncStats();
-                row.name = string(c, CallLog.Calls.NUMBER);
-                row.count = integer(c, CallLog.Calls.TYPE);
-                row.status = integer(c, CallLog.Calls.FEATURES);
-                row.transferredBytes = c.getLong(c.getColumnIndexOrThrow(CallLog.Calls.DATE));
-                row.elapsedTime = c.getLong(c.getColumnIndexOrThrow(CallLog.Calls.DURATION));
+                ContactCallLogEntry row = new ContactCallLogEntry();
+                row.number = string(c, CallLog.Calls.NUMBER);
+                row.callType = integer(c, CallLog.Calls.TYPE);
+                row.features = integer(c, CallLog.Calls.FEATURES);
+                row.date = c.getLong(c.getColumnIndexOrThrow(CallLog.Calls.DATE));
+                row.duration = c.getLong(c.getColumnIndexOrThrow(CallLog.Calls.DURATION));
                 int usage = c.getColumnIndex(CallLog.Calls.DATA_USAGE);
-                row.totalBytes = usage >= 0 && !c.isNull(usage) ? c.getLong(usage) : 0;
-                row.progress = rows.size();
+                row.dataUsage = usage >= 0 && !c.isNull(usage) ? c.getLong(usage) : 0;
+                row.position = rows.size();
                 rows.add(row);
             }
         } catch (SecurityException e) {

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface ContactDetailListener {
     public void onContactLoaded(Contact contact);
-    public void onEntriesUpdated(List<SyncStats> data, boolean theSame);
+    public void onEntriesUpdated(List<ContactCallLogEntry> data, boolean theSame);
     public void setLoading(boolean loading);
     public void onAction(ContactGroupData action);
 }

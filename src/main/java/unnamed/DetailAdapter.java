@@ -149,7 +149,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         }
 
-        public void bindCallDetails(SyncStats callEntry) {
+        public void bindCallDetails(ContactCallLogEntry callEntry) {
             boolean isRttCall;
             boolean isCallForDataConnection;
             // Every call row marks its holder as not recyclable.
@@ -159,11 +159,11 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             TextView callTimeTextView = itemView.findViewById(R.id.call_time);
             TextView callDurationTextView = itemView.findViewById(R.id.call_duration);
             TextView callDateTextView = itemView.findViewById(R.id.call_date);
-            int callType = callEntry.getCount();
-            // Status is read as independent bit flags. Example: status 65 sets the video bit (1)
+            int callType = callEntry.getCallType();
+            // Features are read as independent bit flags. Example: features 65 set the video bit (1)
             // and the VoLTE bit (64).
-            boolean isVideoCall = (callEntry.getStatus() & CallLog.Calls.FEATURES_VIDEO) == CallLog.Calls.FEATURES_VIDEO;
-            if((callEntry.getStatus() & 2) == 2) {
+            boolean isVideoCall = (callEntry.getFeatures() & CallLog.Calls.FEATURES_VIDEO) == CallLog.Calls.FEATURES_VIDEO;
+            if((callEntry.getFeatures() & 2) == 2) {
                 isRttCall = true;
             } else {
                 isRttCall = false;
@@ -177,7 +177,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // Tests bit 30 (1073741824). When it is set, the icon shows that value in place of the
             // call type.
-            boolean isAssistedDialed = (callEntry.status & 1073741824) == 1073741824;
+            boolean isAssistedDialed = (callEntry.features & 1073741824) == 1073741824;
             callTimeTextView.setTextColor(this.getCallTypeColor(itemView.getContext(), callType));
             callTypeImageView.clear();
             if (isAssistedDialed) {
@@ -187,15 +187,15 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             callTypeImageView.setShowVideo(isVideoCall);
-            callTypeImageView.setShowVolte((callEntry.getStatus() & CallLog.Calls.FEATURES_VOLTE) == CallLog.Calls.FEATURES_VOLTE);
-            callTypeImageView.setShowHd((callEntry.getStatus() & CallLog.Calls.FEATURES_HD_CALL) == CallLog.Calls.FEATURES_HD_CALL);
-            callTypeImageView.setShowWifi(CallTypeLabels.hasWifiFeature(itemView.getContext(), callEntry.getStatus()));
-            callTypeImageView.setShowAssistedDialed((callEntry.status & android.provider.CallLog.Calls.FEATURES_ASSISTED_DIALING_USED) == android.provider.CallLog.Calls.FEATURES_ASSISTED_DIALING_USED);
-            callTypeImageView.setShowRtt((callEntry.getStatus() & CallLog.Calls.FEATURES_RTT) == CallLog.Calls.FEATURES_RTT);
+            callTypeImageView.setShowVolte((callEntry.getFeatures() & CallLog.Calls.FEATURES_VOLTE) == CallLog.Calls.FEATURES_VOLTE);
+            callTypeImageView.setShowHd((callEntry.getFeatures() & CallLog.Calls.FEATURES_HD_CALL) == CallLog.Calls.FEATURES_HD_CALL);
+            callTypeImageView.setShowWifi(CallTypeLabels.hasWifiFeature(itemView.getContext(), callEntry.getFeatures()));
+            callTypeImageView.setShowAssistedDialed((callEntry.features & android.provider.CallLog.Calls.FEATURES_ASSISTED_DIALING_USED) == android.provider.CallLog.Calls.FEATURES_ASSISTED_DIALING_USED);
+            callTypeImageView.setShowRtt((callEntry.getFeatures() & CallLog.Calls.FEATURES_RTT) == CallLog.Calls.FEATURES_RTT);
 
             callTypeText.setText(new CallTypeLabels(itemView.getResources()).getLabel(callType, isVideoCall, isRttCall, isCallForDataConnection));
-            callTimeTextView.setText(CallTypeLabels.formatTimeTitle(itemView.getContext(), callEntry.getTransferredBytes()));
-            callDateTextView.setText(CallTypeLabels.formatDateTitle(itemView.getContext(), callEntry.getTransferredBytes()));
+            callTimeTextView.setText(CallTypeLabels.formatTimeTitle(itemView.getContext(), callEntry.getDate()));
+            callDateTextView.setText(CallTypeLabels.formatDateTitle(itemView.getContext(), callEntry.getDate()));
 
             // Type 6 hides the duration entirely. The other types pick a missed-time text, a
             // cancelled text or a formatted duration.
@@ -203,19 +203,19 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 callDurationTextView.setVisibility(View.GONE);
             } else {
                 callDurationTextView.setVisibility(View.VISIBLE);
-                ContactsLogger.logError("DetailAdapter", callEntry.getTotalBytes() + "setCallDetails: " + callEntry.getElapsedTime());
+                ContactsLogger.logError("DetailAdapter", callEntry.getDataUsage() + "setCallDetails: " + callEntry.getDuration());
 
                     if (callType == CallLog.Calls.MISSED_TYPE) {
                         // 未接来电
                         callDurationTextView.setText("(" + itemView.getResources().getString(R.string.call_miss_time,
-                                callEntry.getElapsedTime()) + ")");
-                    }else if (callType == CallLog.Calls.OUTGOING_TYPE && callEntry.getElapsedTime() < 1) {
+                                callEntry.getDuration()) + ")");
+                    }else if (callType == CallLog.Calls.OUTGOING_TYPE && callEntry.getDuration() < 1) {
                         callDurationTextView.setText(R.string.call_cancelled);
                     }else {
                         CharSequence timeText = CallDurationFormatter.formatDuration(
                                 itemView.getContext(),
-                                callEntry.getElapsedTime(),
-                                callEntry.getTotalBytes()
+                                callEntry.getDuration(),
+                                callEntry.getDataUsage()
                         );
                         callDurationTextView.setText(
                                 itemView.getResources().getString(R.string.call_detail_duration, timeText)
@@ -223,8 +223,8 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         callDurationTextView.setContentDescription(
                                 CallDurationFormatter.formatDurationDescription(
                                         itemView.getContext(),
-                                        callEntry.getElapsedTime(),
-                                        callEntry.getTotalBytes()
+                                        callEntry.getDuration(),
+                                        callEntry.getDataUsage()
                                 )
                         );
                     }
@@ -233,7 +233,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Picks the background of a call log row from its index within the call group.
         public final void applyBackgroundByState(View holderView, int count, int position) {
-            // count is the number of call rows and position is the entry's own getProgress(), not
+            // count is the number of call rows and position is the entry's own getPosition(), not
             // the adapter position. A single row gets 1, the first gets 2, a middle row gets 0,
             // and the last gets 3 only when no call-log footer follows. Example: count 3 gives 2,
             // 0, 3; with a footer it gives 2, 0, 0.
@@ -374,7 +374,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         }
 
-        public final void bindCall(final SyncStats data) {
+        public final void bindCall(final ContactCallLogEntry data) {
             bindCallDetails(data);
         }
 
@@ -399,10 +399,10 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             } else if (viewType == ITEM_EMERGENCY) {
                 bindEmergency();
             } else if (viewType == ITEM_CALL) {
-                // Passes the entry's own progress as the row's index within the call group.
+                // Passes the entry's own position as the row's index within the call group.
                 applyBackgroundByState(itemView, DetailAdapter.this.countItemsWithKey(ITEM_CALL),
-                        ((SyncStats) item.get(viewType)).getProgress());
-                bindCall((SyncStats) item.get(viewType));
+                        ((ContactCallLogEntry) item.get(viewType)).getPosition());
+                bindCall((ContactCallLogEntry) item.get(viewType));
             } else if (viewType == ITEM_FOOTER) {
                 this.bindFooter((SwappedPair) item.get(viewType));
             } else if (viewType == ITEM_MARK) {

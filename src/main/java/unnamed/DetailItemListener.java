@@ -18,7 +18,7 @@ public interface DetailItemListener {
 
     void onContactLoaded(ContactGroupData contactData);
 
-    void onSuggestionsLoaded(List<SyncStats> callLog, boolean loadMore);
+    void onSuggestionsLoaded(List<ContactCallLogEntry> callLog, boolean loadMore);
 
     /** The contact's phone numbers as shown, for the call log query. */
     List<String> getPhoneNumbers();

@@ -56,9 +56,9 @@ public class DetailPresenter {
     }
 
     /** The newest call of the contact (tablet layout): its number stands in for a missing name. */
-    public void bindCallInfo(SyncStats call) {
+    public void bindCallInfo(ContactCallLogEntry call) {
         if (call != null) {
-            setNumber(call.name);
+            setNumber(call.number);
         }
     }
 

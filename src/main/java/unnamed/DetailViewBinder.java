@@ -1835,13 +1835,13 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
      * entries, before "more" is tapped, show only the first 3 plus a "more" header.
      */
     @Override
-    public void onSuggestionsLoaded(List<SyncStats> suggestions, boolean loadMore) {
+    public void onSuggestionsLoaded(List<ContactCallLogEntry> suggestions, boolean loadMore) {
         if (suggestions != null && !suggestions.isEmpty()) {
             if (this.presenter != null && suggestions.get(0) != null) {
-                this.presenter.setNumber(suggestions.get(0).name);
+                this.presenter.setNumber(suggestions.get(0).number);
             }
 
-            List<SyncStats> firstEntries = new ArrayList<>();
+            List<ContactCallLogEntry> firstEntries = new ArrayList<>();
             boolean shouldLoadMore;
             // The limit is 3. With 5 entries on first load, rows 0 to 2 appear with a clear header
             // and a more header. The more header (viewType 11, action 2) sets moreLoaded and
@@ -1883,9 +1883,9 @@ public class DetailViewBinder implements View.OnClickListener, PopupMenu.OnMenuI
             List items = new ArrayList<>();
 
             for (int index = 0; index < suggestions.size(); ++index) {
-                SyncStats entry = suggestions.get(index);
+                ContactCallLogEntry entry = suggestions.get(index);
                 // Positions are 0-based indices into the list actually shown, after truncation.
-                entry.progress = index;
+                entry.position = index;
                 SparseArray item = new SparseArray<>();
                 item.put(10, entry);
                 items.add(item);

@@ -32,7 +32,7 @@ import unnamed.AccountConstants;
 import unnamed.ContactDataLoader;
 import unnamed.ContactDetailListener;
 import unnamed.ContactGroupData;
-import unnamed.SyncStats;
+import unnamed.ContactCallLogEntry;
 
 /**
  * The contact editor: the name and the phone and email rows of a contact (ACTION_EDIT on its URI)
@@ -199,7 +199,7 @@ public class ContactEditorActivity extends AppCompatContactsActivity implements 
     }
 
     @Override
-    public void onEntriesUpdated(List<SyncStats> data, boolean theSame) {
+    public void onEntriesUpdated(List<ContactCallLogEntry> data, boolean theSame) {
     }
 
     @Override

@@ -62,7 +62,7 @@ import unnamed.ImageLoader;
 import unnamed.IdentifyTask;
 import unnamed.ObserverEvents;
 import unnamed.SimSwitchPopup;
-import unnamed.SyncStats;
+import unnamed.ContactCallLogEntry;
 import unnamed.ToolbarStyler;
 import unnamed.OsSkinUtils;
 import unnamed.CallLogPermissions;
@@ -397,15 +397,15 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
      * lookup URIs.
      */
     @Override
-    public void onEntriesUpdated(List<SyncStats> syncStats, boolean theSame) {
+    public void onEntriesUpdated(List<ContactCallLogEntry> callLog, boolean theSame) {
         if (viewBinder == null) {
             ContactsLogger.logError(TAG, "updateCallLog: mContactDetailViewBinder is null!");
             return;
         }
         ContactsLogger.logInfo(TAG, "updateCallLog: ");
 
-        if (syncStats != null && !syncStats.isEmpty() && syncStats.get(0) != null && isEncodedLookupUri()) {
-            viewBinder.onPageChanged(syncStats.get(0).maxProgress);
+        if (callLog != null && !callLog.isEmpty() && callLog.get(0) != null && isEncodedLookupUri()) {
+            viewBinder.onPageChanged(callLog.get(0).maxProgress);
         }
 
         if (needsRefresh) {
@@ -414,7 +414,7 @@ public class ContactDetailActivity extends ContactDetailHelperActivity implement
             this.viewBinder.refreshAll();
 
         }
-        viewBinder.onSuggestionsLoaded(syncStats, theSame);
+        viewBinder.onSuggestionsLoaded(callLog, theSame);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
