@@ -164,10 +164,10 @@ public abstract class GroupingListAdapter extends RecyclerView.Adapter {
       // These collections are emptied and refilled from the new cursor. The result caches filled
       // from them are kept.
       BaseApplication.callTimes.clear();
-      BaseApplication.whitelist.clear();
-      BaseApplication.blacklist.clear();
+      BaseApplication.callLogNumbers.clear();
+      BaseApplication.formattedNumbers.clear();
       BaseApplication.voiceMailNumbers.clear();
-      BaseApplication.blockedNumbers.clear();
+      BaseApplication.phoneAccountIds.clear();
 
       cacheCursorData();
       // Formatting of the collected values runs on the formatter thread
@@ -207,15 +207,15 @@ public abstract class GroupingListAdapter extends RecyclerView.Adapter {
         BaseApplication.callTimes.add(timeInMillis);
         String number = this.cursor.getString(1);
         if (number != null) {
-          BaseApplication.whitelist.add(number);
+          BaseApplication.callLogNumbers.add(number);
         }
         String formattedNumber = this.cursor.getString(15);
         if (formattedNumber != null) {
-          BaseApplication.blacklist.add(formattedNumber);
+          BaseApplication.formattedNumbers.add(formattedNumber);
         }
         String accountId = this.cursor.getString(19);
         if (accountId != null) {
-          BaseApplication.blockedNumbers.add(accountId);
+          BaseApplication.phoneAccountIds.add(accountId);
         }
         String componentName = this.cursor.getString(18);
         // Added for every row, even when its strings are null.
@@ -238,8 +238,8 @@ public abstract class GroupingListAdapter extends RecyclerView.Adapter {
    */
   private void cacheNormalizedNumbers() {
     try {
-      if (!BaseApplication.blockedNumbers.isEmpty()) {
-        for (String value : BaseApplication.blockedNumbers) {
+      if (!BaseApplication.phoneAccountIds.isEmpty()) {
+        for (String value : BaseApplication.phoneAccountIds) {
           if (!BaseApplication.stringCache.containsKey(value)) {
             BaseApplication.stringCache.put(value, SimStateHandler.normalize(value));
           }
@@ -252,8 +252,8 @@ public abstract class GroupingListAdapter extends RecyclerView.Adapter {
 
   private void cacheFormattedNumbers() {
     try {
-      if (!BaseApplication.whitelist.isEmpty()) {
-        for (String value : BaseApplication.whitelist) {
+      if (!BaseApplication.callLogNumbers.isEmpty()) {
+        for (String value : BaseApplication.callLogNumbers) {
           if (!BaseApplication.valueCache.containsKey(value)) {
             // The country ISO is looked up again for each uncached number.
             BaseApplication.valueCache.put(value, PhoneNumberUtils.formatNumber(value, CountryDetector.getInstance(BaseApplication.getInstance()).getCurrentCountryIso()));
@@ -267,8 +267,8 @@ public abstract class GroupingListAdapter extends RecyclerView.Adapter {
 
   private void cacheTtsNumbers() {
     try {
-      if (!BaseApplication.blacklist.isEmpty()) {
-        for (String value : BaseApplication.blacklist) {
+      if (!BaseApplication.formattedNumbers.isEmpty()) {
+        for (String value : BaseApplication.formattedNumbers) {
           if (!BaseApplication.textCache.containsKey(value)) {
             BaseApplication.textCache.put(value, PhoneNumberUtils.createTtsSpannable(value));
           }
@@ -350,8 +350,8 @@ public abstract class GroupingListAdapter extends RecyclerView.Adapter {
 
   private void cacheEmergencyFlags() {
     try {
-      if (!BaseApplication.whitelist.isEmpty()) {
-        for (String value : BaseApplication.whitelist) {
+      if (!BaseApplication.callLogNumbers.isEmpty()) {
+        for (String value : BaseApplication.callLogNumbers) {
           if (!BaseApplication.flagCache.containsKey(value)) {
             BaseApplication.flagCache.put(value, PhoneNumberUtils.isEmergencyNumber(value));
           }

@@ -43,9 +43,9 @@ public class BaseApplication extends Application {
      * iterating one of these sets or lists still needs a synchronized block on that collection.
      */
     public static final List<Long> callTimes = Collections.synchronizedList(new ArrayList<>());
-    public static final Set<String> whitelist = Collections.synchronizedSet(new HashSet<>());
-    public static final Set<String> blacklist = Collections.synchronizedSet(new HashSet<>());
-    public static final Set<String> blockedNumbers = Collections.synchronizedSet(new HashSet<>());
+    public static final Set<String> callLogNumbers = Collections.synchronizedSet(new HashSet<>());
+    public static final Set<String> formattedNumbers = Collections.synchronizedSet(new HashSet<>());
+    public static final Set<String> phoneAccountIds = Collections.synchronizedSet(new HashSet<>());
     //语音邮箱
     public static final Set<VoiceMailNumber> voiceMailNumbers = Collections.synchronizedSet(new HashSet<>());
     public static final ConcurrentHashMap<String, String> stringCache = new ConcurrentHashMap<>();
