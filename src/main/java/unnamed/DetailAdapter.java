@@ -150,7 +150,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         public void bindCallDetails(ContactCallLogEntry callEntry) {
-            boolean isRttCall;
+            boolean isPulledCall;
             boolean isCallForDataConnection;
             // Every call row marks its holder as not recyclable.
             this.setIsRecyclable(false);
@@ -163,10 +163,10 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Features are read as independent bit flags. Example: features 65 set the video bit (1)
             // and the VoLTE bit (64).
             boolean isVideoCall = (callEntry.getFeatures() & CallLog.Calls.FEATURES_VIDEO) == CallLog.Calls.FEATURES_VIDEO;
-            if((callEntry.getFeatures() & 2) == 2) {
-                isRttCall = true;
+            if((callEntry.getFeatures() & CallLog.Calls.FEATURES_PULLED_EXTERNALLY) == CallLog.Calls.FEATURES_PULLED_EXTERNALLY) {
+                isPulledCall = true;
             } else {
-                isRttCall = false;
+                isPulledCall = false;
             }
 
             if(callEntry.isEnabled()) {
@@ -193,7 +193,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             callTypeImageView.setShowAssistedDialed((callEntry.features & android.provider.CallLog.Calls.FEATURES_ASSISTED_DIALING_USED) == android.provider.CallLog.Calls.FEATURES_ASSISTED_DIALING_USED);
             callTypeImageView.setShowRtt((callEntry.getFeatures() & CallLog.Calls.FEATURES_RTT) == CallLog.Calls.FEATURES_RTT);
 
-            callTypeText.setText(new CallTypeLabels(itemView.getResources()).getLabel(callType, isVideoCall, isRttCall, isCallForDataConnection));
+            callTypeText.setText(new CallTypeLabels(itemView.getResources()).getLabel(callType, isVideoCall, isPulledCall, isCallForDataConnection));
             callTimeTextView.setText(CallTypeLabels.formatTimeTitle(itemView.getContext(), callEntry.getDate()));
             callDateTextView.setText(CallTypeLabels.formatDateTitle(itemView.getContext(), callEntry.getDate()));
 
