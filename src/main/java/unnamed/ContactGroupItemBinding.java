@@ -12,7 +12,7 @@ import com.android.contacts.R;
 public class ContactGroupItemBinding extends ViewDataBinding {
     public final TextView titleView;
     public final CheckBox checkBox;
-    private IdentifyNumRecord item;
+    private GroupListItem item;
 
     public ContactGroupItemBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -21,7 +21,7 @@ public class ContactGroupItemBinding extends ViewDataBinding {
     }
 
     /** Shows the group's display name, or its stored title when it has none. */
-    public void setItem(IdentifyNumRecord item) {
+    public void setItem(GroupListItem item) {
         this.item = item;
         executeBindings();
     }

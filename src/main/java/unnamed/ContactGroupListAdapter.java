@@ -14,11 +14,11 @@ import java.util.List;
  * Adapter for contact group rows. Every view holder receives the same GroupViewModel as its
  * listener.
  */
-public class ContactGroupListAdapter extends BindingListAdapter<IdentifyNumRecord, ContactGroupItemBinding, ContactGroupViewHolder> {
+public class ContactGroupListAdapter extends BindingListAdapter<GroupListItem, ContactGroupItemBinding, ContactGroupViewHolder> {
 
     public GroupViewModel listener;
 
-    public ContactGroupListAdapter(Context context, List<IdentifyNumRecord> data, GroupViewModel listener) {
+    public ContactGroupListAdapter(Context context, List<GroupListItem> data, GroupViewModel listener) {
         super(context, data);
         this.listener = listener;
     }

@@ -43,7 +43,7 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
      * -1 means no group was passed in to preselect.
      */
     public long clickedGroupId = -1;
-    public List<IdentifyNumRecord> customGroups = new ArrayList();
+    public List<GroupListItem> customGroups = new ArrayList();
     public RecyclerView recyclerView;
     public TextView selectionCountText;
 
@@ -51,7 +51,7 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
      * Called after item priorities are set, so the header and divider rows added here never affect
      * those priorities.
      */
-    public final void appendGroupSections(List<IdentifyNumRecord> settingsGroups, SparseArray<List<IdentifyNumRecord>> googleGroupMap) {
+    public final void appendGroupSections(List<GroupListItem> settingsGroups, SparseArray<List<GroupListItem>> googleGroupMap) {
         boolean isNeedUserCustomGroup = true;
         if (!this.customGroups.isEmpty()) {
             // With no non-reserved groups, no "custom groups" header follows the divider.
@@ -61,29 +61,29 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
             // Resulting layout: reserved header at 0, n reserved groups at 1..n, divider at n+1,
             // custom header at n+2. With n = 3 the header sits at 0, groups at 1-3, the divider at
             // 4, the custom header at 5, and the remaining groups start at 6.
-            settingsGroups.add(0, new IdentifyNumRecord(null, null, null, -2147483648L, getResources().getString(R.string.reserve_groups), false, 0, false, null));
+            settingsGroups.add(0, new GroupListItem(null, null, null, -2147483648L, getResources().getString(R.string.reserve_groups), false, 0, false, null));
             settingsGroups.addAll(1, this.customGroups);
-            settingsGroups.add(this.customGroups.size() + 1, new IdentifyNumRecord(null, null, null, -2147483648L, "divider", false, 0, false, null));
+            settingsGroups.add(this.customGroups.size() + 1, new GroupListItem(null, null, null, -2147483648L, "divider", false, 0, false, null));
             if (isNeedUserCustomGroup) {
-                settingsGroups.add(this.customGroups.size() + 2, new IdentifyNumRecord(null, null, null, -2147483648L, getResources().getString(R.string.custom_groups), false, 0, false, null));
+                settingsGroups.add(this.customGroups.size() + 2, new GroupListItem(null, null, null, -2147483648L, getResources().getString(R.string.custom_groups), false, 0, false, null));
             }
         } else if (settingsGroups.size() > 0) {
-            settingsGroups.add(0, new IdentifyNumRecord(null, null, null, -2147483648L, getResources().getString(R.string.custom_groups), false, 0, false, null));
+            settingsGroups.add(0, new GroupListItem(null, null, null, -2147483648L, getResources().getString(R.string.custom_groups), false, 0, false, null));
         }
         // This is true only when no reserved or other group exists. The first Google section then
         // gets no leading divider.
         boolean showCustomTitle = settingsGroups.isEmpty() && googleGroupMap.size() > 0;
         for (int i = 0; i < googleGroupMap.size(); i++) {
             if (!showCustomTitle || i != 0) {
-                settingsGroups.add(new IdentifyNumRecord(null, null, null, -2147483648L, "divider", false, 0, false, null));
+                settingsGroups.add(new GroupListItem(null, null, null, -2147483648L, "divider", false, 0, false, null));
             }
             boolean isNeedGoogleCustomGroup = false;
-            for (IdentifyNumRecord googleGroup : googleGroupMap.valueAt(i)) {
+            for (GroupListItem googleGroup : googleGroupMap.valueAt(i)) {
                 if (!isNeedGoogleCustomGroup) {
                     isNeedGoogleCustomGroup = true;
                     // The section title is the first group's name, the same name used as the
                     // section key.
-                    settingsGroups.add(new IdentifyNumRecord(null, null, null, -2147483648L, googleGroup.getName(), false, 0, false, null));
+                    settingsGroups.add(new GroupListItem(null, null, null, -2147483648L, googleGroup.getName(), false, 0, false, null));
                 }
                 settingsGroups.add(googleGroup);
             }
@@ -122,7 +122,7 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
         this.adapter.setItemClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
-                List<IdentifyNumRecord> checkedGroups = ContactGroupMultiSelectFragment.this.adapter.collectSelectableGroups();
+                List<GroupListItem> checkedGroups = ContactGroupMultiSelectFragment.this.adapter.collectSelectableGroups();
                 int selectedCount = checkedGroups.size();
                 // Select-all is checked only when at least one group is picked and that count
                 // equals getCheckedCount().
@@ -153,7 +153,7 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
         return false;
     }
 
-    public final void updateItemPositions(List<IdentifyNumRecord> groups) {
+    public final void updateItemPositions(List<GroupListItem> groups) {
         if (groups == null) {
             return;
         }
@@ -207,48 +207,48 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
     }
 
     @Override
-    public void onGroupsLoaded(List<IdentifyNumRecord> groups) {
+    public void onGroupsLoaded(List<GroupListItem> groups) {
         this.customGroups.clear();
-        List<IdentifyNumRecord> settingsGroups = new ArrayList<>();
-        SparseArray<List<IdentifyNumRecord>> googleGroupMap = new SparseArray<>();
+        List<GroupListItem> settingsGroups = new ArrayList<>();
+        SparseArray<List<GroupListItem>> googleGroupMap = new SparseArray<>();
         int selectCount = 0;
         int selectAllEnableCount = 0;
-        for (IdentifyNumRecord identifyNumRecord : groups) {
+        for (GroupListItem groupItem : groups) {
             // Reserved groups are verified groups of the default account type with a reserved raw
             // name. They get a localised display name.
-            boolean isCustomGroup = identifyNumRecord.isVerified() && AccountConstants.PHONE_ACCOUNT_TYPE.equals(identifyNumRecord.getNumber()) && ContactGroupUtils.isFamilyFriendsColleagues(identifyNumRecord.getRawName());
+            boolean isCustomGroup = groupItem.isVerified() && AccountConstants.PHONE_ACCOUNT_TYPE.equals(groupItem.getNumber()) && ContactGroupUtils.isFamilyFriendsColleagues(groupItem.getRawName());
             if (isCustomGroup) {
-                identifyNumRecord.setDisplayName(ContactGroupUtils.getLocalizedGroupName(getResources(), identifyNumRecord.getRawName()));
-                this.customGroups.add(identifyNumRecord);
-            } else if ("com.google".equals(identifyNumRecord.getNumber())) {
+                groupItem.setDisplayName(ContactGroupUtils.getLocalizedGroupName(getResources(), groupItem.getRawName()));
+                this.customGroups.add(groupItem);
+            } else if ("com.google".equals(groupItem.getNumber())) {
                 // Google groups without a name are dropped before counting, so they never count as
                 // selectable.
-                if (identifyNumRecord.getName() == null) {
+                if (groupItem.getName() == null) {
                     continue;
                 }
                 // Sections are keyed by the name's hashCode. Two names with the same hash share
                 // one section.
-                List<IdentifyNumRecord> googleAccountExistGroup = googleGroupMap.get(identifyNumRecord.getName().hashCode());
+                List<GroupListItem> googleAccountExistGroup = googleGroupMap.get(groupItem.getName().hashCode());
                 if (googleAccountExistGroup == null) {
                     googleAccountExistGroup = new ArrayList<>();
-                    googleGroupMap.put(identifyNumRecord.getName().hashCode(), googleAccountExistGroup);
+                    googleGroupMap.put(groupItem.getName().hashCode(), googleAccountExistGroup);
                 }
-                if (ContactGroupUtils.isFamilyFriendsCoworkers(identifyNumRecord.getDisplayName())) {
-                    identifyNumRecord.setDisplayName("Google - " + identifyNumRecord.getDisplayName());
+                if (ContactGroupUtils.isFamilyFriendsCoworkers(groupItem.getDisplayName())) {
+                    groupItem.setDisplayName("Google - " + groupItem.getDisplayName());
                 }
-                googleAccountExistGroup.add(identifyNumRecord);
+                googleAccountExistGroup.add(groupItem);
             } else {
-                settingsGroups.add(identifyNumRecord);
+                settingsGroups.add(groupItem);
             }
             // Only unverified groups are selectable. This count decides whether select-all is
             // enabled.
-            if (!identifyNumRecord.isVerified()) {
+            if (!groupItem.isVerified()) {
                 selectAllEnableCount++;
             }
             // getTimestamp() serves as the group id here and in onSaveInstanceState.
-            if (!identifyNumRecord.isVerified() && isSelectedId(identifyNumRecord.getTimestamp())) {
+            if (!groupItem.isVerified() && isSelectedId(groupItem.getTimestamp())) {
                 selectCount++;
-                identifyNumRecord.setSelected(true);
+                groupItem.setSelected(true);
             }
         }
         updateSelectionText(selectCount);
@@ -328,7 +328,7 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
     @Override // androidx.fragment.app.Fragment
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        List<IdentifyNumRecord> selectedGroups = this.adapter.collectSelectableGroups();
+        List<GroupListItem> selectedGroups = this.adapter.collectSelectableGroups();
         // Nothing is saved when no group is picked. A restore then preselects nothing.
         if (selectedGroups != null && !selectedGroups.isEmpty()) {
             long[] ids = new long[selectedGroups.size()];

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public class ContactGroupViewHolder extends BindingViewHolder<IdentifyNumRecord, ContactGroupItemBinding> {
+public class ContactGroupViewHolder extends BindingViewHolder<GroupListItem, ContactGroupItemBinding> {
     public GroupViewModel listener;
 
     public ContactGroupViewHolder(ContactGroupItemBinding binding, GroupViewModel groupViewModel) {
@@ -12,7 +12,7 @@ public class ContactGroupViewHolder extends BindingViewHolder<IdentifyNumRecord,
         this.binding.checkBox.setClickable(false);
     }
 
-    private void onItemClicked(IdentifyNumRecord data,View itemView){
+    private void onItemClicked(GroupListItem data,View itemView){
         // The box is toggled first, then its new state is copied into the record, so the two stay
         // equal.
         this.binding.checkBox.setChecked(!this.binding.checkBox.isChecked());
@@ -28,7 +28,7 @@ public class ContactGroupViewHolder extends BindingViewHolder<IdentifyNumRecord,
     }
 
     @Override
-    public void bind(int position, IdentifyNumRecord data) {
+    public void bind(int position, GroupListItem data) {
         this.binding.setItem(data);
         this.binding.checkBox.setChecked(data.isSelected());
         DebugLogger.debug("ContactGroupListViewHolder", data.getRawName() + "的选中状态: " + data.isSelected());

@@ -32,7 +32,7 @@ public class GroupBrowseListAdapter extends BaseAdapter {
 
     public final Context context;
     public final LayoutInflater inflater;
-    public List<IdentifyNumRecord> groups;
+    public List<GroupListItem> groups;
     public Uri groupUri;
     public GroupHelper groupHelper;
     public HashSet<String> selectedGroupIds = new HashSet<>();
@@ -97,15 +97,15 @@ public class GroupBrowseListAdapter extends BaseAdapter {
     }
 
     public Uri getGroupUri(int position) {
-        IdentifyNumRecord identifyNumRecord = getItem(position);
+        GroupListItem groupItem = getItem(position);
         // The record's timestamp field carries the group id.
-        long groupId = identifyNumRecord.getTimestamp();
+        long groupId = groupItem.getTimestamp();
         Uri groupUri = ContentUris.withAppendedId(ContactsContract.Groups.CONTENT_URI, groupId);
         return groupUri;
     }
 
     @Override
-    public IdentifyNumRecord getItem(int position) {
+    public GroupListItem getItem(int position) {
         return groups.get(position);
     }
 
@@ -144,9 +144,9 @@ public class GroupBrowseListAdapter extends BaseAdapter {
 
         // 当之前的 URI 失效时，它们将被重置为第一项（如果存在）。否则，保留旧值。
         if (groupUri == null && (groups != null) && (groups.size() > 0)) {
-            IdentifyNumRecord identifyNumRecord = getItem(0);
-            if (identifyNumRecord != null) {
-                long groupId = identifyNumRecord.getTimestamp();
+            GroupListItem groupItem = getItem(0);
+            if (groupItem != null) {
+                long groupId = groupItem.getTimestamp();
 
                 groupUri =
                         ContentUris.withAppendedId(ContactsContract.Groups.CONTENT_URI, groupId);
@@ -163,7 +163,7 @@ public class GroupBrowseListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final IdentifyNumRecord item = getItem(position);
+        final GroupListItem item = getItem(position);
         GroupViewHolder holder;
         if (convertView != null) {
             // Recycled views carry their holder in the tag that is set when the view is first
@@ -228,7 +228,7 @@ public class GroupBrowseListAdapter extends BaseAdapter {
 
     @Override
     public boolean isEnabled(int position) {
-        IdentifyNumRecord item = getItem(position);
+        GroupListItem item = getItem(position);
         // Null rows and header rows are not clickable.
         return (item != null) && (item.getTimestamp() != -2147483648L);
     }

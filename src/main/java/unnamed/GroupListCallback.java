@@ -4,5 +4,5 @@ import java.util.List;
 
 /** Told by GroupLoader when the contact groups have been read (one record per group). */
 public interface GroupListCallback {
-    void onGroupsLoaded(List<IdentifyNumRecord> groups);
+    void onGroupsLoaded(List<GroupListItem> groups);
 }

@@ -47,9 +47,9 @@ public class GroupLoader {
      * Each record's timestamp is passed as the group id. This requires the activity to still be
      * reachable.
      */
-    public void startGroupSaves(List<IdentifyNumRecord> list) {
-        for (IdentifyNumRecord identifyNumRecord : list) {
-            ((AppCompatActivity) this.activityRef.get()).startService(ContactSaveService.createGroupDeletionIntent(this.activityRef.get(), identifyNumRecord.getTimestamp()));
+    public void startGroupSaves(List<GroupListItem> list) {
+        for (GroupListItem groupItem : list) {
+            ((AppCompatActivity) this.activityRef.get()).startService(ContactSaveService.createGroupDeletionIntent(this.activityRef.get(), groupItem.getTimestamp()));
         }
     }
 
@@ -73,7 +73,7 @@ public class GroupLoader {
                 cursor.close();
             } else if (GroupLoader.this.callbackRef.get() == null) {
             } else {
-                List<IdentifyNumRecord> readGroups = readGroups(cursor);
+                List<GroupListItem> readGroups = readGroups(cursor);
                 GroupLoader.this.callbackRef.get().onGroupsLoaded(readGroups);
                 // The loader is destroyed after one delivery, so each fresh load needs another
                 // startLoading call.
@@ -83,8 +83,8 @@ public class GroupLoader {
             }
         }
 
-        public final List<IdentifyNumRecord> readGroups(Cursor cursor) {
-            List<IdentifyNumRecord> groups = new ArrayList<>();
+        public final List<GroupListItem> readGroups(Cursor cursor) {
+            List<GroupListItem> groups = new ArrayList<>();
             if (cursor != null && !cursor.isClosed() && cursor.getCount() != 0) {
                 // Rewinds so that moveToNext starts at row 0 even if the cursor was already read.
                 cursor.moveToPosition(-1);
@@ -92,7 +92,7 @@ public class GroupLoader {
                     while (cursor.moveToNext()) {
                         // Column indexes 0 to 7 must match the loader's projection order. Column 6
                         // is true only when it equals 1.
-                        groups.add(new IdentifyNumRecord(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getLong(3), cursor.getString(4), false, cursor.getInt(5), cursor.getInt(6) == 1, cursor.getString(7)));
+                        groups.add(new GroupListItem(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getLong(3), cursor.getString(4), false, cursor.getInt(5), cursor.getInt(6) == 1, cursor.getString(7)));
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -23,9 +23,9 @@ public class GroupModel {
   public final FragmentActivity activity;
   public GroupRefreshListener listener;
 
-  public final List<IdentifyNumRecord> groups;
+  public final List<GroupListItem> groups;
 
-  public GroupModel(FragmentActivity activity, List<IdentifyNumRecord> groups) {
+  public GroupModel(FragmentActivity activity, List<GroupListItem> groups) {
     this.activity = activity;
     this.groups = groups;
   }
@@ -101,7 +101,7 @@ public class GroupModel {
             title = ContactGroupUtils.getLocalizedGroupName(activity.getResources(), title);
           }
 
-          final IdentifyNumRecord groupItem = new IdentifyNumRecord(accountName, accountType, dataSet, groupId, title, isChanged, memberCount, isSystemGroup, systemId);
+          final GroupListItem groupItem = new GroupListItem(accountName, accountType, dataSet, groupId, title, isChanged, memberCount, isSystemGroup, systemId);
           if (groups.contains(groupItem)) {
             continue;
           }

@@ -32,7 +32,7 @@ public class GroupViewModel extends ViewModel {
     /**
      * 群组数据
      */
-    public final MutableLiveData<List<IdentifyNumRecord>> groupsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<GroupListItem>> groupsLiveData = new MutableLiveData<>();
 
     /**
      * 当前选中的群组数量
@@ -61,10 +61,10 @@ public class GroupViewModel extends ViewModel {
 
         // Names are compared exactly and case-sensitively. With a null or empty list, no duplicate
         // check is made.
-        List<IdentifyNumRecord> groups = groupsLiveData.getValue();
+        List<GroupListItem> groups = groupsLiveData.getValue();
         if (groups != null && !groups.isEmpty()) {
             // 判断群组名称是否已经存在
-            for (IdentifyNumRecord info : groups) {
+            for (GroupListItem info : groups) {
                 String groupTitle = info.getRawName();
                 if (TextUtils.equals(groupTitle, title)) {
                     ToastUtil.showToast(R.string.group_name_already_exists);
@@ -84,14 +84,14 @@ public class GroupViewModel extends ViewModel {
         return true;
     }
 
-    public void setGroups(List<IdentifyNumRecord> allGroups) {
+    public void setGroups(List<GroupListItem> allGroups) {
         int checkedCount = 0;
         if (!allGroups.isEmpty()) {
 
             // Selection is merged both ways: a record flagged selected adds its id to checkedIds,
             // and an id already in checkedIds flags the record. Nothing is removed here, so
             // deselection must go through setChecked.
-            for (IdentifyNumRecord info : allGroups) {
+            for (GroupListItem info : allGroups) {
                 if (!checkedIds.contains(info.getTimestamp())) {
                     // 默认选中
                     if (info.isSelected()) {
@@ -132,7 +132,7 @@ public class GroupViewModel extends ViewModel {
         }
     }
 
-    public MutableLiveData<List<IdentifyNumRecord>> getGroupsLiveData() {
+    public MutableLiveData<List<GroupListItem>> getGroupsLiveData() {
         return groupsLiveData;
     }
 
@@ -212,9 +212,9 @@ public class GroupViewModel extends ViewModel {
     public ArrayList<String> getCheckedIds() {
         ArrayList<String> res = new ArrayList<>();
 
-        List<IdentifyNumRecord> allGroups = groupsLiveData.getValue();
+        List<GroupListItem> allGroups = groupsLiveData.getValue();
         if (allGroups != null && !allGroups.isEmpty()) {
-            for (IdentifyNumRecord info : allGroups) {
+            for (GroupListItem info : allGroups) {
                 if (info.isSelected()) {
                     res.add(String.valueOf(info.getTimestamp()));
                 }
@@ -227,9 +227,9 @@ public class GroupViewModel extends ViewModel {
     public ArrayList<String> getCheckedNames() {
         ArrayList<String> res = new ArrayList<>();
 
-        List<IdentifyNumRecord> allGroups = groupsLiveData.getValue();
+        List<GroupListItem> allGroups = groupsLiveData.getValue();
         if (allGroups != null && !allGroups.isEmpty()) {
-            for (IdentifyNumRecord info : allGroups) {
+            for (GroupListItem info : allGroups) {
                 if (info.isSelected()) {
                     res.add(info.getRawName());
                 }
@@ -248,9 +248,9 @@ public class GroupViewModel extends ViewModel {
             return;
         }
 
-        List<IdentifyNumRecord> groups = groupsLiveData.getValue();
+        List<GroupListItem> groups = groupsLiveData.getValue();
         if (groups != null && !groups.isEmpty()) {
-            for (IdentifyNumRecord info : groups) {
+            for (GroupListItem info : groups) {
                 // 选中的群组
                 if (info.isSelected()) {
                     // Every selected group gets a task with first argument 0, even if the contact
@@ -284,7 +284,7 @@ public class GroupViewModel extends ViewModel {
     /**
      * 选中的群组排最前面
      */
-    public static int compareGroups(IdentifyNumRecord lhs, IdentifyNumRecord rhs) {
+    public static int compareGroups(GroupListItem lhs, GroupListItem rhs) {
         if (lhs.isSelected() == rhs.isSelected()) {
             return 0;
         } else if (rhs.isSelected()) {

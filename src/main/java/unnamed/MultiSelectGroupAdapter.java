@@ -26,17 +26,17 @@ public class MultiSelectGroupAdapter extends
      * Holds the number of selectable rows from the last pass, not the number selected.
      */
     public int checkedCount;
-    public List<IdentifyNumRecord> items = new ArrayList<>();
+    public List<GroupListItem> items = new ArrayList<>();
     public View.OnClickListener itemClickListener;
     public HashSet<String> selectedIds = new HashSet<>();
 
     /**
      * Returns the selected selectable rows and stores the selectable total in checkedCount.
      */
-    public List<IdentifyNumRecord> collectSelectableGroups() {
-        List<IdentifyNumRecord> selected = new ArrayList<>();
+    public List<GroupListItem> collectSelectableGroups() {
+        List<GroupListItem> selected = new ArrayList<>();
         int count = 0;
-        for (IdentifyNumRecord item : items) {
+        for (GroupListItem item : items) {
             if (item.getTimestamp() == -2147483648L || item.isVerified()) {
                 continue;
             }
@@ -76,7 +76,7 @@ public class MultiSelectGroupAdapter extends
         int count = 0;
         // Walks backward so that a removal does not shift indices still to be visited.
         for (int i = items.size() - 1; i >= 0; --i) {
-            IdentifyNumRecord item = items.get(i);
+            GroupListItem item = items.get(i);
             if (item.getTimestamp() == -2147483648L || item.isVerified()) {
                 continue;
             }
@@ -95,7 +95,7 @@ public class MultiSelectGroupAdapter extends
         notifyDataSetChanged();
     }
 
-    public void setItems(List<IdentifyNumRecord> items) {
+    public void setItems(List<GroupListItem> items) {
         // Copies the references into this adapter's own list, so later changes to the caller's
         // list object do not show here.
         this.items.clear();
@@ -108,7 +108,7 @@ public class MultiSelectGroupAdapter extends
      */
     public void selectAll(boolean select) {
         int count = 0;
-        for (IdentifyNumRecord item : items) {
+        for (GroupListItem item : items) {
             if (item.getTimestamp() == -2147483648L || item.isVerified()) {
                 continue;
             }
@@ -140,10 +140,10 @@ public class MultiSelectGroupAdapter extends
             // receives the clicked view, and the record is found in the item view's tag.
             contentLayout.setOnClickListener((v) -> {
                 Object tag = itemView.getTag();
-                if (tag instanceof IdentifyNumRecord) {
-                    IdentifyNumRecord number = (IdentifyNumRecord) tag;
-                    number.setSelected(!number.isSelected());
-                    checkBox.setChecked(number.isSelected());
+                if (tag instanceof GroupListItem) {
+                    GroupListItem groupItem = (GroupListItem) tag;
+                    groupItem.setSelected(!groupItem.isSelected());
+                    checkBox.setChecked(groupItem.isSelected());
                     if (itemClickListener != null) {
                         itemClickListener.onClick(v);
                     }
@@ -154,9 +154,9 @@ public class MultiSelectGroupAdapter extends
                 @Override
                 public void onClick(View v) {
                     Object tag = itemView.getTag();
-                    if (tag instanceof IdentifyNumRecord) {
-                        IdentifyNumRecord number = (IdentifyNumRecord) tag;
-                        number.setSelected(!number.isSelected());
+                    if (tag instanceof GroupListItem) {
+                        GroupListItem groupItem = (GroupListItem) tag;
+                        groupItem.setSelected(!groupItem.isSelected());
                         if (itemClickListener != null) {
                             itemClickListener.onClick(v);
                         }
@@ -166,7 +166,7 @@ public class MultiSelectGroupAdapter extends
         }
 
         public void bind(int position) {
-            IdentifyNumRecord model = items.get(position);
+            GroupListItem model = items.get(position);
             // The click handlers read this tag to find which record to toggle.
             itemView.setTag(model);
             if (model.getTimestamp() == -2147483648L) {

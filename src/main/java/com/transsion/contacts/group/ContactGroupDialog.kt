@@ -24,7 +24,7 @@ import unnamed.ByteLengthTextWatcher
 import unnamed.GroupModel
 import unnamed.GroupRefreshListener
 import unnamed.GroupViewModel
-import unnamed.IdentifyNumRecord
+import unnamed.GroupListItem
 import unnamed.OsSkinUtils
 import unnamed.FontScaleHelper
 import unnamed.ThemeResolver
@@ -118,7 +118,7 @@ class ContactGroupDialog : OSBaseBottomSheetDialog(), GroupRefreshListener, Cont
         }
     }
 
-    private val groupList = ArrayList<IdentifyNumRecord>()
+    private val groupList = ArrayList<GroupListItem>()
 
     private fun loadGroupList() {
         if (isViewAttached) {

@@ -7,7 +7,7 @@ import java.util.Objects;
  * selected therefore does not change a record's equality or hash, so it can be mutated while
  * stored in hashed collections.
  */
-public final class IdentifyNumRecord {
+public final class GroupListItem {
     public final String name;
     public final String number;
     public final String tag;
@@ -21,7 +21,7 @@ public final class IdentifyNumRecord {
     public int priority = 0;
     public boolean selected;
 
-    public IdentifyNumRecord(String name, String number, String tag, long timestamp, String rawName, boolean spam, int score, boolean verified, String region) {
+    public GroupListItem(String name, String number, String tag, long timestamp, String rawName, boolean spam, int score, boolean verified, String region) {
         this.name = name;
         this.number = number;
         this.tag = tag;
@@ -97,7 +97,7 @@ public final class IdentifyNumRecord {
     public boolean equals(Object obj) {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
-        IdentifyNumRecord that = (IdentifyNumRecord) obj;
+        GroupListItem that = (GroupListItem) obj;
         return timestamp == that.timestamp
                 && spam == that.spam
                 && score == that.score
