@@ -48,7 +48,7 @@ public class ContactGroupItemBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         if (item != null) {
-            titleView.setText(item.getDisplayName() != null ? item.getDisplayName() : item.getRawName());
+            titleView.setText(item.getDisplayName() != null ? item.getDisplayName() : item.getTitle());
         }
     }
 }

@@ -81,9 +81,9 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
             for (GroupListItem googleGroup : googleGroupMap.valueAt(i)) {
                 if (!isNeedGoogleCustomGroup) {
                     isNeedGoogleCustomGroup = true;
-                    // The section title is the first group's name, the same name used as the
-                    // section key.
-                    settingsGroups.add(new GroupListItem(null, null, null, -2147483648L, googleGroup.getName(), false, 0, false, null));
+                    // The section title is the first group's account name, the same name used as
+                    // the section key.
+                    settingsGroups.add(new GroupListItem(null, null, null, -2147483648L, googleGroup.getAccountName(), false, 0, false, null));
                 }
                 settingsGroups.add(googleGroup);
             }
@@ -214,24 +214,24 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
         int selectCount = 0;
         int selectAllEnableCount = 0;
         for (GroupListItem groupItem : groups) {
-            // Reserved groups are verified groups of the default account type with a reserved raw
-            // name. They get a localised display name.
-            boolean isCustomGroup = groupItem.isVerified() && AccountConstants.PHONE_ACCOUNT_TYPE.equals(groupItem.getNumber()) && ContactGroupUtils.isFamilyFriendsColleagues(groupItem.getRawName());
+            // Reserved groups are read-only groups of the default account type with a reserved
+            // title. They get a localised display name.
+            boolean isCustomGroup = groupItem.isReadOnly() && AccountConstants.PHONE_ACCOUNT_TYPE.equals(groupItem.getAccountType()) && ContactGroupUtils.isFamilyFriendsColleagues(groupItem.getTitle());
             if (isCustomGroup) {
-                groupItem.setDisplayName(ContactGroupUtils.getLocalizedGroupName(getResources(), groupItem.getRawName()));
+                groupItem.setDisplayName(ContactGroupUtils.getLocalizedGroupName(getResources(), groupItem.getTitle()));
                 this.customGroups.add(groupItem);
-            } else if ("com.google".equals(groupItem.getNumber())) {
+            } else if ("com.google".equals(groupItem.getAccountType())) {
                 // Google groups without a name are dropped before counting, so they never count as
                 // selectable.
-                if (groupItem.getName() == null) {
+                if (groupItem.getAccountName() == null) {
                     continue;
                 }
                 // Sections are keyed by the name's hashCode. Two names with the same hash share
                 // one section.
-                List<GroupListItem> googleAccountExistGroup = googleGroupMap.get(groupItem.getName().hashCode());
+                List<GroupListItem> googleAccountExistGroup = googleGroupMap.get(groupItem.getAccountName().hashCode());
                 if (googleAccountExistGroup == null) {
                     googleAccountExistGroup = new ArrayList<>();
-                    googleGroupMap.put(groupItem.getName().hashCode(), googleAccountExistGroup);
+                    googleGroupMap.put(groupItem.getAccountName().hashCode(), googleAccountExistGroup);
                 }
                 if (ContactGroupUtils.isFamilyFriendsCoworkers(groupItem.getDisplayName())) {
                     groupItem.setDisplayName("Google - " + groupItem.getDisplayName());
@@ -240,13 +240,13 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
             } else {
                 settingsGroups.add(groupItem);
             }
-            // Only unverified groups are selectable. This count decides whether select-all is
-            // enabled.
-            if (!groupItem.isVerified()) {
+            // Only groups that are not read-only are selectable. This count decides whether
+            // select-all is enabled.
+            if (!groupItem.isReadOnly()) {
                 selectAllEnableCount++;
             }
-            // getTimestamp() serves as the group id here and in onSaveInstanceState.
-            if (!groupItem.isVerified() && isSelectedId(groupItem.getTimestamp())) {
+            // The group id is also what onSaveInstanceState saves.
+            if (!groupItem.isReadOnly() && isSelectedId(groupItem.getGroupId())) {
                 selectCount++;
                 groupItem.setSelected(true);
             }
@@ -333,7 +333,7 @@ public class ContactGroupMultiSelectFragment extends Fragment implements GroupLi
         if (selectedGroups != null && !selectedGroups.isEmpty()) {
             long[] ids = new long[selectedGroups.size()];
             for (int i = 0; i < selectedGroups.size(); i++) {
-                ids[i] = selectedGroups.get(i).getTimestamp();
+                ids[i] = selectedGroups.get(i).getGroupId();
             }
             outState.putLongArray(KEY_SAVE_SELECT_IDS, ids);
         }

@@ -16,13 +16,13 @@ public class ContactGroupViewHolder extends BindingViewHolder<GroupListItem, Con
         // The box is toggled first, then its new state is copied into the record, so the two stay
         // equal.
         this.binding.checkBox.setChecked(!this.binding.checkBox.isChecked());
-        DebugLogger.error("ContactGroupListViewHolder","点击了: "+data.getRawName());
+        DebugLogger.error("ContactGroupListViewHolder","点击了: "+data.getTitle());
         data.setSelected(this.binding.checkBox.isChecked());
 
         if (listener!=null){
             listener.updateCheckedCount(binding.checkBox.isChecked());
-            // Selection is tracked by the record's timestamp.
-            listener.setChecked(data.getTimestamp(), data.isSelected());
+            // Selection is tracked by the group id.
+            listener.setChecked(data.getGroupId(), data.isSelected());
             listener.updateAllSelected();
         }
     }
@@ -31,7 +31,7 @@ public class ContactGroupViewHolder extends BindingViewHolder<GroupListItem, Con
     public void bind(int position, GroupListItem data) {
         this.binding.setItem(data);
         this.binding.checkBox.setChecked(data.isSelected());
-        DebugLogger.debug("ContactGroupListViewHolder", data.getRawName() + "的选中状态: " + data.isSelected());
+        DebugLogger.debug("ContactGroupListViewHolder", data.getTitle() + "的选中状态: " + data.isSelected());
 
         // The listener is re-bound on every bind() because recycled holders must capture the
         // current record.

@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Rows whose timestamp is -2147483648 are section headers or dividers and cannot be clicked; every
- * other row is a group whose id is its timestamp.
+ * Rows whose group id is -2147483648 are section headers or dividers and cannot be clicked; every
+ * other row is a group.
  */
 public class GroupBrowseListAdapter extends BaseAdapter {
 
@@ -98,8 +98,7 @@ public class GroupBrowseListAdapter extends BaseAdapter {
 
     public Uri getGroupUri(int position) {
         GroupListItem groupItem = getItem(position);
-        // The record's timestamp field carries the group id.
-        long groupId = groupItem.getTimestamp();
+        long groupId = groupItem.getGroupId();
         Uri groupUri = ContentUris.withAppendedId(ContactsContract.Groups.CONTENT_URI, groupId);
         return groupUri;
     }
@@ -146,7 +145,7 @@ public class GroupBrowseListAdapter extends BaseAdapter {
         if (groupUri == null && (groups != null) && (groups.size() > 0)) {
             GroupListItem groupItem = getItem(0);
             if (groupItem != null) {
-                long groupId = groupItem.getTimestamp();
+                long groupId = groupItem.getGroupId();
 
                 groupUri =
                         ContentUris.withAppendedId(ContactsContract.Groups.CONTENT_URI, groupId);
@@ -180,14 +179,14 @@ public class GroupBrowseListAdapter extends BaseAdapter {
         if (item == null) {
             return convertView;
         }
-        long groupId = item.getTimestamp();
-        String anchor = item.getName();
-        String accountName = item.getNumber();
-        // Header row: a raw name of "divider" shows only the divider view, and any other raw name
+        long groupId = item.getGroupId();
+        String anchor = item.getAccountName();
+        String accountName = item.getAccountType();
+        // Header row: a title of "divider" shows only the divider view, and any other title
         // is shown as the section title.
         if (groupId == -2147483648L) {
             holder.contentLayout.setVisibility(View.GONE);
-            if ("divider".equals(item.getRawName())) {
+            if ("divider".equals(item.getTitle())) {
                 holder.titleView.setVisibility(View.GONE);
                 holder.dividerView.setVisibility(View.VISIBLE);
                 applyItemDividerStyle(holder.dividerView);
@@ -196,7 +195,7 @@ public class GroupBrowseListAdapter extends BaseAdapter {
                 holder.titleView.setVisibility(View.VISIBLE);
                 holder.titleView.setPaddingRelative(
                         ListItemStyle.getInstance().getListPadding(), 0, 0, 0);
-                holder.titleView.setText(item.getRawName());
+                holder.titleView.setText(item.getTitle());
             }
             // Header rows are disabled here, and isEnabled also reports them as not clickable.
             convertView.setEnabled(false);
@@ -213,8 +212,7 @@ public class GroupBrowseListAdapter extends BaseAdapter {
             holder.contentLayout.setVisibility(View.VISIBLE);
             holder.setBoundUri(buildGroupUri(groupId, anchor, accountName));
             holder.labelView.setText(item.getDisplayName());
-            // The record's score holds the member count.
-            setGroupMemberCount(holder.memberCountView, item.getScore()); // 显示成员数量
+            setGroupMemberCount(holder.memberCountView, item.getMemberCount()); // 显示成员数量
             holder.labelIcon.setImageResource(R.drawable.os_ic_label);
             // The priority selects which rounded background the row gets.
             ListItemStyle.getInstance().applyBackground(holder.contentLayout, item.getPriority());
@@ -230,7 +228,7 @@ public class GroupBrowseListAdapter extends BaseAdapter {
     public boolean isEnabled(int position) {
         GroupListItem item = getItem(position);
         // Null rows and header rows are not clickable.
-        return (item != null) && (item.getTimestamp() != -2147483648L);
+        return (item != null) && (item.getGroupId() != -2147483648L);
     }
 
     /**

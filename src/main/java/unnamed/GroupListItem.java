@@ -8,55 +8,55 @@ import java.util.Objects;
  * stored in hashed collections.
  */
 public final class GroupListItem {
-    public final String name;
-    public final String number;
-    public final String tag;
-    public final long timestamp;
-    public final String rawName;
+    public final String accountName;
+    public final String accountType;
+    public final String dataSet;
+    public final long groupId;
+    public final String title;
     public final boolean spam;
-    public final int score;
-    public final boolean verified;
-    public final String region;
+    public final int memberCount;
+    public final boolean readOnly;
+    public final String systemId;
     public String displayName;
     public int priority = 0;
     public boolean selected;
 
-    public GroupListItem(String name, String number, String tag, long timestamp, String rawName, boolean spam, int score, boolean verified, String region) {
-        this.name = name;
-        this.number = number;
-        this.tag = tag;
-        this.timestamp = timestamp;
-        this.rawName = rawName;
-        // displayName starts as rawName, not as name.
-        this.displayName = rawName;
+    public GroupListItem(String accountName, String accountType, String dataSet, long groupId, String title, boolean spam, int memberCount, boolean readOnly, String systemId) {
+        this.accountName = accountName;
+        this.accountType = accountType;
+        this.dataSet = dataSet;
+        this.groupId = groupId;
+        this.title = title;
+        // displayName starts as title, not as accountName.
+        this.displayName = title;
         this.spam = spam;
-        this.score = score;
-        this.verified = verified;
-        this.region = region;
+        this.memberCount = memberCount;
+        this.readOnly = readOnly;
+        this.systemId = systemId;
     }
 
-    public String getName() {
-        return name;
+    public String getAccountName() {
+        return accountName;
     }
 
-    public String getNumber() {
-        return number;
+    public String getAccountType() {
+        return accountType;
     }
 
-    public String getTag() {
-        return tag;
+    public String getDataSet() {
+        return dataSet;
     }
 
     public String getDisplayName() {
         return displayName;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getGroupId() {
+        return groupId;
     }
 
-    public String getRawName() {
-        return rawName;
+    public String getTitle() {
+        return title;
     }
 
     public void setDisplayName(String displayName) {
@@ -79,18 +79,18 @@ public final class GroupListItem {
         this.selected = selected;
     }
 
-    public boolean isVerified() {
-        return verified;
+    public boolean isReadOnly() {
+        return readOnly;
     }
 
-    public int getScore() {
-        return score;
+    public int getMemberCount() {
+        return memberCount;
     }
 
     @Override
     public int hashCode() {
         // This field list must stay in sync with the fields compared in equals.
-        return Objects.hash(name, number, tag, timestamp, rawName, spam, score, verified, region);
+        return Objects.hash(accountName, accountType, dataSet, groupId, title, spam, memberCount, readOnly, systemId);
     }
 
     @Override
@@ -98,14 +98,14 @@ public final class GroupListItem {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
         GroupListItem that = (GroupListItem) obj;
-        return timestamp == that.timestamp
+        return groupId == that.groupId
                 && spam == that.spam
-                && score == that.score
-                && verified == that.verified
-                && Objects.equals(name, that.name)
-                && Objects.equals(number, that.number)
-                && Objects.equals(tag, that.tag)
-                && Objects.equals(rawName, that.rawName)
-                && Objects.equals(region, that.region);
+                && memberCount == that.memberCount
+                && readOnly == that.readOnly
+                && Objects.equals(accountName, that.accountName)
+                && Objects.equals(accountType, that.accountType)
+                && Objects.equals(dataSet, that.dataSet)
+                && Objects.equals(title, that.title)
+                && Objects.equals(systemId, that.systemId);
     }
 }

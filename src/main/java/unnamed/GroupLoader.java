@@ -44,12 +44,12 @@ public class GroupLoader {
     }
 
     /**
-     * Each record's timestamp is passed as the group id. This requires the activity to still be
-     * reachable.
+     * Each record's group id goes into a group deletion intent. This requires the activity to
+     * still be reachable.
      */
     public void startGroupSaves(List<GroupListItem> list) {
         for (GroupListItem groupItem : list) {
-            ((AppCompatActivity) this.activityRef.get()).startService(ContactSaveService.createGroupDeletionIntent(this.activityRef.get(), groupItem.getTimestamp()));
+            ((AppCompatActivity) this.activityRef.get()).startService(ContactSaveService.createGroupDeletionIntent(this.activityRef.get(), groupItem.getGroupId()));
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Group ids here are the values of getTimestamp(). checkedIds is the live selection, and
+ * Group ids here are the values of getGroupId(). checkedIds is the live selection, and
  * selectedIds is the initial selection it is compared against.
  */
 public class GroupViewModel extends ViewModel {
@@ -65,7 +65,7 @@ public class GroupViewModel extends ViewModel {
         if (groups != null && !groups.isEmpty()) {
             // 判断群组名称是否已经存在
             for (GroupListItem info : groups) {
-                String groupTitle = info.getRawName();
+                String groupTitle = info.getTitle();
                 if (TextUtils.equals(groupTitle, title)) {
                     ToastUtil.showToast(R.string.group_name_already_exists);
                     return false;
@@ -92,10 +92,10 @@ public class GroupViewModel extends ViewModel {
             // and an id already in checkedIds flags the record. Nothing is removed here, so
             // deselection must go through setChecked.
             for (GroupListItem info : allGroups) {
-                if (!checkedIds.contains(info.getTimestamp())) {
+                if (!checkedIds.contains(info.getGroupId())) {
                     // 默认选中
                     if (info.isSelected()) {
-                        checkedIds.add(info.getTimestamp());
+                        checkedIds.add(info.getGroupId());
                     }
                 } else {
                     // 已经选中
@@ -216,7 +216,7 @@ public class GroupViewModel extends ViewModel {
         if (allGroups != null && !allGroups.isEmpty()) {
             for (GroupListItem info : allGroups) {
                 if (info.isSelected()) {
-                    res.add(String.valueOf(info.getTimestamp()));
+                    res.add(String.valueOf(info.getGroupId()));
                 }
             }
         }
@@ -231,7 +231,7 @@ public class GroupViewModel extends ViewModel {
         if (allGroups != null && !allGroups.isEmpty()) {
             for (GroupListItem info : allGroups) {
                 if (info.isSelected()) {
-                    res.add(info.getRawName());
+                    res.add(info.getTitle());
                 }
             }
         }
@@ -256,7 +256,7 @@ public class GroupViewModel extends ViewModel {
                     // Every selected group gets a task with first argument 0, even if the contact
                     // was in it initially.
                     new GroupUpdateTask(0, context, new long[]{rawContactId},
-                            info.getTimestamp(), info.getName(), info.getNumber(), info.getTag()).execute();
+                            info.getGroupId(), info.getAccountName(), info.getAccountType(), info.getDataSet()).execute();
                     continue;
                 }
 
@@ -264,7 +264,7 @@ public class GroupViewModel extends ViewModel {
                 boolean contain = false;
                 if (selectedIds != null && selectedIds.length > 0) {
                     for (long id : selectedIds) {
-                        if (id == info.getTimestamp()) {
+                        if (id == info.getGroupId()) {
                             contain = true;
                             break;
                         }
@@ -275,7 +275,7 @@ public class GroupViewModel extends ViewModel {
                 // argument 1. Other unchecked groups get none.
                 if (contain) {
                     new GroupUpdateTask(1, context, new long[]{rawContactId},
-                            info.getTimestamp(), info.getName(), info.getNumber(), info.getTag()).execute();
+                            info.getGroupId(), info.getAccountName(), info.getAccountType(), info.getDataSet()).execute();
                 }
             }
         }

@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Header rows (timestamp -2147483648) and verified rows are never selectable and never counted.
+ * Header rows (group id -2147483648) and read-only rows are never selectable and never counted.
  */
 public class MultiSelectGroupAdapter extends
         RecyclerView.Adapter<MultiSelectGroupAdapter.GroupItemViewHolder> {
@@ -37,7 +37,7 @@ public class MultiSelectGroupAdapter extends
         List<GroupListItem> selected = new ArrayList<>();
         int count = 0;
         for (GroupListItem item : items) {
-            if (item.getTimestamp() == -2147483648L || item.isVerified()) {
+            if (item.getGroupId() == -2147483648L || item.isReadOnly()) {
                 continue;
             }
             count++;
@@ -77,7 +77,7 @@ public class MultiSelectGroupAdapter extends
         // Walks backward so that a removal does not shift indices still to be visited.
         for (int i = items.size() - 1; i >= 0; --i) {
             GroupListItem item = items.get(i);
-            if (item.getTimestamp() == -2147483648L || item.isVerified()) {
+            if (item.getGroupId() == -2147483648L || item.isReadOnly()) {
                 continue;
             }
             if (item.isSelected()) {
@@ -109,7 +109,7 @@ public class MultiSelectGroupAdapter extends
     public void selectAll(boolean select) {
         int count = 0;
         for (GroupListItem item : items) {
-            if (item.getTimestamp() == -2147483648L || item.isVerified()) {
+            if (item.getGroupId() == -2147483648L || item.isReadOnly()) {
                 continue;
             }
             ++count;
@@ -169,12 +169,12 @@ public class MultiSelectGroupAdapter extends
             GroupListItem model = items.get(position);
             // The click handlers read this tag to find which record to toggle.
             itemView.setTag(model);
-            if (model.getTimestamp() == -2147483648L) {
+            if (model.getGroupId() == -2147483648L) {
                 contentLayout.setVisibility(View.GONE);
                 titleView.setVisibility(View.VISIBLE);
                 // A divider is a blank title 16dp tall in the new theme and 25dp otherwise; other
                 // headers are 34dp tall with list padding.
-                if ("divider".equals(model.getRawName())) {
+                if ("divider".equals(model.getTitle())) {
                     titleView.setText(" ");
                     titleView.setHeight(DensityUtil.dpToPx(
                             ListItemStyle.getInstance().isNewTheme() ? 16 : 25));
@@ -182,7 +182,7 @@ public class MultiSelectGroupAdapter extends
                     titleView.setHeight(DensityUtil.dpToPx(34));
                     titleView.setPaddingRelative(
                             ListItemStyle.getInstance().getListPadding(), 0, 0, 0);
-                    titleView.setText(model.getRawName());
+                    titleView.setText(model.getTitle());
                 }
             } else {
                 contentLayout.setVisibility(View.VISIBLE);
@@ -190,8 +190,8 @@ public class MultiSelectGroupAdapter extends
                 flagView.setText(model.getDisplayName());
                 checkBox.setChecked(model.isSelected());
                 ListItemStyle.getInstance().applyBackground(contentLayout, model.getPriority());
-                // Verified rows are faded to 40%, lose their checkbox and ignore clicks.
-                setDisabled(model.isVerified());
+                // Read-only rows are faded to 40%, lose their checkbox and ignore clicks.
+                setDisabled(model.isReadOnly());
             }
         }
 
