@@ -180,8 +180,8 @@ public class GroupBrowseListAdapter extends BaseAdapter {
             return convertView;
         }
         long groupId = item.getGroupId();
-        String anchor = item.getAccountName();
-        String accountName = item.getAccountType();
+        String accountName = item.getAccountName();
+        String accountType = item.getAccountType();
         // Header row: a title of "divider" shows only the divider view, and any other title
         // is shown as the section title.
         if (groupId == -2147483648L) {
@@ -210,7 +210,7 @@ public class GroupBrowseListAdapter extends BaseAdapter {
             holder.dividerView.setVisibility(View.GONE);
             holder.titleView.setVisibility(View.GONE);
             holder.contentLayout.setVisibility(View.VISIBLE);
-            holder.setBoundUri(buildGroupUri(groupId, anchor, accountName));
+            holder.setBoundUri(buildGroupUri(groupId, accountName, accountType));
             holder.labelView.setText(item.getDisplayName());
             setGroupMemberCount(holder.memberCountView, item.getMemberCount()); // 显示成员数量
             holder.labelIcon.setImageResource(R.drawable.os_ic_label);

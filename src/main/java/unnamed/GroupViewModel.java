@@ -156,11 +156,11 @@ public class GroupViewModel extends ViewModel {
         editModeLiveData.setValue(0);
     }
 
-    public void setChecked(long timestamp, boolean checked) {
+    public void setChecked(long groupId, boolean checked) {
         if (checked) {
-            checkedIds.add(timestamp);
+            checkedIds.add(groupId);
         } else {
-            checkedIds.remove(timestamp);
+            checkedIds.remove(groupId);
         }
     }
 
