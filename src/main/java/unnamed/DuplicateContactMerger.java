@@ -36,7 +36,7 @@ import java.util.Map;
 
 /**
  * Merges a group of duplicate contacts into one new raw contact, saves it, then deletes every
- * contact it queried. Loading and merging run on ContactMergeUtil.executor, so the callback
+ * contact of the group. Loading and merging run on ContactMergeUtil.executor, so the callback
  * normally fires on that thread.
  */
 public class DuplicateContactMerger {
@@ -429,7 +429,7 @@ public class DuplicateContactMerger {
         }
         ContactsLogger.logDebug("MergePhoneDupContactsTask", "queryLoader: displayName is " + item.displayName);
         // Recorded before loading. After a successful save, every recorded id is deleted,
-        // including a prepended primary and the merge target.
+        // including the merge target; realMerge drops a prepended primary.
         this.contactIdMap.put(item.contactId, item.contactId);
         Uri lookupUri = Contacts.getLookupUri(item.contactId, item.lookUp);
         Contact originContact = new ContactLoader(this.activity, lookupUri, false, false).loadContact(lookupUri);
@@ -459,10 +459,11 @@ public class DuplicateContactMerger {
         RawContactDeltaList primaryDelta = null;
         if (this.primaryContact != null) {
             // Fetched before removal, so a primary from outside the group supplies the name but no
-            // other data.
+            // other data, and is not deleted.
             primaryDelta = this.rawContactDeltas.get(this.primaryContact.contactId);
             if (!this.primaryInList) {
                 this.rawContactDeltas.remove(this.primaryContact.contactId);
+                this.contactIdMap.delete(this.primaryContact.contactId);
             }
         }
         this.accountName = getGoogleAccountName(mergedDelta);

@@ -167,6 +167,30 @@ public class MergeDupContactsTest {
     }
 
     @Test
+    public void keptNameOfAnUntickedContact_leavesThatContact() throws Exception {
+        RawContactsProvider.addContact(resolver, "Carl", "777");
+        RawContactsProvider.addContact(resolver, "Cleo", "777");
+        RawContactsProvider.addContact(resolver, "Cora", "777");
+        SelectNumberDupContactListActivity list =
+                Robolectric.buildActivity(SelectNumberDupContactListActivity.class).setup().get();
+        await(() -> list.viewBinding.groupList.getChildCount() == 1);
+        list.viewBinding.confirmButton.performClick();
+        SelectMergeContactsActivity merge = Robolectric.buildActivity(SelectMergeContactsActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        String kept = merge.contactAdapter.getSelectedName();
+        // The contact whose name is kept is unticked; only the other two are merged.
+        int row = merge.viewModel.getContacts().getValue().indexOf(merge.contactAdapter.getSelectedContact());
+        merge.viewBinding.suggestionsList.findViewHolderForAdapterPosition(row).itemView.performClick();
+        merge.viewBinding.actionButton.performClick();
+        MergeDupContactsResultActivity result = Robolectric.buildActivity(MergeDupContactsResultActivity.class,
+                shadowOf(merge).getNextStartedActivityForResult().intent).setup().get();
+        result.viewBinding.doneButton.performClick();
+        await(() -> Boolean.TRUE.equals(result.viewModel.getFinishedState().getValue()));
+
+        assertEquals(List.of(kept + " 777", kept + " 777"), contacts());
+    }
+
+    @Test
     public void noSharedNumber_showsTheEmptyPage() throws Exception {
         RawContactsProvider.addContact(resolver, "Anna", "555");
         SelectNumberDupContactListActivity list =
