@@ -172,9 +172,9 @@ public class ShareContactHelper {
                 LogUtils.logInfo("ShareContactHelper", "ShareTask doInBackground weakReference is null");
             } else {
                 if (mode == 1) {
-                    shareRef.get().shareTextContact();
-                } else if (mode == 2) {
                     shareRef.get().shareContact();
+                } else if (mode == 2) {
+                    shareRef.get().shareTextContact();
                 }
             }
             return null;
