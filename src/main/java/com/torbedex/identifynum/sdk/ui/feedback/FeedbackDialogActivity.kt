@@ -64,10 +64,8 @@ public class FeedbackDialogActivity : OSBaseCloseBottomSheetDialog() {
         )
         ThemeUtils.applyTheme(this)
         super.onCreate(savedInstanceState)
-        // The extra is read only on a fresh start. A missing extra leaves the number empty.
-        if (savedInstanceState == null) {
-            number = intent.getStringExtra("num") ?: ""
-        }
+        // The intent keeps the extra across recreation. A missing extra leaves the number empty.
+        number = intent.getStringExtra("num") ?: ""
         setExpandable(false)
     }
 

@@ -120,4 +120,23 @@ public class FeedbackActivityTest {
         assertEquals("Calls at night", sent.get(5));
         assertTrue(sheet.isFinishing());
     }
+
+    /** Turned before the report, the sheet still sends the number. */
+    @Test
+    @Config(qualifiers = "sw320dp-w320dp-h640dp")
+    public void reportAfterRotatingTheSheetKeepsTheNumber() throws Exception {
+        server = AegisTestServer.start();
+        Intent feed = new Intent("com.transsion.action.aegis.feed").putExtra("num", "4008517001");
+        Intent next = shadowOf(Robolectric.buildActivity(FeedbackActivity.class, feed).setup().get())
+                .getNextStartedActivity();
+        FeedbackDialogActivity sheet = Robolectric.buildActivity(FeedbackDialogActivity.class, next)
+                .setup().recreate().get();
+        sheet.findViewById(R.id.report_this_number).performClick();
+        sheet.findViewById(R.id.report_this_number_next).performClick();
+        ((EditText) sheet.findViewById(R.id.situation_required_et)).setText("Calls at night");
+        sheet.findViewById(R.id.contact_details_submit).performClick();
+
+        Map<Integer, String> sent = AegisTestServer.waitFor(() -> server.reports().isEmpty() ? null : server.reports().get(0));
+        assertEquals("4008517001", sent.get(1));
+    }
 }
