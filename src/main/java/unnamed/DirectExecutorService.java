@@ -28,10 +28,8 @@ public class DirectExecutorService extends AbstractListeningExecutorService {
         try {
             future.set(callable.call());
         } catch (Exception e) {
-            // The exception is recorded on the future first and then rethrown wrapped, so the
-            // posted task itself also fails.
+            // The exception is recorded on the future only; the posted task itself does not fail.
             future.setException(e);
-            throw new RuntimeException(e);
         }
     }
 
