@@ -62,12 +62,12 @@ public class LifecycleDispatcher implements ObserverRegistry {
 
     /**
      * Call when the host lifecycle is stopped and we should call {@link
-     * LifecycleListener#onDestroy()} on every object.
+     * LifecycleListener#onStop()} on every object.
      */
     public void onStop() {
         started = false;
         for (LifecycleListener LifecycleListener : CollectionUtils.snapshot(observers)) {
-            LifecycleListener.onDestroy();
+            LifecycleListener.onStop();
         }
     }
 }
