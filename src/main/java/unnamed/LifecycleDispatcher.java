@@ -38,14 +38,14 @@ public class LifecycleDispatcher implements ObserverRegistry {
 
     /**
      * Call when the host lifecycle is destroyed and we should call {@link
-     * LifecycleListener#onStop()} on every object.
+     * LifecycleListener#onDestroy()} on every object.
      */
     public void onDestroy() {
         destroyed = true;
         // Looping over the live set while a callback adds or removes an observer would throw
         // ConcurrentModificationException.
         for (LifecycleListener LifecycleListener : CollectionUtils.snapshot(observers)) {
-            LifecycleListener.onStop();
+            LifecycleListener.onDestroy();
         }
     }
 
