@@ -27,7 +27,7 @@ public class LifecycleDispatcher implements ObserverRegistry {
         } else if (started) {
             observer.onStart();
         } else {
-            observer.onDestroy();
+            observer.onStop();
         }
     }
 
