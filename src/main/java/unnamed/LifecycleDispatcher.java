@@ -23,7 +23,7 @@ public class LifecycleDispatcher implements ObserverRegistry {
         observers.add(observer);
         // Bring the new observer to the current state.
         if (destroyed) {
-            observer.onStop();
+            observer.onDestroy();
         } else if (started) {
             observer.onStart();
         } else {
