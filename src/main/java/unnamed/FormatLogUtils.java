@@ -14,7 +14,7 @@ public class FormatLogUtils {
 
     public static void logError(String tag, String format, Object... args) {
         if (isLoggable(tag, Log.ERROR)) {
-            LogHelper.logDebug(tag, String.format(format, args));
+            LogHelper.logError(tag, String.format(format, args));
         }
     }
 
