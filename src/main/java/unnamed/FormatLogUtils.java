@@ -20,7 +20,7 @@ public class FormatLogUtils {
 
     public static void logErrorWithThrowable(String tag, Throwable tr, String format, Object... args) {
         if (isLoggable(tag, Log.ERROR)) {
-            LogHelper.logDebugWithThrowable(tag, String.format(format, args), tr);
+            LogHelper.logErrorWithThrowable(tag, String.format(format, args), tr);
         }
     }
 
