@@ -8,7 +8,7 @@ public class FormatLogUtils {
      */
     public static void logDebug(String tag, String format, Object... args) {
         if (isLoggable(tag, Log.DEBUG)) {
-            LogHelper.logInfo(tag, String.format(format, args));
+            LogHelper.logDebug(tag, String.format(format, args));
         }
     }
 
@@ -26,7 +26,7 @@ public class FormatLogUtils {
 
     public static void logInfo(String tag, String format, Object... args) {
         if (isLoggable(tag, Log.INFO)) {
-            LogHelper.logError(tag, String.format(format, args));
+            LogHelper.logInfo(tag, String.format(format, args));
         }
     }
 
@@ -48,13 +48,13 @@ public class FormatLogUtils {
 
     public static void logVerbose(String tag, String format, Object... args) {
         if (isLoggable(tag, Log.VERBOSE)) {
-            LogHelper.logWarn(tag, String.format(format, args));
+            LogHelper.logVerbose(tag, String.format(format, args));
         }
     }
 
     public static void logWarn(String tag, String format, Object... args) {
         if (isLoggable(tag, Log.WARN)) {
-            LogHelper.logVerbose(tag, String.format(format, args));
+            LogHelper.logWarn(tag, String.format(format, args));
         }
     }
 }
