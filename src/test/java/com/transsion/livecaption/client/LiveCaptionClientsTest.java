@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.RemoteException;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -17,6 +18,7 @@ import com.transsion.livecaption.SmartAnswer;
 import com.transsion.livecaption.SmartAnswerCallback;
 import com.transsion.livecaption.callback.Callback;
 import com.transsion.syteno.constant.State;
+import com.transsion.tae.datamodel.bean.NotifcationMode;
 import com.transsion.tae.datamodel.bean.SmartAnswerBean;
 
 import java.util.ArrayList;
@@ -106,6 +108,29 @@ public class LiveCaptionClientsTest {
         assertTrue(commands.get(1).getString("DATA_MESSAGE").contains("\"text\":\"bonjour\""));
         assertEquals("1/6014", code(commands.get(2)));
         assertEquals(State.RELEASED, tts.getState());
+    }
+
+    @Test
+    public void notificationModel_crossesAParcelWhole() {
+        NotifcationMode mode = new NotifcationMode();
+        mode.setTaskId("t1");
+        mode.setNotiKey("k1");
+        mode.setTitle("Ann");
+        mode.setContent(new String[] {"hi", "call me"});
+        mode.setPackageName("com.example.chat");
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(mode, 0);
+        parcel.setDataPosition(0);
+        Object back = parcel.readParcelable(NotifcationMode.class.getClassLoader());
+        parcel.recycle();
+
+        assertTrue(back instanceof NotifcationMode);
+        NotifcationMode read = (NotifcationMode) back;
+        assertEquals("t1", read.getTaskId());
+        assertEquals("k1", read.getNotiKey());
+        assertEquals("Ann", read.getTitle());
+        assertEquals(List.of("hi", "call me"), List.of(read.getContent()));
+        assertEquals("com.example.chat", read.getPackageName());
     }
 
     private static SmartAnswerBean bean(String caller) {

@@ -1,5 +1,7 @@
 package com.transsion.tae.datamodel.bean;
 
+import android.os.Parcel;
+
 import androidx.annotation.Keep;
 
 import java.util.Arrays;
@@ -13,6 +15,42 @@ public class NotifcationMode extends LLMBean{
     private String[] content;
     private String summary;
     private String packageName;
+
+    public NotifcationMode() {
+    }
+
+    public NotifcationMode(Parcel in) {
+        super(in);
+        notiKey = in.readString();
+        groupKey = in.readString();
+        title = in.readString();
+        content = in.createStringArray();
+        summary = in.readString();
+        packageName = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(notiKey);
+        dest.writeString(groupKey);
+        dest.writeString(title);
+        dest.writeStringArray(content);
+        dest.writeString(summary);
+        dest.writeString(packageName);
+    }
+
+    public static final Creator<NotifcationMode> CREATOR = new Creator<NotifcationMode>() {
+        @Override
+        public NotifcationMode createFromParcel(Parcel in) {
+            return new NotifcationMode(in);
+        }
+
+        @Override
+        public NotifcationMode[] newArray(int size) {
+            return new NotifcationMode[size];
+        }
+    };
 
     public String[] getContent() {
         return content;
