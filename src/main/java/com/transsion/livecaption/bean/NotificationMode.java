@@ -1,5 +1,7 @@
 package com.transsion.livecaption.bean;
 
+import android.os.Parcel;
+
 import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
@@ -24,6 +26,42 @@ public class NotificationMode extends LLMBean {
 
     @SerializedName("packageName")
     private String mPackageName;
+
+    public NotificationMode() {
+    }
+
+    public NotificationMode(Parcel in) {
+        super(in);
+        mNotiKey = in.readString();
+        mGroupKey = in.readString();
+        mTitle = in.readString();
+        mContent = in.createStringArray();
+        mSummary = in.readString();
+        mPackageName = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(mNotiKey);
+        dest.writeString(mGroupKey);
+        dest.writeString(mTitle);
+        dest.writeStringArray(mContent);
+        dest.writeString(mSummary);
+        dest.writeString(mPackageName);
+    }
+
+    public static final Creator<NotificationMode> CREATOR = new Creator<NotificationMode>() {
+        @Override
+        public NotificationMode createFromParcel(Parcel source) {
+            return new NotificationMode(source);
+        }
+
+        @Override
+        public NotificationMode[] newArray(int size) {
+            return new NotificationMode[size];
+        }
+    };
 
     /**
      * Returns the stored array itself, so changes by the caller change this object.

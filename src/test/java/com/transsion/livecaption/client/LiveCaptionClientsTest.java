@@ -131,6 +131,22 @@ public class LiveCaptionClientsTest {
         assertEquals("Ann", read.getTitle());
         assertEquals(List.of("hi", "call me"), List.of(read.getContent()));
         assertEquals("com.example.chat", read.getPackageName());
+
+        com.transsion.livecaption.bean.NotificationMode captionMode = new com.transsion.livecaption.bean.NotificationMode();
+        captionMode.mTaskId = "t2";
+        captionMode.setmTitle("Bob");
+        captionMode.setmContent(new String[] {"on my way"});
+        parcel = Parcel.obtain();
+        parcel.writeParcelable(captionMode, 0);
+        parcel.setDataPosition(0);
+        back = parcel.readParcelable(com.transsion.livecaption.bean.NotificationMode.class.getClassLoader());
+        parcel.recycle();
+
+        assertTrue(back instanceof com.transsion.livecaption.bean.NotificationMode);
+        com.transsion.livecaption.bean.NotificationMode readCaption = (com.transsion.livecaption.bean.NotificationMode) back;
+        assertEquals("t2", readCaption.mTaskId);
+        assertEquals("Bob", readCaption.getmTitle());
+        assertEquals(List.of("on my way"), List.of(readCaption.getmContent()));
     }
 
     private static SmartAnswerBean bean(String caller) {
