@@ -271,11 +271,11 @@ public class InputDialog implements View.OnFocusChangeListener {
     }
 
     /**
-     * Reads the builder's current dialog. Callers in this class skip the update when no button is
-     * returned.
+     * Reads the builder's current dialog; before the first createDialog there is none, and no
+     * button is returned. Callers in this class skip the update when no button is returned.
      */
     public Button getButton(int whichButton) {
-        return promptBuilder.dialog.getButton(whichButton);
+        return promptBuilder.dialog == null ? null : promptBuilder.dialog.getButton(whichButton);
     }
 
     public final void bindViews() {

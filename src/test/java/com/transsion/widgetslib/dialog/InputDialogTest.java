@@ -39,4 +39,19 @@ public class InputDialogTest {
     assertEquals("Office", confirmed[0]);
     assertFalse(dialog.isShowing());
   }
+
+  @Test
+  public void textGivenBeforeShowingIsThereToConfirm() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    String[] confirmed = {null};
+    InputDialog input = new InputDialog(activity)
+        .setText("Home", null, null)
+        .setPositiveButton("OK", (InputDialog.OnInputConfirmListener) text -> confirmed[0] = text);
+    PromptDialog dialog = input.show();
+    ShadowLooper.idleMainLooper();
+
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals("Home", confirmed[0]);
+  }
 }
