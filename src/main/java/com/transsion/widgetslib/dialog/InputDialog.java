@@ -392,6 +392,7 @@ public class InputDialog implements View.OnFocusChangeListener {
         updateEllipsizedHint(hint);
 
         materialEditText.setMaxLength(maxLength, null);
+        counterText = materialEditText.getNumTipsView();
         editText.addTextChangedListener(new MaxLengthWatcher(this, maxLength));
         if (bindViewsListener != null)
             bindViewsListener.onBindViews(editText, counterText);

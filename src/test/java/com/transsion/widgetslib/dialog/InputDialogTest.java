@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +54,18 @@ public class InputDialogTest {
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     ShadowLooper.idleMainLooper();
     assertEquals("Home", confirmed[0]);
+  }
+
+  @Test
+  public void maxLengthHandsOutTheCounterThatFollowsTheText() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    TextView[] counter = {null};
+    InputDialog input = new InputDialog(activity)
+        .setTextWithMaxLength("Home", null, 10, (editText, counterText) -> counter[0] = counterText);
+    input.show();
+    ShadowLooper.idleMainLooper();
+
+    input.getmEditText().setText("Home 2");
+    assertEquals("6/10", counter[0].getText().toString());
   }
 }

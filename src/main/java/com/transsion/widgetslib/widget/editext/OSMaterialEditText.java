@@ -48,6 +48,10 @@ public class OSMaterialEditText extends LinearLayout {
         return errorText;
     }
 
+    public TextView getNumTipsView() {
+        return numTipsView;
+    }
+
     public LinearLayout getRootLayout() {
         return this;
     }
