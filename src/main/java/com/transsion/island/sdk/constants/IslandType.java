@@ -136,6 +136,7 @@ public class IslandType {
                 type = IslandDesc.MESSAGE;
                 break;
             case IslandType.SOURCE_TYPE_NFC:
+                type = IslandDesc.NFC;
                 break;
             case IslandType.SOURCE_TYPE_GAME_COUNTDOWN:
                 type = IslandDesc.GAME;

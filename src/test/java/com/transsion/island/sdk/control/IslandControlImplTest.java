@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import com.transsion.island.sdk.bean.Island;
+import com.transsion.island.sdk.constants.IslandType;
 import com.transsion.island.sdk.tuner.IslandEnableConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +31,13 @@ public class IslandControlImplTest {
 
     assertEquals(1, control.pendingTasks.size());
     assertFalse(control.pendingTasks.get(0) instanceof NotifyIslandRunnable);
+  }
+
+  @Test
+  public void nfcIslandIsDescribedAsNfc() {
+    Island island = new Island();
+    island.setSourceType(IslandType.SOURCE_TYPE_NFC);
+
+    assertEquals("nfc", island.getDesc());
   }
 }
