@@ -112,7 +112,7 @@ public class DialerImsMmTelManager {
                 } catch (Exception exception) {
                     // Entries added to mmTelManagerInfos before a failure stay registered until
                     // the next unregisterAllCallbacks.
-                    exception.getMessage();
+                    AppLog.w("ImsMmTelManagerUtil", "Exception: " + exception.getMessage());
                 }
                 return null;
             }
