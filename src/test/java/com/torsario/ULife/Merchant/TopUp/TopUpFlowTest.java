@@ -457,6 +457,25 @@ public class TopUpFlowTest {
     }
 
     @Test
+    public void airtimeAmountsOfTheServerReplaceThePresetOnes() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ULifeUtil.initULife(app);
+        ContentValues preset = new ContentValues();
+        preset.put("countryCode", "NG");
+        preset.put("operatorCode", "Airtel NG");
+        preset.put("bizType", "m_topup");
+        preset.put("name", "100");
+        preset.put("price", "100");
+        ULifeDatabase.get(app).getULifeDbHelper(app).getWritableDatabase().insert("merchant_preset_topup_table", null, preset);
+        SERVER.putPackages("NG", "m_topup", "Airtel NG", new JSONArray("[{\"countryCode\":\"NG\",\"bizType\":\"m_topup\","
+                + "\"operatorCode\":\"Airtel NG\",\"name\":\"200\",\"price\":\"200\"}]"));
+        TopUpMainActivity home = openTopUpHome("NG", "Airtel NG", "08021234567", "2GB");
+        RecyclerView list = home.findViewById(R.id.merchant_info_recycler_view);
+        String naira = com.torsario.ULife.Merchant.TopUp.util.TopUpUtil.getCurrency("NG");
+        await(() -> shownPackages(list).equals(Arrays.asList(naira + "200", "2GB")));
+    }
+
+    @Test
     public void electricityTileLeadsThroughTheOperatorsToTheForm() throws Exception {
         TopUpMainActivity home = openTopUpHome("NG", "Glo", "08051234567", "1GB");
         RecyclerView list = home.findViewById(R.id.merchant_info_recycler_view);

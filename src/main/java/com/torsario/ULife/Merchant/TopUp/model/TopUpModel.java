@@ -229,8 +229,8 @@ public class TopUpModel implements ITopUpModel {
                                 UlifeLogUtil.i("ULIFE_TopUpUtil", operation + "  loadAllMerchantInfo code error ：" + resultCode + "topUpType: " + topUpType);
                                 return;
                             }
-                            // A successful response drops this type's preset list. Only data_topup
-                            // is refilled below, so other keyed types end up absent from the map.
+                            // A successful response drops this type's preset list. data_topup and
+                            // m_topup are refilled below; more_topup ends up absent from the map.
                             topUpInfoMap.remove(getBizTypeKey(topUpType));
                             JSONArray array = obj.getJSONArray("result");
                             if (TextUtils.equals(topUpType, "data_topup")) {
@@ -260,6 +260,15 @@ public class TopUpModel implements ITopUpModel {
                                     }
                                 }
                                 topUpInfoMap.put(getBizTypeKey(topUpType), dataInfos);
+                            } else if (TextUtils.equals(topUpType, "m_topup")) {
+                                List<TopUpConstants.TopUpInfo> moneyInfos = gson.fromJson(array.toString(), new TypeToken<List<TopUpConstants.MoneyInfo>>() {
+                                }.getType());
+                                if (moneyInfos.size() != 0) {
+                                    TopUpConstants.TopUpInfo title = new TopUpConstants.TitleInfo();
+                                    title.name = topUpType;
+                                    moneyInfos.add(0, title);
+                                }
+                                topUpInfoMap.put(getBizTypeKey(topUpType), moneyInfos);
                             }
                             // Called after every successful response, even when the map did not
                             // change.
