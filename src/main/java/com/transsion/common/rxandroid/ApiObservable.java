@@ -35,8 +35,8 @@ public class ApiObservable<T> {
     }
 
     /**
-     * The source's subscribe still runs on the calling thread. Only the observer callbacks are
-     * handed to the scheduler, one task each.
+     * The source's subscribe runs as one task on the scheduler; the observer callbacks come on
+     * whatever thread the source calls them from.
      */
     public ApiObservable<T> subscribeOn(ApiScheduler scheduler) {
         return new ApiObservable<>(new SubscribeOnMap<>(this.source, scheduler));
@@ -74,7 +74,7 @@ public class ApiObservable<T> {
 
         @Override
         public void subscribe(ApiObserver<T> observer) {
-            this.source.subscribe(new ObserverMapping<>(observer, scheduler));
+            this.scheduler.schedule(() -> this.source.subscribe(observer));
         }
     }
 
