@@ -60,8 +60,8 @@ public class ThemeRelativeLayout extends RelativeLayout implements ThemeAware {
         setPaddingRelative(paddingStart, getPaddingTop(), paddingEnd, getPaddingBottom());
         if (backgroundDrawable == null) {
             backgroundDrawable = createBackground(drawableType);
-            setBackground(backgroundDrawable);
         }
+        setBackground(backgroundDrawable);
     }
 
     // 1: all corners rounded, 2: top corners, 3: bottom corners, otherwise a plain rectangle

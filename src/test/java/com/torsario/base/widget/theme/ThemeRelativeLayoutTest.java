@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +31,13 @@ public class ThemeRelativeLayoutTest {
         row.setBgDrawable(2);
         assertEquals(2, row.drawableType);
         assertNotNull(row.getBackground());
+    }
+
+    @Test
+    public void clickDrawableFromXmlIsTheBackground() {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        ThemeRelativeLayout row = new ThemeRelativeLayout(activity, Robolectric.buildAttributeSet()
+                .addAttribute(com.torsario.base.R.attr.clickDrawable, "@android:color/black").build());
+        assertEquals(Color.BLACK, ((ColorDrawable) row.getBackground()).getColor());
     }
 }
