@@ -57,8 +57,8 @@ public class ThemeLinearLayout extends LinearLayout implements ThemeAware {
         setPaddingRelative(paddingStart, getPaddingTop(), paddingEnd, getPaddingBottom());
         if (backgroundDrawable == null) {
             backgroundDrawable = createBackground(drawableType);
-            setBackground(backgroundDrawable);
         }
+        setBackground(backgroundDrawable);
 
     }
 
