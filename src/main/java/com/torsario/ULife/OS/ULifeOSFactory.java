@@ -30,9 +30,8 @@ public class ULifeOSFactory {
         } else if (ULifeUtil.isHIOS) {
             return R.layout.ulife_main_list_title_item_hios;
         } else {
-            // Other OSes fall back to the plain list title layout, the same one
-            // get_ulife_list_title_item returns for them.
-            return R.layout.ulife_list_title_item;
+            // Other OSes get the XOS main list title layout.
+            return R.layout.ulife_main_list_title_item_xos;
         }
     }
 
