@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -118,11 +119,7 @@ public class LiveCaptionClientsTest {
         mode.setTitle("Ann");
         mode.setContent(new String[] {"hi", "call me"});
         mode.setPackageName("com.example.chat");
-        Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(mode, 0);
-        parcel.setDataPosition(0);
-        Object back = parcel.readParcelable(NotifcationMode.class.getClassLoader());
-        parcel.recycle();
+        Object back = throughParcel(mode);
 
         assertTrue(back instanceof NotifcationMode);
         NotifcationMode read = (NotifcationMode) back;
@@ -136,17 +133,23 @@ public class LiveCaptionClientsTest {
         captionMode.mTaskId = "t2";
         captionMode.setmTitle("Bob");
         captionMode.setmContent(new String[] {"on my way"});
-        parcel = Parcel.obtain();
-        parcel.writeParcelable(captionMode, 0);
-        parcel.setDataPosition(0);
-        back = parcel.readParcelable(com.transsion.livecaption.bean.NotificationMode.class.getClassLoader());
-        parcel.recycle();
+        back = throughParcel(captionMode);
 
         assertTrue(back instanceof com.transsion.livecaption.bean.NotificationMode);
         com.transsion.livecaption.bean.NotificationMode readCaption = (com.transsion.livecaption.bean.NotificationMode) back;
         assertEquals("t2", readCaption.mTaskId);
         assertEquals("Bob", readCaption.getmTitle());
         assertEquals(List.of("on my way"), List.of(readCaption.getmContent()));
+    }
+
+    /** Writes the model to a Parcel and reads back whatever the Parcel recreates. */
+    private static Object throughParcel(Parcelable model) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(model, 0);
+        parcel.setDataPosition(0);
+        Object back = parcel.readParcelable(model.getClass().getClassLoader());
+        parcel.recycle();
+        return back;
     }
 
     private static SmartAnswerBean bean(String caller) {
