@@ -52,7 +52,7 @@ public final class TrackGroupState {
       if (other == null) {
          return false;
       } else {
-         if (BuildInfo.areEqual(this.renderers[index], other.renderers[index]) && BuildInfo.areEqual(this.trackSelections.getTrackSelection(index), other.trackSelections.getTrackSelection(index))) {
+         if (BuildInfo.areEqual(this.renderers[index], other.renderers[index]) && BuildInfo.areEqual(this.trackSelections.get(index), other.trackSelections.get(index))) {
             equivalent = true;
          }
 
