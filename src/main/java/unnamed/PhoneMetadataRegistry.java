@@ -19,9 +19,9 @@ public final class PhoneMetadataRegistry implements PhoneMetadataListener {
   public void onMetadataLoaded(Phonemetadata$PhoneMetadata metadata) {
     String regionCode = byRegionCode.getKeyExtractor().extract(metadata);
     if (RegionCodes.isGeoEntity(regionCode)) {
-      byRegionCode.put(metadata);
+      byRegionCode.onMetadataLoaded(metadata);
     } else {
-      byCountryCode.put(metadata);
+      byCountryCode.onMetadataLoaded(metadata);
     }
   }
 
