@@ -5,8 +5,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import javassist.bytecode.CodeAttribute;
-
 /**
  * A field or method entry that writes itself in class-file layout. Its name and descriptor are
  * indexes into constPool.
@@ -55,7 +53,7 @@ public class MethodInfo {
 		Box.removeByName(attributes, "Code");
 	}
 
-	public void setCodeAttribute(CodeAttribute ca) {
+	public void setCodeAttribute(Box ca) {
 		// Removes any existing Code attribute first, so the list holds at most one.
 		removeCodeAttribute();
 		if (attributes == null)
