@@ -10,4 +10,9 @@ public class ContactStateNotifier extends Observable {
         return INSTANCE;
     }
 
+    @Override
+    public void notifyObservers(Object arg) {
+        setChanged();
+        super.notifyObservers(arg);
+    }
 }

@@ -39,7 +39,9 @@ import java.util.function.Supplier;
 
 import com.torsario.base.utils.ViewUtils;
 import unnamed.ClickUtil;
+import unnamed.ContactStateNotifier;
 import unnamed.DetailViewBinder;
+import unnamed.ObserverEvents;
 import unnamed.StartActivityUtils;
 
 /** The contact detail opened the way the search and contact lists open it. */
@@ -183,6 +185,13 @@ public class ContactDetailActivityTest {
         assertTrue(Robolectric.buildActivity(ContactDetailActivity.class, unlinked).setup().get().isFinishing());
         Intent noUri = new Intent(Intent.ACTION_VIEW);
         assertTrue(Robolectric.buildActivity(ContactDetailActivity.class, noUri).setup().get().isFinishing());
+    }
+
+    @Test
+    public void finishEventThroughTheNotifier_closesTheOpenScreen() throws Exception {
+        openNumberRow();
+        ContactStateNotifier.getInstance().notifyObservers(ObserverEvents.FINISH_EVENT);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
