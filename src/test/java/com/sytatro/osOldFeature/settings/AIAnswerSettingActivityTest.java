@@ -24,6 +24,7 @@ import com.sytatro.osOldFeature.view.AIAnswerTitleFlowLayout;
 import com.torsario.base.BaseApplication;
 import com.transsion.widgetslistitemlayout.OSListItemView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,7 @@ import unnamed.RemoteConfigUtil;
 @Config(application = BaseApplication.class)
 public class AIAnswerSettingActivityTest {
     private Context context;
+    private ActivityController<AIAnswerSettingActivity> controller;
 
     @Before
     public void setUp() {
@@ -61,9 +63,18 @@ public class AIAnswerSettingActivityTest {
         AutoAnswerManager.getInstance().loadGoogleVoiceData();
     }
 
+    @After
+    public void tearDown() {
+        // Destroying the screen cancels a voice download it started, which would otherwise fail
+        // later, during another test.
+        if (controller != null) {
+            controller.destroy();
+        }
+    }
+
     private AIAnswerSettingActivity open() {
         // The AI assistant hub opens this screen with an explicit intent.
-        ActivityController<AIAnswerSettingActivity> controller = Robolectric.buildActivity(
+        controller = Robolectric.buildActivity(
                 AIAnswerSettingActivity.class, new Intent(context, AIAnswerSettingActivity.class));
         return controller.setup().get();
     }
